@@ -1,0 +1,39 @@
+package api.player;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.pelvavik.baogu.R;
+
+import java.io.IOException;
+
+public class CompanyCollectCallback implements l.f_2 {
+    public final CompanyCollectHelper helper;
+    public final Handler handler;
+
+    public CompanyCollectCallback(CompanyCollectHelper helper, Handler handler) {
+        this.helper = helper;
+        this.handler = handler;
+    }
+
+    @Override
+    public void a(l.e_2 call, l.g0 response) throws IOException {
+        String respString = response.h.string();
+
+        Message msg = Message.obtain();
+        msg.what = 3503;
+        msg.obj = respString;
+        handler.sendMessage(msg);
+    }
+
+    @Override
+    public void b(l.e_2 call, IOException e) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(helper.context, R.string.network_error, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

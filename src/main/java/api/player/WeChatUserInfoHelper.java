@@ -1,0 +1,34 @@
+package api.player;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.pelvavik.baogu.utils.MyApplication;
+
+import java.io.IOException;
+
+import app.util.CommonUtils;
+
+public class WeChatUserInfoHelper {
+    public Context context = MyApplication.context;
+
+    public void requestWeChatUserInfo(String access_token, String openId, Handler handler) {
+        CommonUtils.getRequest(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
+                access_token, openId), new l.f_2() {
+            @Override
+            public void a(l.e_2 call, l.g0 response) throws IOException {
+                String respString = response.h.string();
+
+                Message msg = Message.obtain();
+                msg.what = 4;
+                msg.obj = respString;
+                handler.sendMessage(msg);
+            }
+
+            @Override
+            public void b(l.e_2 call, IOException e) {
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.BannerListInfo;
+
+import java.util.List;
+
+public interface BannerListCallback {
+
+    void onBannerList(List<BannerListInfo> list);
+}

@@ -1,0 +1,6 @@
+package app.api;
+
+public interface BooleanCallback {
+
+    void onBooleanResult(boolean result);
+}

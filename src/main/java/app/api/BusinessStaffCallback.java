@@ -1,0 +1,37 @@
+package app.api;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.BusinessStaffBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.AppMvpView;
+import app.network.ResponseHandler;
+import app.presenter.BusinessStaffView;
+
+import java.util.List;
+
+public class BusinessStaffCallback extends ResponseHandler {
+    public final BaseMarker callback;
+
+    public BusinessStaffCallback(RequestFactory requestFactory, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, BaseMarker callback) {
+        super(mvpPresenter);
+        this.callback = callback;
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        BusinessStaffView staffView = (BusinessStaffView) callback;
+        staffView.showStaffList(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        List<BusinessStaffBean> list = new Gson().fromJson(data, new TypeToken<List<BusinessStaffBean>>() {
+        }.getType());
+        BusinessStaffView staffView = (BusinessStaffView) callback;
+        staffView.showStaffList(list);
+    }
+}

@@ -1,0 +1,106 @@
+package app.api;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.BusinessChairmanCompanyBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.AppMvpView;
+import app.network.ResponseHandler;
+import app.permission.PermissionCallback;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Company requests: a form POST and a paged chairman-company GET.
+ */
+public class CompanyApi {
+
+    /**
+     * values needs at least two entries: values[0] is the companyId and values[1] goes to the
+     * ResponseHandler. With fewer entries this throws ArrayIndexOutOfBoundsException.
+     */
+    public void postJobs( AbstractMvpPresenter<? extends AppMvpView> presenter,
+            PermissionCallback permissionCallback, String... values) {
+
+        ArrayList<String> keyArray = new ArrayList <>();
+        ArrayList<String> valueArray = new ArrayList <>();
+
+        String companyId = values[0];
+        // Form-encodes the key and the value for the form body.
+        l.w.b_2 urlCompanion = l.w.k;
+        // Key and value are added at the same index, so the two lists stay paired, one entry per
+        // form field.
+        keyArray.add(l.w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+        valueArray.add(l.w.b_2.a(urlCompanion, companyId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+
+        // Only companyId is posted, and any values beyond index 1 are ignored.
+        CommonUtils.postBodyRequest (
+                "http://backend.example/api/company/rest/company/postJobs",
+                new l.t(keyArray, valueArray),
+                new ResponseHandler(presenter, permissionCallback, values[1]));
+        
+    }
+
+
+    public void loadChairmanCompanies(int type,int currPage, int pageSize, AbstractMvpPresenter<? extends AppMvpView> presenter,
+            BusinessChairmanCallback businessChairmanCallback) {
+
+        // type, currPage and pageSize go in as decimals, e.g. 1, 2 and 20 give
+        // type=1&currPage=2&pageSize=20.
+        CommonUtils.getRequest(String.format( Locale.getDefault(),
+                        "http://backend.example/api/shares/rest/sharesUser/getChairmanCompanyList?type=%d&currPage=%d&pageSize=%d",type, currPage, pageSize),
+                new ResponseHandler(presenter) {
+                    // Only code 200 parses the data field; other codes deliver null.
+                    @Override
+                    public void onResponse(l.e_2 call, l.g0 response) {
+                        String res = response.h.string();
+                        try {
+                            JSONObject object = new JSONObject(res);
+                            int code = object.getInt("code");
+                            if (code == 200) {
+
+                                String label = object.getString("data");
+                                BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new e.m.b.k_2().c(label,  new e.m.b.f0.a_2<BusinessChairmanCompanyBean>(){}.b);
+                                businessChairmanCallback.onBusinessChairman(item);
+
+                            }
+                            else {
+                                businessChairmanCallback.onBusinessChairman(null);
+
+                            }
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    // A failure reports null, the same as a non-200 code.
+                    @Override
+                    public void showToast(String msg) {
+                        ToastUtils.show(msg);
+                        businessChairmanCallback.onBusinessChairman(null);
+                    }
+
+                    // Same parse as the code 200 branch, for data passed in directly.
+                    @Override
+                    public void onSuccessData(String data) {
+                        BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2<BusinessChairmanCompanyBean>(){}.b);
+                        businessChairmanCallback.onBusinessChairman(item);
+                    }
+
+                }
+        );
+        
+    }
+
+
+
+
+}

@@ -1,0 +1,43 @@
+package app.api;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.CompanyByProductInfo;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.CompanyByProductForwarder;
+import e.m.b.f0.a_2;
+import e.m.b.k_2;
+
+/**
+ * The target must be a CompanyByProductForwarder; the cast runs on both success and error.
+ */
+public class CompanyByProductCallback extends ResponseHandler {
+
+
+    public final ProductDetailListener target;
+
+
+    public CompanyByProductCallback(ProductRequestHelper helper, AbstractMvpPresenter mvpPresenter, ProductDetailListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+    /**
+     * The forwarder receives null after the toast, so onCompanyByProduct must accept null.
+     */
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        ((CompanyByProductForwarder)target).onCompanyByProduct(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        CompanyByProductInfo beans = new k_2().c(data, new a_2<CompanyByProductInfo>() {
+        }.b);
+        //数据处理
+        ((CompanyByProductForwarder)target).onCompanyByProduct(beans);
+    }
+}

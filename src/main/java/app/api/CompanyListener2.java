@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Has no methods; it serves purely as a marker type.
+ */
+public interface CompanyListener2 {
+
+}

@@ -1,0 +1,35 @@
+package app.api;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.images.CompanyPhotoAlbumBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.AppMvpView;
+import app.network.ResponseHandler;
+import app.presenter.CompanyPhotoAlbumView;
+
+public class CompanyPhotoAlbumCallback extends ResponseHandler {
+    public final ProfileListener listener;
+
+    public CompanyPhotoAlbumCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, ProfileListener listener) {
+        super(mvpPresenter);
+        this.listener = listener;
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        CompanyPhotoAlbumView albumView = (CompanyPhotoAlbumView) listener;
+        albumView.showPhotoAlbum(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        CompanyPhotoAlbumBean resultBean = new Gson().fromJson(data, new TypeToken<CompanyPhotoAlbumBean>() {
+        }.getType());
+        CompanyPhotoAlbumView albumView = (CompanyPhotoAlbumView) listener;
+        albumView.showPhotoAlbum(resultBean);
+    }
+}

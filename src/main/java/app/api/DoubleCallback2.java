@@ -1,0 +1,6 @@
+package app.api;
+
+public interface DoubleCallback2 {
+
+    void onDoubleResult(double result);
+}

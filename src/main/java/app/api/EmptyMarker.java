@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Marker type with no methods and no behaviour of its own.
+ */
+public interface EmptyMarker {
+}

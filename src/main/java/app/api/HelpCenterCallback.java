@@ -1,0 +1,42 @@
+package app.api;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.HelpCenterListInfo;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.AppMvpView;
+import app.network.ResponseHandler;
+import app.presenter.HelpCenterRelay;
+
+import java.util.List;
+
+/**
+ * callbackTarget must be a HelpCenterRelay because both paths cast to it. The BasicsApi argument
+ * is not kept.
+ */
+public class HelpCenterCallback extends ResponseHandler {
+
+    public final HelpCenterListener callbackTarget;
+
+    public HelpCenterCallback(BasicsApi api,
+                       AbstractMvpPresenter<? extends AppMvpView> presenter,
+                       HelpCenterListener target) {
+        super(presenter);
+        this.callbackTarget = target;
+    }
+
+    /**
+     * A failure delivers null rather than an empty list.
+     */
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.show(msg);
+        ((HelpCenterRelay) callbackTarget).onHelpCenterList(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        List<HelpCenterListInfo> zt = (List<HelpCenterListInfo>) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2< List<HelpCenterListInfo>>(){}.b);
+        ((HelpCenterRelay) callbackTarget).onHelpCenterList(zt);
+    }
+}

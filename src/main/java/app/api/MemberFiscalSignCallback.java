@@ -1,0 +1,45 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.MemberFiscalSignInfo;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.SearchMemberHolder;
+import app.presenter.SpinnerListRunnable;
+import e.m.b.f0.a_2;
+import e.m.b.k_2;
+
+import java.util.List;
+
+/**
+ * The target must be a SearchMemberHolder, or onSuccessData fails the cast.
+ */
+public class MemberFiscalSignCallback extends ResponseHandler {
+
+
+    public final MemberFiscalListener target;
+
+
+    public MemberFiscalSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, MemberFiscalListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+
+    @Override
+    public void onSuccessData(String data) {
+        // The reply is a JSON array of sign entries.
+        List<MemberFiscalSignInfo> bean = new k_2().c(data, new a_2<List<MemberFiscalSignInfo>>() {
+        }.b);
+
+        //数据处理
+        SearchMemberHolder holder = (SearchMemberHolder) target;
+        // The spinner list is posted to the UI thread only while an activity exists.
+        if (holder.presenter.getActivity() != null) {
+            holder.presenter.getActivity().runOnUiThread(new SpinnerListRunnable(holder, bean));
+        }
+
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.MemberSignBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.MemberSignRelay;
+import app.presenter.MemberSignTask;
+import e.m.b.k_2;
+
+/**
+ * The target must be a MemberSignRelay, or onSuccessData throws ClassCastException.
+ */
+public class MemberSignCallback extends ResponseHandler {
+
+
+    public final MemberSignListener target;
+
+
+    public MemberSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, MemberSignListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+
+    @Override
+    public void onSuccessData(String data) {
+        MemberSignBean bean = new k_2().b(data, MemberSignBean.class);
+        //数据处理
+        MemberSignRelay relay = (MemberSignRelay) target;
+        // The task runs on the UI thread, and only while an activity is present.
+        if (relay.presenter.getActivity() != null) {
+            relay.presenter.getActivity().runOnUiThread(new MemberSignTask(relay, bean));
+        }
+
+
+    }
+}

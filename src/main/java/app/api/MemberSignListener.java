@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Empty; MemberSignCallback casts it to MemberSignRelay to post results.
+ */
+public interface MemberSignListener {
+
+}

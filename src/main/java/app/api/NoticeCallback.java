@@ -1,0 +1,43 @@
+package app.api;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.NoticeBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.NoticeHolder;
+import e.m.b.f0.a_2;
+import e.m.b.k_2;
+
+/**
+ * The target must be a NoticeHolder, or both handlers throw ClassCastException.
+ */
+public class NoticeCallback extends ResponseHandler {
+
+
+    public final NoticeListener target;
+
+
+    public NoticeCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, NoticeListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+    /**
+     * After the toast the holder gets null; onNotice must handle that.
+     */
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        ((NoticeHolder)target).onNotice(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        NoticeBean bean = new k_2().c(data, new a_2<NoticeBean>() {
+        }.b);
+        //数据处理
+        ((NoticeHolder)target).onNotice(bean);
+    }
+}

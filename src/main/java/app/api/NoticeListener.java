@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Empty; NoticeCallback casts it to NoticeHolder for success and error.
+ */
+public interface NoticeListener {
+
+}

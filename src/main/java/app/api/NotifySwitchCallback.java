@@ -1,0 +1,44 @@
+package app.api;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.NotifySwitchInfo;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.NotifySwitchReceiver;
+import e.m.b.f0.a_2;
+import e.m.b.k_2;
+
+/**
+ * Turns the reply into a NotifySwitchInfo for the target, which must also be a
+ * NotifySwitchReceiver or the cast throws.
+ */
+public class NotifySwitchCallback extends ResponseHandler {
+
+
+    public final NotifySwitchListener target;
+
+
+    public NotifySwitchCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, NotifySwitchListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+    /**
+     * Errors reach the receiver as null, so onNotifySwitch must accept null.
+     */
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        ((NotifySwitchReceiver)target).onNotifySwitch(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        NotifySwitchInfo info = new k_2().c(data, new a_2<NotifySwitchInfo>() {
+        }.b);
+        //数据处理
+        ((NotifySwitchReceiver)target).onNotifySwitch(info);
+    }
+}

@@ -1,0 +1,35 @@
+package app.api;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.entity.ProductDetailInfo;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.AppMvpView;
+import app.network.ResponseHandler;
+import app.presenter.ProductDetailView;
+
+public class ProductDetailCallback extends ResponseHandler {
+    public final ProductDetailInfoListener listener;
+
+    public ProductDetailCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, ProductDetailInfoListener listener) {
+        super(mvpPresenter);
+        this.listener = listener;
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+        ProductDetailView detailView = (ProductDetailView) listener;
+        detailView.showProductDetail(null);
+    }
+
+    @Override
+    public void onSuccessData(String data) {
+        ProductDetailInfo productDetailInfo = new Gson().fromJson(data, new TypeToken<ProductDetailInfo>() {
+        }.getType());
+        ProductDetailView detailView = (ProductDetailView) listener;
+        detailView.showProductDetail(productDetailInfo);
+    }
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Declares no methods, so it only marks a type.
+ */
+public interface ProfileListener {
+
+}

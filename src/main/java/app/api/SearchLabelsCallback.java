@@ -1,0 +1,39 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.SearchLabelsBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.SearchLabelsHolder;
+import app.presenter.SearchLabelsTask;
+import e.m.b.k_2;
+
+/**
+ * The target must be a SearchLabelsHolder; the declared ProductListener type alone fails the cast.
+ */
+public class SearchLabelsCallback extends ResponseHandler {
+
+
+    public final ProductListener target;
+
+
+    public SearchLabelsCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, ProductListener target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+
+    @Override
+    public void onSuccessData(String data) {
+        SearchLabelsBean beans = new k_2().b(data, SearchLabelsBean.class);
+        //数据处理
+        SearchLabelsHolder holder = (SearchLabelsHolder) target;
+        // Binding is skipped entirely when the presenter has no activity.
+        if (holder.presenter.getActivity() != null) {
+            holder.presenter.getActivity().runOnUiThread(new SearchLabelsTask(holder, beans));
+        }
+
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.SelectMarketBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.network.ResponseHandler;
+import app.presenter.ForwardingProxy;
+import app.presenter.ListUpdateTask;
+import e.m.b.f0.a_2;
+import e.m.b.k_2;
+
+import java.util.List;
+
+/**
+ * The target must be a ForwardingProxy, or onSuccessData throws ClassCastException.
+ */
+public class SelectMarketCallback extends ResponseHandler {
+
+
+    public final EmptyMarkerTwo target;
+
+
+    public SelectMarketCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, EmptyMarkerTwo target) {
+        super(mvpPresenter);
+        this.target = target;
+    }
+
+
+
+    @Override
+    public void onSuccessData(String data) {
+        // The reply is a JSON array, parsed into a list of markets.
+        List<SelectMarketBean> beans = new k_2().c(data, new a_2<List<SelectMarketBean>>() {
+        }.b);
+        //数据处理
+        ForwardingProxy proxy = (ForwardingProxy) target;
+        // Without a current activity the list is dropped and no update is posted.
+        if (proxy.presenter.getActivity() != null) {
+            proxy.presenter.getActivity().runOnUiThread(new ListUpdateTask(proxy, beans));
+        }
+
+
+    }
+}

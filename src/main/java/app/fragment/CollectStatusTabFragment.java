@@ -1,0 +1,153 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvavik.baogu.R;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.CancellableFragment;
+import c.k.a.i_2;
+import c.k.a.r_2;
+
+/**
+ * Hosts three child lists under a tab strip. Each child is created on first use and then kept, so
+ * switching back shows the same instance.
+ */
+public class CollectStatusTabFragment extends CancellableFragment {
+    public i_2 fragmentManager;
+    public Fragment currentFragment;
+    public TabLayout tabLayout;
+    public CollectingCompanyFragment collectingFragment;
+    public CollectBeListedFragment listedFragment;
+    public CollectCompanyFragment failedFragment;
+
+    @Override
+    public void initViews(View rootView) {
+        tabLayout = rootView.findViewById(R.id.tab_collect);
+
+        // 设置自定义布局
+        for (int i = 0; i < 3; i++) {
+            View customView = LayoutInflater.from(activity).inflate(R.layout.item_tab, null);
+            TextView tvContent = customView.findViewById(R.id.tv_header);
+            tvContent.setText(tabTitles[i]);
+
+            TabLayout.g_2 tab = tabLayout.h(i);
+            if (tab != null) {
+                tab.e = customView;
+                tab.b();
+            }
+        }
+
+        //初始化第一个的选中状态
+        View customView = tabLayout.h(0).e;
+        TextView tvContent = customView.findViewById(R.id.tv_header);
+        tvContent.setBackground(
+                rootView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
+        // Alpha runs from 0 to 255, so 82 gives about 32% opacity (82 / 255 ≈ 0.32). The listener
+        // uses the same value, which keeps both paths looking alike.
+        tvContent.getBackground().setAlpha(82);
+
+        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+            @Override
+            public void F3(TabLayout.g_2 tab) {
+                // 更新 tab 的自定义布局视图
+                View customView = tab.e;
+                TextView tvContent = customView.findViewById(R.id.tv_header);
+                tvContent.setBackground(
+                        customView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
+                tvContent.getBackground().setAlpha(82);
+                // Cases follow the order of tabTitles: 0 collecting, 1 listed, 2 failed. Any other
+                // position does nothing.
+                switch (tab.d) {
+                    case 0:
+                        if (collectingFragment == null) {
+                            collectingFragment = new CollectingCompanyFragment();
+                        }
+                        switchFragment(collectingFragment);
+                        break;
+                    case 1:
+                        if (listedFragment == null) {
+                            listedFragment = new CollectBeListedFragment();
+                        }
+                        switchFragment(listedFragment);
+                        break;
+                    case 2:
+                        if (failedFragment == null) {
+                            failedFragment = new CollectCompanyFragment();
+                        }
+                        switchFragment(failedFragment);
+                        break;
+                }
+            }
+
+            @Override
+            public void A1(TabLayout.g_2 tab) {
+                View customView = tab.e;
+                TextView tvContent = customView.findViewById(R.id.tv_header);
+                tvContent.setBackground(null);
+            }
+
+            @Override
+            public void V(TabLayout.g_2 tab) {
+            }
+        };
+        // 注册 tab 选中监听
+        if (!tabLayout.F.contains(tabListener)) {
+            tabLayout.F.add(tabListener);
+        }
+
+        // If the listener already created this fragment, that instance is reused. Case 0 then
+        // switches to this same fragment, not to a second copy.
+        if (collectingFragment == null) {
+            collectingFragment = new CollectingCompanyFragment();
+        }
+        fragmentManager = getChildFragmentManager();
+        r_2 transaction = fragmentManager.a();
+        transaction.b(R.id.collect_content, collectingFragment);
+        transaction.d();
+        // This must be the fragment just put into collect_content, because switchFragment compares
+        // against it.
+        currentFragment = collectingFragment;
+    }
+
+    public String[] tabTitles = new String[]{"募集中", "已上市", "募集失败"};
+
+    @Override
+    public AbstractMvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_collect_my_collect, container, false);
+    }
+
+    /**
+     * Does nothing when nextFragment is already current. A fragment that is already added must not
+     * be added again, so the isAdded() branch takes a different step for it.
+     */
+    public void switchFragment(Fragment nextFragment) {
+        if(currentFragment != nextFragment){//判断要切换到的页面是否当前页面
+            r_2 fragmentTransaction = fragmentManager.a();
+            fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
+            if(!nextFragment.isAdded()){//判断nextFragment是否已经添加过事务,即是否已经被add过
+                fragmentTransaction.i(currentFragment);
+                fragmentTransaction.b(R.id.collect_content, nextFragment);
+            }
+            else{
+                fragmentTransaction.i(currentFragment);
+                fragmentTransaction.o(nextFragment);
+            }
+            fragmentTransaction.d();
+            // Set only after the transaction, so the next switch acts on the fragment now shown.
+            currentFragment = nextFragment;
+        }
+    }
+}

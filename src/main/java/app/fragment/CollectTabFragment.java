@@ -1,0 +1,149 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.utils.MyApplication;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.CancellableFragment;
+import c.k.a.i_2;
+import c.k.a.r_2;
+
+/**
+ * Two-tab host: the audit list and the collection status tabs.
+ */
+public class CollectTabFragment extends CancellableFragment {
+    public i_2 fragmentManager;
+    public Fragment currentFragment;
+    public TabLayout tabLayout;
+    public CollectAuditTabFragment auditFragment;
+    public CollectStatusTabFragment collectFragment;
+
+    @Override
+    public void initViews(View rootView) {
+        MyApplication.baseUrl = "";
+
+        tabLayout = rootView.findViewById(R.id.tab_collect);
+        // Both children are created up front, and case 0 reuses auditFragment.
+        auditFragment = new CollectAuditTabFragment();
+        collectFragment = new CollectStatusTabFragment();
+
+        // 设置自定义布局
+        for (int i = 0; i < 2; i++) {
+            View customView = LayoutInflater.from(activity).inflate(R.layout.item_tab, null);
+            TextView tvContent = customView.findViewById(R.id.tv_header);
+            tvContent.setText(tabTitles[i]);
+
+            TabLayout.g_2 tab = tabLayout.h(i);
+            if (tab != null) {
+                tab.e = customView;
+                tab.b();
+            }
+        }
+
+        //初始化第一个的选中状态
+        View customView = tabLayout.h(0).e;
+        TextView tvContent = customView.findViewById(R.id.tv_header);
+        tvContent.setBackground(
+                rootView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
+        // Alpha runs from 0 to 255, so 82 gives about 32% opacity. The listener uses the same
+        // value.
+        tvContent.getBackground().setAlpha(82);
+
+        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+            @Override
+            public void F3(TabLayout.g_2 tab) {
+                // 更新 tab 的自定义布局视图
+                View customView = tab.e;
+                TextView tvContent = customView.findViewById(R.id.tv_header);
+                tvContent.setBackground(
+                        customView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
+                tvContent.getBackground().setAlpha(82);
+                // Cases follow the order of tabTitles: 0 audit, 1 collection status. Other
+                // positions do nothing.
+                switch (tab.d) {
+                    case 0:
+                        if (auditFragment == null) {
+                            auditFragment = new CollectAuditTabFragment();
+                        }
+                        switchFragment(auditFragment);
+                        break;
+                    case 1:
+                        // A fresh CollectStatusTabFragment is built on every selection, so it
+                        // always takes the not-added branch of switchFragment.
+                        collectFragment = new CollectStatusTabFragment();
+
+                        switchFragment(collectFragment);
+                        break;
+                    default:
+                }
+            }
+
+            @Override
+            public void A1(TabLayout.g_2 tab) {
+                View customView = tab.e;
+                TextView tvContent = customView.findViewById(R.id.tv_header);
+                tvContent.setBackground(null);
+            }
+
+            @Override
+            public void V(TabLayout.g_2 tab) {
+            }
+        };
+        // 注册 tab 选中监听
+        if (!tabLayout.F.contains(tabListener)) {
+            tabLayout.F.add(tabListener);
+        }
+
+
+        fragmentManager = getChildFragmentManager();
+        r_2 transaction = fragmentManager.a();
+        transaction.b(R.id.collect_content, auditFragment);
+        transaction.d();
+        // This must be the fragment just put into collect_content, because switchFragment compares
+        // against it.
+        currentFragment = auditFragment;
+    }
+
+    public String[] tabTitles = new String[]{"我的审核", "募集"};
+
+    @Override
+    public AbstractMvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_collect_my, container, false);
+    }
+
+    /**
+     * Does nothing when nextFragment is already current. A fragment that is already added is not
+     * added again, so the isAdded() branch takes a different step for it.
+     */
+    public void switchFragment(Fragment nextFragment) {
+        if(currentFragment != nextFragment){//判断要切换到的页面是否当前页面
+            r_2 fragmentTransaction = fragmentManager.a();
+            fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
+            if(!nextFragment.isAdded()){//判断nextFragment是否已经添加过事务,即是否已经被add过
+                fragmentTransaction.i(currentFragment);
+                fragmentTransaction.b(R.id.collect_content, nextFragment);
+            }
+            else{
+                fragmentTransaction.i(currentFragment);
+                fragmentTransaction.o(nextFragment);
+            }
+            fragmentTransaction.d();
+            // Set only after the transaction, so the next switch acts on the fragment now shown.
+            currentFragment = nextFragment;
+        }
+    }
+}

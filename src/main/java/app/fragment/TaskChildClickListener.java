@@ -1,0 +1,39 @@
+package app.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.Task;
+
+import api.player.AppContextHolder;
+import api.player.ToastErrorCallbackThree;
+import app.util.CommonUtils;
+
+public class TaskChildClickListener implements OnItemChildClickListener {
+    public final ManageFragment fragment;
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        Task task = fragment.recruitList.get(position);
+        int companyId = task.getCompanyId();
+        int canRecruit = task.getCanRecruit();
+        fragment.selectedPosition = position;
+        if (view.getId() == R.id.tv_status_not_finish) {
+            AppContextHolder playerData = fragment.playerData;
+            l.t.a_2 formBuilder = new l.t.a_2();
+            formBuilder.a("playerId", String.valueOf(playerData.playerId));
+            formBuilder.a("playerNumber", String.valueOf(canRecruit));
+            formBuilder.a("companyId", String.valueOf(companyId));
+            CommonUtils.post("http://rest.service.example/service/job/release-recruit-info", formBuilder.b(),
+                    new ToastErrorCallbackThree(playerData, fragment.handler));
+        } else {
+            ManageFragment.openCompany(fragment, companyId);
+        }
+    }
+
+    public TaskChildClickListener(ManageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

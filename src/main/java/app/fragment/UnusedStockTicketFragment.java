@@ -1,0 +1,141 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.adapter.StockTicketsAdapter;
+import com.pelvavik.baogu.entity.StockTicketBean;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.mvp.presenter.CancellableFragment;
+import app.presenter.ExchangeListPresenter;
+import app.view.callback.StockTicketView;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of tickets. currentPage holds the next page to request, and 0 means no pages remain.
+ */
+public class UnusedStockTicketFragment extends CancellableFragment implements StockTicketView {
+
+
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public StockTicketsAdapter adapter;
+    public int currentPage = 1;
+    public int ticketType = 3;
+
+
+    @Override
+    public AbstractMvpPresenter createPresenter() {
+        return new ExchangeListPresenter(getContext());
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_stock_ticket_list);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_stock_ticket_list);
+
+        // Initialize your adapter and set it to the RecyclerView
+        adapter = new StockTicketsAdapter(R.layout.item_stock_ticket, new ArrayList<>(), 3, "");
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // 0 is the no-more-pages mark set in showStockTicket, so the footer is ended
+                // without sending a request.
+                if(currentPage == 0)
+                {
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                    return;
+                }
+
+                ((ExchangeListPresenter)presenter).loadExchangeList("ACGN00001", ticketType, currentPage, 10, false);
+            }
+        });
+        // Rows handle no child-view clicks.
+        adapter.setOnItemChildClickListener(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A refresh starts again from page 1 and clears the footer's end state left over
+                // from the previous list.
+                currentPage = 1;
+                adapter.getLoadMoreModule().loadMoreComplete();
+                ((ExchangeListPresenter)presenter).loadExchangeList("ACGN00001", ticketType, currentPage, 10, true);
+            }
+        });
+
+        ((ExchangeListPresenter)presenter).loadExchangeList("ACGN00001", ticketType, currentPage, 10, false);
+    }
+
+
+
+    @Override
+    public void showStockTicket(StockTicketBean stockTicketBean, boolean refresh) {
+        // The presenter may call back off the main thread, so views are touched only on the UI
+        // thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // A refresh result stops the spinner, and a paged result finishes the load-more
+                // footer.
+                if (refresh) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreComplete();
+                }
+
+                // Compares the page just requested with the total. With a total of 3, loading page
+                // 1 makes the next page currPage + 1 = 2. After page 3, 3 < 3 fails and
+                // currentPage becomes 0. A total of 0 also gives 0.
+                if (currentPage < stockTicketBean.getTotalPage()) {
+                    currentPage = stockTicketBean.getCurrPage() + 1;
+                } else {
+                    currentPage = 0;
+                }
+
+                // A null or empty page ends load-more and leaves the list unchanged, even on a
+                // refresh.
+                if (stockTicketBean.getList() != null && stockTicketBean.getList().size() > 0) {
+                    // A refresh replaces the whole list, and later pages are appended.
+                    if (refresh) {
+                        adapter.replaceData(stockTicketBean.getList());
+                    } else {
+                        adapter.addUniqueTickets(stockTicketBean.getList());
+                    }
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_stock_un_use_list, container, false);
+    }
+
+    @Override
+    public void showStockTicketError(String message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(message);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class EmptyLoginHelper {
+}

@@ -1,0 +1,15 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.login.ThirdPartyLogin;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.AccountBaseView;
+
+public class BasePresenter<T extends AccountBaseView> extends AbstractMvpPresenter<T> {
+    public ThirdPartyLogin repository = new ThirdPartyLogin();
+
+    public BasePresenter(Activity activity) {
+        super(activity);
+    }
+}

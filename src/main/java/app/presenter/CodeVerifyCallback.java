@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.pelvavik.baogu.R;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CodeVerifyCallback implements l.f_2 {
+
+    public final CodeVerifyPresenter presenter;
+
+    public CodeVerifyCallback(CodeVerifyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(l.e_2 call, l.g0 response) {
+        String json = response.h.string();
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.getInt("code") == 200) {
+                presenter.getView().onLoginSuccess();
+            } else {
+                presenter.getView().showLoginError("验证码不对哟，再输入一次吧~");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(l.e_2 call, IOException e) {
+        presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.api.CollectCompanyListCallback;
+import com.pelvavik.baogu.entity.CollectCompanyListBean;
+
+/**
+ * Forwards a collected-company list to the HomePresenter's view on the UI thread.
+ */
+public class CollectCompanyCallback implements CollectCompanyListCallback {
+
+    public final HomePresenter presenterRef;
+
+    public CollectCompanyCallback(HomePresenter presenter) {
+        presenterRef = presenter;
+    }
+
+    @Override
+    public void onResult(final CollectCompanyListBean bean) {
+        // The result is dropped if the activity is gone now, or if the view has detached before
+        // the posted task runs.
+        if (presenterRef.getActivity() != null) {
+            presenterRef.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenterRef.isViewAttached()) {
+                        presenterRef.getView().showCollectCompanies(bean);
+                    }
+                }
+            });
+        }
+    }
+}

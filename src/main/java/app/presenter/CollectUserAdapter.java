@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+import app.view.callback.CollectPersonView;
+
+public class CollectUserAdapter implements PermissionCallback {
+    public final CollectUserPresenter presenter;
+
+    public CollectUserAdapter(CollectUserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(boolean result, String message, String... tags) {
+        // With no activity, the result is dropped. Otherwise the update is posted to the UI
+        // thread.
+        if (presenter.getActivity()!=null){
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again on the UI thread, since the view may detach before the
+                    // runnable runs.
+                    if (presenter.isViewAttached()){
+                        ((CollectPersonView)presenter.getView()).toggleLoading(result,message,tags);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CommentFirstLevelBean;
+
+import java.io.IOException;
+
+import app.view.callback.CommentView;
+import l.e_2;
+import l.f_2;
+import l.g0;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies a successful like of a first-level comment to the local bean and redraws that comment.
+ */
+public class CommentLikeCallback implements f_2 {
+    public final CommentListPresenter presenter;
+    public final CommentFirstLevelBean comment;
+
+    public CommentLikeCallback(CommentListPresenter presenter, CommentFirstLevelBean comment) {
+        this.presenter = presenter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void b(e_2 call, IOException e) {
+        ((CommentView) presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+    }
+
+    @Override
+    public void a(e_2 call, g0 response) {
+        String data = response.h.string();
+        try {
+            JSONObject object = new JSONObject(data);
+            // A missing or non-200 "code" shows "msg". If "msg" is absent or empty, the generic
+            // network error text is shown instead.
+            if (object.has("code") && object.getInt("code") == 200) {
+                comment.setThumbType(1);
+                // The count is raised locally rather than fetched again, so 4 thumbs become 5.
+                comment.setThumbs(comment.getThumbs() + 1);
+                ((CommentView) this.presenter.getView()).showFirstLevelComment(comment);
+            } else if (object.has("msg") && !TextUtils.isEmpty(object.getString("msg"))) {
+                ((CommentView) this.presenter.getView()).showCommentTip(object.getString("msg"));
+            } else {
+                ((CommentView) this.presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.presenter;
+
+import com.pelvavik.baogu.activity.CommentReplyActivity;
+import com.pelvavik.baogu.respondBeans.CommentReplyProductRespond;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import app.ui.listeners.CommentReplyFailTask;
+import app.ui.listeners.PublishReplyTask;
+import e.m.b.k_2;
+import l.e_2;
+import l.f_2;
+import l.g0;
+
+/**
+ * holder.view must be a CommentReplyActivity, because every path casts it.
+ */
+public class CommentReplyAltCallback implements f_2 {
+
+    public final CommentReplyHolder holder;
+    /**
+     * Set on the reply so PublishReplyTask knows which product it belongs to.
+     */
+    public final int productId;
+
+    public CommentReplyAltCallback(CommentReplyHolder holder, int productId) {
+        this.holder = holder;
+        this.productId = productId;
+    }
+
+    @Override
+    public void a(e_2 call, g0 response) {
+        try {
+            String json = response.h.string();
+            CommentReplyProductRespond respond = new k_2().b(json, CommentReplyProductRespond.class);
+            // "code" comes from the body. Any value but 200 runs CommentReplyFailTask.
+            if (respond.getCode() == HttpURLConnection.HTTP_OK) {
+                respond.setProductId(productId);
+                CommentReplyActivity activity = (CommentReplyActivity) holder.view;
+                activity.runOnUiThread(new PublishReplyTask(activity, respond));
+            } else {
+                CommentReplyActivity activity = (CommentReplyActivity) holder.view;
+                activity.runOnUiThread(new CommentReplyFailTask(activity));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(e_2 call, IOException e) {
+        // An IOException runs the same fail task as a non-200 reply.
+        CommentReplyActivity activity = (CommentReplyActivity) holder.view;
+        activity.runOnUiThread(new CommentReplyFailTask(activity));
+    }
+}

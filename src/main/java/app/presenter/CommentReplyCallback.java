@@ -1,0 +1,52 @@
+package app.presenter;
+
+import app.log.Logger;
+
+import com.google.gson.Gson;
+import com.pelvavik.baogu.respondBeans.CommentDetailRespond;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentReplyCallback implements Callback {
+    public final StockPresenter presenter;
+
+    public CommentReplyCallback(StockPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        try {
+            String jsonString = response.body().string();
+            JSONObject jsonObject = new JSONObject(jsonString);
+            Gson gson = new Gson();
+            // The body is parsed twice: as a JSONObject for the code check and by Gson into the
+            // bean.
+            CommentDetailRespond commentDetail = gson.fromJson(jsonObject.toString(), CommentDetailRespond.class);
+            Logger.log("getCommentReplyInfo.json:" + jsonObject.toString());
+            // getInt throws JSONException when "code" is absent; the catch below then prints it
+            // and no view method runs.
+            if (jsonObject.getInt("code") == 200) {
+                presenter.getView().showCommentDetail(commentDetail);
+            } else {
+                presenter.getView().showCommentsEmpty();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Logger.log("getCommentReplyInfo.onFailure:" + e.getMessage());
+        // A network failure ends the same way as a non-200 code.
+        presenter.getView().showCommentsEmpty();
+    }
+}

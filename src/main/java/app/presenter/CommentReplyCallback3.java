@@ -1,0 +1,62 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CommentFirstLevelBean;
+import com.pelvavik.baogu.entity.CommentReplyResponse;
+import com.pelvavik.baogu.entity.CommentSecondLevelBean;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentReplyCallback3 implements l.f_2 {
+
+    public final CommentListPresenter presenter;
+    public final CommentFirstLevelBean comment;
+
+    public CommentReplyCallback3(CommentListPresenter presenter, CommentFirstLevelBean comment) {
+        this.presenter = presenter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void a(l.e_2 call, l.g0 response) {
+        String result = response.h.string();
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
+                String data = jsonObject.getString("data");
+                CommentReplyResponse model = new e.m.b.k_2().b(data, CommentReplyResponse.class);
+                CommentSecondLevelBean bean = e.m.a.b.a_2.e0(model.getCommentModel(), CommentSecondLevelBean.class);
+                bean.setMemberName(model.getMemberName());
+                bean.setMemberHeaderImg(model.getMemberHeaderImg());
+                bean.setMemberHeadCode(model.getMemberHeadCode());
+                if (comment.getSubComments() == null) {
+                    comment.setSubComments(new ArrayList<CommentSecondLevelBean>());
+                }
+                comment.getSubComments().add(0, bean);
+                presenter.getView().showCommentReplied(comment);
+            } else {
+                String msg;
+                if (jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg"))) {
+                    msg = jsonObject.getString("msg");
+                } else {
+                    msg = presenter.context.getResources().getString(R.string.network_error);
+                }
+                presenter.getView().showCommentMessage(msg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(l.e_2 call, IOException e) {
+        presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CommentFirstLevelBean;
+import com.pelvavik.baogu.entity.CommentSecondLevelBean;
+
+import java.io.IOException;
+
+import app.view.callback.CommentView;
+import l.e_2;
+import l.f_2;
+import l.g0;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies a successful like of a second-level reply, then redraws the parent first-level comment.
+ */
+public class CommentReplyLikeCallback implements f_2 {
+    public final CommentListPresenter presenter;
+    public final CommentFirstLevelBean comment;
+    public final CommentSecondLevelBean subComment;
+
+    public CommentReplyLikeCallback(CommentListPresenter presenter, CommentFirstLevelBean comment, CommentSecondLevelBean subComment) {
+        this.presenter = presenter;
+        this.comment = comment;
+        this.subComment = subComment;
+    }
+
+    /**
+     * Receives the IOException but leaves the view unchanged.
+     */
+    @Override
+    public void b(e_2 call, IOException e) {
+
+    }
+
+    @Override
+    public void a(e_2 call, g0 response) {
+        String data = response.h.string();
+        try {
+            JSONObject object = new JSONObject(data);
+            if (object.has("code") && object.getInt("code") == 200) {
+                // The reply is found with indexOf, which uses equals(). If the reply is no longer
+                // in the list, the index is -1 and get throws.
+                comment.getSubComments().get(comment.getSubComments().indexOf(subComment)).setThumbType(1);
+                // The new count comes from subComment itself, so 7 thumbs become 8 even if
+                // equals() matched another instance.
+                comment.getSubComments().get(comment.getSubComments().indexOf(subComment)).setThumbs(subComment.getThumbs() + 1);
+                ((CommentView) presenter.getView()).showFirstLevelComment(comment);
+            } else if (object.has("msg") && !TextUtils.isEmpty(object.getString("msg"))) {
+                ((CommentView) (presenter.getView())).showCommentTip(object.getString("msg"));
+            } else {
+                ((CommentView) presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

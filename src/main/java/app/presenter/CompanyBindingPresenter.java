@@ -1,0 +1,20 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.WalletApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.SpinnerView;
+
+/**
+ * Presenter for a SpinnerView that only creates a WalletApi and starts no requests of its own.
+ */
+public class CompanyBindingPresenter extends AbstractMvpPresenter<SpinnerView> {
+
+    public WalletApi companyModel = new WalletApi();
+
+    public CompanyBindingPresenter(Activity activity) {
+        super(activity);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.CompanyByProductInfo;
+
+import app.api.ProductDetailListener;
+
+public class CompanyByProductForwarder implements ProductDetailListener {
+    public final ProductDetailPresenter presenter;
+
+    public CompanyByProductForwarder(ProductDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompanyByProduct(final CompanyByProductInfo info) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showCompanyByProduct(info);
+                    }
+                }
+            });
+        }
+    }
+}

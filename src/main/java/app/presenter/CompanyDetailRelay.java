@@ -1,0 +1,29 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.CompanyDetailInfo;
+
+import app.api.MarkerInterface;
+import app.view.callback.CompanySharesView;
+
+public class CompanyDetailRelay implements MarkerInterface {
+
+    public final CompanyPresenter host;
+
+    public CompanyDetailRelay(CompanyPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onCompanyDetail(final CompanyDetailInfo info) {
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (host.isViewAttached()) {
+                        ((CompanySharesView) host.getView()).showCompanyDetailInfo(info);
+                    }
+                }
+            });
+        }
+    }
+}

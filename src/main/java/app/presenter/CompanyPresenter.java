@@ -1,0 +1,110 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.ShareSaleableQuantityInfo;
+import com.pelvavik.baogu.entity.SharesProductForTextBean;
+import com.pelvavik.baogu.entity.images.CompanyPhotoAlbumBean;
+
+import app.api.CompanyFollowHelper;
+import app.api.WalletApi;
+import app.api.RankApi;
+import app.api.SharesApi;
+import app.api.ProductRequestHelper;
+import app.api.FansListHelper;
+import app.api.CompanyApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.api.ShareSaleableListener;
+import app.api.ShareSaleableQuantityCallback;
+import app.api.ProfileListener;
+import app.api.CompanyPhotoAlbumCallback;
+import app.api.CompanyListener2;
+import app.api.SharesProductTextCallback;
+import app.view.callback.CompanySharesView;
+
+import java.util.Locale;
+
+public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
+
+    public CompanyFollowHelper shareApi = new CompanyFollowHelper();
+
+    public void loadCanSellSharesNum(String shareId) {
+        ShareSaleableListener listener = new ShareSaleableListener() {
+            @Override
+            public void onSaleableQuantity(final ShareSaleableQuantityInfo info) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()) {
+                                getView().showSaleableQuantity(info);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+                "http://server.example/api/shares/rest/sharesUser/getCanSellSharesNum?shareId=%s", shareId),
+                new ShareSaleableQuantityCallback(labelApi, this, listener));
+    }
+
+    public WalletApi companyApi = new WalletApi();
+
+    public RankApi walletApi = new RankApi();
+
+    public SharesApi labelApi = new SharesApi();
+
+    public ProductRequestHelper photoAlbumApi = new ProductRequestHelper();
+
+    public void loadCompanyPhotoAlbum(String companyId, int currentPage, int pageSize) {
+        ProfileListener listener = new ProfileListener() {
+            @Override
+            public void onPhotoAlbum(final CompanyPhotoAlbumBean albumBean) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()) {
+                                getView().showPhotoAlbum(albumBean);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+                "http://server.example/api/product/rest/product/queryCompanyPhotoAlbum?currPage=%d&pageSize=%d&companyId=%s",
+                currentPage, pageSize, companyId), new CompanyPhotoAlbumCallback(photoAlbumApi, this, listener));
+    }
+
+    public FansListHelper productApi = new FansListHelper();
+
+    public void loadCompanyProducts(String companyId, int currentPage, int pageSize) {
+        CompanyListener2 listener = new CompanyListener2() {
+            @Override
+            public void onProductText(final SharesProductForTextBean productForTextBean) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()) {
+                                getView().showProductText(productForTextBean);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+                "http://server.example/api/product/rest/product/queryCompanyProducts?currPage=%d&pageSize=%d&companyId=%s",
+                currentPage, pageSize, companyId), new SharesProductTextCallback(photoAlbumApi, this, listener));
+    }
+
+    public CompanyApi userApi = new CompanyApi();
+
+    public CompanyPresenter(Activity activity) {
+        super(activity);
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.presenter;
+
+import com.pelvavik.baogu.R;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CountResponseCallback implements l.f_2 {
+    public final AreaPresenter presenter;
+
+    public CountResponseCallback(AreaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(l.e_2 call, l.g0 response) {
+        String content;
+        try {
+            content = response.h.string();
+            JSONObject object = new JSONObject(content);
+            if (object.has("code") && object.getInt("code") == 200) {
+                if (object.has("data")) {
+                    if (presenter.getView() == null) {
+                        return;
+                    }
+                    JSONArray countArray = object.getJSONArray("data");
+                    if (countArray.length() > 0) {
+                        JSONObject obj = countArray.getJSONObject(0);
+                        if (obj.has("num")) {
+                            if (presenter.isViewAttached()) {
+                                presenter.getView()
+                                        .showAreaTotal(obj.getInt("num"));
+                            }
+                        } else {
+                            if (!presenter.isViewAttached()) {
+                                return;
+                            }
+                            presenter.getView().showAreaTotal(0);
+                        }
+                    } else {
+                        if (!presenter.isViewAttached()) {
+                            return;
+                        }
+                        presenter.getView().showAreaTotal(0);
+                    }
+                } else {
+                    if (presenter.getView() == null) {
+                        return;
+                    }
+                    presenter.getView().showAreaTotal(0);
+                }
+            } else {
+                if (presenter.getView() == null) {
+                    return;
+                }
+                presenter.getView().showAreaMessage(object.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(l.e_2 call, IOException e) {
+        if (presenter.isViewAttached()) {
+            presenter.getView().showAreaMessage(
+                    presenter.context.getResources().getString(R.string.network_error));
+        }
+    }
+}

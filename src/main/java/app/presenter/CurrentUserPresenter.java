@@ -1,0 +1,17 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.pelvavik.baogu.utils.MyApplication;
+
+/**
+ * Passes the activity up to BasePresenter. It holds no state of its own.
+ */
+public class CurrentUserPresenter extends BasePresenter<Object> {
+
+    public CurrentUserPresenter(Activity activity) {
+        super(activity);
+        Context context = MyApplication.appContext;
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter;
+
+import app.api.DoubleCallback;
+
+/**
+ * Sends a double value to showCollectUpdate with the valueKey it was created with, so the view
+ * knows which value changed.
+ */
+public class DoubleValueCallback implements DoubleCallback {
+
+    public final HomePresenter presenterRef;
+    public final String valueKey;
+
+    public DoubleValueCallback(HomePresenter presenter, String valueKey) {
+        presenterRef = presenter;
+        this.valueKey = valueKey;
+    }
+
+    @Override
+    public void onValue(final double result) {
+        // Nothing is posted without an activity. Attachment is checked again on the UI thread.
+        if (presenterRef.getActivity() != null) {
+            presenterRef.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenterRef.isViewAttached()) {
+                        presenterRef.getView().showCollectUpdate(valueKey, result);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.presenter;
+
+/**
+ * Does nothing. The presenter passed in is ignored.
+ */
+public class EmptyRunnable implements Runnable {
+    public EmptyRunnable(WorkPresenter presenter) {
+
+    }
+
+    @Override
+    public void run() {
+
+    }
+}

@@ -1,0 +1,114 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.ExchangeNumBean;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.WalletApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.util.CommonUtils;
+import app.view.callback.WalletExchangeView;
+import e.m.b.k_2;
+import l.e_2;
+import l.f_2;
+import l.g0;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the wallet exchange screen. It posts one exchange and queries exchange counts for
+ * a token.
+ */
+public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> {
+    public WalletApi exchangeRepo;
+    public Context context;
+
+    /**
+     * Keeps its own Context, which both request callbacks use for the network error text.
+     */
+    public ExchangePresenter(Context c) {
+        context=c;
+        exchangeRepo = new WalletApi();
+    }
+
+    /**
+     * Posts the token as "code" and the amount as "number". The amount is sent as decimal text, so
+     * 30 becomes "30".
+     */
+    public void loadExchange(String token, int number){
+        f_2 callback=new f_2() {
+            @Override
+            public void b(e_2 call, IOException e) {
+                ((WalletExchangeView)getView()).showWalletMessage(context.getResources().getString(R.string.network_error));
+            }
+
+            @Override
+            public void a(e_2 call, g0 response) {
+                String data=response.h.string();
+                try {
+                    JSONObject json=new JSONObject(data);
+                    // Code 200 shows the empty wallet state. Any other code shows "msg", but only
+                    // while a view is attached.
+                    if (json.has("code")&&json.getInt("code")==200){
+                        ((WalletExchangeView)getView()).showWalletEmpty();
+                    }else{
+                        if (getView()!=null){
+                            ((WalletExchangeView)getView()).showWalletMessage(json.getString("msg"));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        l.t.a_2 form=new l.t.a_2();
+        form.a("code", token);
+        form.a("number", String.valueOf(number));
+        CommonUtils.doPost("https://api.service.example/api/wallet/rest/exchange/getExchangeByPE", form.b(), callback);
+    }
+
+    /**
+     * The token is wrapped in a one-element list because queryExchangeNumAsync takes a list of
+     * tokens.
+     */
+    public void loadExchangeList(String token) {
+        ArrayList<String> tokens=new ArrayList<>();
+        tokens.add(token);
+        exchangeRepo.queryExchangeNumAsync(tokens, new f_2() {
+            @Override
+            public void b(e_2 call, IOException e) {
+                if (getView()!=null){
+                    ((WalletExchangeView)getView()).showWalletError(context.getResources().getString(R.string.network_error));
+                }
+            }
+
+            @Override
+            public void a(e_2 call, g0 response) {
+                String message=response.h.string();
+                try {
+                    JSONObject json=new JSONObject(message);
+                    if (json.has("code")&&json.getInt("code")==200){
+                        // The view is checked before parsing, so with no view attached the "data"
+                        // field is never parsed.
+                        if (getView()!=null){
+                            String data=json.getString("data");
+                            List<ExchangeNumBean> beans=(List<ExchangeNumBean>) new k_2().c(data,new e.m.b.f0.a_2<List<ExchangeNumBean>>(){}.b);
+                            ((WalletExchangeView)getView()).showExchangeNums(beans);
+                        }
+                    }else{
+                        if (getView()!=null){
+                            ((WalletExchangeView)getView()).showWalletError(json.getString("msg"));
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

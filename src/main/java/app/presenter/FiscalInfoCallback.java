@@ -1,0 +1,47 @@
+package app.presenter;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.FiscalInfo;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the fiscal info response and reports to the FiscalPresenter's view. No view attachment
+ * check is made here.
+ */
+public class FiscalInfoCallback implements l.f_2 {
+
+    public final FiscalPresenter presenterRef;
+
+    public FiscalInfoCallback(FiscalPresenter presenter) {
+        presenterRef = presenter;
+    }
+
+    @Override
+    public void b(l.e_2 call, IOException e) {
+        // The view is shown the presenter's network-error string.
+        presenterRef.getView().showFiscalError(presenterRef.context.getResources().getString(R.string.network_error));
+    }
+
+    @Override
+    public void a(l.e_2 call, l.g0 response) throws IOException {
+        try {
+            String json = response.h.string();
+            JSONObject jsonObject = new JSONObject(json);
+            // If code is absent, getInt throws JSONException. It is caught below and only printed.
+            if (jsonObject.getInt("code") == 200) {
+                FiscalInfo fiscalInfo = new e.m.b.k_2().b(jsonObject.getString("data"), FiscalInfo.class);
+                presenterRef.getView().showFiscalInfo(fiscalInfo);
+            } else {
+                // A non-200 body without msg throws here as well, so the view gets no error text.
+                String msg = jsonObject.getString("msg");
+                presenterRef.getView().showFiscalError(msg);
+            }
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

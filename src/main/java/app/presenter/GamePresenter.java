@@ -1,0 +1,18 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.ProductRequestHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.FlagView;
+
+public class GamePresenter extends AbstractMvpPresenter<FlagView> {
+
+    public ProductRequestHelper gameRepo;
+
+    public GamePresenter(Activity activity) {
+        super(activity);
+        gameRepo = new ProductRequestHelper();
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.HelpCenterListInfo;
+
+import java.util.List;
+
+import app.api.HelpCenterListListener;
+import app.view.callback.HelpCenterView;
+
+public class HelpCenterRelay implements HelpCenterListListener {
+
+    public final SupSignPresenter host;
+
+    public HelpCenterRelay(SupSignPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onHelpCenterList(final List<HelpCenterListInfo> helpCenter) {
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (host.isViewAttached()) {
+                        ((HelpCenterView) host.getView()).showHelpCenterList(helpCenter);
+                    }
+                }
+            });
+        }
+    }
+}

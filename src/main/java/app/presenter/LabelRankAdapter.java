@@ -1,0 +1,34 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
+
+import app.api.ResultMarker;
+import app.view.callback.LabelView;
+
+public class LabelRankAdapter implements ResultMarker {
+    public final CommentDetailPresenter presenter;
+    public final int position;
+
+    public LabelRankAdapter(CommentDetailPresenter presenter, int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onLabelShareRankLoaded(LabelShareRankBeanInfo beanInfo) {
+        // With no activity, the rank data is dropped. Otherwise the update is posted to the UI
+        // thread.
+        if (presenter.getActivity()!=null){
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked inside the runnable. The position is passed back so the view can
+                    // match the result to its row.
+                    if (presenter.isViewAttached()){
+                        ((LabelView)presenter.getView()).showLabelShareRank(beanInfo,position);
+                    }
+                }
+            });
+        }
+    }
+}

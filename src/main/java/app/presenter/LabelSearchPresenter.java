@@ -1,0 +1,30 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.CompanyFollowHelper;
+import app.api.ProductRequestHelper;
+import app.api.ProductListener;
+import app.api.SearchLabelsCallback;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.SearchLabelsView;
+
+public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView> {
+
+    public CompanyFollowHelper companyFollowHelper = new CompanyFollowHelper();
+
+    public void loadLabels(String labelName, int currentPage, int pageSize) {
+        ProductListener listener = new ProductListener() {
+
+        };
+        e.m.a.b.a_2.y0(String.format("http://server.example/api/company/rest/company/getLabelByName?labelName=%s&currPage=%s&pageSize=%s",
+                labelName, currentPage, pageSize), new SearchLabelsCallback(companyFollowHelper, this, listener));
+    }
+
+    public ProductRequestHelper productRequestHelper = new ProductRequestHelper();
+
+    public LabelSearchPresenter(Activity activity) {
+        super(activity);
+    }
+
+}

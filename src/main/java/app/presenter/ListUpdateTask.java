@@ -1,0 +1,23 @@
+package app.presenter;
+
+import java.util.List;
+
+import app.view.callback.SearchLabelsView;
+
+public class ListUpdateTask implements Runnable {
+
+    public final ForwardingProxy presenter;
+    public final List entities;
+
+    public ListUpdateTask(ForwardingProxy presenter, List entities) {
+        this.presenter = presenter;
+        this.entities = entities;
+    }
+
+    @Override
+    public void run() {
+        if (presenter.target.isViewAttached()) {
+            ((SearchLabelsView) presenter.target.getView()).showSearchMarkets(entities);
+        }
+    }
+}

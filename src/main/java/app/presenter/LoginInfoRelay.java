@@ -1,0 +1,29 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.LoginInfo;
+
+import app.api.LoginListener;
+import app.view.callback.LoginInfoView;
+
+public class LoginInfoRelay implements LoginListener {
+
+    public final LoginPresenter host;
+
+    public LoginInfoRelay(LoginPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onLogin(LoginInfo info) {
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (host.isViewAttached()) {
+                        ((LoginInfoView) host.getView()).saveLoginInfo(info);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.FansListHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.LoginInfoView;
+
+public class LoginPresenter extends AbstractMvpPresenter<LoginInfoView> {
+
+    public FansListHelper accountRepo;
+
+    public LoginPresenter(Activity activity) {
+        super(activity);
+        accountRepo = new FansListHelper();
+    }
+}

@@ -1,0 +1,22 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.BasicsApi;
+import app.api.ProductRequestHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.SwitchView;
+
+public class MemberInfoPresenter extends AbstractMvpPresenter<SwitchView> {
+
+    public final ProductRequestHelper tradeRepo;
+
+    public final BasicsApi accountRepo;
+
+    public MemberInfoPresenter(Activity activity) {
+        super(activity);
+        tradeRepo = new ProductRequestHelper();
+        accountRepo = new BasicsApi();
+    }
+
+}

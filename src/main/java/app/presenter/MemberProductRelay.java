@@ -1,0 +1,27 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+import app.view.callback.MemberView;
+
+public class MemberProductRelay implements PermissionCallback {
+
+    public final MemberProductPresenter host;
+
+    public MemberProductRelay(MemberProductPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(final boolean deniedForever, final String userPested, final String... granted) {
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (host.isViewAttached()) {
+                        ((MemberView) host.getView()).toggleDialog(deniedForever, userPested, granted);
+                    }
+                }
+            });
+        }
+    }
+}

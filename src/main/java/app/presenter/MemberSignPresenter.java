@@ -1,0 +1,28 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.FansListHelper;
+import app.api.MemberFiscalListener;
+import app.api.MemberFiscalSignCallback;
+import app.business.sign.MemberSignView;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.util.CommonUtils;
+
+public class MemberSignPresenter extends AbstractMvpPresenter<MemberSignView> {
+
+    public FansListHelper memberRepo;
+
+    public MemberSignPresenter(Activity activity) {
+        super(activity);
+        memberRepo = new FansListHelper();
+    }
+
+    public void loadFiscalSign() {
+        MemberFiscalListener listener = new MemberFiscalListener() {
+        };
+        CommonUtils.sendRequest("http://rest.app-backend.example/api/member/rest/biz/getMemberFiscalSign",
+                new MemberFiscalSignCallback(memberRepo, this, listener));
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.MemberSignBean;
+
+import app.business.sign.MemberSignView;
+
+public class MemberSignTask implements Runnable {
+
+    public final MemberSignRelay presenter;
+    public final MemberSignBean memberSignBean;
+
+    public MemberSignTask(MemberSignRelay presenter, MemberSignBean memberSignBean) {
+        this.presenter = presenter;
+        this.memberSignBean = memberSignBean;
+    }
+
+    @Override
+    public void run() {
+        if (presenter.host.isViewAttached()) {
+            ((MemberSignView) presenter.host.getView()).showMemberSign(memberSignBean);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.FansListHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.NotifySwitchView;
+
+/**
+ * Presenter for a NotifySwitchView. It only holds a FansListHelper.
+ */
+public class NoticePresenter extends AbstractMvpPresenter<NotifySwitchView> {
+    public FansListHelper userRepo = new FansListHelper();
+
+    public NoticePresenter(Activity activity) {
+
+        super(activity);
+    }
+}

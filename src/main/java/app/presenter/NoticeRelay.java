@@ -1,0 +1,27 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+import app.recommend.RecommendView;
+
+public class NoticeRelay implements PermissionCallback {
+
+    public final ProductListPresenter host;
+
+    public NoticeRelay(ProductListPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean granted, String msg, String... permissions) {
+        if (host.getActivity() != null) {
+            host.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (host.isViewAttached()) {
+                        ((RecommendView) host.getView()).showNotice(granted, msg, permissions);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.PersonalShareBean;
+
+import app.api.PersonalShareListener;
+import app.view.callback.StaffManageView;
+
+public class PersonalShareAdapter implements PersonalShareListener {
+    public final DetailPresenter presenter;
+
+    public PersonalShareAdapter(DetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPersonalShareLoaded(PersonalShareBean share) {
+        // With no activity, the share data is dropped. Otherwise the update is posted to the UI
+        // thread.
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked inside the runnable, because the view can detach before it runs.
+                    if (presenter.isViewAttached()) {
+                        ((StaffManageView) presenter.getView()).showShare(share);
+                    }
+                }
+            });
+        }
+    }
+}

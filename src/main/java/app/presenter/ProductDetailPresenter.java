@@ -1,0 +1,47 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.ProductDetailInfo;
+
+import java.util.Locale;
+
+import app.api.BasicsApi;
+import app.api.FansListHelper;
+import app.api.ProductDetailCallback;
+import app.api.ProductDetailResponseCallback;
+import app.api.ProductRequestHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.util.CommonUtils;
+import app.view.callback.ProductDetailView;
+
+public class ProductDetailPresenter extends AbstractMvpPresenter<ProductDetailView> {
+    public final ProductRequestHelper infoRepository = new ProductRequestHelper();
+    public final FansListHelper commonRepository = new FansListHelper();
+    public final ProductRequestHelper detailRepository = new ProductRequestHelper();
+    public final BasicsApi shareRepository = new BasicsApi();
+
+    public ProductDetailPresenter(Activity activity) {
+        super(activity);
+    }
+
+    public void loadProductDetail(final String productId) {
+        ProductDetailCallback callback = new ProductDetailCallback() {
+            @Override
+            public void onProductDetail(final ProductDetailInfo info) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            if (isViewAttached()) {
+                                getView().showProductDetail(info);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        CommonUtils.doGet(String.format(Locale.getDefault(),
+                "http://api.backend.example/api/product/rest/product/getProductDetails?productId=%s", productId),
+                new ProductDetailResponseCallback(detailRepository, this, callback));
+    }
+}

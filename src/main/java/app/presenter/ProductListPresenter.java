@@ -1,0 +1,85 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.BasicsApi;
+import app.api.CompanyFollowHelper;
+import app.api.FansListHelper;
+import app.api.FollowProductsResponseCallback;
+import app.api.ProductRequestHelper;
+import app.api.RecommendCallback;
+import app.api.RecommendProductCallback;
+import app.api.RecommendProductsResponseCallback;
+import app.api.SharesApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.recommend.RecommendView;
+import com.pelvavik.baogu.entity.RecommendProductBeanResp;
+
+/**
+ * 获取商品数据
+ */
+public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
+
+    public final BasicsApi productModel = new BasicsApi();
+    public final SharesApi companyModel = new SharesApi();
+    public final CompanyFollowHelper searchModel = new CompanyFollowHelper();
+    public final ProductRequestHelper followModel = new ProductRequestHelper();
+    public final ProductRequestHelper recommendModel = new ProductRequestHelper();
+    public final FansListHelper walletModel = new FansListHelper();
+
+    public ProductListPresenter(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * 获取推荐商品信息
+     */
+    public void loadRecommendProducts(int currPage, int pageSize) {
+        // The page values are formatted with %s. For example, currPage 1 and pageSize 20 become
+        // "currPage=1&pageSize=20".
+        String url = String.format("https://rest.service.example/api/product/rest/product/queryRecommendProducts?currPage=%s&pageSize=%s", currPage, pageSize);
+        // The response is handled through followModel, and the result reaches the view through
+        // RecommendProductView.
+        e.m.a.b.a_2.y0(url, new RecommendProductsResponseCallback(followModel, this, new RecommendProductView(this)));
+    }
+
+    /**
+     * 获取关注产品
+     */
+    public void loadFollowProducts(int currPage, int pageSize) {
+        String url = String.format("https://rest.service.example/api/product/rest/product/queryFollowProducts?currPage=%s&pageSize=%s", currPage, pageSize);
+        // Followed products end up in showRecommendProduct, the same view method as
+        // recommendations.
+        e.m.a.b.a_2.y0(url, new FollowProductsResponseCallback(followModel, this, new RecommendProductCallback() {
+            @Override
+            public void onRecommendProduct(RecommendProductBeanResp result) {
+                // A null result or a missing activity is dropped without telling the view.
+                if (getActivity() != null && result != null) {
+                    getActivity().runOnUiThread(new RecommendProductRunnable(new RecommendProductView(ProductListPresenter.this), result));
+                }
+            }
+        }));
+    }
+
+    /**
+     * Moves a recommended-product result onto the UI thread. The runnable checks view attachment
+     * again before showing it.
+     */
+    public static class RecommendProductView implements RecommendCallback {
+
+        public final ProductListPresenter presenter;
+
+        public RecommendProductView(ProductListPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onRecommendProduct(RecommendProductBeanResp result) {
+            // A null result is ignored, so the view gets no call for it.
+            if (presenter.getActivity() != null && result != null) {
+                presenter.getActivity().runOnUiThread(new RecommendProductRunnable(this, result));
+            }
+        }
+    }
+
+}

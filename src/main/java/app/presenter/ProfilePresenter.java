@@ -1,0 +1,20 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.WalletApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.WalletAmountView;
+
+/**
+ * Holds one WalletApi per instance. The view type is WalletAmountView.
+ */
+public class ProfilePresenter extends AbstractMvpPresenter<WalletAmountView> {
+
+    public WalletApi model;
+
+    public ProfilePresenter(Activity activity) {
+        super(activity);
+        this.model = new WalletApi();
+    }
+}

@@ -1,0 +1,57 @@
+package app.presenter;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.oss.OssUploader;
+import app.util.CommonUtils;
+import app.view.callback.AccountBaseView;
+
+public class QqLoginTask implements Runnable {
+    public final BasePresenter presenter;
+    public final String userId;
+    public final Object jsonData;
+
+    public QqLoginTask(BasePresenter presenter, Object jsonData, String userId) {
+        this.presenter = presenter;
+        this.jsonData = jsonData;
+        this.userId = userId;
+    }
+
+    @Override
+    public void run() {
+        File file;
+        try {
+            JSONObject object = new JSONObject(jsonData.toString());
+            final String nickname = object.getString("nickname");
+            final String gender = object.getString("gender");
+            String figureurl = object.getString("figureurl_qq_2");
+            e.g.a.p.b_2<File> target = e.g.a.b_2.e(presenter.getActivity())
+                    .o(figureurl)
+                    .y(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            // Blocks until the avatar has been downloaded to a local file
+            e.g.a.p.e_2<File> future = (e.g.a.p.e_2<File>) target;
+            file = future.get();
+            final String headPath = CommonUtils.buildPlayerHeadPath();
+            OssUploader uploader = new OssUploader(presenter.getActivity());
+            uploader.upload(headPath, file.getPath());
+            uploader.listener = new OssUploader.ProgressListener() {
+                @Override public void onProgress2(int progress) {
+                    if (progress == 100) {
+                        ((AccountBaseView) presenter.getView()).showAccountResult(userId, 2,
+                                nickname, gender, headPath);
+                    }
+                }
+            };
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

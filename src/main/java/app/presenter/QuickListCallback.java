@@ -1,0 +1,35 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
+
+import java.util.List;
+
+import app.api.QuickMultipleListCallback;
+
+/**
+ * Hands the top list to RankPresenter2's view. It is dropped when the presenter holds no activity.
+ */
+public class QuickListCallback implements QuickMultipleListCallback {
+
+    public final RankPresenter2 presenter;
+
+    public QuickListCallback(RankPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onQuickMultipleList(int sourceType, List<QuickMultipleEntity> dataList) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again inside the runnable because the view can detach between
+                    // posting and running.
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showTopEntities(sourceType, dataList);
+                    }
+                }
+            });
+        }
+    }
+}

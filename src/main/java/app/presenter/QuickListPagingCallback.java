@@ -1,0 +1,34 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
+
+import java.util.List;
+
+import app.api.QuickMultipleListCallback;
+
+/**
+ * Same flow as QuickListCallback, but the list goes to showHotEntities.
+ */
+public class QuickListPagingCallback implements QuickMultipleListCallback {
+
+    public final RankPresenter2 presenter;
+
+    public QuickListPagingCallback(RankPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onQuickMultipleList(int sourceType, List<QuickMultipleEntity> dataList) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again on the UI thread, since the view can detach after the post.
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showHotEntities(sourceType, dataList);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.RankDataInfo;
+
+import app.api.RankDataCallback2;
+
+/**
+ * Posts the rank summary to RankPresenter2's view. It is skipped when no activity is held.
+ */
+public class RankDataCallback implements RankDataCallback2 {
+
+    public final RankPresenter2 presenter;
+
+    public RankDataCallback(RankPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(RankDataInfo rankDataList) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again inside the runnable because the view may have detached.
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showRankSummary(rankDataList);
+                    }
+                }
+            });
+        }
+    }
+}

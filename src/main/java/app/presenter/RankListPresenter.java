@@ -1,0 +1,45 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
+
+import java.util.List;
+
+import app.api.RankApi;
+import app.api.RankListCallback;
+import app.api.RankListResponseCallback;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.rank.QuickGroupView;
+import app.util.CommonUtils;
+import app.util.FormBodyHelper;
+
+public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
+    public RankApi rankListRepository = new RankApi();
+
+    public RankListPresenter(Activity activity) {
+        super(activity);
+    }
+
+    public void loadRankList(int currPage, int pageSize) {
+        RankListCallback callback = new RankListCallback() {
+            @Override
+            public void onResult(final int type, final List<QuickMultipleEntity> list) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            if (isViewAttached()) {
+                                getView().showQuickGroup(type, list);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        l.t.a_2 form = FormBodyHelper.builderWith("type", "0");
+        form.a("currPage", String.valueOf(currPage));
+        form.a("pageSize", String.valueOf(pageSize));
+        CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.b(),
+                new RankListResponseCallback(rankListRepository, this, callback));
+    }
+}

@@ -1,0 +1,53 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
+
+import java.util.List;
+
+import app.api.CompanyQuotePriceCallback;
+import app.api.RankApi;
+import app.api.RankListCallback;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.rank.QuickPageView;
+import app.util.CommonUtils;
+import l.t.a_2;
+
+public class RankPresenter4 extends AbstractMvpPresenter<QuickPageView> {
+    public RankApi rankRepo=new RankApi();
+    public RankPresenter4(Activity activity) {
+
+        super(activity);
+    }
+    /**
+     * Loads one page of a rank list. type is sent in the form and also given to
+     * CompanyQuotePriceCallback.
+     */
+    public void loadRank(final int type, int currPage, int pageSize){
+        RankListCallback listener=new RankListCallback() {
+            @Override
+            public void onResult(int resultType, List<QuickMultipleEntity> entities) {
+                // resultType comes back from the callback and is passed to the view unchanged,
+                // together with the entities.
+                if (getActivity()!=null){
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()){
+                                ((QuickPageView)getView()).showQuickPage(resultType,entities);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        a_2 form=new a_2();
+        // All three values are sent as decimal text, so type 2 becomes "2".
+        form.a("type", String.valueOf(type));
+        form.a("currPage", String.valueOf(currPage));
+        form.a("pageSize", String.valueOf(pageSize));
+        CommonUtils.doPost("https://api.service.example/api/wallet/rest/rankList/rankList", form.b(),
+                new CompanyQuotePriceCallback(rankRepo,this,type,listener));
+    }
+}

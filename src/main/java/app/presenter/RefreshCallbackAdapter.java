@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+import app.view.callback.LabelView;
+
+public class RefreshCallbackAdapter implements PermissionCallback {
+    public final CommentDetailPresenter presenter;
+
+    public RefreshCallbackAdapter(CommentDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(boolean result, String message, String... tags) {
+        if (presenter.getActivity() != null) {
+            // The view update is posted to the UI thread. With no activity, the result is dropped.
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again inside the runnable, because the view can detach before it
+                    // runs.
+                    if (presenter.isViewAttached()) {
+                        ((LabelView) presenter.getView()).toggleDialog(result, message, tags);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+
+public class ResultListener implements PermissionCallback {
+
+    public final ShareDetailPresenter presenter;
+
+    public ResultListener(ShareDetailPresenter shareDetailPresenter) {
+        presenter = shareDetailPresenter;
+    }
+
+    @Override
+    public void onResult(final boolean result, final String msg, final String... params) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().toggleLoading(result, msg, params);
+                    }
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.SearchLabelsBean;
+
+import app.view.callback.SearchLabelsView;
+
+public class SearchLabelsTask implements Runnable {
+
+    public final LabelSearchPresenter.LabelSearchHandler host;
+    public final SearchLabelsBean resultBean;
+
+    public SearchLabelsTask(LabelSearchPresenter.LabelSearchHandler host, SearchLabelsBean resultBean) {
+        this.host = host;
+        this.resultBean = resultBean;
+    }
+
+    @Override
+    public void run() {
+        if (host.presenter.isViewAttached()) {
+            ((SearchLabelsView) host.presenter.getView()).showSearchLabels(resultBean);
+        }
+    }
+}

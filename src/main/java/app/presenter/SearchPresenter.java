@@ -1,0 +1,45 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.SearchResultBean;
+
+import java.util.Locale;
+
+import app.api.CompanyFollowHelper;
+import app.api.FansListHelper;
+import app.api.SearchResponseCallback;
+import app.api.SearchResultCallback;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.util.CommonUtils;
+import app.view.callback.SearchResultView;
+
+public class SearchPresenter extends AbstractMvpPresenter<SearchResultView> {
+    public CompanyFollowHelper searchRepository = new CompanyFollowHelper();
+    public FansListHelper commonRepository = new FansListHelper();
+
+    public SearchPresenter(Activity activity) {
+        super(activity);
+    }
+
+    public void search(String word, final int play, int currPage, int pageSize) {
+        SearchResultCallback callback = new SearchResultCallback() {
+            @Override
+            public void onSearchResultLoaded(final SearchResultBean result) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            if (isViewAttached()) {
+                                getView().showSearchResult(result);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        CommonUtils.doGet(String.format(Locale.getDefault(),
+                "http://api.backend.example/api/company/rest/company/search?word=%s&type=%d&currPage=%d&pageSize=%d", word,
+                Integer.valueOf(play), Integer.valueOf(currPage), Integer.valueOf(pageSize)),
+                new SearchResponseCallback(searchRepository, this, play, callback));
+    }
+}

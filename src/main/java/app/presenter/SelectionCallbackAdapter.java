@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+import app.view.callback.NotifySwitchView;
+
+public class SelectionCallbackAdapter implements PermissionCallback {
+    public final NoticePresenter presenter;
+
+    public SelectionCallbackAdapter(NoticePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(boolean result, String message, String... tags) {
+        // With no activity, the result is dropped. Otherwise the view update is posted to the UI
+        // thread.
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again inside the runnable, because the view can detach before it
+                    // runs.
+                    if (presenter.isViewAttached()) {
+                        ((NotifySwitchView) presenter.getView()).toggleLoading(result, message, tags);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.FansListHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.LoadingView;
+
+public class SharePresenter extends AbstractMvpPresenter<LoadingView> {
+
+    public FansListHelper fansListHelper = new FansListHelper();
+
+    public SharePresenter(Activity activity) {
+        super(activity);
+    }
+
+}

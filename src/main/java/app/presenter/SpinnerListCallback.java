@@ -1,0 +1,32 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.SpinnerData;
+
+import java.util.List;
+
+/**
+ * Posts spinner items to CompanyBindingPresenter's view. It is skipped when no activity is held.
+ */
+public class SpinnerListCallback implements app.api.SpinnerListCallback {
+
+    public final CompanyBindingPresenter presenter;
+
+    public SpinnerListCallback(CompanyBindingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSpinnerList(final List<SpinnerData> dataList) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again at run time, since the view can detach after posting.
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showSpinnerItems(dataList);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.FansListHelper;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.LoadingToggleView;
+
+/**
+ * Holds one FansListHelper per instance. The view type is LoadingToggleView.
+ */
+public class StaffPresenter extends AbstractMvpPresenter<LoadingToggleView> {
+
+    public FansListHelper model;
+
+    public StaffPresenter(Activity activity) {
+        super(activity);
+        this.model = new FansListHelper();
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.pelvavik.baogu.entity.BusinessStaffBean;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.api.RequestFactory;
+import app.api.BaseMarker;
+import app.api.BusinessStaffCallback;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.business.sign.StaffListView;
+
+public class StaffPresenter2 extends AbstractMvpPresenter<StaffListView> {
+
+    public RequestFactory requestFactory = new RequestFactory();
+
+    public void loadStaffs(int type) {
+        BaseMarker listener = new BaseMarker() {
+            @Override
+            public void onStaffBeans(final List<BusinessStaffBean> businessStaffBeanList) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isViewAttached()) {
+                                getView().showStaffBeans(businessStaffBeanList);
+                            }
+                        }
+                    });
+                }
+            }
+        };
+        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+                "http://server.example/api/company/rest/company/getCompanyStaffList?type=%d", type),
+                new BusinessStaffCallback(requestFactory, this, listener));
+    }
+
+    public StaffPresenter2(Activity activity) {
+        super(activity);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.presenter;
+
+import com.pelvavik.baogu.entity.WalletBean;
+
+import app.api.WalletCallback;
+
+public class WalletListener implements WalletCallback {
+
+    public final ProfilePresenter presenter;
+
+    public WalletListener(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(final WalletBean wallet) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().showWallet(wallet);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.adapter.CollectAuditingAdapter;
+import com.pelvavik.baogu.entity.CollectCompanyBean;
+
+import app.fragment.CollectAuditingFragment;
+import app.fragment.CompanyIntroduceFragment;
+
+/**
+ * Opens the detail page for the clicked item inside the owning CollectAuditingFragment, reusing
+ * one detail fragment across clicks instead of stacking new ones.
+ */
+public class CollectAuditingClickListener implements View.OnClickListener {
+
+    public final CollectAuditingAdapter adapter;
+    public final CollectCompanyBean bean;
+
+    public CollectAuditingClickListener(CollectAuditingAdapter adapter, CollectCompanyBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens without a callback; the callback must be a CollectAuditingFragment or
+        // the cast throws.
+        if (adapter.callback != null) {
+            String id = bean.getId();
+            CollectAuditingFragment fragment = (CollectAuditingFragment) adapter.callback;
+            // 已添加则刷新数据，否则新建详情页
+            if (fragment.introduceFragment != null && fragment.introduceFragment.isAdded()) {
+                fragment.introduceFragment.reload(id);
+            } else {
+                fragment.introduceFragment = CompanyIntroduceFragment.newInstance(id);
+            }
+            // Whichever branch ran above, target is the one detail fragment for this screen.
+            Fragment target = fragment.introduceFragment;
+            FragmentTransaction transaction = fragment.fragmentManager.a();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            // A reused fragment is already attached, so only a newly created one is placed into
+            // collect_h5_content.
+            if (!target.isAdded()) {
+                transaction.i(fragment.currentFragment);
+                transaction.b(R.id.collect_h5_content, target);
+            } else {
+                transaction.i(fragment.currentFragment);
+                transaction.o(target);
+            }
+            transaction.d();
+            // Set after the transaction so the next click treats the detail page as current.
+            fragment.currentFragment = target;
+            fragment.onDetailShown();
+        }
+    }
+}

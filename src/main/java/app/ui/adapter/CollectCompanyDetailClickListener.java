@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.pelvavik.baogu.adapter.CollectCompanyAdapter;
+import com.pelvavik.baogu.entity.CollectCompanyBean;
+
+/**
+ * Forwards a click on a collect company item to the adapter's collectListener as a detail click.
+ * Does nothing when no listener is set.
+ */
+public class CollectCompanyDetailClickListener implements View.OnClickListener {
+
+    public final CollectCompanyAdapter adapter;
+    public final CollectCompanyBean bean;
+
+    public CollectCompanyDetailClickListener(CollectCompanyAdapter adapter, CollectCompanyBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.collectListener != null) {
+            adapter.collectListener.onDetailClick(v, bean);
+        }
+    }
+}

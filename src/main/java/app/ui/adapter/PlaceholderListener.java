@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface PlaceholderListener {
+}

@@ -1,0 +1,41 @@
+package app.ui.event;
+
+import android.animation.Animator;
+
+import com.pelvavik.baogu.component.CompanyOrderView;
+import com.pelvavik.baogu.entity.ViewAndLocalBean;
+
+public class CompanyOrderAnimatorListener implements Animator.AnimatorListener {
+    public final CompanyOrderView view;
+
+    public CompanyOrderAnimatorListener(CompanyOrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    /**
+     * When showEmptyView() returns 2 at the end of the animation, the view from
+     * peekBannerOrderView is wrapped and slid in; any other result leaves the banner alone.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (view.bannerViews.showEmptyView() == 2) {
+            view.bannerViews.slideInBannerView(
+                    new ViewAndLocalBean(CompanyOrderView.peekBannerOrderView(view))
+            );
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.event;
+
+import android.view.View;
+
+/**
+ * The close callback is optional and fires before a4 is called on the dialog.
+ */
+public class InfoDialogClickListener implements View.OnClickListener {
+
+    public final SignPrizeDialog dialog;
+
+    public InfoDialogClickListener(SignPrizeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.listener != null) {
+            dialog.listener.onSignPrizeClosed();
+        }
+        dialog.a4(false, false);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.event;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.hjq.toast.ToastUtils;
+import com.pelvavik.baogu.activity.JoinCollectCallback;
+import com.pelvavik.baogu.component.JoinCollectDialog;
+
+public class JoinCollectConfirmListener implements View.OnClickListener {
+    public final JoinCollectDialog dialog;
+
+    public JoinCollectConfirmListener(JoinCollectDialog joinCollectDialog) {
+        this.dialog = joinCollectDialog;
+    }
+
+    /**
+     * The total support, this amount plus supportedAmount, must lie between 50 and 1000. For
+     * example, 30 already supported allows 20 to 970.
+     */
+    public void onClick(View view) {
+        try {
+            String trim = this.dialog.amountInput.getText().toString();
+            int i;
+            if (TextUtils.isEmpty(trim)) {
+                ToastUtils.show((CharSequence) "要输入投资额哦~");
+                return;
+            }
+            i = Integer.parseInt(trim);
+            if (i == 0) {
+                ToastUtils.show((CharSequence) "不能为0！！！");
+            } else if (i + this.dialog.supportedAmount < 50) {
+                ToastUtils.show((CharSequence) "每只谷票最少支持50PE币哦");
+            } else if (i + this.dialog.supportedAmount > 1000) {
+                ToastUtils.show((CharSequence) "太贪心啦！！累计支持不能超过1000PE！");
+            } else if (this.dialog.joinListener != null) {
+                ((JoinCollectCallback) this.dialog.joinListener).onJoin(i);
+                // The dialog closes only after a listener has received the amount.
+                this.dialog.dismiss();
+            }
+        } catch (NumberFormatException e2) {
+            // Non-numeric or out-of-int-range input is only logged. No message appears and the
+            // dialog stays open.
+            e2.printStackTrace();
+        }
+    }
+}

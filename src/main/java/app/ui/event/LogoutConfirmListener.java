@@ -1,0 +1,40 @@
+package app.ui.event;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.igexin.sdk.PushManager;
+import com.pelvavik.baogu.activity.LogoutHost;
+import com.pelvavik.baogu.component.LoginOutDialog;
+import com.pelvavik.baogu.new_activity.LoginActivity;
+import com.pelvavik.baogu.utils.MyApplication;
+
+import app.common.ActivityStats;
+import app.util.CommonUtils;
+
+import java.util.Objects;
+
+public class LogoutConfirmListener implements View.OnClickListener {
+    public final LoginOutDialog dialog;
+
+    public LogoutConfirmListener(LoginOutDialog loginOutDialog) {
+        this.dialog = loginOutDialog;
+    }
+
+    /**
+     * The push alias is unbound while userId is still set. After that, stored login and token are
+     * cleared, login opens and every activity finishes.
+     */
+    public void onClick(View view) {
+        // A null listener fails at requireNonNull, and a listener that is not a LogoutHost fails
+        // at the cast.
+        LogoutHost host = (LogoutHost) this.dialog.listener;
+        Objects.requireNonNull(host);
+        PushManager.getInstance().unBindAlias(host.this$0.context, MyApplication.userId, false);
+        CommonUtils.clearLoginInfo(host.this$0.context);
+        MyApplication.token = "";
+        host.this$0.startActivity(new Intent(host.this$0.context, LoginActivity.class));
+        ActivityStats.finishAll();
+        this.dialog.dismiss();
+    }
+}

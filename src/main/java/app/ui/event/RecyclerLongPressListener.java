@@ -1,0 +1,72 @@
+package app.ui.event;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavik.baogu.R;
+
+import app.ui.listener.CreateProductTouchListener;
+
+/**
+ * Passes RecyclerView touches to a gesture detector. A long press on a row whose image is visible
+ * hands that row to itemTouchHelper.
+ */
+public class RecyclerLongPressListener implements RecyclerView.p_2 {
+
+    public RecyclerView recyclerView;
+    public c.h.j.d_2 gestureDetector;
+
+    public RecyclerLongPressListener(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        gestureDetector = new c.h.j.d_2(recyclerView.getContext(), new GestureListener());
+    }
+
+    @Override
+    public void e(boolean disallowIntercept) {
+
+    }
+
+    @Override
+    public void c(RecyclerView rv, MotionEvent e) {
+        ((c.h.j.d_2.b_2) gestureDetector.a).a.onTouchEvent(e);
+    }
+
+    public class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            // 获点击的item对应的view和x,y坐标
+            View view = recyclerView.C(e.getX(), e.getY());
+            if (view != null) {
+                recyclerView.M(view);
+            }
+            // Returning true marks the tap as handled.
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            // 获取长按的item对应的view和x,y坐标
+            View view = recyclerView.C(e.getX(), e.getY());
+            if (view != null) {
+                RecyclerView.ViewHolder holder = recyclerView.M(view);
+                // Long press works only when this object is a CreateProductTouchListener; the cast
+                // throws for a plain instance.
+                CreateProductTouchListener touchListener = (CreateProductTouchListener) RecyclerLongPressListener.this;
+                ((InputMethodManager) touchListener.activity.getSystemService("input_method"))
+                        .hideSoftInputFromWindow(touchListener.activity.getCurrentFocus().getWindowToken(), 2);
+                // Focus and keyboard are cleared for every long-pressed row, even one whose image
+                // is missing or hidden and so cannot be handed over.
+                touchListener.activity.inputView.clearFocus();
+                // 只有带图片的item才能拖动
+                if (holder.itemView.findViewById(R.id.rl_image) != null
+                        && holder.itemView.findViewById(R.id.rl_image).getVisibility() == View.VISIBLE) {
+                    touchListener.itemTouchHelper.t(holder);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.event;
+
+import android.view.View;
+
+/**
+ * Close handler for ShareDetailDialog. It calls a4(false, false), like the holder dialog's close
+ * icon.
+ */
+public class ShareDetailCloseListener implements View.OnClickListener {
+
+    public final ShareDetailDialog dialog;
+
+    public ShareDetailCloseListener(ShareDetailDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.a4(false, false);
+    }
+}

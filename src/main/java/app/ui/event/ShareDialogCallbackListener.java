@@ -1,0 +1,23 @@
+package app.ui.event;
+
+import android.view.View;
+
+import com.pelvavik.baogu.component.ShareDialog;
+
+public class ShareDialogCallbackListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    public ShareDialogCallbackListener(ShareDialog shareDialog) {
+        this.dialog = shareDialog;
+    }
+
+    /**
+     * Calls onAccept on the share listener if one is set. The dialog is dismissed either way.
+     */
+    public void onClick(View view) {
+        if (this.dialog.shareListener != null) {
+            this.dialog.shareListener.onAccept();
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.event;
+
+import android.view.View;
+
+import com.pelvavik.baogu.component.ShareDialog;
+
+public class ShareOptionOneListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    public ShareOptionOneListener(ShareDialog shareDialog) {
+        this.dialog = shareDialog;
+    }
+
+    /**
+     * Reports the report option if a listener is set. The dialog is dismissed either way.
+     */
+    public void onClick(View view) {
+        if (this.dialog.optionListener != null) {
+            this.dialog.optionListener.onReport();
+        }
+        this.dialog.dismiss();
+    }
+}

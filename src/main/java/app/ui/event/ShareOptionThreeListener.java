@@ -1,0 +1,23 @@
+package app.ui.event;
+
+import android.view.View;
+
+import com.pelvavik.baogu.component.ShareDialog;
+
+public class ShareOptionThreeListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    public ShareOptionThreeListener(ShareDialog shareDialog) {
+        this.dialog = shareDialog;
+    }
+
+    /**
+     * Reports cancel to the option listener if one is set. The dialog is dismissed either way.
+     */
+    public void onClick(View view) {
+        if (this.dialog.optionListener != null) {
+            this.dialog.optionListener.onCancel();
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.event;
+
+import android.view.View;
+
+import com.pelvavik.baogu.component.ShareDialog;
+
+public class ShareOptionTwoListener implements View.OnClickListener {
+    public final ShareDialog dialog;
+
+    public ShareOptionTwoListener(ShareDialog shareDialog) {
+        this.dialog = shareDialog;
+    }
+
+    /**
+     * Reports the shield option if a listener is set. The dialog is dismissed either way.
+     */
+    public void onClick(View view) {
+        if (this.dialog.optionListener != null) {
+            this.dialog.optionListener.onShield();
+        }
+        this.dialog.dismiss();
+    }
+}

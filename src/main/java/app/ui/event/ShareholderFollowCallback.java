@@ -1,0 +1,58 @@
+package app.ui.event;
+
+import com.pelvavik.baogu.activity.CompanyActivity;
+import com.pelvavik.baogu.component.CompanyShareHoldersDialog;
+import com.pelvavik.baogu.entity.Shareholder;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import l.e_2;
+import l.f_2;
+import l.g0;
+
+/**
+ * Reply handler for a follow request on one shareholder row. position must still index that row in
+ * both the dialog's and the activity's lists when the reply arrives.
+ */
+public class ShareholderFollowCallback implements f_2 {
+    public final CompanyShareHoldersDialog dialog;
+    public final int position;
+    public final Shareholder shareholder;
+
+    public ShareholderFollowCallback(CompanyShareHoldersDialog dialog, int position, Shareholder shareholder) {
+        this.dialog = dialog;
+        this.position = position;
+        this.shareholder = shareholder;
+    }
+
+    @Override
+    public void b(e_2 call, IOException e) {
+
+    }
+
+    @Override
+    public void a(final e_2 call, g0 response) throws IOException {
+        String cache = response.h.string();
+        try {
+            JSONObject jsonObject = new JSONObject(cache);
+            // Any code other than 200, or a body that isn't JSON, leaves both lists unchanged.
+            if (jsonObject.getInt("code") == 200) {
+                // The list and adapter changes are posted through closeButton so they run on the
+                // view's UI thread.
+                dialog.closeButton.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.holders.get(position).setIsFollow(1);
+                        dialog.adapter.notifyItemChanged(position);
+                        ((CompanyActivity) dialog.callback).shareholderList.get(position).setIsFollow(shareholder.getIsFollow());
+                    }
+                });
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.pelvavik.baogu.activity.BindPhoneActivity;
+import com.pelvavik.baogu.component.LoadingDialog;
+import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.utils.MyApplication;
+
+import app.ui.listeners.TakePhotoBaseActivity;
+import app.common.ActivityStats;
+import app.presenter.BasePresenter;
+import app.presenter.LoginInfoCallback;
+import app.presenter.QqLoginListener;
+import app.view.callback.AccountBaseView;
+import app.util.CommonUtils;
+import e.r.a.a_2;
+import e.r.a.c.f_2;
+import app.qq.auth.b_2;
+import app.qq.auth.c_2;
+import app.qq.auth.d_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base for login screens. openId, accessToken and expiresIn are filled by QqAuthListener and used
+ * in dismissLoading. View callbacks may come from worker threads, so each one switches to the UI
+ * thread.
+ */
+public abstract class BaseLoginActivity<T extends BasePresenter>
+        extends TakePhotoBaseActivity<T>
+        implements AccountBaseView
+{
+    public Activity activity;
+    public c_2 tencent;
+    public BaseLoginActivity<T>.QqAuthListener qqListener;
+    public String openId;
+    public String accessToken;
+    public String expiresIn;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Used as the context for toasts and for saving login info.
+        this.activity = this;
+        Context context = MyApplication.appContext;
+        // Built with the application context so it does not hold this activity.
+        this.tencent = c_2.b("YOUR_QQ_APP_ID",
+                getApplicationContext());
+    }
+
+    @Override
+    public void showAccountResult(final String openId, int openType,
+                                  final String nickname, final String sex, final String headimgurl)
+    {
+        // loadingDialog must already exist, because it is dismissed without a null check.
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                BaseLoginActivity.this.loadingDialog.dismiss();
+
+                Intent intent = new Intent(BaseLoginActivity.this.getApplicationContext(),
+                        BindPhoneActivity.class);
+                intent.putExtra("openId", openId);
+                // openType is sent as 2 whatever value was passed in.
+                intent.putExtra("openType", 2);
+                intent.putExtra("nickname", nickname);
+                intent.putExtra("headimgurl", headimgurl);
+                intent.putExtra("sex", sex);
+                BaseLoginActivity.this.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading()
+    {
+        // This starts the user-info lookup; it relies on openId, accessToken and expiresIn from a
+        // prior successful authorization.
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                BasePresenter presenter = BaseLoginActivity.this.presenter;
+                c_2 tencent = BaseLoginActivity.this.tencent;
+                String openId = BaseLoginActivity.this.openId;
+
+                // The token and openid must be set on tencent before qqToken is read.
+                tencent.i(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
+                tencent.j(openId);
+                e.r.b.b.a_2.f("openSDK_LOG.Tencent", "getQQToken()");
+                f_2 qqToken = tencent.a_5.b;
+                // Runs before the request is issued.
+                presenter.beforeRequest();
+                new a_2(qqToken).g(new QqLoginListener(presenter, openId));
+            }
+        });
+    }
+
+    @Override
+    public void showAccountToast(final String message)
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                BaseLoginActivity.this.loadingDialog.dismiss();
+                Toast.makeText(BaseLoginActivity.this.activity, "获取用户QQ信息错误", 0).show();
+            }
+        });
+    }
+
+    @Override
+    public void showLoginDetails(final LoginInfo loginInfo)
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // The login is saved before MainActivity starts, so the new screen can read it.
+                CommonUtils.saveLoginInfo(loginInfo, BaseLoginActivity.this.activity);
+                BaseLoginActivity.this.loadingDialog.dismiss();
+                Intent intent = new Intent(BaseLoginActivity.this.activity, MainActivity.class);
+
+                BaseLoginActivity.this.startActivity(intent);
+                ActivityStats.record();
+            }
+        });
+    }
+
+    @Override
+    public void showAccountNotice(final String message)
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // Only this callback tolerates a missing or hidden dialog.
+                if ((BaseLoginActivity.this.loadingDialog != null) && (BaseLoginActivity.this.loadingDialog.isShowing()))
+                {
+                    BaseLoginActivity.this.loadingDialog.dismiss();
+                }
+                Toast.makeText(BaseLoginActivity.this.activity, message, 0).show();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        // Only request code 11101 is routed to the authorization listener; super always runs.
+        if (requestCode == 11101)
+            c_2.h(requestCode, resultCode, data, qqListener);
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Receives the authorization outcome. Every path except a JSON error dismisses loadingDialog.
+     */
+    public class QqAuthListener
+            implements b_2
+    {
+        @Override
+        public void a(d_2 error)
+        {
+            BaseLoginActivity.this.loadingDialog.dismiss();
+            Toast.makeText(BaseLoginActivity.this.activity, "授权失败", 0).show();
+        }
+
+        @Override
+        public void b(Object response)
+        {
+            JSONObject r = (JSONObject) response;
+            try
+            {
+                // These are stored in order, so a missing later key leaves the earlier ones set.
+                BaseLoginActivity.this.openId = r.getString("openid");
+                BaseLoginActivity.this.accessToken = r.getString("access_token");
+                BaseLoginActivity.this.expiresIn = r.getString("expires_in");
+
+                BasePresenter presenter = BaseLoginActivity.this.presenter;
+                // 2 is the openType for this login; the result goes to LoginInfoCallback.
+                presenter.loginRequest.loginWithOpenId(BaseLoginActivity.this.openId, 2,
+                        new LoginInfoCallback(presenter));
+            } catch (JSONException e)
+            {
+                // A missing key ends here, and no login request is sent.
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onCancel()
+        {
+            BaseLoginActivity.this.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.ChatActivity;
+
+import app.common.KeyboardAdjuster;
+import app.message.ui.ChatEmotionsFragment;
+import c.k.a.r_2;
+
+public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ChatActivity activity;
+
+    public ChatSwitchCheckListener(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        KeyboardAdjuster.toggleKeyboardForView(this.activity.getApplicationContext(), this.activity.inputEdit, false);
+
+        r_2 transaction = this.activity.getSupportFragmentManager().a();
+        if (b) {
+            // The fragment is built only once and kept on the activity. Later checks reuse that
+            // instance.
+            if (this.activity.emotionFragment == null) {
+                this.activity.emotionFragment = new ChatEmotionsFragment();
+                Bundle bundle = new Bundle();
+                this.activity.emotionFragment.setArguments(bundle);
+                // The activity becomes the listener of the emotion fragment.
+                this.activity.emotionFragment.listener = this.activity;
+                transaction.b(R.id.fl_content, this.activity.emotionFragment);
+            } else {
+                transaction.o(this.activity.emotionFragment);
+            }
+        } else {
+            // An uncheck passes the stored fragment.
+            transaction.i(this.activity.emotionFragment);
+        }
+        transaction.d();
+    }
+}

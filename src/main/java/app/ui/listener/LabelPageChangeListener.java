@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pelvavik.baogu.new_activity.LabelDetailActivity;
+
+public class LabelPageChangeListener extends ViewPager2.e_2 {
+
+    public final LabelDetailActivity activity;
+
+    public LabelPageChangeListener(LabelDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(int position) {
+        if (activity.tabSelector != null && activity.tabSwitching) {
+            activity.tabSwitching = false;
+            activity.tabSelector.setIndex(position);
+        } else {
+            activity.tabSwitching = true;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
+import com.pelvavik.baogu.entity.RankCompanyIncomeInfo;
+import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
+
+import app.presenter.RankPresenter2;
+
+public class RankingItemChildClickListener implements OnItemChildClickListener {
+    public final RankingLastSeasonActivity activity;
+
+    public RankingItemChildClickListener(RankingLastSeasonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (view.getId() == R.id.iv_follow) {
+            QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) activity.companyAdapter.getItem(position);
+            if (quickMultipleEntity instanceof RankCompanyIncomeInfo) {
+                RankCompanyIncomeInfo rankCompanyIncomeInfo = (RankCompanyIncomeInfo) quickMultipleEntity;
+                rankCompanyIncomeInfo.setFollow(1);
+                activity.companyAdapter.notifyItemChanged(position);
+                ((RankPresenter2) activity.presenter).loadSharesOverview(rankCompanyIncomeInfo.getCompanyId(), 1, position);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.pelvavik.baogu.component.SelectPictureDialog;
+import com.pelvavik.baogu.new_activity.ShareInformationModifyActivity;
+
+import org.devio.takephoto.model.CropOptions;
+
+public class ShareInfoPhotoPickListener implements SelectPictureDialog.OnPictureSourceListener {
+    public final ShareInformationModifyActivity activity;
+    public final CropOptions options;
+
+    public ShareInfoPhotoPickListener(ShareInformationModifyActivity shareInformationModifyActivity, CropOptions options) {
+        this.activity = shareInformationModifyActivity;
+        this.options = options;
+    }
+
+    @Override
+    public void onTakePhoto() {
+        this.activity.getTakePhoto().onPickFromGalleryWithCrop(this.activity.headImageUri, this.options);
+    }
+
+    @Override
+    public void onPickFromAlbum() {
+        this.activity.getTakePhoto().onPickFromCaptureWithCrop(this.activity.headImageUri, this.options);
+    }
+}

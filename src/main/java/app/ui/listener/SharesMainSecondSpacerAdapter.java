@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
+import com.pelvavik.baogu.utils.MyApplication;
+
+import app.listeners.images.ImageAlbumAdapter;
+
+import java.util.List;
+
+public class SharesMainSecondSpacerAdapter extends ImageAlbumAdapter {
+    public SharesMainSecondSpacerAdapter(SharesMainActivity activity, Context context, e.a.a.a.b_2 adapterWrapper, List images, int layoutId) {
+        super(context, adapterWrapper, images, layoutId);
+    }
+
+    /**
+     * Row 1 is twice the height of the others. With screenWidth 1080, ordinary rows are
+     * round(356.4) = 356 px and row 1 is 712 px.
+     */
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(layoutParams);
+        holder.itemView.setLayoutParams(params);
+
+        LinearLayout.LayoutParams layoutParams;
+        // Rounding comes before doubling, so row 1 is always exactly twice an ordinary row.
+        if (position == 1) {
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    Math.round(MyApplication.screenWidth * 0.33f)*2);
+        } else {
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    Math.round(MyApplication.screenWidth * 0.33f));
+        }
+
+        holder.itemView.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.activity.CommentDetailActivity;
+import com.pelvavik.baogu.utils.MyApplication;
+
+public class CommentDetailScrollListener extends RecyclerView.OnScrollListener {
+
+    public final CommentDetailActivity activity;
+    public double scrollThreshold;
+
+    public CommentDetailScrollListener(CommentDetailActivity activity) {
+        this.activity = activity;
+        scrollThreshold = activity.getResources().getDimensionPixelSize(R.dimen.dp_44);
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int scrollY = 0;
+        if (activity.recyclerView.getLayoutManager() != null
+                && activity.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutManager =
+                    (LinearLayoutManager) activity.recyclerView.getLayoutManager();
+            // 按首个可见项的高度估算已滚动的距离
+            int itemPosition = layoutManager.findFirstVisibleItemPosition();
+            View item = layoutManager.findViewByPosition(itemPosition);
+            scrollY = item.getHeight() * itemPosition - item.getTop();
+        }
+        activity.scrolled = (scrollY > scrollThreshold);
+        activity.actionBar.updateVisibility(activity.scrolled, activity.authorId == MyApplication.imageCacheName, activity.actionState);
+        activity.actionBar.lineView.setVisibility(activity.scrolled ? View.VISIBLE : View.GONE);
+    }
+}

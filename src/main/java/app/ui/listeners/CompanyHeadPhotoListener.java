@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import com.pelvavik.baogu.activity.EditCompanyActivity;
+import com.pelvavik.baogu.component.SelectPictureDialog;
+
+import org.devio.takephoto.model.CropOptions;
+
+/**
+ * Both picture sources crop with options and write to backgroundUri, not headUri.
+ */
+public class CompanyHeadPhotoListener implements SelectPictureDialog.OnPictureSourceListener {
+
+    public final EditCompanyActivity activity;
+
+    public final CropOptions options;
+
+    public CompanyHeadPhotoListener(EditCompanyActivity activity, CropOptions options) {
+        this.activity = activity;
+        this.options = options;
+    }
+
+    @Override
+    public void onTakePhoto() {
+        activity.getTakePhoto().onPickFromGalleryWithCrop(activity.backgroundUri, options);
+    }
+
+    @Override
+    public void onPickFromAlbum() {
+        activity.getTakePhoto().onPickFromCaptureWithCrop(activity.backgroundUri, options);
+    }
+}

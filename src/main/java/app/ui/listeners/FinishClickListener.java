@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.pelvavik.baogu.activity.TradingHallActivity;
+
+public class FinishClickListener implements View.OnClickListener {
+  public final TradingHallActivity activity;
+
+  public FinishClickListener(TradingHallActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.finish();
+  }
+}

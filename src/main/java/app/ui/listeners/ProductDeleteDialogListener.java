@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+
+import com.pelvavik.baogu.activity.ProductDetailActivity;
+import com.pelvavik.baogu.component.YellowStrokeDialog;
+
+import api.player.TagApi;
+import api.player.TagCallbackD;
+import app.helper.ListUtils;
+import app.util.CommonUtils;
+
+public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmListener {
+
+    public final ProductDetailActivity activity;
+
+    public ProductDeleteDialogListener(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void onConfirm() {
+        TagApi presenter = activity.presenter;
+        int productId = activity.productId;
+        Handler handler = activity.handler;
+        l.t.a_2 formBuilder = new l.t.a_2();
+        CommonUtils.post("http://api.service-host.example/service/player/deleteProduct",
+                ListUtils.formBodyOf(presenter.playerId, formBuilder, "playerId", productId, "productId"),
+                new TagCallbackD(presenter, handler));
+    }
+
+}

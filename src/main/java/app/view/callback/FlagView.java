@@ -1,0 +1,10 @@
+package app.view.callback;
+
+import app.mvp.presenter.AppMvpView;
+
+/**
+ * The flag arrives with its message in one call, so both are always delivered together.
+ */
+public interface FlagView extends AppMvpView {
+    void showFlag(boolean isStar, String msg);
+}

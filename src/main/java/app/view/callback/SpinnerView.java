@@ -1,0 +1,14 @@
+package app.view.callback;
+
+import app.mvp.presenter.AppMvpView;
+import com.pelvavik.baogu.entity.SpinnerData;
+
+import java.util.List;
+
+/**
+ * showSpinnerItems has the same signature in WalletStockView, so one method serves both
+ * interfaces.
+ */
+public interface SpinnerView extends AppMvpView {
+    void showSpinnerItems(List<SpinnerData> sds);
+}

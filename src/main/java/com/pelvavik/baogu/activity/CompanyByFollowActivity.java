@@ -1,0 +1,33 @@
+package com.pelvavik.baogu.activity;
+
+import android.os.Bundle;
+
+import c.k.a.r_2;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyActionBar;
+
+import app.ui.listeners.TokenInvalidActivity;
+import app.fragment.FollowStockFragment;
+
+public class CompanyByFollowActivity extends TokenInvalidActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_company_by_follow);
+
+        String playerId = getIntent().getStringExtra("playerId");
+        boolean isMine = getIntent().getBooleanExtra("isMine", true);
+
+        MyActionBar myActionBar = findViewById(R.id.my_actionbar);
+        myActionBar.setTitleText(isMine ? "关注の谷票" : "TA关注の谷票");
+        r_2 transaction = getSupportFragmentManager().a();
+        FollowStockFragment followFragment = new FollowStockFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("playerId", playerId);
+        followFragment.setArguments(bundle);
+        transaction.b(R.id.container, followFragment);
+        transaction.d();
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelvavik.baogu.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CollectCompanyBean;
+
+import app.common.DateUtils;
+import app.common.ImageUtils;
+import app.ui.adapter.CollectAuditingClickListener;
+import app.util.CommonUtils;
+import e.g.a.b_2;
+import e.g.a.g_2;
+import e.g.a.l.q.c.i_2;
+import e.g.a.l.q.c.x;
+
+import java.util.List;
+
+public class CollectAuditingAdapter extends BaseQuickAdapter implements LoadMoreModule {
+
+    public AuditingCallback callback;
+
+    public CollectAuditingAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        // A head image path that already contains the CDN host is loaded as is. Any other path
+        // goes through ImageUtils.toCdnUrl. getHeadImg must not be null, since contains is called
+        // on it.
+        CollectCompanyBean collectCompanyBean = (CollectCompanyBean) item;
+        ((g_2) b_2.f(helper.itemView.getContext()).o(collectCompanyBean.getHeadImg()
+                .contains("http://cdn.assets.example/")
+                ? collectCompanyBean.getHeadImg() : ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
+                .a(new e.g.a.p.g_2()
+                        .u(new i_2(),
+                                new x(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image))
+                .B((ImageView) helper.getView(R.id.company_image));
+        helper.setText(R.id.tv_stock_name, collectCompanyBean.getName());
+        // Same rule as the fail list: getSharesTime must parse as a long.
+        helper.setText(R.id.tv_create_time,
+                "创建时间：" + DateUtils.formatDotDateTime(Long.parseLong(collectCompanyBean.getSharesTime())));
+        // Replaced on every bind so the listener always holds this row's item.
+        helper.getView(R.id.rl_company_introduce).setOnClickListener(new CollectAuditingClickListener(this, collectCompanyBean));
+    }
+
+    public interface AuditingCallback {
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvavik.baogu.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CommentEmotionBean;
+
+import java.util.List;
+
+public class EmotionAdapter extends BaseQuickAdapter<CommentEmotionBean, BaseViewHolder> {
+
+    public EmotionAdapter(int layoutResId, List<CommentEmotionBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CommentEmotionBean item) {
+        // getSmallEmotionId must be a valid drawable resource id, otherwise getDrawable throws
+        // Resources.NotFoundException.
+        helper.setImageDrawable(R.id.iv_emotion, getContext().getDrawable(item.getSmallEmotionId()));
+    }
+}

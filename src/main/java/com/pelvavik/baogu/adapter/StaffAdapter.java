@@ -1,0 +1,49 @@
+package com.pelvavik.baogu.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.Staff;
+
+import e.g.a.b_2;
+import e.g.a.g_2;
+import app.common.DateUtils;
+import app.common.ImageUtils;
+
+/**
+ * @Description: 个股-员工
+ */
+public class StaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> {
+    protected StaffAdapter() {
+        super(0);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Staff item) {
+        // The separators in the entry time are changed to "/", then " 入职" is appended.
+        holder.setText(R.id.tv_nickname, item.getPlayerName())
+                .setText(R.id.tv_entry_time, DateUtils.convertDateSeparator(item.getEntryTime(), "/") + " 入职");
+
+        ((g_2) ((g_2) b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
+                .f(R.mipmap.load_error))
+                .b()).B((ImageView) holder.getView(R.id.iv_head_img));
+        // Career ids 2, 3 and 4 pick a label image. Any other id sets no image on iv_label.
+        switch (item.getCareerId()) {
+            case 2:
+                holder.setImageResource(R.id.iv_label, R.mipmap.label_board_member);
+                break;
+            case 3:
+                holder.setImageResource(R.id.iv_label, R.mipmap.label_staff);
+                break;
+            case 4:
+                holder.setImageResource(R.id.iv_label, R.mipmap.label_shareholder);
+        }
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        item.getPlayerId();
+        // the player id is read, then a NullPointerException is always thrown
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvavik.baogu.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.StockBean;
+
+import java.util.List;
+
+import e.g.a.b_2;
+import e.g.a.g_2;
+import e.g.a.l.q.c.i_2;
+import e.g.a.l.q.c.x;
+import app.util.CommonUtils;
+
+public class StockListAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> implements LoadMoreModule {
+
+    public StockListAdapter(int layoutResId, List<StockBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, StockBean item) {
+        // This holder is not reused by RecyclerView, so each row keeps its own views and image
+        // request.
+        holder.setIsRecyclable(false);
+        g_2 requestBuilder = b_2.f(holder.itemView.getContext()).l();
+        // empty model, so only the placeholder is shown
+        requestBuilder.H = "";
+        requestBuilder.K = true;
+        ((g_2) requestBuilder.a(new e.g.a.p.g_2().u(new i_2(), new x(CommonUtils.dpToPx(getContext(), 8.0F))))
+                .k(R.mipmap.stock_image))
+                .B((ImageView) holder.getView(R.id.iv_head_image));
+
+        holder.setText(R.id.tv_stock_name, item.getCompanyName());
+        holder.setText(R.id.tv_stock_code, item.getCode());
+        // The price is formatted with formatMoney. The stock image is loaded with an 8 dp value
+        // converted to pixels for this screen.
+        holder.setText(R.id.tv_stock_price, CommonUtils.formatMoney(item.getCurrentPrice()));
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelvavik.baogu.component;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import c.b.h.g_2;
+
+import com.pelvavik.baogu.R;
+
+import app.DrawableStyleable;
+
+public class DrawableCheckBox extends g_2 {
+
+    public DrawableCheckBox(Context context) {
+        // Reads no attributes, so no side drawables are set.
+        super(context, null);
+    }
+
+    public DrawableCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.DrawableCheckBox);
+
+        // Indices must match the order in DrawableStyleable.DrawableCheckBox: 5 is width, 1 is
+        // height, 0 and 2 to 4 are drawables. Size defaults to 20 dp.
+        int width = a.getDimensionPixelSize(5,
+                getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+        int height = a.getDimensionPixelSize(1,
+                getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+
+        Drawable drawableLeft = a.getDrawable(2);
+        Drawable drawableRight = a.getDrawable(3);
+        Drawable drawableTop = a.getDrawable(4);
+        Drawable drawableBottom = a.getDrawable(0);
+        // Recycled after every value is read; the drawables stay usable.
+        a.recycle();
+        if (drawableLeft != null) {
+            drawableLeft.setBounds(0, 0, width, height);
+        }
+        if (drawableRight != null) {
+            drawableRight.setBounds(0, 0, width, height);
+        }
+        if (drawableTop != null) {
+            drawableTop.setBounds(0, 0, width, height);
+        }
+        if (drawableBottom != null) {
+            drawableBottom.setBounds(0, 0, width, height);
+        }
+        // setCompoundDrawables uses the bounds set above, so every drawable is width by height
+        // pixels. A null drawable leaves that side empty.
+        setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package com.pelvavik.baogu.component;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import c.b.h.r_2;
+
+import com.pelvavik.baogu.R;
+
+import app.ui.core.Styleables;
+
+/**
+ * Describe:可以配置图片大小的RadioButton
+ */
+public class DrawableRadioButton extends r_2 {
+
+    /**
+     * Unset sizes fall back to R.dimen.dp_20, so a drawable always gets a 20dp-sized box unless
+     * the layout overrides index 1 or 5.
+     */
+    public DrawableRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.drawableRadioButton);
+        int drawableHeight = ta.getDimensionPixelSize(1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+        int drawableWidth = ta.getDimensionPixelSize(5, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+        // 从TypedArray获取四个位置的drawable
+        Drawable  left   = ta.getDrawable(2);
+        Drawable  top    = ta.getDrawable(4);
+        Drawable  right  = ta.getDrawable(3);
+        Drawable  bottom = ta.getDrawable(0);
+        // Recycle only after all four drawables and both sizes are read; the TypedArray must not
+        // be touched afterwards.
+        ta.recycle();
+
+        // 根据TypedArray设置的值更新drawable
+        if (left != null) {
+            left.setBounds(0, 0, drawableWidth, drawableHeight);
+        }
+        if (right != null) {
+            right.setBounds(0, 0, drawableWidth, drawableHeight);
+        }
+        if (top != null) {
+            top.setBounds(0, 0, drawableWidth, drawableHeight);
+        }
+        if (bottom != null) {
+            bottom.setBounds(0, 0, drawableWidth, drawableHeight);
+        }
+        // 重新设置drawable
+        setCompoundDrawables(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvavik.baogu.component;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.DrawableStyleable;
+
+public class MaxHeightRecyclerView extends RecyclerView {
+
+    public int maxHeight;
+    public MaxHeightRecyclerView(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, DrawableStyleable.maxHeightRecyclerViewAttrs);
+        // The offset is in pixels, 400 when the attribute is absent. getLayoutDimension can also
+        // return -1 or -2 for match_parent or wrap_content.
+        int maxHeightOffset = array.getLayoutDimension(0, 400);
+        array.recycle();
+        // Screen height minus offset, e.g. 1920 - 400 = 1520. It is fixed at construction.
+        maxHeight = context.getResources().getDisplayMetrics().heightPixels - maxHeightOffset;
+    }
+
+    @Override
+    public void onMeasure(int widthSpec, int heightSpec) {
+        // A cap of zero or less, when the offset reaches the screen height, leaves the parent's
+        // spec unchanged.
+        if (maxHeight > 0) {
+            // Replaces the parent's spec entirely, even an EXACTLY one, with an upper bound.
+            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+}

@@ -1,0 +1,164 @@
+package com.pelvavik.baogu.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelvavik.baogu.R;
+
+import common.util.ListUtils;
+import common.net.NetUtils;
+import e.l.b.a.c.c_2;
+import app.fragment.CompanyDataFragment;
+import app.fragment.CompanyDataFragment.CompanyDetailTabListener;
+import api.player.ShopCallbackC;
+import api.player.ShopCallbackD;
+import api.player.MarketOrderApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.w;
+
+public class PriceTrendTabLayout extends LinearLayout {
+
+    public List<TextView> tabTexts;
+
+    public List<LinearLayout> tabLayouts;
+
+    public OnTabSelectedListener tabListener;
+
+    public PriceTrendTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.tablayout_price_trend, this, true);
+    }
+
+
+    /**
+     * Resets all three tabs to the unselected look, then restyles only the tab at selectIndex. The
+     * index must be 0..2 to match the list order built in onFinishInflate.
+     */
+    private void setStyle(int selectIndex) {
+        for (TextView tab : tabTexts) {
+            tab.setTextColor(Color.WHITE);
+            tab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            tab.setBackgroundResource(R.drawable.price_trend_unselected);
+        }
+        tabTexts.get(selectIndex).setTextColor(Color.parseColor("#FF6C5927"));
+        tabTexts.get(selectIndex).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tabTexts.get(selectIndex).setBackgroundResource(R.drawable.price_trend_selected);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        TextView minuteText = findViewById(R.id.tablayout_minute);
+        TextView dayText = findViewById(R.id.tablayout_day);
+        TextView seasonText = findViewById(R.id.tablayout_season);
+        LinearLayout minute = findViewById(R.id.tablayout_ll_minute);
+        LinearLayout day = findViewById(R.id.tablayout_ll_day);
+        LinearLayout season = findViewById(R.id.tablayout_ll_season);
+
+        // List order defines tab indexes: 0 = minute, 1 = day, 2 = season. The click handler and
+        // setStyle both depend on this order.
+        tabTexts = new ArrayList<>();
+        tabTexts.add(minuteText);
+        tabTexts.add(dayText);
+        tabTexts.add(seasonText);
+        tabLayouts = new ArrayList<>();
+        tabLayouts.add(minute);
+        tabLayouts.add(day);
+        tabLayouts.add(season);
+
+        // The loop bound of 3 has to match the number of entries added to tabLayouts above.
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            tabLayouts.get(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Requires that setOnTabSelectedListener was called with a
+                    // CompanyDetailTabListener before any tab is clicked. Otherwise this throws at
+                    // click time.
+                    CompanyDetailTabListener listener = (CompanyDetailTabListener) tabListener;
+                    w.b_2 urlCompanion = w.k;
+                    // show only the chart that belongs to the selected tab
+                    listener.this$0.minuteChart.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+                    listener.this$0.dayChart.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+                    listener.this$0.quarterChart.setVisibility(index != 2 ? View.GONE : View.VISIBLE);
+                    if (index == 0) {
+                        listener.this$0.minuteChart.e(500);
+                    } else {
+                        c_2 chart;
+                        if (index == 1) {
+                            CompanyDataFragment fragment = listener.this$0;
+                            // The day request is sent only while the fragment's loadDayData flag
+                            // is set. The chart switch below happens either way.
+                            if (fragment.loadDayData) {
+                                MarketOrderApi api = fragment.marketOrderApi;
+                                int companyId = fragment.companyId;
+                                Handler handler = fragment.handler;
+                                ArrayList<String> names = new ArrayList<>();
+                                ArrayList<String> values = new ArrayList<>();
+                                String value = String.valueOf(companyId);
+                                // The parameter name and its value go through the same w.b_2.a
+                                // call with identical arguments before being built into the form.
+                                names.add(w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false,
+                                        true, false, null, 91));
+                                NetUtils.post("http://api.example/service/shares/company-everyday",
+                                        ListUtils.buildForm(values,
+                                        w.b_2.a(urlCompanion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
+                                        null, 91), names, values), new ShopCallbackC(api, handler));
+                            }
+                            chart = listener.this$0.dayChart;
+                        } else {
+                            CompanyDataFragment fragment = listener.this$0;
+                            // Same flow as the day tab, but gated by loadQuarterData and posted to
+                            // the quarter endpoint with ShopCallbackD.
+                            if (fragment.loadQuarterData) {
+                                MarketOrderApi api = fragment.marketOrderApi;
+                                int companyId = fragment.companyId;
+                                Handler handler = fragment.handler;
+                                ArrayList<String> names = new ArrayList<>();
+                                ArrayList<String> values = new ArrayList<>();
+                                String value = String.valueOf(companyId);
+                                names.add(w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false,
+                                        true, false, null, 91));
+                                NetUtils.post("http://api.example/service/shares/company-quarter",
+                                        ListUtils.buildForm(values,
+                                        w.b_2.a(urlCompanion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
+                                        null, 91), names, values), new ShopCallbackD(api, handler));
+                            }
+                            chart = listener.this$0.quarterChart;
+                        }
+                        chart.f(500);
+                    }
+                    // Styling is updated after the chart switch and any request, so the selected
+                    // tab always matches the index just handled.
+                    selectTab(PriceTrendTabLayout.this, index);
+                }
+            });
+        }
+        // The minute tab starts out selected.
+        setStyle(0);
+    }
+
+    /**
+     * Static entry point to setStyle for callers outside this class.
+     */
+    public static void selectTab(PriceTrendTabLayout tabLayout, int selectIndex) {
+        tabLayout.setStyle(selectIndex);
+    }
+
+    public interface OnTabSelectedListener {
+    }
+
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        tabListener = listener;
+    }
+}

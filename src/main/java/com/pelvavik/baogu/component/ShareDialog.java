@@ -1,0 +1,67 @@
+package com.pelvavik.baogu.component;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.pelvavik.baogu.R;
+
+import app.ui.event.ShareDialogClickListener;
+import app.ui.event.ShareDialogCallbackListener;
+import app.ui.event.ShareDialogDismissListener;
+import app.ui.event.ShareOptionOneListener;
+import app.ui.event.ShareOptionThreeListener;
+import app.ui.event.ShareOptionTwoListener;
+
+/**
+ * 分享的弹窗
+ */
+
+public class ShareDialog extends Dialog {
+
+    public interface ShareActionListener {
+        void onReport();
+        void onShield();
+        void onCancel();
+    }
+
+    public interface ShareDialogCallback {
+        void onAccept();
+        void onReject();
+    }
+
+
+    public ShareActionListener shareListener;
+    public ShareDialogCallback dialogCallback;
+    public ShareDialog(Context context, boolean showShield) {
+        super(context, R.style.MyDialogStyle);
+        setContentView(R.layout.dialog_share);
+        setCanceledOnTouchOutside(true);
+
+
+        findViewById(R.id.share_wx).setOnClickListener(new ShareOptionOneListener(ShareDialog.this));
+        findViewById(R.id.share_friends).setOnClickListener(new ShareOptionThreeListener(ShareDialog.this));
+        findViewById(R.id.share_qq).setOnClickListener(new ShareOptionTwoListener(ShareDialog.this));
+        findViewById(R.id.share_cancel).setOnClickListener(new ShareDialogDismissListener(ShareDialog.this));
+        findViewById(R.id.share_report).setOnClickListener(new ShareDialogCallbackListener(ShareDialog.this));
+        findViewById(R.id.share_shield).setOnClickListener(new ShareDialogClickListener(ShareDialog.this));
+
+        if (showShield) {
+            (findViewById(R.id.ll_share_shield)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.line)).setVisibility(View.VISIBLE);
+        }
+
+        Window dialogWindow = getWindow();
+        dialogWindow.setGravity(Gravity.BOTTOM);
+        dialogWindow.setWindowAnimations(R.style.DialogBottomAnimation);
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;   //宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;    //高度
+        dialogWindow.setAttributes(lp);
+
+    }
+}

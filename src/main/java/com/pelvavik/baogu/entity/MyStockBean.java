@@ -1,0 +1,362 @@
+package com.pelvavik.baogu.entity;
+
+/**
+ * Flat holder for one stock position and its company details. No field is validated or derived
+ * from another: assets, cost, currentPrice, the prices and the ranks are exactly what the caller
+ * set.
+ */
+public class MyStockBean {
+    /**
+     * Price and money fields are double, so arithmetic on them carries binary rounding; for
+     * example, 0.1 + 0.2 gives 0.30000000000000004. Round before display or equality checks.
+     */
+    private double assets;
+    /**
+     * Ranks and counts are int and default to 0 when never set, which cannot be told apart from a
+     * real zero.
+     */
+    private int assetsRank;
+    private String backgroundImg;
+    private double capital;
+    private String code;
+    private String companyId;
+    private double cost;
+    /**
+     * createTime is plain text; nothing here parses or checks its format.
+     */
+    private String createTime;
+    private double currRatio;
+    private int currRecruitmentNum;
+    private double currentPrice;
+    private String description;
+    private double dropPrice;
+    private String founder;
+    private String founderId;
+    private String founderImg;
+    private double gold;
+    private String headImg;
+    private String id;
+    private double initPrice;
+    private int initQuantity;
+    private String name;
+    private double openingPrice;
+    private double perProfit;
+    private int priceRank;
+    private int quantity;
+    private int recruitmentNum;
+    private double risePrice;
+    private String sharesId;
+    private int sharesNum;
+    /**
+     * state has no range check; the meaning of each value is fixed by whoever sets it.
+     */
+    private int state;
+    private double sum;
+    private double upDownQuota;
+
+    public double getAssets() {
+        return assets;
+    }
+
+    public int getAssetsRank() {
+        return assetsRank;
+    }
+
+    public String getBackgroundImg() {
+        return backgroundImg;
+    }
+
+    public double getCapital() {
+        return capital;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public double getCost() {
+        return cost;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public double getCurrRatio() {
+        return currRatio;
+    }
+
+    public int getCurrRecruitmentNum() {
+        return currRecruitmentNum;
+    }
+
+    public double getCurrentPrice() {
+        return currentPrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public double getDropPrice() {
+        return dropPrice;
+    }
+
+    public String getFounder() {
+        return founder;
+    }
+
+    public String getFounderId() {
+        return founderId;
+    }
+
+    public String getFounderImg() {
+        return founderImg;
+    }
+
+    public double getGold() {
+        return gold;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public double getInitPrice() {
+        return initPrice;
+    }
+
+    public int getInitQuantity() {
+        return initQuantity;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getOpeningPrice() {
+        return openingPrice;
+    }
+
+    public double getPerProfit() {
+        return perProfit;
+    }
+
+    public int getPriceRank() {
+        return priceRank;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getRecruitmentNum() {
+        return recruitmentNum;
+    }
+
+    public double getRisePrice() {
+        return risePrice;
+    }
+
+    public String getSharesId() {
+        return sharesId;
+    }
+
+    public int getSharesNum() {
+        return sharesNum;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public double getSum() {
+        return sum;
+    }
+
+    public double getUpDownQuota() {
+        return upDownQuota;
+    }
+
+    public void setAssets(double assets) {
+        this.assets = assets;
+    }
+
+    public void setAssetsRank(int assetsRank) {
+        this.assetsRank = assetsRank;
+    }
+
+    public void setBackgroundImg(String backgroundImg) {
+        this.backgroundImg = backgroundImg;
+    }
+
+    public void setCapital(double capital) {
+        this.capital = capital;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setCost(double cost) {
+        this.cost = cost;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setCurrRatio(double currRatio) {
+        this.currRatio = currRatio;
+    }
+
+    public void setCurrRecruitmentNum(int currRecruitmentNum) {
+        this.currRecruitmentNum = currRecruitmentNum;
+    }
+
+    public void setCurrentPrice(double currentPrice) {
+        this.currentPrice = currentPrice;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDropPrice(double dropPrice) {
+        this.dropPrice = dropPrice;
+    }
+
+    public void setFounder(String founder) {
+        this.founder = founder;
+    }
+
+    public void setFounderId(String founderId) {
+        this.founderId = founderId;
+    }
+
+    public void setFounderImg(String founderImg) {
+        this.founderImg = founderImg;
+    }
+
+    public void setGold(double gold) {
+        this.gold = gold;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setInitPrice(double initPrice) {
+        this.initPrice = initPrice;
+    }
+
+    public void setInitQuantity(int initQuantity) {
+        this.initQuantity = initQuantity;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOpeningPrice(double openingPrice) {
+        this.openingPrice = openingPrice;
+    }
+
+    public void setPerProfit(double perProfit) {
+        this.perProfit = perProfit;
+    }
+
+    public void setPriceRank(int priceRank) {
+        this.priceRank = priceRank;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setRecruitmentNum(int recruitmentNum) {
+        this.recruitmentNum = recruitmentNum;
+    }
+
+    public void setRisePrice(double risePrice) {
+        this.risePrice = risePrice;
+    }
+
+    public void setSharesId(String sharesId) {
+        this.sharesId = sharesId;
+    }
+
+    public void setSharesNum(int sharesNum) {
+        this.sharesNum = sharesNum;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setSum(double sum) {
+        this.sum = sum;
+    }
+
+    public void setUpDownQuota(double upDownQuota) {
+        this.upDownQuota = upDownQuota;
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field in declaration order. A field added to the class must be added here
+        // too, or it will not appear in log output. String fields print inside single quotes, so a
+        // null shows as 'null'.
+        return "MyStockBean{" +
+                "assets=" + assets +
+                ", assetsRank=" + assetsRank +
+                ", backgroundImg='" + backgroundImg + '\'' +
+                ", capital=" + capital +
+                ", code='" + code + '\'' +
+                ", companyId='" + companyId + '\'' +
+                ", cost=" + cost +
+                ", createTime='" + createTime + '\'' +
+                ", currRatio=" + currRatio +
+                ", currRecruitmentNum=" + currRecruitmentNum +
+                ", currentPrice=" + currentPrice +
+                ", description='" + description + '\'' +
+                ", dropPrice=" + dropPrice +
+                ", founder='" + founder + '\'' +
+                ", founderId='" + founderId + '\'' +
+                ", founderImg='" + founderImg + '\'' +
+                ", gold=" + gold +
+                ", headImg='" + headImg + '\'' +
+                ", id='" + id + '\'' +
+                ", initPrice=" + initPrice +
+                ", initQuantity=" + initQuantity +
+                ", name='" + name + '\'' +
+                ", openingPrice=" + openingPrice +
+                ", perProfit=" + perProfit +
+                ", priceRank=" + priceRank +
+                ", quantity=" + quantity +
+                ", recruitmentNum=" + recruitmentNum +
+                ", risePrice=" + risePrice +
+                ", sharesId='" + sharesId + '\'' +
+                ", sharesNum=" + sharesNum +
+                ", state=" + state +
+                ", sum=" + sum +
+                ", upDownQuota=" + upDownQuota +
+                '}';
+    }
+}

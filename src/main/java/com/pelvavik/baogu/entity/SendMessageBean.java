@@ -1,0 +1,55 @@
+package com.pelvavik.baogu.entity;
+
+import common.text.builder.util.ListUtils;
+
+public class SendMessageBean {
+    private String content;
+    private int height;
+    private String type;
+    private int width;
+    public SendMessageBean() {
+    }
+    /**
+     * Arguments run type, content, width, height, unlike the field order. Positional callers must
+     * follow the parameter list, not the declarations.
+     */
+    public SendMessageBean(String type, String content, int width, int height) {
+        this.content = content;
+        this.type = type;
+        this.width = width;
+        this.height = height;
+    }
+    public String getContent() {
+        return this.content;
+    }
+    public int getHeight() {
+        return this.height;
+    }
+    public String getType() {
+        return this.type;
+    }
+    public int getWidth() {
+        return this.width;
+    }
+    public void setContent(String content) {
+        this.content = content;
+    }
+    public void setHeight(int height) {
+        this.height = height;
+    }
+    public void setType(String type) {
+        this.type = type;
+    }
+    public void setWidth(int width) {
+        this.width = width;
+    }
+    @Override
+    public String toString() {
+        StringBuilder builder = ListUtils.startBuilder("SendMessageBean{type='");
+        ListUtils.appendValue(builder, this.type, '\'', ", content='");
+        ListUtils.appendValue(builder, this.content, '\'', ", width=");
+        // width goes through plain StringBuilder.append, while height is written by appendInt
+        // together with the closing brace.
+        return ListUtils.appendInt(builder.append(this.width).append(", height="), this.height, '}');
+    }
+}

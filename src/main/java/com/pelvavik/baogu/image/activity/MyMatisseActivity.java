@@ -1,0 +1,412 @@
+package com.pelvavik.baogu.image.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.picker.camera.AlbumFragment;
+import app.picker.camera.CameraFragment;
+import app.picker.selection.MatisseBase;
+import app.ui.listeners.TakePhotoBaseActivity;
+
+import c.k.a.r_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvavik.baogu.R;
+import com.zhihu.matisse.internal.ui.AlbumPreviewActivity;
+
+import e.v.a.d.a.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import o.a.a.c_2;
+
+/**
+ * 调用相机
+ */
+public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.c.a_2.a_3, AdapterView.OnItemSelectedListener, AlbumFragment.OnMediaClickListener, View.OnClickListener, MatisseBase.SelectionProvider, MatisseBase.Refreshable, MatisseBase.PresenterProvider, c_2 {
+    public static final int defaultFlag = 0;
+
+    @Override
+    public AbstractMvpPresenter getPresenter() {
+        // This screen supplies no presenter, so anything reading the provider must accept null.
+        return null;
+    }
+
+    public d_2 spec;
+    public View container;
+    public View emptyView;
+    public TabLayout tabLayout;
+
+    public final e.v.a.d.c.a_2 selectionCollection = new e.v.a.d.c.a_2();
+    public e.v.a.d.d.e.a_2 albumSelector;
+    public e.v.a.d.d.d.b_2 cursorAdapter;
+    public boolean originalEnabled;
+    public Fragment albumFragment;
+    public Fragment photoFragment;
+
+    /**
+     * 显示图片
+     */
+    public final void showAlbumContent(e.v.a.d.a.a_2 album) {
+        // An album that passes a() and has e equal to zero shows the empty view. Any other album
+        // gets a new grid fragment in the container.
+        if (album.a() && album.e == 0L) {
+            container.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            container.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            Fragment fragment = new AlbumFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("extra_album", album);
+            fragment.setArguments(args);
+            // Kept so the tab listener can put the same album grid back after the camera tab has
+            // replaced it.
+            albumFragment = fragment;
+            r_2 ft = this.getSupportFragmentManager().a();
+            ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
+            ft.e();
+        }
+    }
+
+    public final void setupTabLayout() {
+        tabLayout = findViewById(R.id.tab_image_photo);
+        TabLayout.d_2 listener = new TabLayout.d_2() {
+            @Override
+            public void F3(TabLayout.g_2 tab) {
+                // The branch depends on tab.b matching this exact label. Renaming the tab text
+                // sends every tab down the album branch.
+                if (tab.b.equals("拍照")) {
+                    if (e.v.a.b_2.t(MyMatisseActivity.this, Manifest.permission.CAMERA)) {
+                        showPhotoFragment();
+                    } else {
+                        // Request code 1012. The grant callback l1 opens the camera. On denial G0
+                        // does nothing, so the container keeps its previous content.
+                        e.v.a.b_2.N(MyMatisseActivity.this, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
+                    }
+                } else {
+                    findViewById(R.id.rl_choose_head).setVisibility(View.VISIBLE);
+                    // Stays null until the first album has loaded. Switching back before that
+                    // leaves the container as it is.
+                    if (albumFragment != null) {
+                        r_2 ft = MyMatisseActivity.this.getSupportFragmentManager().a();
+                        ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
+                        ft.e();
+                    }
+                }
+            }
+
+            @Override
+            public void A1(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void V(TabLayout.g_2 tab) {
+
+            }
+        };
+        // 避免重复添加同一个监听
+        if (!tabLayout.F.contains(listener)) {
+            tabLayout.F.add(listener);
+        }
+    }
+
+    public final void showPhotoFragment() {
+        findViewById(R.id.rl_choose_head).setVisibility(View.GONE);
+        // The camera fragment is created once and reused on every later switch. The album header
+        // stays hidden while it is shown.
+        if (photoFragment == null) {
+            photoFragment = new CameraFragment();
+        }
+        r_2 ft = this.getSupportFragmentManager().a();
+        ft.k(R.id.container, photoFragment, CameraFragment.class.getSimpleName());
+        ft.e();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // 直接退出
+        setResult(Activity.RESULT_CANCELED);
+        super.onBackPressed();
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme from spec must be set before super.onCreate and setContentView so the inflated
+        // views use it.
+        this.spec = d_2.b_2.a;
+        this.setTheme(this.spec.d);
+        super.onCreate(savedInstanceState);
+        // When spec.k is false the activity finishes at once with result 0 and sets up nothing.
+        // The loader manager stays null, which onDestroy checks for.
+        if (!this.spec.k) {
+            this.setResult(0);
+            this.finish();
+        } else {
+            this.setContentView(R.layout.activity_my_matisse);
+            if (this.spec.b()) {
+                this.setRequestedOrientation(this.spec.e_4);
+            }
+
+            TypedArray ta = this.getTheme().obtainStyledAttributes(new int[]{R.attr.album_element_color});
+            ta.recycle();
+
+            container = this.findViewById(R.id.container);
+            emptyView = this.findViewById(R.id.empty_view);
+            this.findViewById(R.id.tv_next_step).setOnClickListener(this);
+            this.findViewById(R.id.iv_close).setOnClickListener(this);
+            // Selection and checkState are restored from the same keys that onSaveInstanceState
+            // writes.
+            this.selectedItems.l(savedInstanceState);
+            if (savedInstanceState != null) {
+                this.originalEnabled = savedInstanceState.getBoolean("checkState");
+            }
+
+            this.cursorAdapter = new e.v.a.d.d.d.b_2(this, null, false);
+            this.albumSelector = new e.v.a.d.d.e.a_2(this);
+            this.albumSelector.d = this;
+            this.albumSelector.b((TextView) this.findViewById(R.id.selected_album));
+            this.albumSelector.c.q = this.findViewById(R.id.selected_album);
+            this.albumSelector.c.p(this.cursorAdapter);
+            this.albumSelector.a = this.cursorAdapter;
+
+            this.setupTabLayout();
+
+            this.selectionCollection.a = new WeakReference<>(this);
+            this.selectionCollection.b = getSupportLoaderManager();
+            this.selectionCollection.c = this;
+            // The saved album index is restored before loader 1 starts, so the first V callback
+            // moves to it.
+            if (savedInstanceState != null) {
+                this.selectionCollection.d = savedInstanceState.getInt("state_current_selection");
+            }
+            // Loader id 1 must match the id destroyed in onDestroy.
+            this.selectionCollection.b.d(1, null, this.selectionCollection);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This is null when onCreate finished early.
+        c.n.a.a_2 loaderManager = this.selectionCollection.b;
+        if (loaderManager != null) {
+            loaderManager.a(1);
+        }
+        // Clearing the callback stops late loader results from reaching a destroyed activity.
+        this.selectionCollection.c = null;
+    }
+
+    @Override
+    public void V(final Cursor cursor) {
+        this.cursorAdapter.swapCursor(cursor);
+        (new Handler(Looper.getMainLooper())).post(new Runnable() {
+            @Override
+            public void run() {
+                cursor.moveToPosition(selectionCollection.d);
+                int position = selectionCollection.d;
+                albumSelector.c.u(position);
+                albumSelector.a(MyMatisseActivity.this, position);
+                e.v.a.d.a.a_2 album = e.v.a.d.a.a_2.d(cursor);
+                album.a();
+                MyMatisseActivity.this.showAlbumContent(album);
+            }
+        });
+    }
+
+    @Override
+    public void Y0() {
+        // Dropping the adapter's cursor here keeps the adapter from holding a reset cursor.
+        this.cursorAdapter.swapCursor((Cursor) null);
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Recorded so the chosen album survives recreation through state_current_selection.
+        this.selectionCollection.d = position;
+        this.cursorAdapter.getCursor().moveToPosition(position);
+        e.v.a.d.a.a_2 album = e.v.a.d.a.a_2.d(this.cursorAdapter.getCursor());
+        album.a();
+
+        this.showAlbumContent(album);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            this.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.selectedItems.m(outState);
+        outState.putInt("state_current_selection", this.selectionCollection.d);
+        outState.putBoolean("checkState", this.originalEnabled);
+    }
+
+    /**
+     * The field initializer runs at construction, so this exists before onCreate restores into it.
+     */
+    public e.v.a.d.c.c_2 selectedItems = new e.v.a.d.c.c_2(this);
+
+    @Override
+    public e.v.a.d.c.c_2 getSelectionManager() {
+        return this.selectedItems;
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onRefresh() {
+        // Re-registers the tab listener after a refresh.
+        this.setupTabLayout();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Next step returns URIs and paths in matching order plus the original flag. Close
+        // finishes without setting a result, which the platform reports as RESULT_CANCELED. Other
+        // views are ignored.
+        if (v.getId() == R.id.tv_next_step) {
+            Intent intent = new Intent();
+            ArrayList selectedUris = (ArrayList) this.selectedItems.d();
+            intent.putParcelableArrayListExtra("extra_result_selection", selectedUris);
+            ArrayList selectedPaths = (ArrayList) this.selectedItems.c();
+            intent.putStringArrayListExtra("extra_result_selection_path", selectedPaths);
+            intent.putExtra("extra_result_original_enable", this.originalEnabled);
+            this.setResult(Activity.RESULT_OK, intent);
+        } else if (v.getId() != R.id.iv_close) {
+            return;
+        }
+
+        this.finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK (-1) results are handled. A cancelled child leaves the current selection
+        // as it was.
+        if (resultCode == -1) {
+            Intent result;
+            // 23 is the request code onMediaClick uses for the preview screen.
+            if (requestCode == 23) {
+                Bundle resultBundle = data.getBundleExtra("extra_result_bundle");
+                ArrayList<e.v.a.d.a.c_2> selected = resultBundle.getParcelableArrayList("state_selection");
+                this.originalEnabled = data.getBooleanExtra("extra_result_original_enable", false);
+                int collectionType = resultBundle.getInt("state_collection_type", 0);
+                // Apply in the preview returns straight to this screen's caller. It gives one URI
+                // and one path per selected item, in the same order.
+                if (data.getBooleanExtra("extra_result_apply", false)) {
+                    result = new Intent();
+                    ArrayList selectedUris = new ArrayList();
+                    ArrayList<String> selectedPaths = new ArrayList<>();
+                    if (selected != null) {
+                        for (e.v.a.d.a.c_2 item : selected) {
+                            selectedUris.add(item.d);
+                            selectedPaths.add(e.v.a.b_2.s(this, item.d));
+                        }
+                    }
+
+                    result.putParcelableArrayListExtra("extra_result_selection", selectedUris);
+                    result.putStringArrayListExtra("extra_result_selection_path", selectedPaths);
+                    result.putExtra("extra_result_original_enable", this.originalEnabled);
+                    this.setResult(Activity.RESULT_OK, result);
+                    this.finish();
+                } else {
+                    // 用预览页返回的选择覆盖当前选择
+                    e.v.a.d.c.c_2 selection = this.selectedItems;
+                    // An empty returned list sets c to 0. Otherwise c takes the preview's
+                    // state_collection_type.
+                    selection.c = selected.size() != 0 ? collectionType : 0;
+                    selection.b.clear();
+                    selection.b.addAll(selected);
+                    // The grid fragment is found by its class simple name and is refreshed only if
+                    // present.
+                    Fragment mediaGridFragment = this.getSupportFragmentManager().b(e.v.a.d.d.b_2.class.getSimpleName());
+                    if (mediaGridFragment instanceof e.v.a.d.d.b_2) {
+                        ((e.v.a.d.d.b_2) mediaGridFragment).d.notifyDataSetChanged();
+                    }
+
+                    this.setupTabLayout();
+                }
+            } else if (requestCode == 24) {
+                throw null;
+
+
+            } else if (requestCode == 2020) {
+                // Results from request 2020 are forwarded as they are. The original flag is not
+                // included.
+                ArrayList selectedUris = data.getParcelableArrayListExtra("extra_result_selection");
+                ArrayList<String> selectedPaths = data.getStringArrayListExtra("extra_result_selection_path");
+                result = new Intent();
+                result.putParcelableArrayListExtra("extra_result_selection", selectedUris);
+                result.putStringArrayListExtra("extra_result_selection_path", selectedPaths);
+                this.setResult(Activity.RESULT_OK, result);
+                this.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onMediaClick(e.v.a.d.a.a_2 album, e.v.a.d.a.c_2 item, int adapterPosition) {
+        Intent intent = new Intent(this, AlbumPreviewActivity.class);
+        intent.putExtra("extra_album", album);
+        intent.putExtra("extra_item", item);
+        // The preview starts from the current selection and sends its result back under request
+        // code 23.
+        intent.putExtra("extra_default_bundle", this.selectedItems.h());
+        intent.putExtra("extra_result_original_enable", this.originalEnabled);
+        this.startActivityForResult(intent, 23);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // 首先回调请求权限的结果
+        e.v.a.b_2.J(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void l1(int requestCode, @NonNull List<String> perms) {
+        // The request code is ignored, so any granted request opens the camera.
+        showPhotoFragment();
+    }
+
+    @Override
+    public void G0(int requestCode, @NonNull List<String> perms) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.pelvavik.baogu.new_activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import c.k.a.r_2;
+
+import com.pelvavik.baogu.R;
+
+import app.ui.listeners.BaseActivity;
+import app.market.chairman.MemberClockInFragment;
+import app.mvp.presenter.AbstractMvpPresenter;
+
+/**
+ * Hosts MemberClockInFragment in fl_content with fade animations. It needs no presenter.
+ */
+public class ClockInActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_clock_in);
+        Fragment fragment = new MemberClockInFragment();
+        // The fragment gets an empty arguments bundle.
+        Bundle parameters = new Bundle();
+        fragment.setArguments(parameters);
+        r_2 fragmentTransaction = this.getSupportFragmentManager().a();
+        fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.b(R.id.fl_content, fragment);
+        fragmentTransaction.d();
+    }
+
+    @Override
+    public AbstractMvpPresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvavik.baogu.new_activity;
+
+import app.oss.OssUploader;
+
+/**
+ * Each progress report is posted to the UI thread, because the task touches views and the
+ * activity's submitBean.
+ */
+public class HeadUploadProgressListener implements OssUploader.ProgressListener {
+    public final ShareInformationModifyActivity activity;
+    public final String originalPath;
+    public final String objectKey;
+
+    public HeadUploadProgressListener(ShareInformationModifyActivity activity, String originalPath, String objectKey) {
+        this.activity = activity;
+        this.originalPath = originalPath;
+        this.objectKey = objectKey;
+    }
+
+    @Override
+    public void onProgress2(int progress) {
+        activity.runOnUiThread(new HeadUploadProgressTask(HeadUploadProgressListener.this, progress));
+    }
+}
