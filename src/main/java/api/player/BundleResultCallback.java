@@ -9,7 +9,7 @@ import com.pelvavik.baogu.R;
 
 import java.io.IOException;
 
-public class BundleResultCallback implements l.f_2 {
+public class BundleResultCallback implements okhttp3.Callback {
     public final AppInfoHolder holder;
     public final Handler handler;
 
@@ -19,8 +19,8 @@ public class BundleResultCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) throws IOException {
-        String respString = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        String respString = response.body().string();
 
         Message msg = Message.obtain();
         Bundle data = new Bundle();
@@ -30,7 +30,7 @@ public class BundleResultCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         handler.post(new Runnable() {
             @Override
             public void run() {

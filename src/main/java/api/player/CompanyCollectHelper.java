@@ -19,18 +19,13 @@ public class CompanyCollectHelper {
     public String appToken = MyApplication.imageCacheName;
 
     public void requestCompanyCollecting(String playerId, Handler handler) {
-        ArrayList<String> keyList = new ArrayList<>();
-        ArrayList<String> valueList = new ArrayList<>();
         String temp = String.valueOf(playerId);
-        l.w.b_2 companion = l.w.k;
-        keyList.add(l.w.b_2.a(companion, "playerId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-        valueList.add(l.w.b_2.a(companion, temp, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/collecting",
-                new l.t(keyList, valueList), new l.f_2() {
+                new okhttp3.FormBody.Builder().add("playerId", temp).build(), new okhttp3.Callback() {
             @Override
-            public void a(l.e_2 call, l.g0 response) throws IOException {
-                String respString = response.h.string();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String respString = response.body().string();
 
                 Message msg = Message.obtain();
                 msg.what = 3504;
@@ -39,7 +34,7 @@ public class CompanyCollectHelper {
             }
 
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -51,15 +46,15 @@ public class CompanyCollectHelper {
     }
 
     public void requestCollectMainPage(int companyId, Handler handler) {
-        l.t.a_2 bodyBuilder = new l.t.a_2();
+        okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/collect-main-page-info",
                 ListUtils.appendParams(appToken, bodyBuilder, "playerId",
                         companyId, "companyId"),
-                new l.f_2() {
+                new okhttp3.Callback() {
                     @Override
-                    public void a(l.e_2 call, l.g0 response) throws IOException {
-                        String respString = response.h.string();
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                        String respString = response.body().string();
 
                         Message msg = Message.obtain();
                         msg.what = 3501;
@@ -68,7 +63,7 @@ public class CompanyCollectHelper {
                     }
 
                     @Override
-                    public void b(l.e_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -80,15 +75,15 @@ public class CompanyCollectHelper {
     }
 
     public void requestCollectInfo(int companyId, Handler handler) {
-        l.t.a_2 bodyBuilder = new l.t.a_2();
+        okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/get-collect",
                 ListUtils.appendParams(appToken, bodyBuilder, "playerId",
                         companyId, "companyId"),
-                new l.f_2() {
+                new okhttp3.Callback() {
                     @Override
-                    public void a(l.e_2 call, l.g0 response) throws IOException {
-                        String respString = response.h.string();
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                        String respString = response.body().string();
 
                         Message msg = Message.obtain();
                         msg.what = 3502;
@@ -97,7 +92,7 @@ public class CompanyCollectHelper {
                     }
 
                     @Override
-                    public void b(l.e_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -18,18 +18,13 @@ public class PlayerRequestHelper {
     public String appToken = MyApplication.imageCacheName;
 
     public void requestPlayerAssets(Handler handler) {
-        ArrayList<String> keyList = new ArrayList<>();
-        ArrayList<String> valueList = new ArrayList<>();
         String temp = String.valueOf(appToken);
-        l.w.b_2 companion = l.w.k;
-        keyList.add(l.w.b_2.a(companion, "playerId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-        valueList.add(l.w.b_2.a(companion, temp, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
 
         CommonUtils.postBodyRequest("http://rest.example/service/player/playerAssets",
-                new l.t(keyList, valueList), new l.f_2() {
+                new okhttp3.FormBody.Builder().add("playerId", temp).build(), new okhttp3.Callback() {
             @Override
-            public void a(l.e_2 call, l.g0 response) throws IOException {
-                String respString = response.h.string();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String respString = response.body().string();
 
                 Message msg = Message.obtain();
                 msg.what = 3001;
@@ -38,7 +33,7 @@ public class PlayerRequestHelper {
             }
 
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -50,17 +45,17 @@ public class PlayerRequestHelper {
     }
 
     public void requestEarnings(int type, int number, int index, Handler handler) {
-        l.t.a_2 bodyBuilder = new l.t.a_2();
-        bodyBuilder.a("playerId", String.valueOf(appToken));
-        bodyBuilder.a("type", String.valueOf(type));
-        bodyBuilder.a("number", String.valueOf(number));
-        bodyBuilder.a("index", String.valueOf(index));
+        okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
+        bodyBuilder.add("playerId", String.valueOf(appToken));
+        bodyBuilder.add("type", String.valueOf(type));
+        bodyBuilder.add("number", String.valueOf(number));
+        bodyBuilder.add("index", String.valueOf(index));
 
         CommonUtils.postBodyRequest("http://rest.example/service/player/getEarnings",
-                bodyBuilder.b(), new l.f_2() {
+                bodyBuilder.build(), new okhttp3.Callback() {
             @Override
-            public void a(l.e_2 call, l.g0 response) throws IOException {
-                String respString = response.h.string();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String respString = response.body().string();
 
                 Message msg = Message.obtain();
                 msg.what = 3004;
@@ -69,7 +64,7 @@ public class PlayerRequestHelper {
             }
 
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

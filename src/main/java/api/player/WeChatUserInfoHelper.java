@@ -15,10 +15,10 @@ public class WeChatUserInfoHelper {
 
     public void requestWeChatUserInfo(String access_token, String openId, Handler handler) {
         CommonUtils.getRequest(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
-                access_token, openId), new l.f_2() {
+                access_token, openId), new okhttp3.Callback() {
             @Override
-            public void a(l.e_2 call, l.g0 response) throws IOException {
-                String respString = response.h.string();
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String respString = response.body().string();
 
                 Message msg = Message.obtain();
                 msg.what = 4;
@@ -27,7 +27,7 @@ public class WeChatUserInfoHelper {
             }
 
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
         });
     }

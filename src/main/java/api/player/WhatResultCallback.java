@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.io.IOException;
 
-public class WhatResultCallback implements l.f_2 {
+public class WhatResultCallback implements okhttp3.Callback {
     public final Handler handler;
 
     public WhatResultCallback(WeChatUserInfoHelper helper, Handler handler) {
@@ -13,8 +13,8 @@ public class WhatResultCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) throws IOException {
-        String respString = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        String respString = response.body().string();
 
         Message msg = Message.obtain();
         msg.what = 1;
@@ -23,6 +23,6 @@ public class WhatResultCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 }

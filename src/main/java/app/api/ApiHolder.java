@@ -11,7 +11,7 @@ public class ApiHolder {
 
     public ApiHolder(Context context) {
         Context appContext = MyApplication.context;
-        String playerId = MyApplication.playerId;
+        String playerId = MyApplication.imageCacheName;
         dataSource = new PlayerApi();
     }
 }

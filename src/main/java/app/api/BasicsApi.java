@@ -33,7 +33,7 @@ public class BasicsApi {
 
             @Override
             public void onSuccessData(String data) {
-                List<BannerListInfo> zt = (List<BannerListInfo>) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2<List< BannerListInfo>>(){}.b);
+                List<BannerListInfo> zt = (List<BannerListInfo>) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken<List< BannerListInfo>>(){}.getType());
 
                 callback.onBannerList(zt);
             }

@@ -27,21 +27,12 @@ public class CompanyApi {
     public void postJobs( AbstractMvpPresenter<? extends AppMvpView> presenter,
             PermissionCallback permissionCallback, String... values) {
 
-        ArrayList<String> keyArray = new ArrayList <>();
-        ArrayList<String> valueArray = new ArrayList <>();
-
         String companyId = values[0];
-        // Form-encodes the key and the value for the form body.
-        l.w.b_2 urlCompanion = l.w.k;
-        // Key and value are added at the same index, so the two lists stay paired, one entry per
-        // form field.
-        keyArray.add(l.w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-        valueArray.add(l.w.b_2.a(urlCompanion, companyId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
 
         // Only companyId is posted, and any values beyond index 1 are ignored.
         CommonUtils.postBodyRequest (
                 "http://backend.example/api/company/rest/company/postJobs",
-                new l.t(keyArray, valueArray),
+                new okhttp3.FormBody.Builder().add("companyId", companyId).build(),
                 new ResponseHandler(presenter, permissionCallback, values[1]));
         
     }
@@ -57,15 +48,15 @@ public class CompanyApi {
                 new ResponseHandler(presenter) {
                     // Only code 200 parses the data field; other codes deliver null.
                     @Override
-                    public void onResponse(l.e_2 call, l.g0 response) {
-                        String res = response.h.string();
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                        String res = response.body().string();
                         try {
                             JSONObject object = new JSONObject(res);
                             int code = object.getInt("code");
                             if (code == 200) {
 
                                 String label = object.getString("data");
-                                BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new e.m.b.k_2().c(label,  new e.m.b.f0.a_2<BusinessChairmanCompanyBean>(){}.b);
+                                BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new com.google.gson.Gson().fromJson(label,  new com.google.gson.reflect.TypeToken<BusinessChairmanCompanyBean>(){}.getType());
                                 businessChairmanCallback.onBusinessChairman(item);
 
                             }
@@ -91,7 +82,7 @@ public class CompanyApi {
                     // Same parse as the code 200 branch, for data passed in directly.
                     @Override
                     public void onSuccessData(String data) {
-                        BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2<BusinessChairmanCompanyBean>(){}.b);
+                        BusinessChairmanCompanyBean item = (BusinessChairmanCompanyBean) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken<BusinessChairmanCompanyBean>(){}.getType());
                         businessChairmanCallback.onBusinessChairman(item);
                     }
 

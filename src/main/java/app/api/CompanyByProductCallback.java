@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.CompanyByProductInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.CompanyByProductForwarder;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * The target must be a CompanyByProductForwarder; the cast runs on both success and error.
@@ -35,8 +35,8 @@ public class CompanyByProductCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        CompanyByProductInfo beans = new k_2().c(data, new a_2<CompanyByProductInfo>() {
-        }.b);
+        CompanyByProductInfo beans = new Gson().fromJson(data, new TypeToken<CompanyByProductInfo>() {
+        }.getType());
         //数据处理
         ((CompanyByProductForwarder)target).onCompanyByProduct(beans);
     }

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.CompanyDetailInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.CompanyDetailRelay;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * The target must be a CompanyDetailRelay; both handlers cast it.
@@ -35,8 +35,8 @@ public class CompanyDetailCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        CompanyDetailInfo beans = new k_2().c(data, new a_2<CompanyDetailInfo>() {
-        }.b);
+        CompanyDetailInfo beans = new Gson().fromJson(data, new TypeToken<CompanyDetailInfo>() {
+        }.getType());
         //数据处理
         ((CompanyDetailRelay)target).onCompanyDetail(beans);
     }

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.DiscussDataInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.DiscussListCallback;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class DiscussDataCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        List<DiscussDataInfo> beans = new k_2().c(data, new a_2<List<DiscussDataInfo>>() {
-        }.b);
+        List<DiscussDataInfo> beans = new Gson().fromJson(data, new TypeToken<List<DiscussDataInfo>>() {
+        }.getType());
         //数据处理
         ((DiscussListCallback)target).onDiscussLoaded(beans);
     }

@@ -36,7 +36,7 @@ public class HelpCenterCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        List<HelpCenterListInfo> zt = (List<HelpCenterListInfo>) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2< List<HelpCenterListInfo>>(){}.b);
+        List<HelpCenterListInfo> zt = (List<HelpCenterListInfo>) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken< List<HelpCenterListInfo>>(){}.getType());
         ((HelpCenterRelay) callbackTarget).onHelpCenterList(zt);
     }
 }

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.LabelProductBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.LabelProductReceiver;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * The target must also be a LabelProductReceiver; both success and error are delivered through
@@ -36,8 +36,8 @@ public class LabelProductCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        LabelProductBean bean = new k_2().c(data, new a_2<LabelProductBean>() {
-        }.b);
+        LabelProductBean bean = new Gson().fromJson(data, new TypeToken<LabelProductBean>() {
+        }.getType());
         //数据处理
         ((LabelProductReceiver)target).onLabelProduct(bean);
     }

@@ -33,15 +33,15 @@ public class LabelRankCallback extends ResponseHandler {
      * delivers null.
      */
     @Override
-    public void onResponse(l.e_2 call, l.g0 response) {
-        String res = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String res = response.body().string();
         try {
             JSONObject object = new JSONObject(res);
             int code = object.getInt("code");
             if (code == 200) {
                 String label = object.getString("data");
-                LabelShareRankBeanInfo item = (LabelShareRankBeanInfo) new e.m.b.k_2().c(label, new e.m.b.f0.a_2<LabelShareRankBeanInfo>() {
-                }.b);
+                LabelShareRankBeanInfo item = (LabelShareRankBeanInfo) new com.google.gson.Gson().fromJson(label, new com.google.gson.reflect.TypeToken<LabelShareRankBeanInfo>() {
+                }.getType());
                 // A null list is left as it is; an empty one is replaced by a new empty list.
                 if (item.getList() != null) {
                     ArrayList<LabelShareRankBeanInfo.LabelSharesInfo> list = new ArrayList<>();
@@ -90,8 +90,8 @@ public class LabelRankCallback extends ResponseHandler {
      */
     @Override
     public void onSuccessData(String data) {
-        LabelShareRankBeanInfo item = (LabelShareRankBeanInfo) new e.m.b.k_2().c(data, new e.m.b.f0.a_2<LabelShareRankBeanInfo>() {
-        }.b);
+        LabelShareRankBeanInfo item = (LabelShareRankBeanInfo) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<LabelShareRankBeanInfo>() {
+        }.getType());
         if (item.getList() != null) {
             ArrayList<LabelShareRankBeanInfo.LabelSharesInfo> list = new ArrayList<>();
             for (LabelShareRankBeanInfo.LabelSharesInfo data1 : item.getList()) {

@@ -5,8 +5,8 @@ import com.pelvavik.baogu.entity.LoginInfo;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Parses the reply into LoginInfo for the LoginListener target.
@@ -35,8 +35,8 @@ public class LoginCallback2 extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        LoginInfo beans = new k_2().c(data, new a_2<LoginInfo>() {
-        }.b);
+        LoginInfo beans = new Gson().fromJson(data, new TypeToken<LoginInfo>() {
+        }.getType());
         //数据处理
         ((LoginListener)target).onLogin(beans);
 

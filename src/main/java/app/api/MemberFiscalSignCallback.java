@@ -6,8 +6,8 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.SearchMemberHolder;
 import app.presenter.SpinnerListRunnable;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class MemberFiscalSignCallback extends ResponseHandler {
     @Override
     public void onSuccessData(String data) {
         // The reply is a JSON array of sign entries.
-        List<MemberFiscalSignInfo> bean = new k_2().c(data, new a_2<List<MemberFiscalSignInfo>>() {
-        }.b);
+        List<MemberFiscalSignInfo> bean = new Gson().fromJson(data, new TypeToken<List<MemberFiscalSignInfo>>() {
+        }.getType());
 
         //数据处理
         SearchMemberHolder holder = (SearchMemberHolder) target;

@@ -6,7 +6,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.MemberSignRelay;
 import app.presenter.MemberSignTask;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 /**
  * The target must be a MemberSignRelay, or onSuccessData throws ClassCastException.
@@ -26,7 +26,7 @@ public class MemberSignCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        MemberSignBean bean = new k_2().b(data, MemberSignBean.class);
+        MemberSignBean bean = new Gson().fromJson(data, MemberSignBean.class);
         //数据处理
         MemberSignRelay relay = (MemberSignRelay) target;
         // The task runs on the UI thread, and only while an activity is present.

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.NoticeBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.NoticeHolder;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * The target must be a NoticeHolder, or both handlers throw ClassCastException.
@@ -35,8 +35,8 @@ public class NoticeCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        NoticeBean bean = new k_2().c(data, new a_2<NoticeBean>() {
-        }.b);
+        NoticeBean bean = new Gson().fromJson(data, new TypeToken<NoticeBean>() {
+        }.getType());
         //数据处理
         ((NoticeHolder)target).onNotice(bean);
     }

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.entity.NotifySwitchInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.NotifySwitchReceiver;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Turns the reply into a NotifySwitchInfo for the target, which must also be a
@@ -36,8 +36,8 @@ public class NotifySwitchCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        NotifySwitchInfo info = new k_2().c(data, new a_2<NotifySwitchInfo>() {
-        }.b);
+        NotifySwitchInfo info = new Gson().fromJson(data, new TypeToken<NotifySwitchInfo>() {
+        }.getType());
         //数据处理
         ((NotifySwitchReceiver)target).onNotifySwitch(info);
     }

@@ -20,7 +20,7 @@ public class PlayerCommentHelper {
     public void likeComment(String commentId, Callback callback) {
         Context context = MyApplication.context;
         FormBody.Builder bodyBuilder = new FormBody.Builder();
-        bodyBuilder.add("playerId", String.valueOf(MyApplication.playerId));
+        bodyBuilder.add("playerId", String.valueOf(MyApplication.imageCacheName));
         bodyBuilder.add("commentId", String.valueOf(commentId));
         CommonUtils.postBodyRequest("http://rest.service.example/service/player/playerLikeComment", bodyBuilder.build(), callback);
     }

@@ -14,8 +14,8 @@ import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
 import app.util.form.ListUtils;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ public class RankRepository {
             , QuickMultipleListCallback quickMultipleListCallback) {
         // All four loaders post to the same rankList endpoint; only this type value selects the
         // list.
-        l.t.a_2 requestBodyBuilder = ListUtils.newFormBuilder("type", "11");
+        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "11");
         // Page and size go out as form strings; only page 1 triggers the header and top-rank
         // handling.
-        requestBodyBuilder.a("currPage", String.valueOf(page));
-        requestBodyBuilder.a("pageSize", String.valueOf(size));
-        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.b(), new ResponseHandler(mvpPresenter) {
+        requestBodyBuilder.add("currPage", String.valueOf(page));
+        requestBodyBuilder.add("pageSize", String.valueOf(size));
+        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
 
             //获取的json数据
             @Override
@@ -50,16 +50,16 @@ public class RankRepository {
                 try {
                     //将json数据转换为json对象
                     JSONObject jsonObject = new JSONObject(data);
-                    List<RankCompanyPriceInfo> companyPriceInfos = new k_2().c(jsonObject.getString("preCompPriceList"),
-                            new a_2<List<RankCompanyPriceInfo>>() {
-                            }.b);
+                    List<RankCompanyPriceInfo> companyPriceInfos = new Gson().fromJson(jsonObject.getString("preCompPriceList"),
+                            new TypeToken<List<RankCompanyPriceInfo>>() {
+                            }.getType());
                     List<Object> items = new ArrayList<>();
                     // Page 1 puts the PreFiscalInfo header at index 0, so with pageSize 20 the
                     // list holds 21 items; later pages hold only rows.
                     if (page == 1) {
-                        PreFiscalInfo preFiscalInfo = new k_2().c(jsonObject.getString("preFiscal"),
-                                new a_2<PreFiscalInfo>() {
-                                }.b);
+                        PreFiscalInfo preFiscalInfo = new Gson().fromJson(jsonObject.getString("preFiscal"),
+                                new TypeToken<PreFiscalInfo>() {
+                                }.getType());
                         items.add(preFiscalInfo);
                     }
                     // Rows follow the header, keeping server order.
@@ -94,10 +94,10 @@ public class RankRepository {
             , QuickMultipleListCallback quickMultipleListCallback) {
 
         // Same flow as loadCompanyPriceRank, but with type 7 and rows under preCompIncomeList.
-        l.t.a_2 requestBodyBuilder = ListUtils.newFormBuilder("type", "7");
-        requestBodyBuilder.a("currPage", String.valueOf(page));
-        requestBodyBuilder.a("pageSize", String.valueOf(size));
-        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.b(), new ResponseHandler(mvpPresenter) {
+        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "7");
+        requestBodyBuilder.add("currPage", String.valueOf(page));
+        requestBodyBuilder.add("pageSize", String.valueOf(size));
+        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
 
             //获取的json数据
             @Override
@@ -105,16 +105,16 @@ public class RankRepository {
                 try {
                     //将json数据转换为json对象
                     JSONObject jsonObject = new JSONObject(data);
-                    List<RankCompanyIncomeInfo> companyIncomeInfos = new k_2().c(jsonObject.getString("preCompIncomeList"),
-                            new a_2<List<RankCompanyIncomeInfo>>() {
-                            }.b);
+                    List<RankCompanyIncomeInfo> companyIncomeInfos = new Gson().fromJson(jsonObject.getString("preCompIncomeList"),
+                            new TypeToken<List<RankCompanyIncomeInfo>>() {
+                            }.getType());
                     List<Object> items = new ArrayList<>();
                     // Only page 1 carries the header; no rows change type here, unlike the member
                     // rankings.
                     if (page == 1) {
-                        PreFiscalInfo preFiscalInfo = new k_2().c(jsonObject.getString("preFiscal"),
-                                new a_2<PreFiscalInfo>() {
-                                }.b);
+                        PreFiscalInfo preFiscalInfo = new Gson().fromJson(jsonObject.getString("preFiscal"),
+                                new TypeToken<PreFiscalInfo>() {
+                                }.getType());
                         items.add(preFiscalInfo);
                     }
                     items.addAll(companyIncomeInfos);
@@ -142,10 +142,10 @@ public class RankRepository {
             , AbstractMvpPresenter<? extends AppMvpView> mvpPresenter
             , QuickMultipleListCallback quickMultipleListCallback) {
         // Type 8; rows come from preMemIncomeList.
-        l.t.a_2 requestBodyBuilder = ListUtils.newFormBuilder("type", "8");
-        requestBodyBuilder.a("currPage", String.valueOf(page));
-        requestBodyBuilder.a("pageSize", String.valueOf(size));
-        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.b(), new ResponseHandler(mvpPresenter) {
+        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "8");
+        requestBodyBuilder.add("currPage", String.valueOf(page));
+        requestBodyBuilder.add("pageSize", String.valueOf(size));
+        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
 
             //获取的json数据
             @Override
@@ -153,9 +153,9 @@ public class RankRepository {
                 try {
                     //将json数据转换为json对象
                     JSONObject jsonObject = new JSONObject(data);
-                    List<RankMemberIncomeInfo> rankMemberIncomeInfos = new k_2().c(jsonObject.getString("preMemIncomeList"),
-                            new a_2<List<RankMemberIncomeInfo>>() {
-                            }.b);
+                    List<RankMemberIncomeInfo> rankMemberIncomeInfos = new Gson().fromJson(jsonObject.getString("preMemIncomeList"),
+                            new TypeToken<List<RankMemberIncomeInfo>>() {
+                            }.getType());
                     List<Object> items = new ArrayList<>();
                     // On page 1 the top ranks become type-4 items, then the header is prepended.
                     if (page == 1) {
@@ -198,9 +198,9 @@ public class RankRepository {
                             rankMemberIncomeInfos.set(key, rankIncomeInfoSparseArray.get(key));
                         }
                         //第一页添加头部
-                        PreFiscalInfo preFiscalInfo = new k_2().c(jsonObject.getString("preFiscal"),
-                                new a_2<PreFiscalInfo>() {
-                                }.b);
+                        PreFiscalInfo preFiscalInfo = new Gson().fromJson(jsonObject.getString("preFiscal"),
+                                new TypeToken<PreFiscalInfo>() {
+                                }.getType());
                         items.add(preFiscalInfo);
                     }
                     // The converted rows keep their positions after the header.
@@ -230,17 +230,17 @@ public class RankRepository {
             , AbstractMvpPresenter<? extends AppMvpView> mvpPresenter
             , QuickMultipleListCallback quickMultipleListCallback) {
         // Type 9; rows come from preMemRoeList.
-        l.t.a_2 requestBodyBuilder = ListUtils.newFormBuilder("type", "9");
-        requestBodyBuilder.a("currPage", String.valueOf(page));
-        requestBodyBuilder.a("pageSize", String.valueOf(size));
-        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.b(), new ResponseHandler(mvpPresenter) {
+        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "9");
+        requestBodyBuilder.add("currPage", String.valueOf(page));
+        requestBodyBuilder.add("pageSize", String.valueOf(size));
+        CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
 
             //获取的json数据
             @Override
-            public void onResponse(l.e_2 call, l.g0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // This override handles the raw reply itself; an IOException while reading escapes
                 // without any list callback.
-                String data = response.h.string();
+                String data = response.body().string();
                 try {
                     //将json数据转换为json对象
                     JSONObject jsonObjectData = new JSONObject(data);
@@ -249,9 +249,9 @@ public class RankRepository {
                         // getString returns data as JSON text whether the server sends a nested
                         // object or a string, so both parse here.
                         JSONObject jsonObject = new JSONObject(jsonObjectData.getString("data"));
-                        List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new k_2().c(jsonObject.getString("preMemRoeList"),
-                                new a_2<List<RankMemberIncomeRateInfo>>() {
-                                }.b);
+                        List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new Gson().fromJson(jsonObject.getString("preMemRoeList"),
+                                new TypeToken<List<RankMemberIncomeRateInfo>>() {
+                                }.getType());
                         List<Object> items = new ArrayList<>();
                         if (page == 1) {
                             //第一页的时候改变前三名的item类型
@@ -288,9 +288,9 @@ public class RankRepository {
                                 rankMemberIncomeRateInfos.set(key, rankIncomeInfoSparseArray.get(key));
                             }
                             //第一页添加头部
-                            PreFiscalInfo preFiscalInfo = new k_2().c(jsonObject.getString("preFiscal"),
-                                    new a_2<PreFiscalInfo>() {
-                                    }.b);
+                            PreFiscalInfo preFiscalInfo = new Gson().fromJson(jsonObject.getString("preFiscal"),
+                                    new TypeToken<PreFiscalInfo>() {
+                                    }.getType());
                             items.add(preFiscalInfo);
                         }
                         items.addAll(rankMemberIncomeRateInfos);
@@ -325,9 +325,9 @@ public class RankRepository {
                 try {
                     //将json数据转换为json对象
                     JSONObject jsonObject = new JSONObject(data);
-                    List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new k_2().c(jsonObject.getString("preMemRoeList"),
-                            new a_2<List<RankMemberIncomeRateInfo>>() {
-                            }.b);
+                    List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new Gson().fromJson(jsonObject.getString("preMemRoeList"),
+                            new TypeToken<List<RankMemberIncomeRateInfo>>() {
+                            }.getType());
                     List<Object> items = new ArrayList<>();
                     // Page 1 again converts ranks 3 or below to type 4 and prepends the header.
                     if (page == 1) {
@@ -361,9 +361,9 @@ public class RankRepository {
                             rankMemberIncomeRateInfos.set(key, rankIncomeInfoSparseArray.get(key));
                         }
                         //第一页添加头部
-                        PreFiscalInfo preFiscalInfo = new k_2().c(jsonObject.getString("preFiscal"),
-                                new a_2<PreFiscalInfo>() {
-                                }.b);
+                        PreFiscalInfo preFiscalInfo = new Gson().fromJson(jsonObject.getString("preFiscal"),
+                                new TypeToken<PreFiscalInfo>() {
+                                }.getType());
                         items.add(preFiscalInfo);
                     }
                     items.addAll(rankMemberIncomeRateInfos);

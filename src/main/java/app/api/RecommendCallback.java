@@ -31,7 +31,7 @@ public class RecommendCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        RecommendBeanResp zt = (RecommendBeanResp) new e.m.b.k_2().c(data, new e.m.b.f0.a_2<RecommendBeanResp>(){}.b);
+        RecommendBeanResp zt = (RecommendBeanResp) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<RecommendBeanResp>(){}.getType());
 
         MainRecommendsBean mainRecommendsBean = new MainRecommendsBean();
         // The page counters come from productPage, so productPage must be non-null or this throws

@@ -29,7 +29,7 @@ public class ReplyCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        MyReplyBean zt = (MyReplyBean) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2<MyReplyBean>(){}.b);
+        MyReplyBean zt = (MyReplyBean) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken<MyReplyBean>(){}.getType());
 
         ((ReplyListener)callback).onReplyLoaded(zt);
     }

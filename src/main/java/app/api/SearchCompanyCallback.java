@@ -6,7 +6,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.CompanyBindingTask;
 import app.presenter.CompanyHolder;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 /**
  * The target must be a CompanyHolder; any other listener fails the cast in onSuccessData.
@@ -26,7 +26,7 @@ public class SearchCompanyCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        SearchCompanyBeans beans = new k_2().b(data, SearchCompanyBeans.class);
+        SearchCompanyBeans beans = new Gson().fromJson(data, SearchCompanyBeans.class);
         //数据处理
         CompanyHolder holder = (CompanyHolder) target;
         // If the presenter has no activity, the parsed beans are dropped and nothing is bound.

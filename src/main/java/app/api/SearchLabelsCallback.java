@@ -6,7 +6,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.SearchLabelsHolder;
 import app.presenter.SearchLabelsTask;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 /**
  * The target must be a SearchLabelsHolder; the declared ProductListener type alone fails the cast.
@@ -26,7 +26,7 @@ public class SearchLabelsCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        SearchLabelsBean beans = new k_2().b(data, SearchLabelsBean.class);
+        SearchLabelsBean beans = new Gson().fromJson(data, SearchLabelsBean.class);
         //数据处理
         SearchLabelsHolder holder = (SearchLabelsHolder) target;
         // Binding is skipped entirely when the presenter has no activity.

@@ -6,8 +6,8 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.ForwardingProxy;
 import app.presenter.ListUpdateTask;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class SelectMarketCallback extends ResponseHandler {
     @Override
     public void onSuccessData(String data) {
         // The reply is a JSON array, parsed into a list of markets.
-        List<SelectMarketBean> beans = new k_2().c(data, new a_2<List<SelectMarketBean>>() {
-        }.b);
+        List<SelectMarketBean> beans = new Gson().fromJson(data, new TypeToken<List<SelectMarketBean>>() {
+        }.getType());
         //数据处理
         ForwardingProxy proxy = (ForwardingProxy) target;
         // Without a current activity the list is dropped and no update is posted.

@@ -40,7 +40,7 @@ public class SharesApi {
 
             @Override
             public void onSuccessData(String data) {
-                PersonalSharesStaffBean zt = (PersonalSharesStaffBean) new e.m.b.k_2().c(data,new e.m.b.f0.a_2< PersonalSharesStaffBean>(){}.b);
+                PersonalSharesStaffBean zt = (PersonalSharesStaffBean) new com.google.gson.Gson().fromJson(data,new com.google.gson.reflect.TypeToken< PersonalSharesStaffBean>(){}.getType());
                 callback.onStaffLoaded(zt);
             }
         });
@@ -61,7 +61,7 @@ public class SharesApi {
 
             @Override
             public void onSuccessData(String data) {
-                PersonalSharesManageBean zt = (PersonalSharesManageBean) new e.m.b.k_2().c(data,new e.m.b.f0.a_2< PersonalSharesManageBean>(){}.b);
+                PersonalSharesManageBean zt = (PersonalSharesManageBean) new com.google.gson.Gson().fromJson(data,new com.google.gson.reflect.TypeToken< PersonalSharesManageBean>(){}.getType());
                 callback.onManageLoaded(zt);
             }
         });
@@ -82,7 +82,7 @@ public class SharesApi {
 
             @Override
             public void onSuccessData(String data) {
-                SharesOrderHistoryBean zt = (SharesOrderHistoryBean) new e.m.b.k_2().c(data,new e.m.b.f0.a_2<SharesOrderHistoryBean>(){}.b);
+                SharesOrderHistoryBean zt = (SharesOrderHistoryBean) new com.google.gson.Gson().fromJson(data,new com.google.gson.reflect.TypeToken<SharesOrderHistoryBean>(){}.getType());
                 callback.onSharesOrderHistoryLoaded(zt);
             }
 
@@ -103,7 +103,7 @@ public class SharesApi {
 
             @Override
             public void onSuccessData(String data) {
-                SharesHolderBean zt = (SharesHolderBean) new e.m.b.k_2().c(data,new e.m.b.f0.a_2<SharesHolderBean>(){}.b);
+                SharesHolderBean zt = (SharesHolderBean) new com.google.gson.Gson().fromJson(data,new com.google.gson.reflect.TypeToken<SharesHolderBean>(){}.getType());
                 callback.onSharesHolderLoaded(zt);
             }
 
@@ -128,7 +128,7 @@ public class SharesApi {
 
             @Override
             public void onSuccessData(String data) {
-                PersonalShareBean zt = (PersonalShareBean) new e.m.b.k_2().c(data,new e.m.b.f0.a_2< PersonalShareBean>(){}.b);
+                PersonalShareBean zt = (PersonalShareBean) new com.google.gson.Gson().fromJson(data,new com.google.gson.reflect.TypeToken< PersonalShareBean>(){}.getType());
                 callback.onPersonalShareLoaded(zt);
             }
         });

@@ -41,8 +41,8 @@ public class SharesRankCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        List<SharesMarketRankInfo> zt = (List<SharesMarketRankInfo>) new e.m.b.k_2().c(data, new e.m.b.f0.a_2<List<SharesMarketRankInfo>>() {
-        }.b);
+        List<SharesMarketRankInfo> zt = (List<SharesMarketRankInfo>) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<SharesMarketRankInfo>>() {
+        }.getType());
         ArrayList<QuickMultipleEntity> list = new ArrayList<>();
         for (SharesMarketRankInfo item : zt) {
             SharesMarketRankInfo markerInfo = new SharesMarketRankInfo(item) {

@@ -29,8 +29,8 @@ public class StaffCallback extends ResponseHandler {
      * Parses only the data field, and only when code is 200.
      */
     @Override
-    public void onResponse(l.e_2 call, l.g0 response) {
-        String res = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String res = response.body().string();
         try {
             JSONObject object = new JSONObject(res);
             int code = object.getInt("code");
@@ -38,8 +38,8 @@ public class StaffCallback extends ResponseHandler {
 
                 String data = object.getString("data");
 
-                List<BusinessChairmanStaffInfo> zt = (List<BusinessChairmanStaffInfo>) new e.m.b.k_2().c(data, new e.m.b.f0.a_2<List<BusinessChairmanStaffInfo>>() {
-                }.b);
+                List<BusinessChairmanStaffInfo> zt = (List<BusinessChairmanStaffInfo>) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<BusinessChairmanStaffInfo>>() {
+                }.getType());
                 ((BusinessStaffCallback) callback).onStaffLoaded(zt);
 
             }
@@ -66,7 +66,7 @@ public class StaffCallback extends ResponseHandler {
     @Override
     public void onSuccessData(String data) {
         // Same parse as onResponse, for data passed in directly.
-        List<BusinessChairmanStaffInfo> zt = (List<BusinessChairmanStaffInfo>) new e.m.b.k_2().c(data,  new e.m.b.f0.a_2< List<BusinessChairmanStaffInfo>>(){}.b);
+        List<BusinessChairmanStaffInfo> zt = (List<BusinessChairmanStaffInfo>) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken< List<BusinessChairmanStaffInfo>>(){}.getType());
         ((BusinessStaffCallback) callback).onStaffLoaded(zt);
     }
 }

@@ -6,7 +6,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.ListenerHolder;
 import app.presenter.SupSignInfoRunnable;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 /**
  * The listener must be a ListenerHolder, or onSuccessData fails the cast.
@@ -26,7 +26,7 @@ public class SupSignCallback extends ResponseHandler {
 
     @Override
     public void onSuccessData(String data) {
-        SupSignInfo beans = new k_2().b(data, SupSignInfo.class);
+        SupSignInfo beans = new Gson().fromJson(data, SupSignInfo.class);
         // The signId given at construction overwrites whatever the parsed reply held.
         beans.setSignId(signId);
         //数据处理

@@ -14,8 +14,8 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -31,8 +31,8 @@ public class UserInfoLoader {
                 new ResponseHandler(mvpPresenter) {
                     @Override
                     public void onSuccessData(String data) {
-                        PersonalInformationInfo information = new k_2().c(data, new a_2<PersonalInformationInfo>() {
-                        }.b);
+                        PersonalInformationInfo information = new Gson().fromJson(data, new TypeToken<PersonalInformationInfo>() {
+                        }.getType());
                         // Parsed info is cached as a chat user before the callback runs.
                         ChatUserInfo chatUserInfo=new ChatUserInfo(information.getId(),information.getNickName(),information.getHeadImg());
                         ChatMessageDao dao = ChatMessageDao.getInstance();

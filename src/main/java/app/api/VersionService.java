@@ -52,11 +52,11 @@ public class VersionService{
                 Log.i(tag, "startTime=" + System.currentTimeMillis());
 
                 // 异步下载文件
-                l.c0.a_2 builder = new l.c0.a_2();
+                okhttp3.Request.a_2 builder = new okhttp3.Request.a_2();
                 builder.e(temp);
-                l.c0 request = builder.a();
+                okhttp3.Request request = builder.a();
                 l.z client = new l.z(new l.z.a_2());
-                l.e_2 call = client.a(request);
+                okhttp3.Call call = client.a(request);
                 FileDownloader fileDownLoadFilecallback = new FileDownloader(temp, temp2);
 
                 ((l.b0) call).a(fileDownLoadFilecallback);

@@ -33,7 +33,7 @@ public class CircleTransform extends BitmapTransformation {
         Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - actualSize) / 2, (source.getHeight() - actualSize) / 2,
                 actualSize, actualSize);
         // If the pool yields null, a new bitmap of the same size is allocated.
-        Bitmap result = pool.c(actualSize, actualSize, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(actualSize, actualSize, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(actualSize, actualSize, Bitmap.Config.ARGB_8888);
         }

@@ -18,38 +18,38 @@ public class GlideImageLoader implements ImageEngine {
     public void a(Context context, int resize, int maxSize, ImageView imageView, Uri uri) {
         // The requested size is resize by maxSize, overriding the view's own measured size.
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(resize, maxSize);
-        Glide.with(context).m().load(uri).apply(options).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(options).into(imageView);
     }
 
     @Override
     public void b(Context context, int resize, int presize, ImageView imageView, Uri uri) {
         // Same sizing as above, but the load is given high priority.
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .override(resize, presize)
                 .priority(Priority.HIGH);
-        Glide.with(context).l().load(uri).apply(options).into(imageView);
+        Glide.with(context).asDrawable().load(uri).apply(options).into(imageView);
     }
 
     @Override
     public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .l(placeholder)
                 .override(resize, resize);
-        Glide.with(context).k().load(uri).apply(options).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
     }
 
     @Override
     public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
                 .l(placeholder)
                 .override(resize, resize);
-        Glide.with(context).m().load(uri).apply(options).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(options).into(imageView);
     }
 }

@@ -29,7 +29,7 @@ public class ImageUtils {
         long imageFileSize = 0;
         if (imageFile.exists() && imageFile.isFile())
             imageFileSize = imageFile.length();
-        else e.o.a.e_2.b("file doesn't exist or is not a file");
+        else com.orhanobut.logger.Logger.e("file doesn't exist or is not a file");
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         BitmapFactory.decodeFile(imagePath, options);

@@ -15,13 +15,13 @@ import java.security.MessageDigest;
  * Center-crops the source to the output aspect ratio at source resolution and rounds the corners
  * whose flags are true. All four flags start false, and false corners are painted square.
  */
-public class RoundedCornersTransformation implements e.g.a.l.m_2<Bitmap> {
-    public e.g.a.l.o.b0.d_2 bitmapPool;
+public class RoundedCornersTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
+    public com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     public float radius;
     public boolean roundTopLeft, roundTopRight, roundBottomLeft, roundBottomRight;
 
     public RoundedCornersTransformation(Context context, float radius) {
-        this.bitmapPool = e.g.a.b_2.b(context).b;
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).b;
         this.radius = radius;
     }
 
@@ -31,7 +31,7 @@ public class RoundedCornersTransformation implements e.g.a.l.m_2<Bitmap> {
     }
 
     @Override
-    public e.g.a.l.o.w<Bitmap> a(Context context, e.g.a.l.o.w<Bitmap> resource, int outWidth, int outHeight) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> a(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         // 最终裁剪的目标宽度和高度
         int croppingWidth, croppingHeight;
@@ -75,7 +75,7 @@ public class RoundedCornersTransformation implements e.g.a.l.m_2<Bitmap> {
         this.radius = (float) croppingHeight / (float) outHeight * this.radius;
 
         // 得到可以用于复用解码输入位图的位图。需要注意的是，返回的位图要在使用后被提供给【putBitmap】
-        Bitmap result = bitmapPool.c(croppingWidth, croppingHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(croppingWidth, croppingHeight, Bitmap.Config.ARGB_8888);
 
         // Falls back to a new bitmap when the pool returns null.
         if (result == null)
@@ -116,6 +116,6 @@ public class RoundedCornersTransformation implements e.g.a.l.m_2<Bitmap> {
                     canvas.getWidth(), canvas.getHeight(), paint);
 
         // 转换后的结果
-        return e.g.a.l.q.c.e_2.c(result, bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(result, bitmapPool);
     }
 }

@@ -19,11 +19,11 @@ public final class SaveImageTask extends AsyncTask<Void, Integer, File> {
   @Override
   public File doInBackground(Void... voids) {
     File file = null;
-    e.g.a.p.b_2 target;
+    com.bumptech.glide.request.FutureTarget target;
     try {
-      target = e.g.a.b_2.f(context)
+      target = com.bumptech.glide.Glide.with(context)
           .o("http://cdn.example/" + path).y(Integer.MIN_VALUE, Integer.MIN_VALUE);
-      file = (File) ((e.g.a.p.e_2) target).get();
+      file = (File) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
     } catch (Exception e) {
       e.printStackTrace();
       return file;

@@ -30,8 +30,8 @@ import app.presenter.PriceChangeCallback;
 import app.ui.adapter.CollectCompanyCallback;
 import app.view.callback.CollectCompanyView;
 
-import c.k.a.FragmentManager;
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Keeps the icon in step when the sheet is dragged open or closed; other states leave the
         // icon unchanged.
-        bottomSheetBehavior.J(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -199,7 +199,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         fragmentManager = getChildFragmentManager();
         FragmentTransaction t =fragmentManager.beginTransaction();
         t.b(R.id.collect_h5_content, detailFragment);
-        t.d();
+        t.commit();
         currentFragment = detailFragment;
         ((CollectCompanyPresenter) presenter).loadCollectList(1,
                 3, currentPage, 10, false);
@@ -359,14 +359,14 @@ public class CollectCompanyListFragment extends CancellableFragment implements
             t.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             // A fragment is added only once; after that it is reused.
             if (!to.isAdded()) {
-                t.i(currentFragment);
+                t.hide(currentFragment);
                 t.b(R.id.collect_h5_content, to);
             } else {
                 // 隐藏当前的fragment，显示下一个
-                t.i(currentFragment);
-                t.o(to);
+                t.hide(currentFragment);
+                t.show(to);
             }
-            t.d();
+            t.commit();
             // Updated so the next switch acts on the fragment now on screen.
             currentFragment = to;
         }

@@ -14,14 +14,14 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
-import c.k.a.i_2;
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Two-tab host: the audit list and the collection status tabs.
  */
 public class CollectTabFragment extends CancellableFragment {
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public Fragment currentFragment;
     public TabLayout tabLayout;
     public CollectAuditTabFragment auditFragment;
@@ -42,7 +42,7 @@ public class CollectTabFragment extends CancellableFragment {
             TextView tvContent = customView.findViewById(R.id.tv_header);
             tvContent.setText(tabTitles[i]);
 
-            TabLayout.g_2 tab = tabLayout.h(i);
+            TabLayout.g_2 tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.e = customView;
                 tab.b();
@@ -50,7 +50,7 @@ public class CollectTabFragment extends CancellableFragment {
         }
 
         //初始化第一个的选中状态
-        View customView = tabLayout.h(0).e;
+        View customView = tabLayout.getTabAt(0).e;
         TextView tvContent = customView.findViewById(R.id.tv_header);
         tvContent.setBackground(
                 rootView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
@@ -105,9 +105,9 @@ public class CollectTabFragment extends CancellableFragment {
 
 
         fragmentManager = getChildFragmentManager();
-        r_2 transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.collect_content, auditFragment);
-        transaction.d();
+        transaction.commit();
         // This must be the fragment just put into collect_content, because switchFragment compares
         // against it.
         currentFragment = auditFragment;
@@ -131,17 +131,17 @@ public class CollectTabFragment extends CancellableFragment {
      */
     public void switchFragment(Fragment nextFragment) {
         if(currentFragment != nextFragment){//判断要切换到的页面是否当前页面
-            r_2 fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if(!nextFragment.isAdded()){//判断nextFragment是否已经添加过事务,即是否已经被add过
-                fragmentTransaction.i(currentFragment);
+                fragmentTransaction.hide(currentFragment);
                 fragmentTransaction.b(R.id.collect_content, nextFragment);
             }
             else{
-                fragmentTransaction.i(currentFragment);
-                fragmentTransaction.o(nextFragment);
+                fragmentTransaction.hide(currentFragment);
+                fragmentTransaction.show(nextFragment);
             }
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
             // Set only after the transaction, so the next switch acts on the fragment now shown.
             currentFragment = nextFragment;
         }

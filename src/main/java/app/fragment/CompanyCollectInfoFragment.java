@@ -25,7 +25,7 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.presenter.ShareUserPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.util.CommonUtils;
 
 import java.util.Locale;

@@ -136,36 +136,20 @@ public class CompanyDataFragment extends Fragment {
         pieChartAdapter = new ProfitPieChartHelper(pieChart);
 
         repository = new MarketOrderApi();
-        l.w.b_2 urlCompanion = l.w.k;
 
         // 公司数据
-        ArrayList<String> dataNames = new ArrayList<>();
-        ArrayList<String> dataValues = new ArrayList<>();
-        dataNames.add(l.w.b_2.a(urlCompanion, "companyId", 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91));
         e.m.a.b.a_2.z0("http://rest.stockapp.example/service/shares/company-data",
-                e.b.a.a.a_2.u(dataValues,
-                        l.w.b_2.a(urlCompanion, String.valueOf(companyId), 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91),
-                        dataNames, dataValues),
+                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new CompanyDataCallback(repository, handler));
 
         // 当前走势
-        ArrayList<String> currentNames = new ArrayList<>();
-        ArrayList<String> currentValues = new ArrayList<>();
-        currentNames.add(l.w.b_2.a(urlCompanion, "companyId", 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91));
         e.m.a.b.a_2.z0("http://rest.stockapp.example/service/shares/company-current",
-                e.b.a.a.a_2.u(currentValues,
-                        l.w.b_2.a(urlCompanion, String.valueOf(companyId), 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91),
-                        currentNames, currentValues),
+                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new CompanyCurrentCallback(repository, handler));
 
         // 利润分配
-        ArrayList<String> profitNames = new ArrayList<>();
-        ArrayList<String> profitValues = new ArrayList<>();
-        profitNames.add(l.w.b_2.a(urlCompanion, "companyId", 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91));
         e.m.a.b.a_2.z0("http://rest.stockapp.example/service/company/profitRatio",
-                e.b.a.a.a_2.u(profitValues,
-                        l.w.b_2.a(urlCompanion, String.valueOf(companyId), 0, 0, FORM_ENCODE_SET, false, false, true, false, null, 91),
-                        profitNames, profitValues),
+                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new ProfitRatioCallback(repository, handler));
 
         // Selections reach the listener below, which ignores them while companyData is null.
@@ -191,7 +175,7 @@ public class CompanyDataFragment extends Fragment {
                         // before.
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
-                            companyData = new e.m.b.k_2().b(data, CompanyData.class);
+                            companyData = new com.google.gson.Gson().fromJson(data, CompanyData.class);
                             if (companyData != null) {
                                 showCompanyData();
                             }
@@ -206,7 +190,7 @@ public class CompanyDataFragment extends Fragment {
                         JSONObject json = new JSONObject(s);
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
-                            List<PriceTrendMinute> priceTrendMinuteList = new e.m.b.k_2().c(data, new PriceTrendMinuteListType(CompanyDataFragment.this).b);
+                            List<PriceTrendMinute> priceTrendMinuteList = new com.google.gson.Gson().fromJson(data, new PriceTrendMinuteListType(CompanyDataFragment.this).getType());
                             lineChartAdapter.b(priceTrendMinuteList);
                         }
                     } catch (JSONException e) {
@@ -220,7 +204,7 @@ public class CompanyDataFragment extends Fragment {
                         JSONObject json = new JSONObject(s);
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
-                            List<PriceTrendDay> priceTrendDayList = new e.m.b.k_2().c(data, new PriceTrendDayListType(CompanyDataFragment.this).b);
+                            List<PriceTrendDay> priceTrendDayList = new com.google.gson.Gson().fromJson(data, new PriceTrendDayListType(CompanyDataFragment.this).getType());
                             // A null or empty list leaves shouldLoadDay true, so selecting tab 1
                             // again requests again.
                             if (priceTrendDayList != null && priceTrendDayList.size() > 0) {
@@ -239,7 +223,7 @@ public class CompanyDataFragment extends Fragment {
                         JSONObject json = new JSONObject(s);
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
-                            List priceTrendSeasonList = new e.m.b.k_2().c(data, new PriceTrendSeasonListType(CompanyDataFragment.this).b);
+                            List priceTrendSeasonList = new com.google.gson.Gson().fromJson(data, new PriceTrendSeasonListType(CompanyDataFragment.this).getType());
                             // A null or empty list leaves shouldLoadMinute true, so selecting tab
                             // 2 again requests again.
                             if (priceTrendSeasonList != null && priceTrendSeasonList.size() > 0) {
@@ -260,7 +244,7 @@ public class CompanyDataFragment extends Fragment {
                             // When the server sends the text "null" there is no allotment, and the
                             // layout is left as it is.
                             if (data.equals("null")) return true;
-                            ProfitAllot profitAllot = new e.m.b.k_2().b(data, ProfitAllot.class);
+                            ProfitAllot profitAllot = new com.google.gson.Gson().fromJson(data, ProfitAllot.class);
                             // The layout is made visible only after an allotment object has been
                             // parsed.
                             profitAllotLayout.setVisibility(View.VISIBLE);

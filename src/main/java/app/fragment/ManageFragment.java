@@ -70,8 +70,8 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
                         JSONObject resp = new JSONObject((String) msg.obj);
                         if (resp.getInt("code") == 200) {
                             String data = resp.getString("data");
-                            List<Task> all = (List<Task>) new e.m.b.k_2().c(data, new e.m.b.f0.a_2<List<Task>>() {
-                                    }.b);
+                            List<Task> all = (List<Task>) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<Task>>() {
+                                    }.getType());
                             for (Task task : all) {
                                 if (task.getType() == 2) {
                                     recruitSource.add(task);
@@ -223,27 +223,14 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
     public final void loadData() {
         if (initialized && visibleToUser) {
             // sign info request, form field "playerId"
-            ArrayList signNames = new ArrayList<>();
-            ArrayList signValues = new ArrayList<>();
             String signPlayerId = String.valueOf(playerData.playerId);
-            l.w.b_2 urlCompanion = l.w.k;
-            signNames.add(l.w.b_2.a(urlCompanion, "playerId", 0, 0, ENCODE_SET, false, false, true, false, null,
-                    91));
             CommonUtils.post("http://rest.service.example/service/player/sign",
-                    BodyBuilder.appendAndBuild(signValues,
-                            l.w.b_2.a(urlCompanion, signPlayerId, 0, 0, ENCODE_SET, false, false, true, false, null, 91),
-                            signNames, signValues),
+                    okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
                     new ToastErrorCallback(playerData, handler));
             // task list request, form field "playerId"
-            ArrayList taskNames = new ArrayList<>();
-            ArrayList taskValues = new ArrayList<>();
             String taskPlayerId = String.valueOf(playerData.playerId);
-            taskNames.add(l.w.b_2.a(urlCompanion, "playerId", 0, 0, ENCODE_SET, false, false, true, false, null,
-                    91));
             CommonUtils.post("http://rest.service.example/service/job/get-task-list",
-                    BodyBuilder.appendAndBuild(taskValues,
-                            l.w.b_2.a(urlCompanion, taskPlayerId, 0, 0, ENCODE_SET, false, false, true, false, null, 91),
-                            taskNames, taskValues),
+                    okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
                     new ToastErrorCallbackTwo(playerData, handler));
             recruitList.clear();
             editList.clear();

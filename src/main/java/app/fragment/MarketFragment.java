@@ -122,15 +122,15 @@ public class MarketFragment extends Fragment {
 
         // 发送请求，并根据响应结果调用回调
         Objects.requireNonNull(recommendModel);
-        l.t.a_2 params = new l.t.a_2();
-        params.a("playerId", String.valueOf(recommendModel.playerId));
-        params.a("index", String.valueOf(nextIndex));
+        okhttp3.FormBody.Builder params = new okhttp3.FormBody.Builder();
+        params.add("playerId", String.valueOf(recommendModel.playerId));
+        params.add("index", String.valueOf(nextIndex));
         // Page size is fixed at 15. The index is 0 for the first page and afterwards the nextIndex
         // from the last response.
-        params.a("number", String.valueOf(15));
-        params.a("limitNumber", String.valueOf(0));
-        params.a("sortType", String.valueOf(sortType));
-        e.m.a.b.a_2.z0("http://rest.market.example/service/player/find", params.b(),
+        params.add("number", String.valueOf(15));
+        params.add("limitNumber", String.valueOf(0));
+        params.add("sortType", String.valueOf(sortType));
+        e.m.a.b.a_2.z0("http://rest.market.example/service/player/find", params.build(),
                 new ShareOrderCallback(recommendModel, responseHandler));
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * CompanyDataFragment reads its b field when parsing day trend replies.
  */
-public class PriceTrendDayListType extends e.m.b.f0.a_2<List<PriceTrendDay>> {
+public class PriceTrendDayListType extends com.google.gson.reflect.TypeToken<List<PriceTrendDay>> {
     public PriceTrendDayListType(CompanyDataFragment fragment) {
     }
 }

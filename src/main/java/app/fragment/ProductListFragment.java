@@ -20,8 +20,8 @@ import com.pelvavik.baogu.respondBeans.OtherPersonInfor;
 
 import app.presenter.ProductPresenter;
 import app.view.callback.ProductListView;
-import mvp.EventBusHelper;
-import mvp.base.BaseFragment;
+import app.event.EventBusUtils;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     @Override
     public void initView(View rootView) {
         this.rootView = rootView;
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         refreshLayout = rootView.findViewById(R.id.srl_product);
         recyclerView = rootView.findViewById(R.id.rv_product);
         products = new ArrayList<>();
@@ -190,7 +190,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the register call in initView.
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override

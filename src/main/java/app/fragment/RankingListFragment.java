@@ -88,7 +88,7 @@ public class RankingListFragment extends Fragment implements RankingListActivity
      */
     public int clickedPosition;  //关注点击的item的位置
 
-    public e.m.b.k_2 gson = new e.m.b.k_2();
+    public com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * All results arrive here keyed by msg.what, and each branch expects msg.obj to be a JSON
      * string. Returning true marks every message as handled, including unknown codes.
@@ -138,7 +138,7 @@ public class RankingListFragment extends Fragment implements RankingListActivity
                             // On code 200 the parsed rank replaces the old one and the views are
                             // redrawn. Any other code shows the server's msg and keeps the
                             // previous rank on screen.
-                            rank = gson.b(jsonObject.getString("data"), Rank.class);
+                            rank = gson.fromJson(jsonObject.getString("data"), Rank.class);
                             updateRankViews();
                         } else {
                             String msgContent = jsonObject.getString("msg");
@@ -220,15 +220,15 @@ public class RankingListFragment extends Fragment implements RankingListActivity
         super.onStart();
         //榜单所有数据
         PlayerConfig config = new PlayerConfig();
-        l.t.a_2 builder = new l.t.a_2();
-        builder.a("playerId", String.valueOf(config.playerId));
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        builder.add("playerId", String.valueOf(config.playerId));
         // A companyId of -1 is sent as an empty value. Without arguments the id stays 0 and is
         // sent as "0".
-        builder.a("companyId", companyId == -1 ? "" : String.valueOf(companyId));
-        builder.a("type", String.valueOf(10));
-        builder.a("currPage", String.valueOf(1));
-        builder.a("pageSize", String.valueOf(30));
-        CommonUtils.postForm("http://rest.rank-service.example/service/rankList/rankList", builder.b(), new PlayerConfigCallback(config, handler));
+        builder.add("companyId", companyId == -1 ? "" : String.valueOf(companyId));
+        builder.add("type", String.valueOf(10));
+        builder.add("currPage", String.valueOf(1));
+        builder.add("pageSize", String.valueOf(30));
+        CommonUtils.postForm("http://rest.rank-service.example/service/rankList/rankList", builder.build(), new PlayerConfigCallback(config, handler));
     }
 
     @Override

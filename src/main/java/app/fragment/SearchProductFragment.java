@@ -24,7 +24,7 @@ import com.pelvavik.baogu.respondBeans.CommentReplyProductRespond;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.EventRegistry;
+import app.event.EventBusUtils;
 import api.player.PlayerSearchApi;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -160,7 +160,7 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with the unregister call in onDestroy.
-        EventRegistry.register(this);
+        EventBusUtils.register(this);
         // The inflated view is kept across calls, but the API object, the list and the adapter are
         // rebuilt on every call.
         if (rootView == null) {
@@ -184,7 +184,7 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventRegistry.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override

@@ -176,29 +176,29 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
         ModelHolder bannerHolder = bannerPresenter.modelHolder;
         HomeBannerCallback bannerCallback = new HomeBannerCallback(bannerPresenter, willPreloadImage, 0);
         PlayerConfig playerConfig = bannerHolder.playerConfig;
-        l.t.a_2 bannerParams = new l.t.a_2();
+        okhttp3.FormBody.Builder bannerParams = new okhttp3.FormBody.Builder();
         // The banner request takes playerId from playerConfig, while the rank request takes it
         // from sharedConfig.
-        bannerParams.a("playerId", String.valueOf(playerConfig.playerId));
-        bannerParams.a("index", String.valueOf(0));
-        bannerParams.a("number", String.valueOf(0));
+        bannerParams.add("playerId", String.valueOf(playerConfig.playerId));
+        bannerParams.add("index", String.valueOf(0));
+        bannerParams.add("number", String.valueOf(0));
         // Asks for up to 10 entries starting at index 0.
-        bannerParams.a("limitNumber", String.valueOf(10));
-        bannerParams.a("sortType", String.valueOf(1));
-        CommonUtils.postForm("http://api.host.example/service/player/find", bannerParams.b(), bannerCallback);
+        bannerParams.add("limitNumber", String.valueOf(10));
+        bannerParams.add("sortType", String.valueOf(1));
+        CommonUtils.postForm("http://api.host.example/service/player/find", bannerParams.build(), bannerCallback);
         ((HotStockPresenter) presenter).loadHotStocks();
         HotStockPresenter rankPresenter = (HotStockPresenter) presenter;
         ModelHolder rankHolder = rankPresenter.modelHolder;
         RankCallback rankCallback = new RankCallback(rankPresenter);
         SharedConfig sharedConfig = rankHolder.sharedConfig;
-        l.t.a_2 rankParams = new l.t.a_2();
-        rankParams.a("playerId", String.valueOf(sharedConfig.playerId));
-        rankParams.a("companyId", String.valueOf(0));
-        rankParams.a("type", String.valueOf(0));
+        okhttp3.FormBody.Builder rankParams = new okhttp3.FormBody.Builder();
+        rankParams.add("playerId", String.valueOf(sharedConfig.playerId));
+        rankParams.add("companyId", String.valueOf(0));
+        rankParams.add("type", String.valueOf(0));
         // Asks for the first page of the rank list, with 4 entries.
-        rankParams.a("pageSize", String.valueOf(4));
-        rankParams.a("currPage", String.valueOf(1));
-        CommonUtils.postForm("http://api.host.example/service/rankList/rankList", rankParams.b(), rankCallback);
+        rankParams.add("pageSize", String.valueOf(4));
+        rankParams.add("currPage", String.valueOf(1));
+        CommonUtils.postForm("http://api.host.example/service/rankList/rankList", rankParams.build(), rankCallback);
     }
 
     @Override

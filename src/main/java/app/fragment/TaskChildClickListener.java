@@ -22,11 +22,11 @@ public class TaskChildClickListener implements OnItemChildClickListener {
         fragment.selectedPosition = position;
         if (view.getId() == R.id.tv_status_not_finish) {
             AppContextHolder playerData = fragment.playerData;
-            l.t.a_2 formBuilder = new l.t.a_2();
-            formBuilder.a("playerId", String.valueOf(playerData.playerId));
-            formBuilder.a("playerNumber", String.valueOf(canRecruit));
-            formBuilder.a("companyId", String.valueOf(companyId));
-            CommonUtils.post("http://rest.service.example/service/job/release-recruit-info", formBuilder.b(),
+            okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+            formBuilder.add("playerId", String.valueOf(playerData.playerId));
+            formBuilder.add("playerNumber", String.valueOf(canRecruit));
+            formBuilder.add("companyId", String.valueOf(companyId));
+            CommonUtils.post("http://rest.service.example/service/job/release-recruit-info", formBuilder.build(),
                     new ToastErrorCallbackThree(playerData, fragment.handler));
         } else {
             ManageFragment.openCompany(fragment, companyId);

@@ -20,7 +20,7 @@ import app.mvp.presenter.CancellableFragment;
  */
 public class TradeOrderTabFragment extends CancellableFragment implements TabLayout.d_2 {
 
-    public c.k.a.i_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     // UI
     public TabLayout tabLayout;
 
@@ -60,7 +60,7 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
                     .inflate(R.layout.item_tab_trading_un_trad_fragment, null);
             TextView title = layout.findViewById(R.id.tv_header);
             title.setText(tabTitles[i]);
-            TabLayout.g_2 tab = tabLayout.h(i);
+            TabLayout.g_2 tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.e = layout;
                 tab.b();
@@ -68,7 +68,7 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
         }
         // The first tab is given the selected look (bold, 17sp) up front, the same look F3 applies
         // on selection.
-        View bLayout = tabLayout.h(0).e;
+        View bLayout = tabLayout.getTabAt(0).e;
         TextView titleTV = bLayout.findViewById(R.id.tv_header);
         titleTV.setTextColor(bLayout.getContext().getResources().getColor(R.color.color1D2023));
         titleTV.setTextSize(17);
@@ -81,10 +81,10 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
             buyOrderFragment = new TradOrdersFirstFragment();
         }
         fragmentManager = getChildFragmentManager();
-        c.k.a.r_2 transaction = fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         transaction.b(R.id.trading_content, buyOrderFragment);
-        transaction.d();
+        transaction.commit();
         currentFragment = buyOrderFragment;
     }
 
@@ -132,20 +132,20 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
         //切换tab
         if (currentFragment != targetFragment) {
 
-            c.k.a.r_2 transaction = fragmentManager.a();
-            transaction.l(R.anim.fade_in, R.anim.fade_out);//切换动画
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);//切换动画
             // A target is added only on its first switch; after that the already added instance is
             // reused, so each tab's fragment keeps its state.
             if (!targetFragment.isAdded()) {
                 //如果要显示的fragment还没有添加则添加到容器中
-                transaction.i(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.b(R.id.trading_content, targetFragment);
             } else {
                 //如果要切换的界面已经在activity中则直接显示出来
-                transaction.i(currentFragment);
-                transaction.o(targetFragment);
+                transaction.hide(currentFragment);
+                transaction.show(targetFragment);
             }
-            transaction.d();
+            transaction.commit();
             //当显示的fragment赋值给当前的要显示的fragment
             currentFragment = targetFragment;
         }

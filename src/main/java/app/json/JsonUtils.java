@@ -2,12 +2,12 @@ package app.json;
 
 import android.util.Log;
 
-import e.m.b.k_2;
-import e.m.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class JsonUtils
 {
-    public k_2 gson;
+    public Gson gson;
 
     /**
      * Synchronized, so concurrent first calls still create only one instance.
@@ -24,12 +24,12 @@ public class JsonUtils
 
     public JsonUtils()
     {
-        l_2 gsonParserBuilder = new l_2();
+        GsonBuilder gsonParserBuilder = new GsonBuilder();
         {
             gsonParserBuilder.j = false;
         }
 
-        this.gson = gsonParserBuilder.a();
+        this.gson = gsonParserBuilder.create();
     }
 
     public static JsonUtils instance;
@@ -40,10 +40,10 @@ public class JsonUtils
         // cleared.
         if (gson == null)
         {
-            l_2 gsonParserBuilder = new l_2();
+            GsonBuilder gsonParserBuilder = new GsonBuilder();
             gsonParserBuilder.j = false;
 
-            this.gson = gsonParserBuilder.a();
+            this.gson = gsonParserBuilder.create();
         }
 
         String json = "";

@@ -18,9 +18,9 @@ import app.util.CommonUtils;
 
 import java.io.IOException;
 
-import l.e_2;
-import l.f_2;
-import l.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * anything else is an error. When a PermissionCallback is set, every outcome goes to it instead of
  * onSuccessData or a toast.
  */
-public class ResponseHandler implements f_2 {
+public class ResponseHandler implements Callback {
     public final String                       tag = ResponseHandler.class.getSimpleName();
     public AbstractMvpPresenter<? extends AppMvpView> presenter;
 
@@ -38,8 +38,8 @@ public class ResponseHandler implements f_2 {
     public String[] permissions;
 
     @Override
-    public void a(e_2 call, g0 response) throws IOException {
-        String result = response.h.string();
+    public void onResponse(Call call, Response response) throws IOException {
+        String result = response.body().string();
         try {
             JSONObject json = new JSONObject(result);
             if (json.has("code") && json.getInt("code") == 200) {
@@ -107,7 +107,7 @@ public class ResponseHandler implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Transport failures are reported only while a view is attached. showError is posted to
         // the UI thread because it touches the view.
         if (presenter != null && presenter.isViewAttached()) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CodeVerifyCallback implements l.f_2 {
+public class CodeVerifyCallback implements okhttp3.Callback {
 
     public final CodeVerifyPresenter presenter;
 
@@ -16,8 +16,8 @@ public class CodeVerifyCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
-        String json = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String json = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getInt("code") == 200) {
@@ -31,7 +31,7 @@ public class CodeVerifyCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
     }
 

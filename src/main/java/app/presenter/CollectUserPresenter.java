@@ -13,10 +13,10 @@ import app.login.EmptyLoginStub;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.CollectPersonView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,22 +35,22 @@ public class CollectUserPresenter extends AbstractMvpPresenter<CollectPersonView
      * isRefresh is passed unchanged to showCollectPersons together with the parsed page.
      */
     public void loadCollectUsers(String companyId,int currPage,int pageSize,final boolean isRefresh){
-        f_2 callback=new f_2(){
+        Callback callback=new Callback(){
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ((CollectPersonView)getView()).showCollectPersonError(getActivity().getResources().getString(R.string.network_error));
             }
 
             @Override
-            public void a(e_2 call, g0 response) {
-                String data=response.h.string();
+            public void onResponse(Call call, Response response) {
+                String data=response.body().string();
                 try{
                     JSONObject jsonObject=new JSONObject(data);
                     // Only code 200 is parsed. The "data" field is read as a string and turned
-                    // into a CollectPersonListBean by k_2.
+                    // into a CollectPersonListBean by Gson.
                     if (jsonObject.has("code")&&jsonObject.getInt("code")==200){
                         String userStr=jsonObject.getString("data");
-                        CollectPersonListBean bean=new k_2().b(userStr,CollectPersonListBean.class);
+                        CollectPersonListBean bean=new Gson().fromJson(userStr,CollectPersonListBean.class);
                         ((CollectPersonView)getView()).showCollectPersons(bean,isRefresh);
                     }else{
                         // The server's "msg" is preferred. An absent or empty "msg" falls back to

@@ -8,16 +8,16 @@ import com.pelvavik.baogu.entity.CommentFirstLevelBean;
 import java.io.IOException;
 
 import app.view.callback.CommentView;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Applies a successful like of a first-level comment to the local bean and redraws that comment.
  */
-public class CommentLikeCallback implements f_2 {
+public class CommentLikeCallback implements Callback {
     public final CommentListPresenter presenter;
     public final CommentFirstLevelBean comment;
 
@@ -27,13 +27,13 @@ public class CommentLikeCallback implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((CommentView) presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
-        String data = response.h.string();
+    public void onResponse(Call call, Response response) {
+        String data = response.body().string();
         try {
             JSONObject object = new JSONObject(data);
             // A missing or non-200 "code" shows "msg". If "msg" is absent or empty, the generic

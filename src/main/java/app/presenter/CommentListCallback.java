@@ -11,7 +11,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentListCallback implements l.f_2 {
+public class CommentListCallback implements okhttp3.Callback {
 
     public final CommentListPresenter presenter;
     public final CommentFirstLevelBean comment;
@@ -22,13 +22,13 @@ public class CommentListCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
-        String result = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                 String data = jsonObject.getString("data");
-                CommentSecondLevelBeans bean = new e.m.b.k_2().b(data, CommentSecondLevelBeans.class);
+                CommentSecondLevelBeans bean = new com.google.gson.Gson().fromJson(data, CommentSecondLevelBeans.class);
                 if (comment.getSecondCommentCurrentPage() == 1) {
                     comment.setSubComments(bean.getList());
                 } else {
@@ -50,7 +50,7 @@ public class CommentListCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showCommentEmpty(presenter.context.getResources().getString(R.string.network_error));
     }
 

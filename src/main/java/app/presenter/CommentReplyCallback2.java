@@ -8,15 +8,15 @@ import java.net.HttpURLConnection;
 
 import app.ui.listeners.PublishFailTask;
 import app.ui.listeners.PublishSuccessTask;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * holder.view must be a CommentReplyActivity, because every path here casts it.
  */
-public class CommentReplyCallback2 implements f_2 {
+public class CommentReplyCallback2 implements Callback {
 
     public final CommentReplyHolder holder;
     /**
@@ -30,10 +30,10 @@ public class CommentReplyCallback2 implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            String json = response.h.string();
-            CommentReplyProductRespond respond = new k_2().b(json, CommentReplyProductRespond.class);
+            String json = response.body().string();
+            CommentReplyProductRespond respond = new Gson().fromJson(json, CommentReplyProductRespond.class);
             // "code" comes from the body. Anything but 200 runs the fail task.
             if (respond.getCode() == HttpURLConnection.HTTP_OK) {
                 respond.setProductId(productId);
@@ -49,7 +49,7 @@ public class CommentReplyCallback2 implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // An IOException also runs the fail task on the UI thread.
         CommentReplyActivity activity = (CommentReplyActivity) holder.view;
         activity.runOnUiThread(new PublishFailTask(activity));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentReplyCallback3 implements l.f_2 {
+public class CommentReplyCallback3 implements okhttp3.Callback {
 
     public final CommentListPresenter presenter;
     public final CommentFirstLevelBean comment;
@@ -24,13 +24,13 @@ public class CommentReplyCallback3 implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
-        String result = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                 String data = jsonObject.getString("data");
-                CommentReplyResponse model = new e.m.b.k_2().b(data, CommentReplyResponse.class);
+                CommentReplyResponse model = new com.google.gson.Gson().fromJson(data, CommentReplyResponse.class);
                 CommentSecondLevelBean bean = e.m.a.b.a_2.e0(model.getCommentModel(), CommentSecondLevelBean.class);
                 bean.setMemberName(model.getMemberName());
                 bean.setMemberHeaderImg(model.getMemberHeaderImg());
@@ -55,7 +55,7 @@ public class CommentReplyCallback3 implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
     }
 

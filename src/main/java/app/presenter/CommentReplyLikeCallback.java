@@ -9,16 +9,16 @@ import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 import java.io.IOException;
 
 import app.view.callback.CommentView;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Applies a successful like of a second-level reply, then redraws the parent first-level comment.
  */
-public class CommentReplyLikeCallback implements f_2 {
+public class CommentReplyLikeCallback implements Callback {
     public final CommentListPresenter presenter;
     public final CommentFirstLevelBean comment;
     public final CommentSecondLevelBean subComment;
@@ -33,13 +33,13 @@ public class CommentReplyLikeCallback implements f_2 {
      * Receives the IOException but leaves the view unchanged.
      */
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
-        String data = response.h.string();
+    public void onResponse(Call call, Response response) {
+        String data = response.body().string();
         try {
             JSONObject object = new JSONObject(data);
             if (object.has("code") && object.getInt("code") == 200) {

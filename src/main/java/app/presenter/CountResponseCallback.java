@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CountResponseCallback implements l.f_2 {
+public class CountResponseCallback implements okhttp3.Callback {
     public final AreaPresenter presenter;
 
     public CountResponseCallback(AreaPresenter presenter) {
@@ -16,10 +16,10 @@ public class CountResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String content;
         try {
-            content = response.h.string();
+            content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.has("code") && object.getInt("code") == 200) {
                 if (object.has("data")) {
@@ -64,7 +64,7 @@ public class CountResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         if (presenter.isViewAttached()) {
             presenter.getView().showAreaMessage(
                     presenter.context.getResources().getString(R.string.network_error));

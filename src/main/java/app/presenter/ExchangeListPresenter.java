@@ -15,11 +15,11 @@ import app.login.EmptyLoginHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.StockTicketView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
-import l.t;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
 public class ExchangeListPresenter extends AbstractMvpPresenter<StockTicketView> {
 
@@ -35,18 +35,18 @@ public class ExchangeListPresenter extends AbstractMvpPresenter<StockTicketView>
      * bizType is sent as "code" and type as "state". refresh only goes back to the view.
      */
     public void loadExchangeList(String bizType, int type, int page, int count, final boolean refresh) {
-        f_2 callback = new f_2() {
+        Callback callback = new Callback() {
             @Override
-            public void a(e_2 call, g0 response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    String string = response.h.string();
+                    String string = response.body().string();
                     JSONObject object = new JSONObject(string);
 
                     // has() guards the lookup, so a body without "code" takes the error branch.
                     if (object.has("code") && object.getInt("code") == HttpURLConnection.HTTP_OK) {
                         String data = object.getString("data");
-                        k_2 parser = new k_2();
-                        StockTicketBean ticketBean = parser.b(data, StockTicketBean.class);
+                        Gson parser = new Gson();
+                        StockTicketBean ticketBean = parser.fromJson(data, StockTicketBean.class);
                         getView().showStockTicket(ticketBean, refresh);
                     } else {
                         String msg;
@@ -64,17 +64,17 @@ public class ExchangeListPresenter extends AbstractMvpPresenter<StockTicketView>
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 getView().showStockTicketError(context.getResources().getString(R.string.network_error));
             }
         };
         // For type 1, page 3 and count 10 the form carries state=1, currPage=3 and pageSize=10,
         // next to code=bizType.
-        t.a_2 builder = new t.a_2();
-        builder.a("code", bizType);
-        builder.a("state", String.valueOf(type));
-        builder.a("currPage", String.valueOf(page));
-        builder.a("pageSize", String.valueOf(count));
-        CommonUtils.httpPost("https://server.example/api/wallet/rest/exchange/getExchangeListByCode", builder.b(), callback);
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("code", bizType);
+        builder.add("state", String.valueOf(type));
+        builder.add("currPage", String.valueOf(page));
+        builder.add("pageSize", String.valueOf(count));
+        CommonUtils.httpPost("https://server.example/api/wallet/rest/exchange/getExchangeListByCode", builder.build(), callback);
     }
 }

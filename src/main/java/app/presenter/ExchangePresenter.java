@@ -13,10 +13,10 @@ import app.api.WalletApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.WalletExchangeView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,15 +41,15 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
      * 30 becomes "30".
      */
     public void loadExchange(String token, int number){
-        f_2 callback=new f_2() {
+        Callback callback=new Callback() {
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 ((WalletExchangeView)getView()).showWalletMessage(context.getResources().getString(R.string.network_error));
             }
 
             @Override
-            public void a(e_2 call, g0 response) {
-                String data=response.h.string();
+            public void onResponse(Call call, Response response) {
+                String data=response.body().string();
                 try {
                     JSONObject json=new JSONObject(data);
                     // Code 200 shows the empty wallet state. Any other code shows "msg", but only
@@ -66,10 +66,10 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                 }
             }
         };
-        l.t.a_2 form=new l.t.a_2();
-        form.a("code", token);
-        form.a("number", String.valueOf(number));
-        CommonUtils.doPost("https://api.service.example/api/wallet/rest/exchange/getExchangeByPE", form.b(), callback);
+        okhttp3.FormBody.Builder form=new okhttp3.FormBody.Builder();
+        form.add("code", token);
+        form.add("number", String.valueOf(number));
+        CommonUtils.doPost("https://api.service.example/api/wallet/rest/exchange/getExchangeByPE", form.build(), callback);
     }
 
     /**
@@ -79,17 +79,17 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
     public void loadExchangeList(String token) {
         ArrayList<String> tokens=new ArrayList<>();
         tokens.add(token);
-        exchangeRepo.queryExchangeNumAsync(tokens, new f_2() {
+        exchangeRepo.queryExchangeNumAsync(tokens, new Callback() {
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (getView()!=null){
                     ((WalletExchangeView)getView()).showWalletError(context.getResources().getString(R.string.network_error));
                 }
             }
 
             @Override
-            public void a(e_2 call, g0 response) {
-                String message=response.h.string();
+            public void onResponse(Call call, Response response) {
+                String message=response.body().string();
                 try {
                     JSONObject json=new JSONObject(message);
                     if (json.has("code")&&json.getInt("code")==200){
@@ -97,7 +97,7 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                         // field is never parsed.
                         if (getView()!=null){
                             String data=json.getString("data");
-                            List<ExchangeNumBean> beans=(List<ExchangeNumBean>) new k_2().c(data,new e.m.b.f0.a_2<List<ExchangeNumBean>>(){}.b);
+                            List<ExchangeNumBean> beans=(List<ExchangeNumBean>) new Gson().fromJson(data,new com.google.gson.reflect.TypeToken<List<ExchangeNumBean>>(){}.getType());
                             ((WalletExchangeView)getView()).showExchangeNums(beans);
                         }
                     }else{

@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 import app.common.FirstTimePrefs;
 
-public class FirstTimeOpenCallback implements l.f_2 {
+public class FirstTimeOpenCallback implements okhttp3.Callback {
     public FirstTimeOpenCallback(TradePresenter presenter, FirstTimePrefs prefs) {}
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String content;
         try {
-            content = response.h.string();
+            content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.has("code") && object.getInt("code") == 200) {
                 Boolean value=false;
@@ -25,6 +25,6 @@ public class FirstTimeOpenCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 }

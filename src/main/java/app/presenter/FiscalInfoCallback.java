@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the fiscal info response and reports to the FiscalPresenter's view. No view attachment
  * check is made here.
  */
-public class FiscalInfoCallback implements l.f_2 {
+public class FiscalInfoCallback implements okhttp3.Callback {
 
     public final FiscalPresenter presenterRef;
 
@@ -21,19 +21,19 @@ public class FiscalInfoCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // The view is shown the presenter's network-error string.
         presenterRef.getView().showFiscalError(presenterRef.context.getResources().getString(R.string.network_error));
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         try {
-            String json = response.h.string();
+            String json = response.body().string();
             JSONObject jsonObject = new JSONObject(json);
             // If code is absent, getInt throws JSONException. It is caught below and only printed.
             if (jsonObject.getInt("code") == 200) {
-                FiscalInfo fiscalInfo = new e.m.b.k_2().b(jsonObject.getString("data"), FiscalInfo.class);
+                FiscalInfo fiscalInfo = new com.google.gson.Gson().fromJson(jsonObject.getString("data"), FiscalInfo.class);
                 presenterRef.getView().showFiscalInfo(fiscalInfo);
             } else {
                 // A non-200 body without msg throws here as well, so the view gets no error text.

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeBannerCallback implements l.f_2 {
+public class HomeBannerCallback implements okhttp3.Callback {
     public final HotStockPresenter presenter;
 
     public final boolean showLoading;
@@ -23,28 +23,28 @@ public class HomeBannerCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         if (showLoading) {
             presenter.getView().hideHomeLoading();
         }
         try {
-            String content = response.h.string();
+            String content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.optInt("code") == 200) {
                 if (type == 0) {
                     String bannerValue = object.getString("banner");
                     List<CustomBannerInfo> customBanners = (List<CustomBannerInfo>)
-                            new e.m.b.k_2().c(bannerValue, new e.m.b.f0.a_2<List<CustomBannerInfo>>(){}.b);
+                            new com.google.gson.Gson().fromJson(bannerValue, new com.google.gson.reflect.TypeToken<List<CustomBannerInfo>>(){}.getType());
                     if (customBanners != null && customBanners.size() > 0) {
                         presenter.getView().showCustomBanners(customBanners);
                     }
                     String collectValue = object.getString("collect");
                     List<Collect> collects = (List<Collect>)
-                            new e.m.b.k_2().c(collectValue, new e.m.b.f0.a_2<List<Collect>>(){}.b);
+                            new com.google.gson.Gson().fromJson(collectValue, new com.google.gson.reflect.TypeToken<List<Collect>>(){}.getType());
                     presenter.getView().showCollectList(collects);
                     String bannerOrderValue = object.getString("bannerOrder");
                     BannerOrder bannerOrder
-                            = new e.m.b.k_2().b(bannerOrderValue, BannerOrder.class);
+                            = new com.google.gson.Gson().fromJson(bannerOrderValue, BannerOrder.class);
                     if (bannerOrder != null && bannerOrder.getBanners() != null) {
                         presenter.getView().showBannerOrder(bannerOrder);
                     }
@@ -59,7 +59,7 @@ public class HomeBannerCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showHomeEmpty();
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-public class IntPairResponseCallback implements l.f_2 {
+public class IntPairResponseCallback implements okhttp3.Callback {
     public final StockPresenter presenter;
     public final int firstArg;
     public final int secondArg;
@@ -16,8 +16,8 @@ public class IntPairResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
-        String content = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String content = response.body().string();
         try {
             JSONObject object = new JSONObject(content);
             if (object.getInt("code") == 200) {
@@ -29,7 +29,7 @@ public class IntPairResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().hideLoadingDialog();
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public class MarketListCallback implements l.f_2 {
+public class MarketListCallback implements okhttp3.Callback {
 
     public final HomePresenter2 presenter;
 
@@ -18,18 +18,18 @@ public class MarketListCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            String result = response.h.string();
+            String result = response.body().string();
             JSONObject jsonObject = new JSONObject(result);
             String message;
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                 if (jsonObject.has("data")) {
                     String data = jsonObject.getString("data");
-                    e.m.b.k_2 gsonParser = new e.m.b.k_2();
-                    Type type = new e.m.b.f0.a_2<ArrayList<SelectMarketBean>>() {
-                    }.b;
-                    ArrayList<SelectMarketBean> mSelectMarketBeanList = (ArrayList<SelectMarketBean>) gsonParser.c(data, type);
+                    com.google.gson.Gson gsonParser = new com.google.gson.Gson();
+                    Type type = new com.google.gson.reflect.TypeToken<ArrayList<SelectMarketBean>>() {
+                    }.getType();
+                    ArrayList<SelectMarketBean> mSelectMarketBeanList = (ArrayList<SelectMarketBean>) gsonParser.fromJson(data, type);
                     if (mSelectMarketBeanList != null && mSelectMarketBeanList.size() > 0) {
                         SelectMarketBean selectMarketBean = new SelectMarketBean();
                         selectMarketBean.setType(3);
@@ -50,7 +50,7 @@ public class MarketListCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showMarketError(presenter.context.getResources().getString(R.string.network_error));
     }
 

@@ -24,17 +24,17 @@ public class MySharesPresenter extends AbstractMvpPresenter<MyAccountView> {
     public SharesApi orderRepository = new SharesApi();
 
     public void loadMyShares(int currPage, int pageSize, final boolean refresh) {
-        l.f_2 callback = new l.f_2() {
+        okhttp3.Callback callback = new okhttp3.Callback() {
             @Override
-            public void a(l.e_2 call, l.g0 response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 String content = null;
                 try {
-                    content = response.h.string();
+                    content = response.body().string();
                     JSONObject object = new JSONObject(content);
                     if (object.has("code") && object.getInt("code") == 200) {
                         String dataValue = object.getString("data");
                         MyTradOrdersBean tradOrders
-                                = new e.m.b.k_2().b(dataValue, MyTradOrdersBean.class);
+                                = new com.google.gson.Gson().fromJson(dataValue, MyTradOrdersBean.class);
                         getView().showTradOrders(tradOrders,refresh);
                     } else {
                         if (object.has("msg")
@@ -59,7 +59,7 @@ public class MySharesPresenter extends AbstractMvpPresenter<MyAccountView> {
             }
 
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 if (!isViewAttached()) {
                     return;
                 }

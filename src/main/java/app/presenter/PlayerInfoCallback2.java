@@ -5,17 +5,17 @@ import com.pelvavik.baogu.entity.PlayerInfo;
 import java.io.IOException;
 
 import app.view.callback.PlayerInfoView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Loads player info for WorkPresenter. Every path except a parsed success ends the view's refresh.
  */
-public class PlayerInfoCallback2 implements f_2 {
+public class PlayerInfoCallback2 implements Callback {
     public final WorkPresenter presenter;
 
     public PlayerInfoCallback2(WorkPresenter presenter) {
@@ -23,21 +23,21 @@ public class PlayerInfoCallback2 implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((PlayerInfoView) presenter.getView()).finishRefresh();
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
-        String data = response.h.string();
+    public void onResponse(Call call, Response response) {
+        String data = response.body().string();
         try {
             JSONObject object = new JSONObject(data);
             int code = object.getInt("code");
             if (code == 200) {
-                // Player data is read from "playerInfo", not "data", and k_2 turns it into a
+                // Player data is read from "playerInfo", not "data", and Gson turns it into a
                 // PlayerInfo.
                 String info = object.getString("playerInfo");
-                PlayerInfo playerInfo = new k_2().b(info, PlayerInfo.class);
+                PlayerInfo playerInfo = new Gson().fromJson(info, PlayerInfo.class);
                 ((PlayerInfoView) presenter.getView()).showPlayerInfo(playerInfo);
             }else{
                 ((PlayerInfoView) presenter.getView()).finishRefresh();

@@ -6,13 +6,13 @@ import com.pelvavik.baogu.entity.ProtocolRespondBean;
 import java.io.IOException;
 
 import app.view.callback.ProtocolView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONObject;
 
-public class ProtocolCallback implements f_2 {
+public class ProtocolCallback implements Callback {
     public final AreaListPresenter presenter;
 
     public ProtocolCallback(AreaListPresenter presenter) {
@@ -20,20 +20,20 @@ public class ProtocolCallback implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((ProtocolView) (presenter.getView())).showProtocolError(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         // Catches any Exception, so any failure while reading or parsing the body is only logged.
         try {
-            String data = response.h.string();
+            String data = response.body().string();
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("code")&&jsonObject.getInt("code")==200) {
                 // A code 200 without "data" leaves the view unchanged. A non-200 code shows "msg".
                 if (jsonObject.has("data")) {
-                    ProtocolRespondBean protocolRespond = new k_2().b(jsonObject.getString("data"), ProtocolRespondBean.class);
+                    ProtocolRespondBean protocolRespond = new Gson().fromJson(jsonObject.getString("data"), ProtocolRespondBean.class);
                     ((ProtocolView) (presenter.getView())).showProtocol(protocolRespond);
                 }
             }else{

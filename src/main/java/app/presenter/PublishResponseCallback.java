@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-public class PublishResponseCallback implements l.f_2 {
+public class PublishResponseCallback implements okhttp3.Callback {
     public final AreaPresenter presenter;
 
     public PublishResponseCallback(AreaPresenter presenter) {
@@ -14,10 +14,10 @@ public class PublishResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String content;
         try {
-            content = response.h.string();
+            content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.has("code") && object.getInt("code") == 200) {
                 presenter.getView().showAreaNotice("发布成功");
@@ -30,7 +30,7 @@ public class PublishResponseCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showAreaError(
                 presenter.context.getResources().getString(R.string.network_error));
     }

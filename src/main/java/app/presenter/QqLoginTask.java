@@ -29,11 +29,11 @@ public class QqLoginTask implements Runnable {
             final String nickname = object.getString("nickname");
             final String gender = object.getString("gender");
             String figureurl = object.getString("figureurl_qq_2");
-            e.g.a.p.b_2<File> target = e.g.a.b_2.e(presenter.getActivity())
+            com.bumptech.glide.request.FutureTarget<File> target = com.bumptech.glide.Glide.e(presenter.getActivity())
                     .o(figureurl)
                     .y(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // Blocks until the avatar has been downloaded to a local file
-            e.g.a.p.e_2<File> future = (e.g.a.p.e_2<File>) target;
+            com.bumptech.glide.request.RequestFutureTarget<File> future = (com.bumptech.glide.request.RequestFutureTarget<File>) target;
             file = future.get();
             final String headPath = CommonUtils.buildPlayerHeadPath();
             OssUploader uploader = new OssUploader(presenter.getActivity());

@@ -36,10 +36,10 @@ public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
                 }
             }
         };
-        l.t.a_2 form = FormBodyHelper.builderWith("type", "0");
-        form.a("currPage", String.valueOf(currPage));
-        form.a("pageSize", String.valueOf(pageSize));
-        CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.b(),
+        okhttp3.FormBody.Builder form = FormBodyHelper.builderWith("type", "0");
+        form.add("currPage", String.valueOf(currPage));
+        form.add("pageSize", String.valueOf(pageSize));
+        CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.build(),
                 new RankListResponseCallback(rankListRepository, this, callback));
     }
 }

@@ -100,15 +100,15 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
                 }
             }
         };
-        l.t.a_2 builder = new l.t.a_2();
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         // The form fields are sent as strings: type is fixed at "5", and the page values become
         // decimal text, so currPage 2 becomes "2".
-        builder.a("type", "5");
-        builder.a("currPage", String.valueOf(currPage));
-        builder.a("pageSize", String.valueOf(pageSize));
+        builder.add("type", "5");
+        builder.add("currPage", String.valueOf(currPage));
+        builder.add("pageSize", String.valueOf(pageSize));
         // The same currPage goes into the form and into TypeFiveRankListCallback, so keep the two
         // equal when changing this.
-        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.b(),
+        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
                 new TypeFiveRankListCallback(rankModel, this, currPage, callback));
     }
 
@@ -133,13 +133,13 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
                 }
             }
         };
-        l.t.a_2 builder = new l.t.a_2();
-        builder.a("type", "6");
-        builder.a("currPage", String.valueOf(currPage));
-        builder.a("pageSize", String.valueOf(pageSize));
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        builder.add("type", "6");
+        builder.add("currPage", String.valueOf(currPage));
+        builder.add("pageSize", String.valueOf(pageSize));
         // currPage is given to TypeSixRankListCallback as well as the form, and the two must
         // match.
-        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.b(),
+        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
                 new TypeSixRankListCallback(rankModel, this, currPage, callback));
     }
 

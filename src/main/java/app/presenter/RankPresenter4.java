@@ -12,7 +12,7 @@ import app.api.RankListCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.rank.QuickPageView;
 import app.util.CommonUtils;
-import l.t.a_2;
+import okhttp3.FormBody.Builder;
 
 public class RankPresenter4 extends AbstractMvpPresenter<QuickPageView> {
     public RankApi rankRepo=new RankApi();

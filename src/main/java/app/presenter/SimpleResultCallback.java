@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SimpleResultCallback implements l.f_2 {
+public class SimpleResultCallback implements okhttp3.Callback {
 
     public final CompanyStaffPresenter presenter;
 
@@ -16,9 +16,9 @@ public class SimpleResultCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            String json = response.h.string();
+            String json = response.body().string();
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getInt("code") == 200) {
                 presenter.getView().showEmptyList();
@@ -32,7 +32,7 @@ public class SimpleResultCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showListMessage(presenter.context.getResources().getString(R.string.network_error));
     }
 

@@ -5,16 +5,16 @@ import com.pelvavik.baogu.R;
 
 import java.io.IOException;
 
-import l.e_2;
-import l.f_2;
-import l.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Reports the result of a SettingsPresenter2 request through its EmptyStateView.
  */
-public class StatusCallback2 implements f_2 {
+public class StatusCallback2 implements Callback {
     public final SettingsPresenter2 presenter;
 
     public StatusCallback2(SettingsPresenter2 presenter) {
@@ -22,14 +22,14 @@ public class StatusCallback2 implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((EmptyStateView) presenter.getView()).showEmptyMessage(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            String data = response.h.string();
+            String data = response.body().string();
             JSONObject object = new JSONObject(data);
             int code = object.getInt("code");
             // Only code 200 counts as success. Any other code shows the server's "msg". A body

@@ -16,10 +16,10 @@ import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.StockListView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
 
@@ -35,10 +35,10 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
      * type is not sent to the server. It only travels back to the view with the page.
      */
     public void loadStockList(int page, int count, final boolean type) {
-        f_2 callback = new f_2() {
+        Callback callback = new Callback() {
             @Override
-            public void a(e_2 call, g0 response) {
-                String string = response.h.string();
+            public void onResponse(Call call, Response response) {
+                String string = response.body().string();
 
                 try {
                     JSONObject object = new JSONObject(string);
@@ -48,8 +48,8 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
                     if (object.has("code") && object.getInt("code") == HttpURLConnection.HTTP_OK) {
                         // "data" is read as text and parsed again into StockListBean.
                         String data = object.getString("data");
-                        k_2 parser = new k_2();
-                        StockListBean listBean = parser.b(data, StockListBean.class);
+                        Gson parser = new Gson();
+                        StockListBean listBean = parser.fromJson(data, StockListBean.class);
                         getView().showStockListPage(listBean, type);
                     } else {
                         String msg;
@@ -68,7 +68,7 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 getView().showStockListMessage(context.getResources().getString(R.string.network_error));
             }
         };

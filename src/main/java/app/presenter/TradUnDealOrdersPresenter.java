@@ -31,22 +31,22 @@ public class TradUnDealOrdersPresenter extends AbstractMvpPresenter<UnDealOrders
         // example, currPage 2 becomes "currPage=2". The flag is never sent and only reaches
         // showUnDealOrders.
         e.m.a.b.a_2.y0(String.format("https://rest.service.example/api/shares/rest/sharesUser/getNoDealShares?type=%s&currPage=%s&pageSize=%s",
-                type, currPage, pageSize), new l.f_2() {
+                type, currPage, pageSize), new okhttp3.Callback() {
             @Override
-            public void b(l.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 getView().showOrderError(context.getResources().getString(R.string.network_error));
             }
 
             @Override
-            public void a(l.e_2 call, l.g0 response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 try {
-                    String json = response.h.string();
+                    String json = response.body().string();
                     JSONObject jsonObject = new JSONObject(json);
                     // Only code 200 is read as data. A missing code counts as failure instead of
                     // throwing.
                     if(jsonObject.has("code") && jsonObject.getInt("code")==200){
                         String data = jsonObject.getString("data");
-                        TradUnDealOrdersBean bean = new e.m.b.k_2().b(data, TradUnDealOrdersBean.class);
+                        TradUnDealOrdersBean bean = new com.google.gson.Gson().fromJson(data, TradUnDealOrdersBean.class);
                         getView().showUnDealOrders(bean, flag);
                     } else {
                         // An absent or empty msg falls back to the network-error string, so the

@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UnreadCountCallback implements l.f_2 {
+public class UnreadCountCallback implements okhttp3.Callback {
     public final SettingsPresenter presenter;
 
     public UnreadCountCallback(SettingsPresenter presenter) {
@@ -13,10 +13,10 @@ public class UnreadCountCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String content;
         try {
-            content = response.h.string();
+            content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.getInt("code") == 200) {
                 JSONObject playerReplyRecord = object.getJSONObject("playerReplyRecord");
@@ -34,7 +34,7 @@ public class UnreadCountCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showEmptyList();
     }
 }

@@ -9,15 +9,15 @@ import java.net.HttpURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reads the user's profile from the reply. "code" 200 shows it; any other code shows "msg".
  */
-public class UserInfoCallback implements f_2 {
+public class UserInfoCallback implements Callback {
 
     public final UserInfoPresenter presenter;
 
@@ -26,17 +26,17 @@ public class UserInfoCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            String json = response.h.string();
+            String json = response.body().string();
             JSONObject object = new JSONObject(json);
             int code = object.getInt("code");
 
             if (code == HttpURLConnection.HTTP_OK) {
                 // "data" is taken as text and parsed again into UserInfo.
                 String dataJson = object.getString("data");
-                k_2 parser = new k_2();
-                UserInfo userInfo = parser.b(dataJson, UserInfo.class);
+                Gson parser = new Gson();
+                UserInfo userInfo = parser.fromJson(dataJson, UserInfo.class);
                 presenter.getView().showUserInfo(userInfo);
             } else {
                 String msg = object.getString("msg");
@@ -48,7 +48,7 @@ public class UserInfoCallback implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The network_error text is resolved through the presenter's context.
         presenter.getView().showUserError(presenter.context.getResources().getString(R.string.network_error));
     }

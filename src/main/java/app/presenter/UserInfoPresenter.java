@@ -16,11 +16,11 @@ import app.json.JsonUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.UserInfoView;
-import l.e_2;
-import l.f0;
-import l.f_2;
-import l.g0;
-import l.y;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 /**
  * Sends profile edits and reports the reply's outcome to the view. A request error and a 200 reply
@@ -40,11 +40,11 @@ public class UserInfoPresenter extends AbstractMvpPresenter<UserInfoView> {
      * Serializes the whole UserInfo to JSON and posts it as the body.
      */
     public void updateUserInfo(UserInfo userInfo) {
-        f_2 callback = new f_2() {
+        Callback callback = new Callback() {
             @Override
-            public void a(e_2 call, g0 response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    String json = response.h.string();
+                    String json = response.body().string();
                     JSONObject object = new JSONObject(json);
                     int code = object.getInt("code");
 
@@ -62,13 +62,13 @@ public class UserInfoPresenter extends AbstractMvpPresenter<UserInfoView> {
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // An IOException shows the localized network_error text.
                 getView().showUserMessage(context.getResources().getString(R.string.network_error));
             }
         };
         String json = JsonUtils.getInstance().toJson(userInfo);
         CommonUtils.httpPost("https://server.example/api/member/rest/biz/updateUserInfo",
-                f0.create(y.a_2.b("application/json; charset=utf-8"), json), callback);
+                RequestBody.create(y.a_2.b("application/json; charset=utf-8"), json), callback);
     }
 }

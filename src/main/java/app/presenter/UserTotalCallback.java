@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserTotalCallback implements l.f_2 {
+public class UserTotalCallback implements okhttp3.Callback {
     public final MySharesPresenter presenter;
 
     public UserTotalCallback(MySharesPresenter presenter) {
@@ -15,10 +15,10 @@ public class UserTotalCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String content;
         try {
-            content = response.h.string();
+            content = response.body().string();
             JSONObject object = new JSONObject(content);
             if (object.has("code") && object.getInt("code") == 200) {
                 presenter.getView().showAccountTime(object.getLong("data"));
@@ -31,7 +31,7 @@ public class UserTotalCallback implements l.f_2 {
     }
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         presenter.getView().showAccountError(
                 presenter.context.getResources().getString(R.string.network_error));
     }

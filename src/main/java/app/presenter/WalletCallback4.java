@@ -6,17 +6,17 @@ import com.pelvavik.baogu.entity.WalletBean;
 import java.io.IOException;
 
 import app.view.callback.WalletExchangeView;
-import e.m.b.k_2;
-import l.e_2;
-import l.f_2;
-import l.g0;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Loads the wallet for ExchangePresenter and shows it, or shows a tip on failure.
  */
-public class WalletCallback4 implements f_2 {
+public class WalletCallback4 implements Callback {
     public final ExchangePresenter presenter;
 
     public WalletCallback4(ExchangePresenter presenter) {
@@ -24,13 +24,13 @@ public class WalletCallback4 implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((WalletExchangeView)presenter.getView()).showWalletTip(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
-    public void a(e_2 call, g0 response) {
-        String data=response.h.string();
+    public void onResponse(Call call, Response response) {
+        String data=response.body().string();
         try {
             JSONObject json=new JSONObject(data);
             // A non-200 code reads "msg". A missing "msg" throws, and the exception is only
@@ -38,7 +38,7 @@ public class WalletCallback4 implements f_2 {
             if (json.has("code") && json.getInt("code")==200){
                 // A code 200 without "data" leaves the view unchanged.
                 if (json.has("data")){
-                    WalletBean walletBean=new k_2().b(json.getString("data"),WalletBean.class);
+                    WalletBean walletBean=new Gson().fromJson(json.getString("data"),WalletBean.class);
                     ((WalletExchangeView)presenter.getView()).showWallet(walletBean);
                 }
             }else{

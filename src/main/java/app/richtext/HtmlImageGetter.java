@@ -18,14 +18,14 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import e.g.a.p.j.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.HashSet;
 
 public class HtmlImageGetter implements Html.ImageGetter {
     public final TextView textView;
     public final Context context;
-    public HashSet<i_2> pendingTargets;
+    public HashSet<Target> pendingTargets;
     public HashSet<GifDrawable> gifDrawables;
 
     public HtmlImageGetter(Context context, TextView textView) {

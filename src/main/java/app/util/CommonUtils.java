@@ -43,7 +43,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.graphics.ColorUtils;
 
 import c.b.h.y0;
-import c.h.j.m_2;
+import androidx.core.view.ViewCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -63,11 +63,11 @@ import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 import com.pelvavik.baogu.new_activity.TradingHallActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import e.j.d.l.c_2;
+import com.facebook.common.util.UriUtil;
 import e.j.g.f.u;
-import e.j.g.g.d_2;
-import e.m.a.b.x.g_2;
-import e.m.a.b.x.i_2;
+import com.facebook.drawee.generic.RoundingParams;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import app.common.DatabaseHelper;
 import app.common.DateUtils;
 import app.common.HideOnAnimationEndListener;
@@ -108,10 +108,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import l.b0;
-import l.c0;
-import l.f0;
-import l.f_2;
-import l.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 import net.sqlcipher.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -254,7 +254,7 @@ public final class CommonUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception ex) {
-            e.o.a.e_2.b("VersionInfo:" + ex);
+            com.orhanobut.logger.Logger.e("VersionInfo:" + ex);
         }
         return versionName;
     }
@@ -358,14 +358,14 @@ public final class CommonUtils {
     }
 
     /**
-     * Only backgrounds of type g_2 are touched. The write and the w() call are skipped when the
+     * Only backgrounds of type MaterialShapeDrawable are touched. The write and the w() call are skipped when the
      * alpha already matches.
      */
     public static void setShadowAlpha(View v, float alpha) {
         Drawable background = v.getBackground();
-        if (background instanceof g_2) {
-            g_2 drawable = (g_2) background;
-            g_2.b_2 state = drawable.a;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
+            MaterialShapeDrawable.b_2 state = drawable.a;
             if (state.o != alpha) {
                 state.o = alpha;
                 drawable.w();
@@ -399,8 +399,8 @@ public final class CommonUtils {
      * parents at 2 and 4 px give 6. This runs only when overlayProvider is non-null and
      * overlayProvider.a is true.
      */
-    public static void updateElevation(View v, g_2 drawable) {
-        e.m.a.b.p.a_2 overlayProvider = drawable.a.b;
+    public static void updateElevation(View v, MaterialShapeDrawable drawable) {
+        com.google.android.material.elevation.ElevationOverlayProvider overlayProvider = drawable.a.b;
         if (overlayProvider != null && overlayProvider.a) {
             float elevation = 0;
             ViewParent parent = v.getParent();
@@ -412,7 +412,7 @@ public final class CommonUtils {
                     parent = null;
                 }
             } while (parent != null);
-            g_2.b_2 state = drawable.a;
+            MaterialShapeDrawable.b_2 state = drawable.a;
             if (state.n != elevation) {
                 state.n = elevation;
                 drawable.w();
@@ -467,15 +467,15 @@ public final class CommonUtils {
     }
 
     /**
-     * 1 picks e_2, while 0 and every other value pick i_2.
+     * 1 picks e_2, while 0 and every other value pick RoundedCornerTreatment.
      */
-    public static e.m.a.b.x.d_2 createCornerTreatment(int cornerFamily) {
+    public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int cornerFamily) {
         switch (cornerFamily) {
             case 1:
-                return new e.m.a.b.x.e_2();
+                return new com.google.android.material.shape.CutCornerTreatment();
             case 0:
             default:
-                return new i_2();
+                return new RoundedCornerTreatment();
         }
     }
 
@@ -483,7 +483,7 @@ public final class CommonUtils {
      * Each call builds a new client with timeouts of 6 and 12 seconds. TokenInterceptor is added
      * before the logging interceptor, which logs at level BODY.
      */
-    public static void sendPostRequestWithHeader(String url, String headerName, String headerValue, f0 body, f_2 callback) {
+    public static void sendPostRequestWithHeader(String url, String headerName, String headerValue, RequestBody body, Callback callback) {
         l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
         loggingInterceptor.c(l.l0.a_2.a_3.BODY);
         z.a_2 clientBuilder = new z.a_2();
@@ -503,7 +503,7 @@ public final class CommonUtils {
     /**
      * Same client setup as the POST helpers; no method is set, so the builder's default applies.
      */
-    public static void sendGetRequest(String url, f_2 callback) {
+    public static void sendGetRequest(String url, Callback callback) {
         l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
         loggingInterceptor.c(l.l0.a_2.a_3.BODY);
         z.a_2 clientBuilder = new z.a_2();
@@ -517,7 +517,7 @@ public final class CommonUtils {
         ((b0) client.a(requestBuilder.a())).a(callback);
     }
 
-    public static void sendPostRequest(String url, f0 body, f_2 callback) {
+    public static void sendPostRequest(String url, RequestBody body, Callback callback) {
         l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
         loggingInterceptor.c(l.l0.a_2.a_3.BODY);
         z.a_2 clientBuilder = new z.a_2();
@@ -784,7 +784,7 @@ public final class CommonUtils {
      * 1 is View.LAYOUT_DIRECTION_RTL.
      */
     public static boolean isRtl(View view) {
-        AtomicInteger nextViewId = m_2.a;
+        AtomicInteger nextViewId = ViewCompat.a;
         return view.getLayoutDirection() == 1;
     }
 
@@ -1109,14 +1109,14 @@ public final class CommonUtils {
         if (!url.startsWith("http")) {
             url = "http://cdn.example/" + url + "?x-oss-process=image/format,webp";
         }
-        e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().f(url);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(url);
         controllerBuilder.g = true;
         simpleDraweeView.setController(controllerBuilder.a());
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_product, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
         int radius = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4);
-        d_2 roundingParams = d_2.a(radius);
+        RoundingParams roundingParams = RoundingParams.a(radius);
         roundingParams.c(Color.WHITE);
         hierarchy.u(roundingParams);
     }
@@ -1128,10 +1128,10 @@ public final class CommonUtils {
         // Always adds the prefix, so url must be a relative CDN path.
         StringBuilder sb = new StringBuilder();
         sb.append("http://cdn.example/").append(url).append("?x-oss-process=image/format,webp");
-        e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().f(sb.toString());
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(sb.toString());
         controllerBuilder.g = true;
         simpleDraweeView.setController(controllerBuilder.a());
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_product, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
         hierarchy.o(u.b);
@@ -1141,10 +1141,10 @@ public final class CommonUtils {
         StringBuilder sb = new StringBuilder();
         sb.append("http://cdn.example/").append(url).append("?x-oss-process=image/format,webp");
         simpleDraweeView.setImageURI(Uri.parse(sb.toString()));
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_player_head, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
-        d_2 roundingParams = new d_2();
+        RoundingParams roundingParams = new RoundingParams();
         roundingParams.b = true;
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelSize(R.dimen.dp_6);
         roundingParams.b(Color.parseColor("#FFFFFFFF"), borderWidth);
@@ -1157,7 +1157,7 @@ public final class CommonUtils {
      */
     public static void loadCompanyHeadImage(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_company_head, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
     }
@@ -1182,7 +1182,7 @@ public final class CommonUtils {
         }
         simpleDraweeView.setTag(url);
         simpleDraweeView.setImageURI(uri);
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_company_head, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
     }
@@ -1192,7 +1192,7 @@ public final class CommonUtils {
      */
     public static void loadImageWithError(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.q(R.mipmap.load_error, u.b);
     }
 
@@ -1236,10 +1236,10 @@ public final class CommonUtils {
         int radius = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4);
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         int borderColor = Color.parseColor("#FFFCD04C");
-        d_2 roundingParams = d_2.a(radius);
+        RoundingParams roundingParams = RoundingParams.a(radius);
         roundingParams.b(borderColor, borderWidth);
         roundingParams.c(Color.WHITE);
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.u(roundingParams);
 
 
@@ -1253,7 +1253,7 @@ public final class CommonUtils {
      */
     public static void loadPlayerImage(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_player_head, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
     }
@@ -1272,10 +1272,10 @@ public final class CommonUtils {
 
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         int borderColor = Color.parseColor("#FFFCD04C");
-        d_2 roundingParams = d_2.a(radius);
+        RoundingParams roundingParams = RoundingParams.a(radius);
         roundingParams.b(borderColor, borderWidth);
         roundingParams.c(Color.WHITE);
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.u(roundingParams);
     }
 
@@ -1294,14 +1294,14 @@ public final class CommonUtils {
     public static void loadLocalImage(String imagePath, SimpleDraweeView simpleDraweeView) {
         // The path is wrapped as a file URI without checking that the file exists.
         File file = new File(imagePath);
-        Uri uri = c_2.a;
+        Uri uri = UriUtil.a;
         Uri uri1 = Uri.fromFile(file);
-        e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().e(uri1);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().e(uri1);
         controllerBuilder.g = true;
         simpleDraweeView.setController(controllerBuilder.a());
-        d_2 roundingParams = d_2.a(simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4));
+        RoundingParams roundingParams = RoundingParams.a(simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4));
         roundingParams.c(Color.WHITE);
-        e.j.g.g.a_2 hierarchy = simpleDraweeView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.u(roundingParams);
     }
 

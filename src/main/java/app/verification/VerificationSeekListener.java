@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 
 import helper.ListUtils;
 
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.Locale;
 
@@ -62,7 +62,7 @@ public class VerificationSeekListener implements SeekBar.OnSeekBarChangeListener
                     int type = activity.type;
                     ToastCallback2 toastCallback = new ToastCallback2(presenter);
                     CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
-                            ListUtils.buildBody(phone, new t.a_2(), "phone", type, "type"),
+                            ListUtils.buildBody(phone, new FormBody.Builder(), "phone", type, "type"),
                             new ResponseHandler(presenter, toastCallback));
                     activity.countdown = 60;
                     activity.codeInputView.clear();

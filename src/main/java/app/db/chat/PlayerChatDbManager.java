@@ -14,6 +14,8 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.db.session.PlayerDaoMaster;
 import app.db.session.PlayerDaoSession;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,9 +103,9 @@ public class PlayerChatDbManager {
 
         @Override
         public void onUpgrade(Database database, int oldVersion, int newVersion) {
-            e.l.c.a.a.a_2.a_3 listener = new e.l.c.a.a.a_2.a_3() {
+            MigrationHelper.ReCreateAllTableListener listener = new MigrationHelper.ReCreateAllTableListener() {
                 @Override
-                public void b(Database db, boolean ifExists) {
+                public void onDropAllTables(Database db, boolean ifExists) {
                     db.execSQL(new StringBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append(
                             "\"PLAYER\""
                     ).toString());
@@ -111,20 +113,20 @@ public class PlayerChatDbManager {
                 }
 
                 @Override
-                public void a(Database db, boolean ifNotExists) {
+                public void onCreateAllTables(Database db, boolean ifNotExists) {
                     PlayerDaoMaster.createAllTables(db, ifNotExists);
                 }
             };
 
             Class[] daoClasses = {PlayerDao.class, PlayerChatInfoDao.class};
-            e.l.c.a.a.a_2.a = new WeakReference<>(listener);
+            MigrationHelper.weakListener = new WeakReference<>(listener);
 
             // copy every existing table into a temporary table
             for (int i = 0; i < daoClasses.length; i++) {
                 String tempTableName = null;
                 DaoConfig config = new DaoConfig(database, daoClasses[i]);
                 String tableName = config.tablename;
-                if (e.l.c.a.a.a_2.b(database, false, tableName)) {
+                if (MigrationHelper.isTableExists(database, false, tableName)) {
                     try {
                         tempTableName = config.tablename.concat("_TEMP");
                         database.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
@@ -150,15 +152,15 @@ public class PlayerChatDbManager {
             }
 
             // recreate all tables
-            e.l.c.a.a.a_2.a_3 recreateListener = e.l.c.a.a.a_2.a.get();
+            MigrationHelper.ReCreateAllTableListener recreateListener = MigrationHelper.weakListener.get();
             if (recreateListener != null) {
                 // Drops with IF EXISTS, then creates without IF NOT EXISTS; the create cannot
                 // collide because the drop ran first.
-                recreateListener.b(database, true);
-                recreateListener.a(database, false);
+                recreateListener.onDropAllTables(database, true);
+                recreateListener.onCreateAllTables(database, false);
             } else {
-                e.l.c.a.a.a_2.c(database, "dropTable", true, daoClasses);
-                e.l.c.a.a.a_2.c(database, "createTable", false, daoClasses);
+                MigrationHelper.reflectMethod(database, "dropTable", true, daoClasses);
+                MigrationHelper.reflectMethod(database, "createTable", false, daoClasses);
             }
 
             // restore the data of the columns that still exist, then drop the temporary tables
@@ -166,9 +168,9 @@ public class PlayerChatDbManager {
                 DaoConfig config = new DaoConfig(database, daoClasses[i]);
                 String tableName = config.tablename;
                 String tempTableName = tableName.concat("_TEMP");
-                if (e.l.c.a.a.a_2.b(database, true, tempTableName)) {
+                if (MigrationHelper.isTableExists(database, true, tempTableName)) {
                     try {
-                        List<String> tempColumns = e.l.c.a.a.a_2.a(database, tempTableName);
+                        List<String> tempColumns = MigrationHelper.getColumns(database, tempTableName);
                         ArrayList<String> keptColumns = new ArrayList<>(tempColumns.size());
                         for (Property property : config.properties) {
                             String columnName = property.columnName;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.R;
@@ -111,8 +111,8 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
                     args.putString("commentId", commentId);
                     args.putString("productId", productId);
                     fragment.setArguments(args);
-                    r_2 transaction = getChildFragmentManager().a();
-                    transaction.m(R.anim.anim_left_in, R.anim.anim_left_out
+                    FragmentTransaction transaction = getChildFragmentManager().a();
+                    transaction.setCustomAnimations(R.anim.anim_left_in, R.anim.anim_left_out
                             , R.anim.anim_left_in, R.anim.anim_left_out);
                     transaction.k(R.id.fl_content, fragment, null);
                     // 加入回退栈
@@ -121,7 +121,7 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
                     }
                     transaction.h = true;
                     transaction.j = "";
-                    transaction.e();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         });

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.R;
@@ -165,8 +165,8 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
      * for the reason and share pages.
      */
     public void showChildFragment(Fragment fragment) {
-        r_2 transaction = getChildFragmentManager().a();
-        transaction.m(R.anim.anim_left_in, R.anim.anim_left_out
+        FragmentTransaction transaction = getChildFragmentManager().a();
+        transaction.setCustomAnimations(R.anim.anim_left_in, R.anim.anim_left_out
                 , R.anim.anim_left_in, R.anim.anim_left_out);
         transaction.k(R.id.fl_content, fragment, null);
         // 加入回退栈
@@ -176,7 +176,7 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
         }
         transaction.h = true;
         transaction.j = "";
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

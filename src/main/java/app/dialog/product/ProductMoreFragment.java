@@ -16,7 +16,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.api.ProductRequestHelper;
 import app.ui.event.IosThemeTipsDialog;
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
 import app.presenter.ProductPresenter2;
 import app.presenter.UserListenerCallback;

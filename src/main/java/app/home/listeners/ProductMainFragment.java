@@ -47,7 +47,7 @@ import app.api.DiscussDataCallback;
 import app.api.RandomBuyCallback;
 import app.api.SharesApi;
 import app.common.FirstTimePrefs;
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.BannerPresenterListener;
 import app.presenter.DiscussListCallback;
@@ -153,7 +153,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
             functionLayout.setVisibility(View.GONE);
         }
         RecyclerView rvPopular = view.findViewById(R.id.rv_popular);
-        rvPopular.g(new RecommendSpacingDecoration(this));
+        rvPopular.addItemDecoration(new RecommendSpacingDecoration(this));
         rvPopular.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         discussAdapter = new DiscussForMainPageAdapter();
         discussAdapter.setOnItemClickListener(new DiscussItemClickListener(this));
@@ -173,7 +173,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
 
 
         AppBarLayout appBarLayout = view.findViewById(R.id.appbar);
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         //处理顶部切换
         MyTabHostViewGroup mTab = (MyTabHostViewGroup) view.findViewById(R.id.th);
@@ -183,7 +183,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         //推荐列表
         this.recommendList = view.findViewById(R.id.rv_recommend_list);
         this.recommendList.setLayoutManager(new MyStaggeredGridLayoutManager(2, 1));
-        this.recommendList.h(new RecyclerLoadMoreListener(this));
+        this.recommendList.addOnScrollListener(new RecyclerLoadMoreListener(this));
         this.recommendAdapter = new RecommendAdapter(R.layout.item_recommend, new ArrayList<MainRecommendBean>());
         this.recommendAdapter.callback = this;
         this.recommendAdapter.setOnItemClickListener(new RecommendItemClickListener(this));

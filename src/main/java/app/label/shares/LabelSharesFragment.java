@@ -21,7 +21,7 @@ import app.api.LabelRankCallback;
 import app.presenter.CommentDetailPresenter;
 import app.presenter.LabelRankQueryCallback;
 import app.util.CommonUtils;
-import mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

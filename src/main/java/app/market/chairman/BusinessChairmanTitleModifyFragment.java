@@ -39,7 +39,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.t;
+import okhttp3.FormBody;
 
 /**
  * Company list where a chairman renames a title; each confirmed rename posts the new alias and, on
@@ -192,12 +192,12 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                                     // order onRequestResult reads them back in. The count is not
                                     // touched here, only after a successful response.
                                     String[] params = {sharesId, String.valueOf(1), alias, String.valueOf(position)};
-                                    t.a_2 formBuilder = new t.a_2();
-                                    formBuilder.a("shareId", params[0]);
-                                    formBuilder.a("aliasType", params[1]);
-                                    formBuilder.a("alias", params[2]);
+                                    FormBody.Builder formBuilder = new FormBody.Builder();
+                                    formBuilder.add("shareId", params[0]);
+                                    formBuilder.add("aliasType", params[1]);
+                                    formBuilder.add("alias", params[2]);
                                     CommonUtils.httpPostForm("https://api.stock-game.example/api/shares/rest/sharesUser/updateSharesAlias",
-                                            formBuilder.b(), new ResponseHandler(presenter, callback, params[2], params[3]));
+                                            formBuilder.build(), new ResponseHandler(presenter, callback, params[2], params[3]));
                                 }
                             }
 

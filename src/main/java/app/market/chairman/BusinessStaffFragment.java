@@ -24,7 +24,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.business.sign.StaffListView;
 import app.mvp.presenter.MvpPresenter;
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.presenter.StaffPresenter2;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import app.presenter.BusinessResultCallback;
 import app.presenter.BusinessStaffCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.net.http.util.HttpUtils;
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,11 +108,11 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
                                 // ResponseHandler. ChairmanFragment.showTipDialog parses its first
                                 // extra with Integer.parseInt, so this value must stay numeric.
                                 String[] params = {companyId, staffInfo.getMemberId(), String.valueOf(i)};
-                                t.a_2 form = new t.a_2();
-                                form.a("companyId", params[0]);
-                                form.a("employeeId", params[1]);
+                                FormBody.Builder form = new FormBody.Builder();
+                                form.add("companyId", params[0]);
+                                form.add("employeeId", params[1]);
                                 HttpUtils.post("http://rest.service.example/api/company/rest/company/layoffEmployee",
-                                        form.b(), new ResponseHandler(presenter, callback, params[2]));
+                                        form.build(), new ResponseHandler(presenter, callback, params[2]));
                             }
                         }
                     } else {

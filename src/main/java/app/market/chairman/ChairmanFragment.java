@@ -21,7 +21,7 @@ import e.n.a.f.chairman.BaseChairmanFragment;
 import app.presenter.BusinessChairmanPresenter;
 import app.business.sign.ChairmanView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

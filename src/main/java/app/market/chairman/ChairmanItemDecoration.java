@@ -25,7 +25,7 @@ public class ChairmanItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = host.getResources().getDimensionPixelOffset(R.dimen.dp_5);
         // Within each group of seven, slots 0, 3 and 6 get no left gap; the others get dp_6. Every
         // item gets a dp_5 bottom gap.
-        int position = parent.L(view) % 7;
+        int position = parent.getChildAdapterPosition(view) % 7;
         //左边第一个、中间一个、最后一个设置0
         if (position == 0 || position == 3 || position == 6)
             outRect.left = 0;

@@ -26,7 +26,7 @@ import app.api.MemberSignResponseHandler;
 import app.api.SupSignResponseHandler;
 import app.business.sign.MemberSignView;
 import app.mvp.presenter.MvpPresenter;
-import app.mvp.view.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.network.ExtrasResponseHandler;
 import app.presenter.FiscalGiftCallback;
 import app.presenter.MemberSignLoadCallback;
@@ -75,7 +75,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rv);
         adapter = new MemberClockInAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.g(new ChairmanItemDecoration(this));
+        recyclerView.addItemDecoration(new ChairmanItemDecoration(this));
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         manager.g = new ChairmanSpanSizeLookup(this);
         recyclerView.setLayoutManager(manager);

@@ -15,7 +15,7 @@ import com.pelvavik.baogu.adapter.message.ChatEmotionAdapter;
 import com.pelvavik.baogu.entity.ChatEmotionBean;
 import com.pelvavik.baogu.new_activity.ChatActivity;
 
-import app.mvp.core.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 

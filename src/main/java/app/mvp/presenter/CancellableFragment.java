@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.base.MvpView;
 import app.ui.lazy.LazyFragment;
 
-import g.a.a.a_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,19 +16,19 @@ public abstract class CancellableFragment<T extends AbstractMvpPresenter> extend
     /**
      * Null until onCreate, so cancelPendingRequests called earlier does nothing.
      */
-    public List<a_2> pendingRequests;
+    public List<Disposable> pendingRequests;
 
     @Override
     public void cancelPendingRequests()
     {
         if (this.pendingRequests != null && this.pendingRequests.size() > 0)
         {
-            for (a_2 id : this.pendingRequests)
+            for (Disposable id : this.pendingRequests)
             {
-                // Null entries and entries whose b() returns true are skipped.
-                if (id != null && !id.b())
+                // Null entries and entries whose isDisposed() returns true are skipped.
+                if (id != null && !id.isDisposed())
                 {
-                    id.a();
+                    id.dispose();
                 }
             }
 
@@ -41,6 +41,6 @@ public abstract class CancellableFragment<T extends AbstractMvpPresenter> extend
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        pendingRequests = new ArrayList<a_2>();
+        pendingRequests = new ArrayList<Disposable>();
     }
 }

@@ -7,7 +7,7 @@ import app.net.client.AppNetworkClient;
 import app.net.tls.CharsetConfig;
 import app.net.tls.SystemTrustManager;
 
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import j.o.c.g_2;
 
@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import l.k0.h.f_2;
-import l.z;
+import okhttp3.OkHttpClient;
 
 import q.d_2;
 
@@ -93,7 +93,7 @@ public class NetworkManager
         retrofit.a.add(client);
 
         retrofit = this.retrofit;
-        q.f.a.a_2 adapter = new q.f.a.a_2(new k_2());
+        q.f.a.a_2 adapter = new q.f.a.a_2(new Gson());
         retrofit.a.add(adapter);
 
         retrofit = this.retrofit;

@@ -1,6 +1,6 @@
 package app.personal.ui;
 
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * 需要分页获取列表的抽象类

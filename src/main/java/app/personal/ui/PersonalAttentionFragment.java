@@ -24,7 +24,7 @@ import app.presenter.PersonalLabelCallback2;
 import app.presenter.ProfileBindingPresenter;
 import app.view.callback.PersonalFollowView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import app.api.MemberSharesCallback;
 import app.api.SharesApi;
 import app.common.DatabaseHelper;
 import app.member.shares.MemberSharesView;
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ProgressCallback;
 import app.presenter.SharesCallback;

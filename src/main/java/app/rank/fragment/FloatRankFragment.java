@@ -22,7 +22,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.client.core.presenter.FloatRankPresenter;
 import app.rank.QuickPageView;
-import app.mvp.base.fragment.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import app.client.core.presenter.PriceRankPresenter;
 import app.presenter.TopThreeRankCallback;
 import app.rank.QuickListView;
-import app.mvp.base.fragment.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DatabaseHelper;
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.RankPresenter;
 import app.presenter.ResultForwarder;

@@ -20,7 +20,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import com.pelvavik.baogu.entity.RankCompanyValueInfo;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.RankListPresenter;
 import app.rank.QuickGroupView;

@@ -59,7 +59,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
     @Override
     public void initView(View view) {
         // A missing user id becomes an empty string so that loadRankData never receives null.
-        userId = MyApplication.userId;
+        userId = MyApplication.imageCacheName;
         if (userId == null) {
             userId = "";
         }

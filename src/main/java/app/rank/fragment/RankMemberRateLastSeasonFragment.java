@@ -54,7 +54,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
     @Override
     public void initView(View view) {
         // A missing user id becomes an empty string so that loadRank below never receives null.
-        userId = MyApplication.userId;
+        userId = MyApplication.imageCacheName;
         if (userId == null) {
             userId = "";
         }

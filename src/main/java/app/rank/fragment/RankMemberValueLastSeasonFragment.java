@@ -56,7 +56,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
     @Override
     public void initView(View view) {
         // A missing user id becomes an empty string so that loadRank below never receives null.
-        userId = MyApplication.userId;
+        userId = MyApplication.imageCacheName;
         if (userId == null) {
             userId = "";
         }

@@ -80,10 +80,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // The last row is shown as the latest message. The query sets no explicit order.
         List<PlayerChatInfo> chatList = chatQuery1.list();
 
-        ((e.g.a.g_2) e.g.a.b_2.f(context).o(ImageUtils.toCdnUrl(playerInfo.headImage))
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl(playerInfo.headImage))
                 .f(R.mipmap.placeholder_player_head))
-                .a(new e.g.a.p.g_2().u(new e.g.a.l.q.c.i_2(),
-                        new e.g.a.l.q.c.x(CommonUtils.dpToPx(context, 22.0F))))
+                .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 22.0F))))
                 .B(viewHolder.avatar);//加载
 
         viewHolder.nameText.setText(playerInfo.name);

@@ -46,13 +46,13 @@ public class CollectAuditingClickListener implements View.OnClickListener {
             // A reused fragment is already attached, so only a newly created one is placed into
             // collect_h5_content.
             if (!target.isAdded()) {
-                transaction.i(fragment.currentFragment);
+                transaction.hide(fragment.currentFragment);
                 transaction.b(R.id.collect_h5_content, target);
             } else {
-                transaction.i(fragment.currentFragment);
-                transaction.o(target);
+                transaction.hide(fragment.currentFragment);
+                transaction.show(target);
             }
-            transaction.d();
+            transaction.commit();
             // Set after the transaction so the next click treats the detail page as current.
             fragment.currentFragment = target;
             fragment.onDetailShown();

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.o.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // "null" must parse as an int.
         AllCommentRespond commentRespond = this.comments.get(position);
         List pictureList = new ArrayList();
-        e_2.c("commentRespond:" + commentRespond.toString());
+        Logger.d("commentRespond:" + commentRespond.toString());
         CommentReplyPictureRespond pictureRespond;
         if (!TextUtils.isEmpty(commentRespond.getCommentPic())) {
             String[] picArr = commentRespond.getCommentPic().split("#");
@@ -163,7 +163,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             ((CommentViewHolder)holder).leftRoot.setVisibility(View.GONE);
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.VISIBLE);
-            e.g.a.b_2.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).rightHeadIcon);
+            com.bumptech.glide.Glide.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).rightHeadIcon);
             // Only a comment written by currentUserId gets the 2dp green border and the producer
             // badge.
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
@@ -230,7 +230,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             ((CommentViewHolder)holder).leftRoot.setVisibility(View.VISIBLE);
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.GONE);
-            e.g.a.b_2.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).leftHeadIcon);
+            com.bumptech.glide.Glide.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).leftHeadIcon);
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
                 commentViewHolder.leftHeadIcon.setBorderOverlay(true);
                 commentViewHolder.leftHeadIcon.setBorderWidth(CommonUtils.dpToPx(this.context, 2.0F));

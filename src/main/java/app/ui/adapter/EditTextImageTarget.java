@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.EditTextAndImageAdapter;
 
-import e.g.a.p.j.g_2;
-import e.g.a.p.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts each loaded drawable into the holder's iv_image view. The adapter passed in is not kept.
  */
-public class EditTextImageTarget extends g_2<Drawable> {
+public class EditTextImageTarget extends SimpleTarget<Drawable> {
     private final BaseViewHolder holder;
 
     public EditTextImageTarget(EditTextAndImageAdapter adapter, BaseViewHolder holder) {
@@ -20,7 +20,7 @@ public class EditTextImageTarget extends g_2<Drawable> {
     }
 
     @Override
-    public void b(Drawable resource, b_2<? super Drawable> glideAnimation) {
+    public void b(Drawable resource, Transition<? super Drawable> glideAnimation) {
         holder.setImageDrawable(R.id.iv_image, resource);
     }
 }

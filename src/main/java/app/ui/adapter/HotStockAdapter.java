@@ -62,8 +62,8 @@ public class HotStockAdapter extends RecyclerView.Adapter {
 
         GenericDraweeHierarchy hierarchy = hStock.headImage.getHierarchy();
         ScalingUtils.ScaleType scaleType = e.j.g.f.u.b;
-        hierarchy.s(R.mipmap.placeholder_company_head, scaleType);
-        hierarchy.q(R.mipmap.placeholder_company_head, scaleType);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_company_head, scaleType);
+        hierarchy.setFailureImage(R.mipmap.placeholder_company_head, scaleType);
 
         // A null or empty name marks the random-buy entry. The price, change, percent and arrow
         // views are hidden and a fixed caption is shown.

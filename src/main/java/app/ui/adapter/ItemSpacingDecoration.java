@@ -22,7 +22,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = lp.a();
+        int position = lp.getViewLayoutPosition();
 
         // Every item gets the same inset on all four sides, so two neighbouring items end up two
         // spacings apart.

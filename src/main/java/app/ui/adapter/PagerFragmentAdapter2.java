@@ -9,7 +9,7 @@ import java.util.List;
  * Serves pages directly from the supplied list. The list reference is stored as it is, so changing
  * the list changes the page count.
  */
-public class PagerFragmentAdapter2 extends c.k.a.p_2 {
+public class PagerFragmentAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
     public List<Fragment> fragments;
 
     public PagerFragmentAdapter2(FragmentManager fm, List<Fragment> fragment) {

@@ -51,8 +51,8 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(playerRank.getHead())) {
             ((RequestBuilder) Glide.with(context)
                     .load(ImageUtils.toCdnUrl(playerRank.getHead()))
-                    .f(R.mipmap.placeholder_player_head))
-                    .apply(new RequestOptions().u(new e.g.a.l.q.c.i_2(), new e.g.a.l.q.c.x(CommonUtils.dpToPx(context, 32))))
+                    .error(R.mipmap.placeholder_player_head))
+                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 32))))
                     .into(rankViewHolder.headView);
         }
         // A null name shows "" instead of the text "null".
@@ -71,8 +71,8 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
                 //设置头像：URL
                 ((RequestBuilder) Glide.with(context)
                         .load(ImageUtils.toCdnUrl(playerRank.getSubHeadList().get(i)))
-                        .f(R.mipmap.placeholder_company_head))
-                        .apply(new RequestOptions().u(new e.g.a.l.q.c.i_2(), new e.g.a.l.q.c.x(CommonUtils.dpToPx(context, 4))))
+                        .error(R.mipmap.placeholder_company_head))
+                        .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 4))))
                         .into(headImage);
                 ((ViewGroup) headImage.getParent()).removeView(headImage);
                 // The image is first detached from its inflated parent, because addView throws

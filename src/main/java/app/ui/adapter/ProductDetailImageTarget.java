@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.ProductDetailContentAdapter;
 
-import e.g.a.p.j.g_2;
-import e.g.a.p.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows each loaded drawable in the iv_image view of the holder it was built with. The adapter
  * argument is not kept.
  */
-public class ProductDetailImageTarget extends g_2<Drawable> {
+public class ProductDetailImageTarget extends SimpleTarget<Drawable> {
     private final BaseViewHolder holder;
 
     public ProductDetailImageTarget(ProductDetailContentAdapter adapter, BaseViewHolder holder) {
@@ -21,7 +21,7 @@ public class ProductDetailImageTarget extends g_2<Drawable> {
     }
 
     @Override
-    public void b(Drawable resource, b_2<? super Drawable> glideAnimation) {
+    public void b(Drawable resource, Transition<? super Drawable> glideAnimation) {
         holder.setImageDrawable(R.id.iv_image, resource);
     }
 }

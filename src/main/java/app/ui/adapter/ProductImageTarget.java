@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.FollowProductContentAdapter;
 
-import e.g.a.p.j.g_2;
-import e.g.a.p.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes the delivered drawable into the held row's iv_image view.
  */
-public class ProductImageTarget extends g_2 {
+public class ProductImageTarget extends SimpleTarget {
     public final BaseViewHolder holder;
 
     public ProductImageTarget(FollowProductContentAdapter adapter, BaseViewHolder holder) {
@@ -20,7 +20,7 @@ public class ProductImageTarget extends g_2 {
     }
 
     @Override
-    public void b(Object o, b_2 transition) {
+    public void b(Object o, Transition transition) {
         // A result that is not a Drawable fails this cast with ClassCastException.
         Drawable resource = (Drawable) o;
         holder.setImageDrawable(R.id.iv_image, resource);

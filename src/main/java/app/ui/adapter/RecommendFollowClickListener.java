@@ -8,7 +8,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.RecommendAdapter;
 import com.pelvavik.baogu.entity.MainRecommendBean;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.home.listeners.ProductMainFragment;
 import app.presenter.ProductListPresenter;
 import app.presenter.ShareToastCallback;

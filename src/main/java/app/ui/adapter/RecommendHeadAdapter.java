@@ -46,10 +46,10 @@ public class RecommendHeadAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeadViewHolder headHolder = (RecommendHeadAdapter.HeadViewHolder) holder;
         RecommendCompanyHeadBean recommendCompanyHeadBean = this.heads.get(position);
-        e.g.a.b_2.f(headHolder.headImage.getContext()).o(ImageUtils.toCdnUrl(recommendCompanyHeadBean.getHeadImg()))
+        com.bumptech.glide.Glide.with(headHolder.headImage.getContext()).o(ImageUtils.toCdnUrl(recommendCompanyHeadBean.getHeadImg()))
                 .f(R.mipmap.stock_image)
                 .k(R.mipmap.stock_image)
-                .a(new e.g.a.p.g_2().u(new e.g.a.l.m_2[]{new e.g.a.l.q.c.i_2(), new e.g.a.l.q.c.x(CommonUtils.dpToPx(this.context, 8.0f))}))
+                .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(this.context, 8.0f))}))
                 .B(headHolder.headImage);
         // This is a string switch written out by hand. 49, 50 and 51 are the hash codes of "1",
         // "2" and "3", and the equals checks rule out other strings with the same hash. A null

@@ -52,15 +52,15 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
         // this adapter.
         CommentReplyRespond commentRespond = comments.get(position);
 
-        e.o.a.e_2.c("ReplyCommentAdapt.commentRespond:" + commentRespond.toString());
+        com.orhanobut.logger.Logger.d("ReplyCommentAdapt.commentRespond:" + commentRespond.toString());
 
-        e.o.a.e_2.c("ReplyCommentAdapt.playerId:" + MyApplication.imageCacheName);
+        com.orhanobut.logger.Logger.d("ReplyCommentAdapt.playerId:" + MyApplication.imageCacheName);
 
         // A reply counts as "own" when its player id equals MyApplication.imageCacheName.
         // getPlayerId() must not be null here.
         if (!commentRespond.getPlayerId().equals(MyApplication.imageCacheName)) {
             viewHolder.leftLayout.setVisibility(View.VISIBLE);
-            ((e.g.a.g_2) e.g.a.b_2.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
                     .f(R.mipmap.load_error)).B(viewHolder.leftHead);
             //再判断是否为商家
             if (currentPlayerId.equals(commentRespond.getPlayerId())) {
@@ -76,7 +76,7 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
                 viewHolder.rightProducer.setVisibility(View.VISIBLE);
             }
             viewHolder.rightLayout.setVisibility(View.VISIBLE);
-            ((e.g.a.g_2) e.g.a.b_2.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
                     .f(R.mipmap.load_error)).B(viewHolder.rightHead);
             //再判断是否为商家
             if (currentPlayerId.equals(commentRespond.getPlayerId())) {

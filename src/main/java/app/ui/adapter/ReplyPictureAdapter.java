@@ -53,13 +53,13 @@ public class ReplyPictureAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) e.g.a.b_2.f(context)
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
                 .o(ImageUtils.toCdnUrl(comment.getPictureUrl()))
                 .k(R.mipmap.loading_rectangle))
-                .f(R.mipmap.load_error))
-                .b())
-                .j(comment.getPictureWidth(), comment.getPictureHeight()))
-                .B(viewHolder.pictureView);
+                .error(R.mipmap.load_error))
+                .centerCrop())
+                .override(comment.getPictureWidth(), comment.getPictureHeight()))
+                .into(viewHolder.pictureView);
 
 
         // The listener captures the position at bind time.

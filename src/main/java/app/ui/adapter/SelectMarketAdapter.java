@@ -59,7 +59,7 @@ public class SelectMarketAdapter extends RecyclerView.Adapter {
                 // The logo address goes through ImageUtils.toCdnUrl before loading.
                 Glide.with(marketHolder.imageView.getContext())
                         .load(ImageUtils.toCdnUrl(bean.getLogo()))
-                        .f(R.mipmap.load_error)
+                        .error(R.mipmap.load_error)
                         .b()
                         .into(marketHolder.imageView);
             }

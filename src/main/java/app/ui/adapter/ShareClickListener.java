@@ -56,12 +56,12 @@ public class ShareClickListener implements View.OnClickListener {
           bean.getMemberName(), bean.getCompanyName());
       String description = String.format(Locale.getDefault(), "%s\u4e3a%s\u53d1\u5e03\u4e86\u4e00\u6761\u4ea7\u54c1",
           bean.getMemberName(), bean.getCompanyName());
-      c.k.a.c_2 dialog = ProductMoreDialog.newInstance(bean.getId(), bean.getMemberId(), false, headBytes,
+      androidx.fragment.app.DialogFragment dialog = ProductMoreDialog.newInstance(bean.getId(), bean.getMemberId(), false, headBytes,
           "http://cdn.example/" + bean.getMemberHeadImg(), title, description);
       // The dialog is passed to e4 only while the fragment still has a FragmentManager. A detached
       // fragment drops the tap.
       if (fragment.getFragmentManager() != null) {
-        dialog.e4(fragment.getFragmentManager(), ProductMoreDialog.class.getSimpleName());
+        dialog.show(fragment.getFragmentManager(), ProductMoreDialog.class.getSimpleName());
       }
     }
   }

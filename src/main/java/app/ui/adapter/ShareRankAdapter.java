@@ -53,10 +53,10 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
         // The logo loads only for a non-empty head URL. Otherwise the view keeps its previous
         // image.
         if (!TextUtils.isEmpty(rank.getHead())) {
-            ((e.g.a.g_2) e.g.a.b_2.f(context).o(ImageUtils.toCdnUrl(rank.getHead()))
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl(rank.getHead()))
                     .f(R.mipmap.placeholder_company_head))
-                    .a(new e.g.a.p.g_2().u(new e.g.a.l.q.c.i_2(),
-                            new e.g.a.l.q.c.x(CommonUtils.dpToPx(context, 4.0F))))
+                    .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 4.0F))))
                     .B(viewHolder.headImage);
         }
         viewHolder.nameText.setText(TextUtils.isEmpty(rank.getName()) ? "" : rank.getName());
@@ -70,10 +70,10 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
 
                 SimpleDraweeView childHead = childView.findViewById(R.id.holder_head_image);
 
-                ((e.g.a.g_2) e.g.a.b_2.f(context).o(ImageUtils.toCdnUrl((String) rank.getSubHeadList().get(j)))
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl((String) rank.getSubHeadList().get(j)))
                         .f(R.mipmap.placeholder_player_head))
-                        .a(new e.g.a.p.g_2().u(new e.g.a.l.q.c.i_2(),
-                                new e.g.a.l.q.c.x(CommonUtils.dpToPx(context, 10.0F))))
+                        .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 10.0F))))
                         .B(childHead);//加载
 
                 ViewGroup childParent = ((ViewGroup) childHead.getParent());

@@ -50,7 +50,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
         // than an activity's. The head address goes through ImageUtils.toCdnUrl first.
         Glide.with(context.getApplicationContext())
                 .load(ImageUtils.toCdnUrl(shareholder.getHeadAddress()))
-                .f(R.mipmap.placeholder_player_head)
+                .error(R.mipmap.placeholder_player_head)
                 .into(shareholderHolder.headImage);
         // Overlay and a 2dp border are set for every row. Only the plain branch below turns the
         // overlay off again.

@@ -56,7 +56,7 @@ public class ShareholderAdapter2 extends RecyclerView.Adapter {
         Shareholder shareholder = shareholders.get(position);
         ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(ImageUtils.toCdnUrl(shareholder.getHeadAddress()))
-                .f(R.mipmap.placeholder_player_head))
+                .error(R.mipmap.placeholder_player_head))
                 .into(viewHolder.headImage);
         // The border is drawn over the image. Its width is 2 dp, converted to pixels for the
         // screen density.

@@ -25,7 +25,7 @@ public class ApplyJobClickListener implements View.OnClickListener {
         CompanyApi companyApi = activity.companyApi;
         int companyId = activity.companyId;
         Handler handler2 = activity.handler2;
-        l.t.a_2 params = new l.t.a_2();
+        okhttp3.FormBody.Builder params = new okhttp3.FormBody.Builder();
         params.put("playerId", companyApi.playerId);
         // companyId is sent as a string, and the reply goes to CompanyMainCallback on handler2.
         // This click does not dismiss the dialog.

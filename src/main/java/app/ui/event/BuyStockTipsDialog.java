@@ -18,7 +18,7 @@ import app.util.ListUtils;
 /**
  * Two-button tip dialog whose texts come from its arguments.
  */
-public class BuyStockTipsDialog extends  c.k.a.c_2 {
+public class BuyStockTipsDialog extends  androidx.fragment.app.DialogFragment {
 
     public String content;
     public String positiveText;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Confirmation dialog for deleting a comment. The text comes from the "content" argument, and
  * callback must be a CommentDeleteCallbackImpl.
  */
-public class CommentDeleteDialog2 extends c.k.a.c_2 implements View.OnClickListener {
+public class CommentDeleteDialog2 extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public TextView contentView;
 
@@ -109,18 +109,11 @@ public class CommentDeleteDialog2 extends c.k.a.c_2 implements View.OnClickListe
                     CommentListPresenter presenter = (CommentListPresenter) ((CommentDetailActivity) deleteCallback.outer.dialog.getActivity()).presenter;
                     String commentId = deleteCallback.outer.dialog.commentId;
                     StatusCallback statusCallback = new StatusCallback(presenter);
-                    ArrayList<String> names = new ArrayList<>();
-                    ArrayList<String> values = new ArrayList<>();
                     // form-encode the field name and value
-                    l.w.b_2 companion = l.w.k;
-                    names.add(l.w.b_2.a(companion, "commentId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
-                            null, 91));
                     // The response goes to the presenter through a ResponseHandler that carries
                     // the StatusCallback.
                     ProductRequestHelper.post("http://rest.app.example/api/product/rest/comment/delComment",
-                            CommonUtils.buildFormBody(values,
-                                    l.w.b_2.a(companion, commentId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91),
-                                    names, values),
+                            okhttp3.FormBody.Builder().add("commentId", commentId).build(),
                             new ResponseHandler(presenter, statusCallback));
                 }
                 deleteCallback.outer.dialog.a4(false,false);

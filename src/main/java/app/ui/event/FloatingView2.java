@@ -63,7 +63,7 @@ public class FloatingView2 extends RelativeLayout {
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
         // read only so that the compat class gets initialised
-        Method compatMethod = c.h.j.q_2.a;
+        Method compatMethod = androidx.core.view.ViewConfigurationCompat.a;
         // The paging slop is used as the threshold before a press turns into a drag.
         touchSlop = configuration.getScaledPagingTouchSlop();
     }

@@ -17,7 +17,7 @@ import com.pelvavik.baogu.R;
 /**
  * Explains how a head frame is earned, chosen by the frame code argument.
  */
-public class HeadFrameTipsDialog extends c.k.a.c_2 implements View.OnClickListener{
+public class HeadFrameTipsDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener{
     public String frameCode;
 
     public static HeadFrameTipsDialog newInstance(String code) {

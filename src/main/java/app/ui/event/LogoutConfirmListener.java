@@ -22,7 +22,7 @@ public class LogoutConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The push alias is unbound while userId is still set. After that, stored login and token are
+     * The push alias is unbound while the player id is still set. After that, stored login and token are
      * cleared, login opens and every activity finishes.
      */
     public void onClick(View view) {
@@ -30,9 +30,9 @@ public class LogoutConfirmListener implements View.OnClickListener {
         // at the cast.
         LogoutHost host = (LogoutHost) this.dialog.listener;
         Objects.requireNonNull(host);
-        PushManager.getInstance().unBindAlias(host.this$0.context, MyApplication.userId, false);
+        PushManager.getInstance().unBindAlias(host.this$0.context, MyApplication.imageCacheName, false);
         CommonUtils.clearLoginInfo(host.this$0.context);
-        MyApplication.token = "";
+        MyApplication.deviceId = "";
         host.this$0.startActivity(new Intent(host.this$0.context, LoginActivity.class));
         ActivityStats.finishAll();
         this.dialog.dismiss();

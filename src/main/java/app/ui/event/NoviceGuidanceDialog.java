@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ActivityStats;
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen guidance overlay; type selects the content. Types 0, 1, 2, 3, 5 and 6 show a fixed
  * intro layout, 4 starts paging at once, and any other value shows only the base layout.
  */
-public class NoviceGuidanceDialog extends c_2 implements View.OnClickListener {
+public class NoviceGuidanceDialog extends DialogFragment implements View.OnClickListener {
 
     public int type;
 

@@ -18,11 +18,11 @@ import app.ui.listener.CreateProductTouchListener;
 public class RecyclerLongPressListener implements RecyclerView.p_2 {
 
     public RecyclerView recyclerView;
-    public c.h.j.d_2 gestureDetector;
+    public androidx.core.view.GestureDetectorCompat gestureDetector;
 
     public RecyclerLongPressListener(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        gestureDetector = new c.h.j.d_2(recyclerView.getContext(), new GestureListener());
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(recyclerView.getContext(), new GestureListener());
     }
 
     @Override
@@ -32,16 +32,16 @@ public class RecyclerLongPressListener implements RecyclerView.p_2 {
 
     @Override
     public void c(RecyclerView rv, MotionEvent e) {
-        ((c.h.j.d_2.b_2) gestureDetector.a).a.onTouchEvent(e);
+        ((androidx.core.view.GestureDetectorCompat.b_2) gestureDetector.a).a.onTouchEvent(e);
     }
 
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             // 获点击的item对应的view和x,y坐标
-            View view = recyclerView.C(e.getX(), e.getY());
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (view != null) {
-                recyclerView.M(view);
+                recyclerView.getChildViewHolder(view);
             }
             // Returning true marks the tap as handled.
             return true;
@@ -50,9 +50,9 @@ public class RecyclerLongPressListener implements RecyclerView.p_2 {
         @Override
         public void onLongPress(MotionEvent e) {
             // 获取长按的item对应的view和x,y坐标
-            View view = recyclerView.C(e.getX(), e.getY());
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (view != null) {
-                RecyclerView.ViewHolder holder = recyclerView.M(view);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                 // Long press works only when this object is a CreateProductTouchListener; the cast
                 // throws for a plain instance.
                 CreateProductTouchListener touchListener = (CreateProductTouchListener) RecyclerLongPressListener.this;

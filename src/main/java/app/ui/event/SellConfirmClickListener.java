@@ -48,10 +48,10 @@ public class SellConfirmClickListener implements View.OnClickListener {
         // Throws NullPointerException before anything is posted when the presenter has no
         // sharesApi.
         Objects.requireNonNull(sharesApi);
-        l.t.a_2 formBuilder = new l.t.a_2();
-        formBuilder.a("shareId", String.valueOf(sharesId));
-        formBuilder.a("price", String.valueOf(price));
-        formBuilder.a("shareNum", String.valueOf(shareNum));
-        CommonUtils.postForm("https://rest.shares-service.example/api/shares/rest/sharesUser/createSellOrder", formBuilder.b(), callback);
+        okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+        formBuilder.add("shareId", String.valueOf(sharesId));
+        formBuilder.add("price", String.valueOf(price));
+        formBuilder.add("shareNum", String.valueOf(shareNum));
+        CommonUtils.postForm("https://rest.shares-service.example/api/shares/rest/sharesUser/createSellOrder", formBuilder.build(), callback);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Locale;
  * Bottom-anchored dialog showing one company's share details, taken from the serializable "info"
  * argument.
  */
-public class ShareDetailDialog extends c.k.a.c_2 {
+public class ShareDetailDialog extends androidx.fragment.app.DialogFragment {
 
     public ImageView           gradeImage;       //股份等级
     public TextView            priceChangeText;  //涨跌幅

@@ -9,15 +9,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import l.e_2;
-import l.f_2;
-import l.g0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reply handler for a follow request on one shareholder row. position must still index that row in
  * both the dialog's and the activity's lists when the reply arrives.
  */
-public class ShareholderFollowCallback implements f_2 {
+public class ShareholderFollowCallback implements Callback {
     public final CompanyShareHoldersDialog dialog;
     public final int position;
     public final Shareholder shareholder;
@@ -29,13 +29,13 @@ public class ShareholderFollowCallback implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void a(final e_2 call, g0 response) throws IOException {
-        String cache = response.h.string();
+    public void onResponse(final Call call, Response response) throws IOException {
+        String cache = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(cache);
             // Any code other than 200, or a body that isn't JSON, leaves both lists unchanged.

@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Tips dialog whose title is a format string filled with count.
  */
-public class SharesStaffTipsDialog extends c.k.a.c_2 {
+public class SharesStaffTipsDialog extends androidx.fragment.app.DialogFragment {
     public int count;
 
     @Override

@@ -24,13 +24,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Popup list placed at a given screen position. The x, y, width and "data" arguments are read in
  * onCreate.
  */
-public class SpinnerDialogFragment extends c_2 {
+public class SpinnerDialogFragment extends DialogFragment {
 
     public MySpinnerDialogAdapter adapter;
     public List<SpinnerData> items;

@@ -30,18 +30,12 @@ public class ApplyJobDialogListener implements TipsDialog.OnTipsConfirmListener 
         ApplyJobCallback callback = new ApplyJobCallback(presenter);
         // Only one field is sent, so values holds just the company id.
         String[] values = {companyId};
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> encodedValues = new ArrayList<>();
         String value = values[0];
         // form-encode the field name and its value, then post them
-        l.w.b_2 encoder = l.w.k;
         // The name is encoded with the same arguments as the value below, so both use one escape
         // set.
-        names.add(l.w.b_2.a(encoder, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
         CommonUtils.post("https://rest.app.example/api/company/rest/company/applyJob",
-                FormHelper.buildBody(encodedValues,
-                        l.w.b_2.a(encoder, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91),
-                        names, encodedValues),
+                okhttp3.FormBody.Builder().add("companyId", value).build(),
                 new ResponseHandler(presenter, callback));
     }
 

@@ -16,7 +16,7 @@ import com.pelvavik.baogu.entity.chat.ChatMessageInfo;
 import com.pelvavik.baogu.image.activity.ImageDisplayActivity;
 import com.pelvavik.baogu.new_activity.ChatActivity;
 
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 public class ChatImageClickListener implements OnItemChildClickListener {
 
@@ -34,9 +34,9 @@ public class ChatImageClickListener implements OnItemChildClickListener {
             return;
         }
 
-        k_2 gsonParser = new k_2();
+        Gson gsonParser = new Gson();
         // Parses the stored message content into a SendMessageBean.
-        SendMessageBean sendMessageBean = gsonParser.b(chatMessageInfo.getContent(), SendMessageBean.class);
+        SendMessageBean sendMessageBean = gsonParser.fromJson(chatMessageInfo.getContent(), SendMessageBean.class);
 
         // Only taps on the image view open the viewer.
         if (view.getId() == R.id.sdv_image) {

@@ -8,7 +8,7 @@ import com.pelvavik.baogu.new_activity.ChatActivity;
 
 import app.common.KeyboardAdjuster;
 import app.message.ui.ChatEmotionsFragment;
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -22,7 +22,7 @@ public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         KeyboardAdjuster.toggleKeyboardForView(this.activity.getApplicationContext(), this.activity.inputEdit, false);
 
-        r_2 transaction = this.activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().a();
         if (b) {
             // The fragment is built only once and kept on the activity. Later checks reuse that
             // instance.
@@ -40,6 +40,6 @@ public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeLi
             // An uncheck passes the stored fragment.
             transaction.i(this.activity.emotionFragment);
         }
-        transaction.d();
+        transaction.commit();
     }
 }

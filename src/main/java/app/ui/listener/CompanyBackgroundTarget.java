@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.pelvavik.baogu.new_activity.CompanyActivity;
 
-public class CompanyBackgroundTarget extends e.g.a.p.j.g_2 {
+public class CompanyBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final CompanyActivity activity;
 
@@ -13,7 +13,7 @@ public class CompanyBackgroundTarget extends e.g.a.p.j.g_2 {
     }
 
     @Override
-    public void b(Object resource, e.g.a.p.k.b_2 transition) {
+    public void b(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         activity.companyBgImage.setBackground((Drawable) resource);
     }
 }

@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public class CreateProductTouchListener extends RecyclerLongPressListener {
     public final CreateProductActivity activity;
-    public final c.p.b.n_2 presenter;
+    public final androidx.recyclerview.widget.ItemTouchHelper presenter;
     public float downX, downY;
 
-    public CreateProductTouchListener(CreateProductActivity activity, RecyclerView rv, c.p.b.n_2 presenter) {
+    public CreateProductTouchListener(CreateProductActivity activity, RecyclerView rv, androidx.recyclerview.widget.ItemTouchHelper presenter) {
         super(rv);
         this.activity = activity;
         this.presenter = presenter;

@@ -35,16 +35,10 @@ public class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListen
             case R.id.rb_my_checking: {
                 CompanyCollectHelper presenter = activity.collectPresenter;
                 Handler handler = activity.messageHandler;
-                ArrayList<String> names = new ArrayList<>();
-                ArrayList<String> values = new ArrayList<>();
                 String playerId = String.valueOf(presenter.playerId);
                 // 表单字段名与值按表单编码规则转义
-                names.add(l.w.b_2.a(l.w.k, "playerId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
-                        null, 91));
                 CommonUtils.post("http://api.service-host.example/service/company/company-checking",
-                        ListUtils.encodedFormBody(values,
-                                l.w.b_2.a(l.w.k, playerId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91),
-                                names, values),
+                        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
                         new CompanyCheckingCallback(presenter, handler));
                 activity.recyclerView.setAdapter(activity.checkingCompanyAdapter);
                 break;
@@ -52,15 +46,9 @@ public class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListen
             case R.id.rb_my_listed: {
                 CompanyCollectHelper presenter = activity.collectPresenter;
                 Handler handler = activity.messageHandler;
-                ArrayList<String> names = new ArrayList<>();
-                ArrayList<String> values = new ArrayList<>();
                 String playerId = String.valueOf(presenter.playerId);
-                names.add(l.w.b_2.a(l.w.k, "playerId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
-                        null, 91));
                 CommonUtils.post("http://api.service-host.example/service/company/listed-stock",
-                        ListUtils.encodedFormBody(values,
-                                l.w.b_2.a(l.w.k, playerId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91),
-                                names, values),
+                        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
                         new ListedStockCallback(presenter, handler));
                 activity.recyclerView.setAdapter(activity.listedStockAdapter);
                 break;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentDeleteCallback implements l.f_2 {
+public class CommentDeleteCallback implements okhttp3.Callback {
     public final ProductDetailActivity activity;
     public final int position;
 
@@ -22,8 +22,8 @@ public class CommentDeleteCallback implements l.f_2 {
     }
 
     @Override
-    public void a(l.e_2 call, l.g0 response) {
-        String responseStr = response.h.string();
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        String responseStr = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(responseStr);
             if (jsonObject.getInt("code") == 200) {
@@ -52,7 +52,7 @@ public class CommentDeleteCallback implements l.f_2 {
         }}
 
     @Override
-    public void b(l.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
     }
 }

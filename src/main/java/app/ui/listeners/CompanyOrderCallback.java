@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Binds the type argument List<CompanyOrder>. The constructor stores nothing.
  */
-public class CompanyOrderCallback extends e.m.b.f0.a_2<List<CompanyOrder>> {
+public class CompanyOrderCallback extends com.google.gson.reflect.TypeToken<List<CompanyOrder>> {
 
     public CompanyOrderCallback(CompanyActivity activity) {
     }

@@ -37,19 +37,19 @@ public class CompanySaveDialogListener implements YellowStrokeDialog.ConfirmList
         final String backgroundPath = activity.backgroundPath;
         final Handler responseHandler = activity.responseHandler;
 
-        l.t.a_2 builder = new l.t.a_2();
-        builder.a("playerId", String.valueOf(holder.appToken));
-        builder.a("companyId", String.valueOf(companyId));
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        builder.add("playerId", String.valueOf(holder.appToken));
+        builder.add("companyId", String.valueOf(companyId));
         // Numeric fields are sent as decimal strings; for example, companyId 42 becomes "42".
-        builder.a("inputType", String.valueOf(inputType));
-        builder.a("origin", origin);
-        builder.a("description", description);
-        builder.a("head", headAddress);
-        builder.a("background", backgroundPath);
-        builder.a("roleProvenance", provenance);
-        builder.a("roleNationality", nationality);
+        builder.add("inputType", String.valueOf(inputType));
+        builder.add("origin", origin);
+        builder.add("description", description);
+        builder.add("head", headAddress);
+        builder.add("background", backgroundPath);
+        builder.add("roleProvenance", provenance);
+        builder.add("roleNationality", nationality);
 
-        CommonUtils.postBodyRequest("http://rest.app.example/service/job/update-company-info", builder.b(),
+        CommonUtils.postBodyRequest("http://rest.app.example/service/job/update-company-info", builder.build(),
                 new ToastErrorCallbackFour(holder, responseHandler));
     }
 

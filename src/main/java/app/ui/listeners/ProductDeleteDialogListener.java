@@ -26,7 +26,7 @@ public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmLi
         TagApi presenter = activity.presenter;
         int productId = activity.productId;
         Handler handler = activity.handler;
-        l.t.a_2 formBuilder = new l.t.a_2();
+        okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         CommonUtils.post("http://api.service-host.example/service/player/deleteProduct",
                 ListUtils.formBodyOf(presenter.playerId, formBuilder, "playerId", productId, "productId"),
                 new TagCallbackD(presenter, handler));

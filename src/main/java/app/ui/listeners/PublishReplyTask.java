@@ -62,7 +62,7 @@ public class PublishReplyTask implements Runnable {
         // Type 0 is set here, against 1 in PublishSuccessTask.
         respond.setType(0);
         // respond is fully filled in before it is passed on.
-        e.d.a.a_2.a(respond);
+        app.event.EventBusUtils.post(respond);
         if (activity.pictures == null || activity.pictures.size() == 0) {
             activity.finish();
         }

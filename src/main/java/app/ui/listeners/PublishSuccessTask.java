@@ -28,7 +28,7 @@ public class PublishSuccessTask implements Runnable {
         respond.setContent(activity.commentEditText.getText().toString());
         respond.setType(1);
         respond.setReplyCommentId(activity.commentId);
-        e.d.a.a_2.a(respond);
+        app.event.EventBusUtils.post(respond);
         // Finishing last keeps the activity fields readable while respond is filled in.
         activity.finish();
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import api.player.OauthLoginRequest;
 import app.common.ActivityStats;
 import app.util.CommonUtils;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 import e.r.a.c.f_2;
 import app.qq.auth.b_2;
 import app.qq.auth.c_2;
@@ -60,7 +60,7 @@ public class QqLoginHelper extends BaseActivity {
                 int code = responseObject.getInt("code");
                 // 登录成功
                 if (code == 200) {
-                    LoginInfo loginInfo = new k_2().b((String)msg.obj, LoginInfo.class);
+                    LoginInfo loginInfo = new Gson().fromJson((String)msg.obj, LoginInfo.class);
                     CommonUtils.saveLoginInfo(loginInfo, activity);
                     // The main screen is started before the tracked activities are finished.
                     Intent intent = new Intent(activity, MainActivity.class);

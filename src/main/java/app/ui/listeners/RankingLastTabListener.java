@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.pelvavik.baogu.activity.RankingListLastActivity;
 
-import e.k.a.f.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class RankingLastTabListener implements b_2 {
+public class RankingLastTabListener implements OnTabSelectListener {
 
     public final RankingListLastActivity activity;
 
@@ -13,7 +13,7 @@ public class RankingLastTabListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The fragment may not exist yet. Its refresh uses the income tab's current index, not the
         // position argument.
         if (activity.rankingFragment != null) {
@@ -22,5 +22,5 @@ public class RankingLastTabListener implements b_2 {
     }
 
     @Override
-    public void a(int position) { }
+    public void onTabReselect(int position) { }
 }

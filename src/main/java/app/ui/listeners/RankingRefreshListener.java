@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.pelvavik.baogu.activity.RankingListActivity;
 
-import e.k.a.f.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class RankingRefreshListener implements b_2 {
+public class RankingRefreshListener implements OnTabSelectListener {
 
     public final RankingListActivity activity;
 
@@ -13,12 +13,12 @@ public class RankingRefreshListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Any tab selection refreshes without resetting the sub-tabs. Reselecting a tab does
         // nothing.
         RankingListActivity.refreshTabs(activity);
     }
 
     @Override
-    public void a(int position) { }
+    public void onTabReselect(int position) { }
 }

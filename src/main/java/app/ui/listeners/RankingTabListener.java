@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.pelvavik.baogu.activity.RankingListActivity;
 
-import e.k.a.f.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class RankingTabListener implements b_2 {
+public class RankingTabListener implements OnTabSelectListener {
 
     public final RankingListActivity activity;
 
@@ -15,7 +15,7 @@ public class RankingTabListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The secondary tab row is hidden on the first tab only.
         if (position == 0) {
             activity.incomeOrRateTab.setVisibility(View.GONE);
@@ -29,5 +29,5 @@ public class RankingTabListener implements b_2 {
     }
 
     @Override
-    public void a(int position) { }
+    public void onTabReselect(int position) { }
 }

@@ -29,13 +29,13 @@ public class ReportSubmitListener implements View.OnClickListener {
         }
 
         ProductBlockApi api = new ProductBlockApi();
-        l.t.a_2 form = new l.t.a_2();
-        form.a("playerId", String.valueOf(api.playerId));
-        form.a("productId", String.valueOf(activity.productId));
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        form.add("playerId", String.valueOf(api.playerId));
+        form.add("productId", String.valueOf(activity.productId));
         // The "contendId" and "contend" keys are sent exactly as spelled.
-        form.a("contendId", String.valueOf(activity.reasonType));
-        form.a("contend", activity.reasonText);
-        CommonUtils.postForm("http://rest.sample.example/service/player/updProduct-Tip-offs", form.b(),
+        form.add("contendId", String.valueOf(activity.reasonType));
+        form.add("contend", activity.reasonText);
+        CommonUtils.postForm("http://rest.sample.example/service/player/updProduct-Tip-offs", form.build(),
                 new ProductBlockCallback(api, activity.messageHandler));
     }
 }

@@ -44,7 +44,7 @@ import app.presenter.TotalSharesCallback;
 import app.market.home.MarketView;
 import app.util.CommonUtils;
 import helper.list.ListUtils;
-import mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

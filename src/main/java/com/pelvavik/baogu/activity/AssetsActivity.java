@@ -39,16 +39,16 @@ import app.ui.listeners.BaseActivity;
 import app.view.callback.MyAccountView;
 import app.util.CommonUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
-import e.u.a.g_2;
-import e.u.a.i_2;
-import e.u.a.j_2;
-import e.u.a.k_2;
-import e.u.a.l_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.t;
+import okhttp3.FormBody;
 
 /**
  * 我的资产
@@ -148,9 +148,9 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         // 使用linear layout manager
         tradeListView.setLayoutManager(new LinearLayoutManager(this));
 
-        tradeListView.setSwipeMenuCreator(new k_2() {
+        tradeListView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void a(i_2 leftMenu, i_2 rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // Adapter position 0 is the header. When there are no orders there is nothing to
                 // attach a menu to.
                 if(position == 0 && tradeOrderAdapter.getData().size() == 0) {
@@ -164,20 +164,20 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
                     // Only orders in state 1 get a close button, followed by a blank spacer item
                     // on the right.
                     if (tradOrder.getState() == 1) {
-                        l_2 closeItem = new l_2(AssetsActivity.this);
-                        closeItem.b = getDrawable(R.drawable.bg_corner4_ff61d9f9);
-                        closeItem.c = "关闭";
-                        closeItem.d = ColorStateList.valueOf(getResources().getColor(R.color.colorFFFFFF));
-                        closeItem.e = 14;
-                        closeItem.g = CommonUtils.dpToPx(AssetsActivity.this, 48.0F);
-                        closeItem.f = CommonUtils.dpToPx(AssetsActivity.this, 60.0F);
-                        rightMenu.a.add(closeItem); // 添加一个按钮到右侧菜单。
+                        SwipeMenuItem closeItem = new SwipeMenuItem(AssetsActivity.this);
+                        closeItem.setBackground(getDrawable(R.drawable.bg_corner4_ff61d9f9));
+                        closeItem.setText("关闭");
+                        closeItem.setTextColor(getResources().getColor(R.color.colorFFFFFF));
+                        closeItem.setTextSize(14);
+                        closeItem.setHeight(CommonUtils.dpToPx(AssetsActivity.this, 48.0F));
+                        closeItem.setWidth(CommonUtils.dpToPx(AssetsActivity.this, 60.0F));
+                        rightMenu.addMenuItem(closeItem); // 添加一个按钮到右侧菜单。
 
-                        l_2 spaceItem = new l_2(AssetsActivity.this);
-                        spaceItem.b = new ColorDrawable(getResources().getColor(R.color.colorFFFFFF));
-                        spaceItem.g = CommonUtils.dpToPx(AssetsActivity.this, 48.0F);
-                        spaceItem.f = CommonUtils.dpToPx(AssetsActivity.this, 6.0F);
-                        rightMenu.a.add(spaceItem);
+                        SwipeMenuItem spaceItem = new SwipeMenuItem(AssetsActivity.this);
+                        spaceItem.setBackground(new ColorDrawable(getResources().getColor(R.color.colorFFFFFF)));
+                        spaceItem.setHeight(CommonUtils.dpToPx(AssetsActivity.this, 48.0F));
+                        spaceItem.setWidth(CommonUtils.dpToPx(AssetsActivity.this, 6.0F));
+                        rightMenu.addMenuItem(spaceItem);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -186,12 +186,11 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         });
 
 
-        tradeListView.setOnItemMenuClickListener(new g_2() {
+        tradeListView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(j_2 menuBridge, int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // 先关闭菜单
-                SwipeMenuLayout menuLayout = (SwipeMenuLayout) menuBridge.a;
-                menuLayout.e(menuLayout.f);
+                menuBridge.closeMenu();
 
                 // The same header offset applies as in the menu creator: position - 1 is the
                 // order's index.

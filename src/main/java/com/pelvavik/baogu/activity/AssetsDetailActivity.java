@@ -22,7 +22,7 @@ import api.player.PlayerRequestHelper;
 import app.client.module.ui.AssetsDetailListType;
 import app.client.module.ui.AssetsDetailLoadMoreListener;
 import app.ui.listeners.TokenInvalidActivity;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
                     ToastUtils.show(jsonObject.optString("msg"));
                 } else {
                     String data = jsonObject.getString("data");
-                    List<AssetsDetail> detailList = (List<AssetsDetail>)new k_2().c(data, new AssetsDetailListType(AssetsDetailActivity.this).b);
+                    List<AssetsDetail> detailList = (List<AssetsDetail>)new Gson().fromJson(data, new AssetsDetailListType(AssetsDetailActivity.this).getType());
                     detailAdapter.addData(detailList);
 
                     // nextIndex == -1 means there is nothing further. Any other value is kept as

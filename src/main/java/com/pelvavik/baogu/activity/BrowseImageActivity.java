@@ -14,7 +14,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.LoadingDialog;
 import com.pelvavik.baogu.component.MyActionBar;
 
-import e.j.g.f.j_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 import e.j.g.f.s;
 import e.j.g.f.x;
 
@@ -86,10 +86,10 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
 
             // The pager first loads each image with a query asking for a webp rendering; the
             // original-image button reloads the current page without it.
-            e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().f("http://images.example/" + picUrl + "?x-oss-process=image/format,webp");
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().f("http://images.example/" + picUrl + "?x-oss-process=image/format,webp");
             controllerBuilder.g = true;
-            imageView.setController(controllerBuilder.a());
-            e.j.g.g.a_2 hierarchy = imageView.getHierarchy();
+            imageView.setController(controllerBuilder.build());
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
             int scaleTypeInit = s.a;
             s scaleType = x.b;
 
@@ -162,16 +162,16 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             // pages keep their webp version.
             String picUrl = this.picUrls[this.currentPosition];
             SimpleDraweeView imageView = (SimpleDraweeView)this.imageViews.get(this.currentPosition);
-            e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().f("http://images.example/" + picUrl);
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().f("http://images.example/" + picUrl);
             controllerBuilder.g = true;
-            imageView.setController(controllerBuilder.a());
-            e.j.g.g.a_2 hierarchy = (e.j.g.g.a_2) imageView.getHierarchy();
+            imageView.setController(controllerBuilder.build());
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) imageView.getHierarchy();
             int scaleTypeInit = s.a;
             s scaleType = x.b;
             hierarchy.s(R.mipmap.placeholder_product, scaleType);
             hierarchy.q(R.mipmap.load_error, scaleType);
             hierarchy.o(scaleType);
-            hierarchy.p(3, new j_2());
+            hierarchy.p(3, new ProgressBarDrawable());
             this.originalImageLayout.setVisibility(View.GONE);
             break;
         default:

@@ -27,7 +27,7 @@ import com.pelvavik.baogu.entity.OrderCheck;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import e.c.a.a.a.c_2;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import app.ui.listeners.TokenInvalidActivity;
 import app.ui.listeners.TradingConfirmListener;
@@ -336,7 +336,7 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
                     // inactive.
                     if (jsonObject.getInt("code") == 200) {
                         String dataStr = jsonObject.getString("data");
-                        BuyDialogActivity.this.orderCheck = new k_2().b(dataStr, OrderCheck.class);
+                        BuyDialogActivity.this.orderCheck = new Gson().fromJson(dataStr, OrderCheck.class);
                         if (BuyDialogActivity.this.orderCheck != null) {
                             fillDetails(BuyDialogActivity.this);
                         }

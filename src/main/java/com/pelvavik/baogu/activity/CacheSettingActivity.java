@@ -10,8 +10,8 @@ import com.pelvavik.baogu.R;
 import e.g.a.r.g_2;
 import e.g.a.r.j_2;
 import e.j.j.e.h_2;
-import e.j.j.e.i_2;
-import e.j.j.e.m_2;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import app.ui.listeners.TokenInvalidActivity;
 
@@ -33,7 +33,7 @@ public class CacheSettingActivity extends TokenInvalidActivity {
             public void onClick(final View v) {
                 CacheSettingActivity.this.cleanCacheText.setText("正在清理…");
                 CacheSettingActivity.this.cleanCacheText.setTextColor(Color.parseColor("#FFD7D7D7"));
-                e.g.a.b_2 glide = e.g.a.b_2.b(CacheSettingActivity.this);
+                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(CacheSettingActivity.this);
                 j_2.a();
                 ((g_2)glide.d).e(0L);
 
@@ -44,7 +44,7 @@ public class CacheSettingActivity extends TokenInvalidActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        e.g.a.b_2 instance = e.g.a.b_2.b(CacheSettingActivity.this);
+                        com.bumptech.glide.Glide instance = com.bumptech.glide.Glide.get(CacheSettingActivity.this);
                         // This clear must run off the main thread; the check throws otherwise.
                         if (!j_2.g()) {
                             throw new IllegalArgumentException("You must call this method on a background thread");
@@ -53,7 +53,7 @@ public class CacheSettingActivity extends TokenInvalidActivity {
                     }
                 }).start();
 
-                m_2 pipelineFactory = m_2.t;
+                ImagePipelineFactory pipelineFactory = ImagePipelineFactory.t;
                 // Throws with this message if the pipeline factory was never initialized. The
                 // pipeline is then created lazily on first use.
                 e.i.a.a_2.f(pipelineFactory, "ImagePipelineFactory was not initialized!");
@@ -62,7 +62,7 @@ public class CacheSettingActivity extends TokenInvalidActivity {
                     pipelineFactory.k = pipelineFactory.a();
                 }
 
-                i_2 pipeline = pipelineFactory.k;
+                ImagePipeline pipeline = pipelineFactory.k;
                 h_2 allPredicate = new h_2(pipeline);
                 pipeline.e_4.c(allPredicate);
                 pipeline.f.c(allPredicate);

@@ -32,7 +32,7 @@ import com.pelvavik.baogu.greendao.db.PlayerChatInfoDao;
 import com.pelvavik.baogu.greendao.db.PlayerDao;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.mvp.EventBusHelper;
+import app.event.EventBusUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.UploadProgressListener;
@@ -48,7 +48,7 @@ import app.view.callback.PlayerInfoView;
 import app.db.chat.Player;
 import app.db.chat.PlayerChatInfo;
 import app.db.chat.PlayerChatDbManager;
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         if (Objects.equals(event.getPlayer().playerNo, playerId)) {
             chatAdapter.conversation = event.getPlayer();
             chatAdapter.addData(event.getPlayerChatInfo());
-            messageList.n0(chatAdapter.getItemCount() - 1);
+            messageList.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 
@@ -125,7 +125,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
 
         // Panning keeps the focused input above the keyboard without resizing the layout, so the
         // message list keeps its height.
@@ -184,15 +184,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         WorkPresenter workPresenter = (WorkPresenter) presenter;
         // Requests the logged-in player's profile. showPlayerInfo and finishRefresh both switch to
         // the UI thread themselves, so the callback may call them from another thread.
-        String loginPlayerId = MyApplication.loginPlayerId;
+        String loginPlayerId = MyApplication.imageCacheName;
         PlayerModel playerModel = workPresenter.playerModel;
         PlayerInfoCallback callback = new PlayerInfoCallback(workPresenter);
         PlayerSession session = playerModel.session;
-        t.a_2 formBuilder = new t.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         // String.valueOf sends a null loginPlayerId as the text "null" rather than failing.
-        formBuilder.a("playerId", String.valueOf(loginPlayerId));
-        formBuilder.a("observer", String.valueOf(session.observerId));
-        CommonUtils.post("http://rest.chat-app.example/service/player/playerInfo", formBuilder.b(), callback);
+        formBuilder.add("playerId", String.valueOf(loginPlayerId));
+        formBuilder.add("observer", String.valueOf(session.observerId));
+        CommonUtils.post("http://rest.chat-app.example/service/player/playerInfo", formBuilder.build(), callback);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     player.playerNo = playerId;
                     player.name = playerName;
                     player.headImage = playerHead;
-                    player.toPlayerId = MyApplication.loginPlayerId;
+                    player.toPlayerId = MyApplication.imageCacheName;
                     conversationId = PlayerChatDbManager.getInstance(ChatActivity.this).savePlayer(player);
                 } else {
                     conversationId = player.id;
@@ -270,7 +270,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 // last item.
                 chatAdapter.notifyDataSetChanged();
 
-                messageList.n0(chatAdapter.getItemCount() - 1);
+                messageList.scrollToPosition(chatAdapter.getItemCount() - 1);
 
                 final Long messageId = chatInfo.id;
                 // The upload runs off the main thread. messageId ties progress reports to this
@@ -341,7 +341,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     player = new Player();
                     player.playerNo = playerId;
                     player.name = playerName;
-                    player.toPlayerId = MyApplication.loginPlayerId;
+                    player.toPlayerId = MyApplication.imageCacheName;
 
                     conversationId = PlayerChatDbManager.getInstance(ChatActivity.this).savePlayer(player);
                 } else {
@@ -356,7 +356,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 ((WorkPresenter) presenter).startWorker();
 
                 chatAdapter.addData(chatInfo);
-                messageList.n0(chatAdapter.getItemCount() - 1);
+                messageList.scrollToPosition(chatAdapter.getItemCount() - 1);
 
                 break;
 
@@ -381,7 +381,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 chatAdapter.conversation = chatInfo;
                 chatAdapter.setNewData(chatInfo.getChatInfos());
 
-                messageList.n0(chatAdapter.getItemCount() - 1);
+                messageList.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         });
     }
@@ -402,7 +402,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 String playerId = ChatActivity.this.playerId;
                 Player conversation = (Player) PlayerChatDbManager.getInstance(presenter.chatModel.context).playerDao.queryBuilder()
                         .where(PlayerDao.Properties.PlayerNo.eq(playerId),
-                                PlayerDao.Properties.ToPlayerId.eq(MyApplication.loginPlayerId))
+                                PlayerDao.Properties.ToPlayerId.eq(MyApplication.imageCacheName))
                         .build()
                         .unique();
                 // When no conversation exists yet, finishLoadMore does nothing here, so the list
@@ -422,7 +422,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
 
         // Unregistered first, so no message event reaches the adapter after its data is cleared.
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
 
         chatAdapter.setNewData(null);
         messageList = null;

@@ -28,9 +28,9 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.d.a.a_2;
+import app.event.EventBusUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.common.ImageUtils;
 import app.ui.listeners.BaseActivity;
@@ -42,11 +42,11 @@ import app.presenter.ActionResponseCallback;
 import app.presenter.CommentReplyCallback;
 import app.presenter.PlayerLikeSilentCallback;
 import app.presenter.StockPresenter;
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 
-import n.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,7 +111,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.b(this);
+        EventBusUtils.register(this);
         setContentView(R.layout.activity_comment_detail);
 
         context = this;
@@ -158,7 +158,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         commentRecycler.setLayoutManager(new CommentRVLinLayoutManager(this));
         commentRecycler.setAdapter(adapter);
         adapter.addHeaderView(headerView);
-        commentRecycler.h(new CommentDetailScrollListener(this));
+        commentRecycler.addOnScrollListener(new CommentDetailScrollListener(this));
     }
 
     @Override
@@ -167,13 +167,13 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         // Reload the comment and its replies every time the page comes to the front
         StockPresenter stockPresenter = (StockPresenter) presenter;
         CommentReplyCallback callback = new CommentReplyCallback(stockPresenter);
-        t.a_2 formBuilder = new t.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         // A null playerId or commentId is sent as the text "null" by String.valueOf.
-        formBuilder.a("playerId", String.valueOf(playerId));
-        formBuilder.a("commentId", String.valueOf(commentId));
+        formBuilder.add("playerId", String.valueOf(playerId));
+        formBuilder.add("commentId", String.valueOf(commentId));
         // This reload also runs when returning from CommentReplyActivity, so a reply posted there
         // shows up here.
-        CommonUtils.postForm("https://rest.api.example/service/player/commentReplyInfo", formBuilder.b(), callback);
+        CommonUtils.postForm("https://rest.api.example/service/player/commentReplyInfo", formBuilder.build(), callback);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         break;
                     }
                 }
-                // With no matching reply, the list is left as is, but the count text and a_2.a
+                // With no matching reply, the list is left as is, but the count text and EventBusUtils.post
                 // still run.
                 if (deletedReply != null) {
                     adapter.getData().remove(deletedReply);
@@ -219,7 +219,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 // The count comes from commentDetail, so showCommentDetail must have run before
                 // this.
                 totalReplyText.setText("全部回复(" + commentDetail.getCommentReplyList().size() + ")条");
-                a_2.a(new DeleteCommentReplyBean(commentId, CommentDetailActivity.this.commentId));
+                EventBusUtils.post(new DeleteCommentReplyBean(commentId, CommentDetailActivity.this.commentId));
             }
         });
     }
@@ -253,7 +253,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 productActionBar.setPlayerHeadImg(commenter.getCommenterHeadUrl());
 
                 nicknameText.setText(commenter.getCommenterName());
-                b_2.f(getApplicationContext())
+                Glide.f(getApplicationContext())
                         .o(ImageUtils.toCdnUrl(commenter.getCommenterHeadUrl()))
                         .k(R.mipmap.loading_rectangle)
                         .f(R.mipmap.load_error)
@@ -284,7 +284,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     if (adapter.getData().size() > 0) {
                         adapter.replaceData(commentDetailRespond.getCommentReplyList());
                         adapter.notifyDataSetChanged();
-                        commentRecycler.n0(adapter.getData().size());
+                        commentRecycler.scrollToPosition(adapter.getData().size());
                     } else {
                         adapter.addData(commentDetailRespond.getCommentReplyList());
                         adapter.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         startActivity(intent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReplyCommentData(CommentReplyProductRespond commentCallBack) {
         // A reply result with money 0 shows nothing.
         updateAddPlayerPe(commentCallBack.getMoney());
@@ -379,8 +379,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the a_2.b(this) call in onCreate.
-        a_2.c(this);
+        // Mirrors the EventBusUtils.register(this) call in onCreate.
+        EventBusUtils.unregister(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.common.ImageUtils;
 import app.view.callback.EmptyView;
 import app.util.CommonUtils;
 import e.v.a.d.a.d_2;
-import l.t;
+import okhttp3.FormBody;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -269,27 +269,27 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
 
                     if (isFromCommentDetail) {
                         CommentReplyCallback replyCallback = new CommentReplyCallback(presenter, productId);
-                        t.a_2 formBuilder = new t.a_2();
-                        formBuilder.a("playerId", String.valueOf(MyApplication.imageCacheName));
-                        formBuilder.a("productId", String.valueOf(productId));
-                        formBuilder.a("content", commentText);
-                        formBuilder.a("commentId", String.valueOf(commentId));
-                        formBuilder.a("commentReplyId", String.valueOf(commentReplyId));
-                        CommonUtils.postForm("http://api.example/service/player/playerCommentReply", formBuilder.b(), replyCallback);
+                        FormBody.Builder formBuilder = new FormBody.Builder();
+                        formBuilder.add("playerId", String.valueOf(MyApplication.imageCacheName));
+                        formBuilder.add("productId", String.valueOf(productId));
+                        formBuilder.add("content", commentText);
+                        formBuilder.add("commentId", String.valueOf(commentId));
+                        formBuilder.add("commentReplyId", String.valueOf(commentReplyId));
+                        CommonUtils.postForm("http://api.example/service/player/playerCommentReply", formBuilder.build(), replyCallback);
                     } else {
                         String picture = CommonUtils.joinWithHash(pictureList);
                         String width = CommonUtils.joinWithHash(widthList);
                         String height = CommonUtils.joinWithHash(heightList);
                         CommentModel model = presenter.model;
                         CommentCallback commentCallback = new CommentCallback(presenter, productId);
-                        t.a_2 formBuilder = new t.a_2();
-                        formBuilder.a("playerId", String.valueOf(model.playerId));
-                        formBuilder.a("productId", String.valueOf(productId));
-                        formBuilder.a("content", commentText);
-                        formBuilder.a("picture", picture);
-                        formBuilder.a("height", width);
-                        formBuilder.a("width", height);
-                        CommonUtils.postForm("http://api.example/service/player/player-comment", formBuilder.b(), commentCallback);
+                        FormBody.Builder formBuilder = new FormBody.Builder();
+                        formBuilder.add("playerId", String.valueOf(model.playerId));
+                        formBuilder.add("productId", String.valueOf(productId));
+                        formBuilder.add("content", commentText);
+                        formBuilder.add("picture", picture);
+                        formBuilder.add("height", width);
+                        formBuilder.add("width", height);
+                        CommonUtils.postForm("http://api.example/service/player/player-comment", formBuilder.build(), commentCallback);
                     }
                 }
             }

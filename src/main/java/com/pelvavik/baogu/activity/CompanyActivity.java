@@ -53,11 +53,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.m.b.k_2;
-import e.m.b.l_2;
-import e.m.b.f0.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import app.ui.listeners.CompanyDetailClickSpan;
 import app.ui.listeners.CompanyProductLoadMoreListener;
 import app.ui.listeners.ProductListListener;
@@ -76,7 +76,7 @@ import app.common.ImageUtils;
 import app.common.ShareholderCareerComparator;
 import app.util.CommonUtils;
 import app.helper.ListUtils;
-import app.bus.EventBusUtils;
+import app.event.EventBusUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import l.e_2;
-import l.f_2;
-import l.g0;
-import l.t;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
-import n.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -184,8 +184,8 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                         // was.
                         if (jsonObject.getInt("code") == 200) {
                             String shareholdersJson = jsonObject.getString("data");
-                            List<Shareholder> shareholders = new k_2().c(shareholdersJson, new a_2<List<Shareholder>>() {
-                            }.b);
+                            List<Shareholder> shareholders = new Gson().fromJson(shareholdersJson, new TypeToken<List<Shareholder>>() {
+                            }.getType());
                             updateShareholders(CompanyActivity.this, shareholders);
                         }
                     } catch (JSONException e) {
@@ -197,8 +197,8 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                         JSONObject jsonObject = new JSONObject((String) msg.obj);
                         if (jsonObject.getInt("code") == 200) {
                             String staffsJson = jsonObject.getString("data");
-                            List<Staff> staffs = new k_2().c(staffsJson, new a_2<List<Staff>>() {
-                            }.b);
+                            List<Staff> staffs = new Gson().fromJson(staffsJson, new TypeToken<List<Staff>>() {
+                            }.getType());
                             updateStaffs(CompanyActivity.this, staffs);
                         }
                     } catch (JSONException e) {
@@ -210,8 +210,8 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                         JSONObject jsonObject = new JSONObject((String) msg.obj);
                         if (jsonObject.getInt("code") == 200) {
                             String productsJson = jsonObject.getString("data");
-                            List<Product> products = new k_2().c(productsJson, new a_2<List<Product>>() {
-                            }.b);
+                            List<Product> products = new Gson().fromJson(productsJson, new TypeToken<List<Product>>() {
+                            }.getType());
                             productAdapter.addData(products);
                             // The nextIndex from the reply is the offset for the next page. A
                             // value of -1 means the server has no more products, so loading more
@@ -247,7 +247,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                             String jsonObject1 = jsonObject.getString("data");
                             // orderCheck stays null until this reply arrives. Until then the sell
                             // button does nothing.
-                            orderCheck = new k_2().b(jsonObject1, OrderCheck.class);
+                            orderCheck = new Gson().fromJson(jsonObject1, OrderCheck.class);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -499,19 +499,19 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 {
                     // This callback runs off the UI thread, so the reply is handled inside
                     // runOnUiThread. Network failures are ignored.
-                    f_2 callback = new f_2() {
+                    Callback callback = new Callback() {
                         @Override
-                        public void b(e_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
 
                         }
 
                         @Override
-                        public void a(e_2 call, g0 response) {
+                        public void onResponse(Call call, Response response) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.h.string());
+                                        JSONObject jsonObject = new JSONObject(response.body().string());
                                         if (jsonObject.getInt("code") == 200) {
                                             ToastUtils.show("发布成功");
                                             companyApi.loadMainPageInfo(companyId, 10, handler2);
@@ -524,12 +524,12 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                         }
                     };
 
-                    t.a_2 body = new t.a_2();
+                    FormBody.Builder body = new FormBody.Builder();
                     // The player id is the same MyApplication.imageCacheName value used to find
                     // the current player among the shareholders.
-                    body.a("playerId",String.valueOf(MyApplication.imageCacheName));
-                    body.a("companyId",String.valueOf(companyId));
-                    CommonUtils.postBodyRequest("http://rest.app.example/service/job/release-recruit-info", body.b(), callback);
+                    body.add("playerId",String.valueOf(MyApplication.imageCacheName));
+                    body.add("companyId",String.valueOf(companyId));
+                    CommonUtils.postBodyRequest("http://rest.app.example/service/job/release-recruit-info", body.build(), callback);
                 }
                 break;
         }
@@ -543,13 +543,13 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         try {
             JSONObject jsonObject = new JSONObject(result);
             String companyStr = jsonObject.getString("data");
-            company = new k_2().b(companyStr, Company.class);
+            company = new Gson().fromJson(companyStr, Company.class);
 
             String companyOrderStr = jsonObject.getString("companyOrder");
-            l_2 gsonBuilder = new l_2();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // Order dates in the reply must match this pattern.
             gsonBuilder.g = "yyyy-MM-dd HH:mm:ss";
-            companyOrders = gsonBuilder.a().c(companyOrderStr, new CompanyOrderCallback(this).b);
+            companyOrders = gsonBuilder.create().c(companyOrderStr, new CompanyOrderCallback(this).b);
             if (companyOrders == null) {
                 companyOrders = new ArrayList<>();
             }
@@ -679,7 +679,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             marketValueText.setText(CommonUtils.formatMoney(company.getReferenceMarket()));
             profitText.setText(CommonUtils.formatMoney(company.getEps()));
 
-            ((g_2) b_2.g(this).o(ImageUtils.toCdnUrl(company.getBackgroundAddress())).k(R.mipmap.company_bg)).B(background);
+            ((RequestBuilder) Glide.with(this).o(ImageUtils.toCdnUrl(company.getBackgroundAddress())).k(R.mipmap.company_bg)).into(background);
             companyActionBar.setMidImage(company.getHeadAddress());
 
             // The buy order check runs again on every company reload. Its reply sets orderCheck,
@@ -687,13 +687,13 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             followApi.checkBuyOrder(companyId, handler2);
 
             // request the shareholder and staff lists of this company
-            t.a_2 shareholderForm = new t.a_2();
+            FormBody.Builder shareholderForm = new FormBody.Builder();
             // Both lists are requested again on every company load. Their replies come back as the
             // shareholder and staff cases in handler2.
             CommonUtils.postBodyRequest("http://rest.app.example/service/company/shareholder-list",
                     ListUtils.buildForm(companyApi.playerId, shareholderForm, "playerId", companyId, "companyId"),
                     new ShareholderListCallback(companyApi, handler2));
-            t.a_2 staffForm = new t.a_2();
+            FormBody.Builder staffForm = new FormBody.Builder();
             CommonUtils.postBodyRequest("http://rest.app.example/service/company/staff-list",
                     ListUtils.buildForm(companyApi.playerId, staffForm, "playerId", companyId, "companyId"),
                     new StaffListCallback(companyApi, handler2));
@@ -896,15 +896,15 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
      * Flips ifBlocked between 1 and 2. The reply is parsed on the network thread, and view updates
      * are posted to the UI thread.
      */
-    public f_2 shieldCallback = new f_2() {
+    public Callback shieldCallback = new Callback() {
         @Override
-        public void b(e_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
 
         }
 
         @Override
-        public void a(e_2 call, g0 response) throws IOException {
-            String s = response.h.string();
+        public void onResponse(Call call, Response response) throws IOException {
+            String s = response.body().string();
 
             try {
                 JSONObject jsonObject = new JSONObject(s);
@@ -1069,7 +1069,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
      * Event bus handlers run on the main thread. They change the loaded products locally and do
      * not fetch them again.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProductLike(ProductLikeBean productLikeBean) {
         List<Product> list = productAdapter.getData();
         for (Product product : list) {
@@ -1082,7 +1082,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProducPlayerIsFollow(OtherPersonInfor otherPersonInfor) {
         List<Product> list = productAdapter.getData();
         for (Product product : list) {
@@ -1094,7 +1094,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addCommentNum(CommentReplyProductRespond commentReplyProductRespond) {
         List<Product> list = productAdapter.getData();
         for (Product product : list) {

@@ -2,7 +2,7 @@ package com.pelvavik.baogu.activity;
 
 import android.os.Bundle;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MyActionBar;
@@ -22,12 +22,12 @@ public class CompanyByFollowActivity extends TokenInvalidActivity {
 
         MyActionBar myActionBar = findViewById(R.id.my_actionbar);
         myActionBar.setTitleText(isMine ? "关注の谷票" : "TA关注の谷票");
-        r_2 transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
         FollowStockFragment followFragment = new FollowStockFragment();
         Bundle bundle = new Bundle();
         bundle.putString("playerId", playerId);
         followFragment.setArguments(bundle);
-        transaction.b(R.id.container, followFragment);
-        transaction.d();
+        transaction.add(R.id.container, followFragment);
+        transaction.commit();
     }
 }

@@ -37,9 +37,9 @@ import api.player.CompanyCollectHelper;
 import api.player.CompanyCollectCallback;
 
 import e.j.g.f.u;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
                         int code = jsonResult.getInt("code");
                         if (code == 200) {
                             String data = jsonResult.getString("data");
-                            homepage = new k_2().b(data, CollectHomepage.class);
+                            homepage = new Gson().fromJson(data, CollectHomepage.class);
                             if (homepage != null) {
                                 // The listener is null until a fragment implementing
                                 // HomepageListener has attached.
@@ -255,12 +255,12 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
 
         String bgImage = activity.homepage.getBackgroundAddress();
         bgImage = "http://cdn.studio.example/" + bgImage + "?x-oss-process=image/format,webp";
-        e.j.g.j.c_2 cImage = activity.backgroundImage;
-        e.j.g.d.c_2 controllerBuilder = e.j.g.b.a.b_2.a().f(bgImage);
+        com.facebook.drawee.view.DraweeView cImage = activity.backgroundImage;
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(bgImage);
         controllerBuilder.g = true;
-        cImage.setController(controllerBuilder.a());
+        cImage.setController(controllerBuilder.build());
 
-        e.j.g.g.a_2 hierarchy = (e.j.g.g.a_2) activity.backgroundImage.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) activity.backgroundImage.getHierarchy();
         hierarchy.s(R.mipmap.company_bg, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
         hierarchy.o(u.b);
@@ -368,13 +368,13 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
             joinDialog.callback = new JoinCollectDialog.JoinCollectCallback() {
                 @Override
                 public void onJoin(int gold) {
-                    t.a_2 formBuilder = new t.a_2();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
                     // All fields go as strings; the reply is delivered to messageHandler.
-                    formBuilder.a("playerId", String.valueOf(presenter.playerId));
-                    formBuilder.a("companyId", String.valueOf(companyId));
-                    formBuilder.a("gold", String.valueOf(gold));
+                    formBuilder.add("playerId", String.valueOf(presenter.playerId));
+                    formBuilder.add("companyId", String.valueOf(companyId));
+                    formBuilder.add("gold", String.valueOf(gold));
                     CommonUtils.postForm("http://rest.shares.example/service/company/join-collection",
-                            formBuilder.b(), new CompanyCollectCallback(presenter, messageHandler));
+                            formBuilder.build(), new CompanyCollectCallback(presenter, messageHandler));
                 }
             };
             joinDialog.show();

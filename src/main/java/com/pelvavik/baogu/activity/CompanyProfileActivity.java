@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.CompanyProfile;
 
-import e.m.b.k_2;
+import com.google.gson.Gson;
 import app.ui.listeners.TokenInvalidActivity;
 import app.util.CommonUtils;
 import api.player.CompanyApi;
@@ -65,7 +65,7 @@ public class CompanyProfileActivity extends TokenInvalidActivity {
             try {
                 JSONObject object = new JSONObject((String) msg.obj);
                 String data = object.getString("data");
-                profile = new k_2().b(data, CompanyProfile.class);
+                profile = new Gson().fromJson(data, CompanyProfile.class);
                 if (profile != null) {
                     bindProfile(CompanyProfileActivity.this);
                 }

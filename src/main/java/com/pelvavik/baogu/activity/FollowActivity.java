@@ -36,7 +36,7 @@ public class FollowActivity extends TokenInvalidActivity {
         // The fragment gets the same player id through its arguments bundle.
         bundle.putString("playerId", playerId);
         fragment.setArguments(bundle);
-        transaction.b(R.id.container, fragment);
-        transaction.d();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 }

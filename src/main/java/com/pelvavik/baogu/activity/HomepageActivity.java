@@ -34,7 +34,7 @@ import app.ui.listeners.HomepagePhotoPickListener;
 import app.ui.listeners.ProductListTypeToken;
 import app.ui.listeners.QqLoginHelper;
 import app.common.ImageUtils;
-import app.event.bus.EventBusUtils;
+import app.event.EventBusUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -61,7 +61,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import okhttp3.FormBody;
 
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 /**
  * 用户个人主页，可以查看关注、粉丝和资产
  */
-public class HomepageActivity extends QqLoginHelper implements View.OnClickListener, c_2 {
+public class HomepageActivity extends QqLoginHelper implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -608,7 +608,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.v.a.b_2.J(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -805,12 +805,12 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
     }
 
     @Override
-    public void G0(int code, List<String> msg) {
+    public void onPermissionsDenied(int code, List<String> msg) {
 
     }
 
     @Override
-    public void l1(int code, List<String> msg) {
+    public void onPermissionsGranted(int code, List<String> msg) {
         // Uses the same 15:8 crop and temp-file setup as the cover picker, but starts camera
         // capture directly.
         CropOptions cropOptions = new CropOptions.Builder().setAspectX(15).setAspectY(8).setWithOwnCrop(false).create();

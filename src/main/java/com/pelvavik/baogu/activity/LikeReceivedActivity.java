@@ -129,7 +129,7 @@ public class LikeReceivedActivity extends TokenInvalidActivity {
         adapter.setOnItemChildClickListener(childClickListener);
         DividerItemDecoration divider = new DividerItemDecoration(this, OrientationHelper.VERTICAL);
         divider.setDrawable(Objects.requireNonNull(getDrawable(R.drawable.rv_divider_8)));
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -36,7 +36,7 @@ import app.presenter.UnreadCountCallback;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.ItemListView;
 import app.util.CommonUtils;
-import app.mvp.core.EventBusUtils;
+import app.event.EventBusUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
@@ -195,17 +195,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     MessageModel model = settingsPresenter.model;
     UnreadCountCallback callback = new UnreadCountCallback(settingsPresenter);
     PlayerApi playerApi = model.playerApi;
-    ArrayList<String> names = new ArrayList<>();
-    ArrayList<String> values = new ArrayList<>();
     String playerId = String.valueOf(playerApi.playerId);
-    HttpUrl.Companion companion = HttpUrl.k;
     // 表单参数编码
-    names.add(HttpUrl.Companion.a(companion, "playerId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-        false, false, true, false, null, 91));
     CommonUtils.httpPost("http://api.example/service/player/getUnreadNumber",
-        GeneratedOutlineSupport.u(values,
-            HttpUrl.Companion.a(companion, playerId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~",
-                false, false, true, false, null, 91), names, values),
+        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
         callback);
   }
 

@@ -44,12 +44,12 @@ public class MyFollowActivity extends TokenInvalidActivity {
       // 若有旧 Fragment，先隐藏
       FragmentTransaction beginTransaction = getSupportFragmentManager().a();
       if (playerFragment != null) {
-        beginTransaction.i(playerFragment);
+        beginTransaction.hide(playerFragment);
       }
       if (stockFragment != null) {
-        beginTransaction.i(stockFragment);
+        beginTransaction.hide(stockFragment);
       }
-      beginTransaction.d();
+      beginTransaction.commit();
 
       if (checkedId == R.id.rb_player) {
         // 展示玩家列表
@@ -62,11 +62,11 @@ public class MyFollowActivity extends TokenInvalidActivity {
           bundle.putString("playerId", playerId);
           fragment.setArguments(bundle);
           playerFragment = fragment;
-          beginTransaction.b(R.id.container, fragment);
+          beginTransaction.add(R.id.container, fragment);
         } else {
-          beginTransaction.o(playerFragment);
+          beginTransaction.show(playerFragment);
         }
-        beginTransaction.d();
+        beginTransaction.commit();
       }
       else {
         // 展示关注股票列表
@@ -77,11 +77,11 @@ public class MyFollowActivity extends TokenInvalidActivity {
           bundle.putString("playerId", playerId);
           fragment.setArguments(bundle);
           stockFragment = fragment;
-          beginTransaction.b(R.id.container, fragment);
+          beginTransaction.add(R.id.container, fragment);
         } else {
-          beginTransaction.o(stockFragment);
+          beginTransaction.show(stockFragment);
         }
-        beginTransaction.d();
+        beginTransaction.commit();
       }
     });
 

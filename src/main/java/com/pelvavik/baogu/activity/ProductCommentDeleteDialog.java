@@ -9,7 +9,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.ui.listeners.DeleteCommentCallback;
 import app.util.CommonUtils;
 
-import l.t;
+import okhttp3.FormBody;
 
 public class ProductCommentDeleteDialog extends CommentDeleteDialog {
     public final int commentId;
@@ -31,9 +31,9 @@ public class ProductCommentDeleteDialog extends CommentDeleteDialog {
         Context context = MyApplication.appContext;
         String playerId = MyApplication.imageCacheName;
         DeleteCommentCallback callback = new DeleteCommentCallback(productActivity, commentId);
-        t.a_2 formBuilder = new t.a_2();
-        formBuilder.a("playerId", String.valueOf(playerId));
-        formBuilder.a("commentId", String.valueOf(commentId));
-        CommonUtils.postRequest("http://rest.app.example/service/player/deleteComment", formBuilder.b(), callback);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("playerId", String.valueOf(playerId));
+        formBuilder.add("commentId", String.valueOf(commentId));
+        CommonUtils.postRequest("http://rest.app.example/service/player/deleteComment", formBuilder.build(), callback);
     }
 }

@@ -55,16 +55,16 @@ import app.ui.listeners.ProductImageClickListener;
 import app.ui.listeners.QqLoginHelper;
 import app.util.CommonUtils;
 
-import e.g.a.b_2;
-import e.m.b.k_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import n.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -166,11 +166,11 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
                             nextIndex = object.getInt("nextIndex");
                             String productInfo = object.getString("productInfo");
                             String sharesInfo = object.getString("sharesInfo");
-                            k_2 gsonParser = new k_2();
-                            productDetail = gsonParser.b(productInfo, ProductDetail.class);
+                            Gson gsonParser = new Gson();
+                            productDetail = gsonParser.fromJson(productInfo, ProductDetail.class);
                             isSelf = TextUtils.equals(productDetail.getPlayerId(), MyApplication.imageCacheName);
                             isFollowing = productDetail.getIsFollow() == 1;
-                            stockDetail = gsonParser.b(sharesInfo, StockInProductDetail.class);
+                            stockDetail = gsonParser.fromJson(sharesInfo, StockInProductDetail.class);
                             showProductInfo();
                             showStockInfo();
                             loadIncomeComments(productDetail.getPlayerId(), object);
@@ -224,7 +224,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
                         if (code == 200)
                         {
                             String productInfo = object.getString("productInfo");
-                            ProductDetail moreProduct = new k_2().b(productInfo, ProductDetail.class);
+                            ProductDetail moreProduct = new Gson().fromJson(productInfo, ProductDetail.class);
                             nextIndex = object.getInt("nextIndex");
                             loadComments(moreProduct.getPlayerId(), object);
                         }
@@ -264,8 +264,8 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
                         if (code == 200)
                         {
                             String playerInfo = object.getString("playerInfo");
-                            k_2 gsonParser = new k_2();
-                            ProductDetailActivity.this.playerInfo = gsonParser.b(playerInfo, PlayerInfo.class);
+                            Gson gsonParser = new Gson();
+                            ProductDetailActivity.this.playerInfo = gsonParser.fromJson(playerInfo, PlayerInfo.class);
                         }
                     }
                     catch (JSONException e)
@@ -316,14 +316,14 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
     {
         PlayerApi playerApi = new PlayerApi();
         Handler handler = messageHandler;
-        t.a_2 formBuilder = new t.a_2();
-        formBuilder.a("playerId", String.valueOf(playerApi.playerId));
-        formBuilder.a("commentId", commentId);
-        CommonUtils.postRequest("http://rest.app.example/service/player/playerLikeComment", formBuilder.b(),
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("playerId", String.valueOf(playerApi.playerId));
+        formBuilder.add("commentId", commentId);
+        CommonUtils.postRequest("http://rest.app.example/service/player/playerLikeComment", formBuilder.build(),
                 new PlayerLikeCallback(playerApi, commentId, handler));
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getData(CommentReplyProductRespond productRespond)
     {
         this.commentReply = productRespond;
@@ -384,10 +384,10 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         allCommentAdapter.currentUserId = productPlayerId;
         try {
             String commentJson = object.getString("commentList");
-            k_2 gsonParser = new k_2();
-            List<AllCommentRespond> allCommentArrayList = gsonParser.c(commentJson,
-                    new e.m.b.f0.a_2<List<AllCommentRespond>>() {
-                    }.b);
+            Gson gsonParser = new Gson();
+            List<AllCommentRespond> allCommentArrayList = gsonParser.fromJson(commentJson,
+                    new com.google.gson.reflect.TypeToken<List<AllCommentRespond>>() {
+                    }.getType());
             if (allCommentArrayList != null && allCommentArrayList.size() > 0)
             {
                 emptyLayout.setVisibility(View.GONE);
@@ -411,10 +411,10 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
 
             benefitCommentAdapter.currentUserId = productPlayerId;
             String commentJson = object.getString("incomeCommentList");
-            k_2 gsonParser = new k_2();
-            List<AllCommentRespond> benefitCommentList = gsonParser.c(commentJson,
-                    new e.m.b.f0.a_2<List<AllCommentRespond>>() {
-                    }.b);
+            Gson gsonParser = new Gson();
+            List<AllCommentRespond> benefitCommentList = gsonParser.fromJson(commentJson,
+                    new com.google.gson.reflect.TypeToken<List<AllCommentRespond>>() {
+                    }.getType());
             if (benefitCommentList != null && benefitCommentList.size() > 0)
             {
                 benefitCommentLayout.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         nicknameText.setText(nickname);
         assetsText.setText(CommonUtils.formatMoney(productDetail.getAssets()));
         fansNumText.setText(String.valueOf(productDetail.getFansNum()));
-        b_2.g(this).o(ImageUtils.toCdnUrl(head)).f(R.mipmap.load_error)
+        Glide.with(this).o(ImageUtils.toCdnUrl(head)).f(R.mipmap.load_error)
                 .b().B(headImage);
 
         if (!TextUtils.isEmpty(productDetail.getTitle()))
@@ -717,7 +717,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         playerApi.getPlayerInfo(MyApplication.imageCacheName, messageHandler);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDeleteComment(DeleteCommentReplyBean bean)
     {
         CommentAdapter adapter = allCommentAdapter;
@@ -836,7 +836,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         }
         else
         {
-            b_2.g(this).o(ImageUtils.toCdnUrl(stockDetail.getHead()))
+            Glide.with(this).o(ImageUtils.toCdnUrl(stockDetail.getHead()))
                     .k(R.mipmap.loading_rectangle)
                     .f(R.mipmap.load_error)
                     .b()

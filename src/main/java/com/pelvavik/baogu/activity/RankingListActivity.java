@@ -98,7 +98,7 @@ public class RankingListActivity extends TokenInvalidActivity implements View.On
 
     // 榜单列表
     FragmentManager manager = getSupportFragmentManager();
-    FragmentTransaction trans = manager.a();
+    FragmentTransaction trans = manager.beginTransaction();
 
     // Always null on a fresh instance, so the fragment is added on each onCreate.
     if (rankingFragment == null) {
@@ -109,7 +109,7 @@ public class RankingListActivity extends TokenInvalidActivity implements View.On
       fragment.setArguments(args);
       rankingFragment = fragment;
       trans.b(R.id.fragment_container, fragment);
-      trans.d();
+      trans.commit();
     }
 
     Calendar instance = Calendar.getInstance();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.DateUtils;
 import app.fragment.RankingListFragment;
@@ -100,7 +100,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
         }
 
         //初始化fragment
-        r_2 trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().a();
 
         // The fragment is only built and added while the field is still null.
         if (fragment == null) {
@@ -112,7 +112,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
             fragment.setArguments(bundle);
             trans.b(R.id.fragment_container, fragment);
         }
-        trans.d();
+        trans.commit();
 
         //延迟10毫秒后通知Fragment当前的榜单类型和Tab
         Handler handler = new Handler();

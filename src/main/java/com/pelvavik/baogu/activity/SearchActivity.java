@@ -39,7 +39,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.FlowLayout;
 import com.pelvavik.baogu.component.YellowStrokeDialog;
 
-import l.t;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -26,7 +26,7 @@ import api.player.OrderApi;
 import app.ui.listeners.TokenInvalidActivity;
 import app.ui.listeners.TradingConfirmListener;
 import app.util.CommonUtils;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
                         JSONObject noteJsonObject3 = new JSONObject((String) msg.obj);
                         if (noteJsonObject3.getInt("code") == 200) {
                             String data = noteJsonObject3.getString("data");
-                            k_2 gsonParser = new k_2();
-                            orderCheck = gsonParser.b(data, OrderCheck.class);
+                            Gson gsonParser = new Gson();
+                            orderCheck = gsonParser.fromJson(data, OrderCheck.class);
                             if (orderCheck != null) {
                                 bindData(SellDialogActivity.this);
                             }

@@ -35,18 +35,17 @@ import app.presenter.VersionListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
 import app.view.callback.BannerView;
-import e.v.a.b_2;
-import l.t;
+import pub.devrel.easypermissions.EasyPermissions;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import o.a.a.c_2;
 
 // 启动页：清理本地数据、记录启动次数、首次打开时上报渠道信息，检查版本更新后读取登录信息并跳转
-public class SplashActivity extends BaseActivity implements c_2, BannerView {
+public class SplashActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, BannerView {
     // 背景图
     public ImageView splashBackground;
     public Context context;
@@ -131,21 +130,21 @@ public class SplashActivity extends BaseActivity implements c_2, BannerView {
             String phoneCompany = android.os.Build.BRAND;
             String channel = CommonUtils.getChannelName(presenter.getActivity());
             FirstTimeOpenCallback callback = new FirstTimeOpenCallback(presenter, firstInstance);
-            t.a_2 form = new t.a_2();
-            form.a("clientId", clientId);
-            form.a("version", version);
-            form.a("model", phoneModel);
-            form.a("vendor", phoneCompany);
-            form.a("channelName", channel);
-            CommonUtils.postForm("http://rest.splash-host.example/service/player/updChannel", form.b(), callback);
+            FormBody.Builder form = new FormBody.Builder();
+            form.add("clientId", clientId);
+            form.add("version", version);
+            form.add("model", phoneModel);
+            form.add("vendor", phoneCompany);
+            form.add("channelName", channel);
+            CommonUtils.postForm("http://rest.splash-host.example/service/player/updChannel", form.build(), callback);
         }
 
-        if (b_2.t(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             presenter = (TradePresenter) mPresenter;
             String version = CommonUtils.getVersionName(presenter.getActivity());
             presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
         } else {
-            b_2.N(
+            EasyPermissions.requestPermissions(
                     this,
                     "“爆谷”需要使用存储权限才能正常使用，您是否同意？",
                     1011, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -158,12 +157,12 @@ public class SplashActivity extends BaseActivity implements c_2, BannerView {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 交给权限框架分发申请结果
-        b_2.J(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // 存储权限已授予：检查版本更新
     @Override
-    public void l1(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         TradePresenter presenter = (TradePresenter) mPresenter;
         String version = CommonUtils.getVersionName(presenter.getActivity());
         presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
@@ -171,7 +170,7 @@ public class SplashActivity extends BaseActivity implements c_2, BannerView {
 
     // 存储权限被拒绝
     @Override
-    public void G0(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         finish();
     }
 

@@ -49,7 +49,7 @@ import app.share.QqShareHelper;
 import app.ui.listeners.BaseActivity;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -348,7 +348,7 @@ public class StaticWebActivity extends BaseActivity {
             Map<String, Object> map = new ArrayMap<>();
             map.put("memberId", MyApplication.imageCacheName);
             map.put("token", MyApplication.deviceId);
-            String result = new k_2().g(map);
+            String result = new Gson().toJson(map);
             return result;
         }
 

@@ -20,8 +20,8 @@ import com.pelvavik.baogu.entity.SystemMessage;
 
 import api.player.MessageListRequest;
 import app.ui.listeners.TokenInvalidActivity;
-import e.m.b.f0.a_2;
-import e.m.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public class SystemMessageActivity extends TokenInvalidActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         adapter.setOnItemClickListener(itemClickListener);
 
-        c.p.b.k_2 divider = new c.p.b.k_2(this, 1);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, 1);
         Drawable drawable = getDrawable(R.drawable.rv_divider);
         Objects.requireNonNull(drawable);
-        divider.i(drawable);
-        recyclerView.g(divider);
+        divider.setDrawable(drawable);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
@@ -75,7 +75,7 @@ public class SystemMessageActivity extends TokenInvalidActivity {
             try{
                 JSONObject jsonObject = new JSONObject((String)msg.obj);
                 String msgJson = jsonObject.getString("sysList");
-                List<SystemMessage> list = (List<SystemMessage>) new k_2().c(msgJson, new a_2<List<SystemMessage>>(){}.b);
+                List<SystemMessage> list = (List<SystemMessage>) new Gson().fromJson(msgJson, new TypeToken<List<SystemMessage>>(){}.getType());
                 adapter.addData(list);
 
                 nextIndex = jsonObject.getInt("nextIndex");

@@ -22,10 +22,10 @@ import app.db.chat.Player;
 import app.ui.adapter.ChatPictureClickListener;
 import app.ui.adapter.ChatPictureOpenListener;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
@@ -77,9 +77,9 @@ public class ChatAdapt extends BaseQuickAdapter {
             llReceive.setVisibility(View.VISIBLE);
             llSend.setVisibility(View.GONE);
             ImageView ivPlayerHeadImage = helper.getView(R.id.iv_player_head_image);
-            ((e.g.a.g_2) b_2.f(context).o(ImageUtils.toCdnUrl(conversation.headImage)).f(R.mipmap.placeholder_player_head))
-                    .a(new g_2().u(new i_2(),
-                            new x(CommonUtils.dpToPx(context, 18)))).B(ivPlayerHeadImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(conversation.headImage)).f(R.mipmap.placeholder_player_head))
+                    .a(new RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(CommonUtils.dpToPx(context, 18)))).B(ivPlayerHeadImage);
             SimpleDraweeView ivReceiveImage = helper.getView(R.id.iv_receive_image);
             TextView tvReceiveContent = helper.getView(R.id.tv_receive_content);
             if (message.contentType == 1) {
@@ -95,9 +95,9 @@ public class ChatAdapt extends BaseQuickAdapter {
                 params.width = CommonUtils.dpToPx(context, message.width);
                 params.height = CommonUtils.dpToPx(context, message.height);
                 ivReceiveImage.setLayoutParams(params);
-                ((e.g.a.g_2) b_2.f(context).o(ImageUtils.toCdnUrl(message.imagePath))
-                        .f(R.mipmap.load_error)).a(new g_2().u(new i_2(),
-                        new x(CommonUtils.dpToPx(context, 4)))).B(ivReceiveImage);
+                ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(message.imagePath))
+                        .f(R.mipmap.load_error)).a(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(CommonUtils.dpToPx(context, 4)))).B(ivReceiveImage);
                 // Received images use ChatPictureClickListener. Sent images use
                 // ChatPictureOpenListener instead.
                 ivReceiveImage.setOnClickListener(new ChatPictureClickListener(ChatAdapt.this, message));
@@ -121,10 +121,10 @@ public class ChatAdapt extends BaseQuickAdapter {
             llReceive.setVisibility(View.GONE);
             llSend.setVisibility(View.VISIBLE);
             ImageView ivUserHeadImage = helper.getView(R.id.iv_user_head_image);
-            ((e.g.a.g_2) b_2.f(context).o(ImageUtils.toCdnUrl(player.getHead())).f(R.mipmap.placeholder_player_head))
-                    .a(new g_2()
-                            .u(new i_2(),
-                                    new x(CommonUtils.dpToPx(context, 18)))).B(ivUserHeadImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(player.getHead())).f(R.mipmap.placeholder_player_head))
+                    .a(new RequestOptions()
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(CommonUtils.dpToPx(context, 18)))).B(ivUserHeadImage);
 
             TextView tvSendContent = helper.getView(R.id.tv_send_content);
             ProgressImageView ivSendImage = helper.getView(R.id.iv_send_image);
@@ -153,9 +153,9 @@ public class ChatAdapt extends BaseQuickAdapter {
                     ivSendImage.setProgress(message.getProcess());
                 }
 
-                ((e.g.a.g_2) b_2.f(context).o(loadPath).f(R.mipmap.load_error))
-                        .a(new g_2().u(new i_2(),
-                                new x(CommonUtils.dpToPx(context, 4)))).B(ivSendImage);
+                ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(loadPath).f(R.mipmap.load_error))
+                        .a(new RequestOptions().transform(new CenterCrop(),
+                                new RoundedCorners(CommonUtils.dpToPx(context, 4)))).B(ivSendImage);
                 // The listener is replaced on every bind, so it always refers to the message now
                 // in this row.
                 ivSendImage.setOnClickListener(new ChatPictureOpenListener(ChatAdapt.this, message));

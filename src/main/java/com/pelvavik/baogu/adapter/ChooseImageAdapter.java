@@ -9,10 +9,10 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.ImageBean;
 
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Each item must be an ImageBean.
@@ -29,11 +29,11 @@ public class ChooseImageAdapter extends BaseQuickAdapter {
         } else {
             helper.setGone(R.id.iv_local_image, false);
             helper.setGone(R.id.tv_local_more, true);
-            ((g_2) b_2.f(helper.itemView.getContext()).o(imageBean.getImagePath())
-                    .a(new e.g.a.p.g_2().u(new i_2(),
-                            new x(CommonUtils
+            ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(imageBean.getImagePath())
+                    .a(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(CommonUtils
                                     .dpToPx(getContext(), 4)))).k(R.mipmap.stock_image))
-                    .B( (ImageView)helper.getView(R.id.iv_local_image));
+                    .into( (ImageView)helper.getView(R.id.iv_local_image));
         }
     }
 

@@ -9,10 +9,10 @@ import com.pelvavik.baogu.entity.SearchCompanyBean;
 
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Each item must be a SearchCompanyBean.
@@ -26,11 +26,11 @@ public class ChooseStockAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_company_name, CommonUtils
                 .highlightText(helper.itemView.getContext()
                         .getResources().getColor(R.color.colorFDC10A), searchCompanyBean.getSharesName(), null));
-        ((g_2) b_2.f(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(searchCompanyBean.getLogo()))
-                .a(new e.g.a.p.g_2().u(new i_2(),
-                        new x(CommonUtils
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(searchCompanyBean.getLogo()))
+                .a(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(CommonUtils
                                 .dpToPx(getContext(), 8)))).k(R.mipmap.stock_image))
-                .B( (ImageView)helper.getView(R.id.iv_company_head_image));
+                .into( (ImageView)helper.getView(R.id.iv_company_head_image));
     }
 
     protected ChooseStockAdapter() {

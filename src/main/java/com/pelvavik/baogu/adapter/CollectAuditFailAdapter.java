@@ -13,10 +13,10 @@ import com.pelvavik.baogu.entity.CollectCompanyBean;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class CollectAuditFailAdapter extends BaseQuickAdapter implements LoadMor
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         CollectCompanyBean collectCompanyBean = (CollectCompanyBean) item;
-        ((g_2) b_2.f(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
-                .a(new e.g.a.p.g_2()
-                        .u(new i_2(),
-                                new x(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image_crop))
-                .B((ImageView) helper.getView(R.id.company_image));
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
+                .a(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new CenterCrop(),
+                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image_crop))
+                .into((ImageView) helper.getView(R.id.company_image));
         // An alpha of 82 out of 255 leaves the background at about 32% opacity.
         helper.getView(R.id.rl_collect_not_pass).getBackground().setAlpha(82);
         helper.setText(R.id.tv_stock_name, collectCompanyBean.getName());

@@ -12,10 +12,10 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.ui.adapter.CollectAuditingClickListener;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class CollectAuditingAdapter extends BaseQuickAdapter implements LoadMore
         // goes through ImageUtils.toCdnUrl. getHeadImg must not be null, since contains is called
         // on it.
         CollectCompanyBean collectCompanyBean = (CollectCompanyBean) item;
-        ((g_2) b_2.f(helper.itemView.getContext()).o(collectCompanyBean.getHeadImg()
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(collectCompanyBean.getHeadImg()
                 .contains("http://cdn.assets.example/")
                 ? collectCompanyBean.getHeadImg() : ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
-                .a(new e.g.a.p.g_2()
-                        .u(new i_2(),
-                                new x(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image))
-                .B((ImageView) helper.getView(R.id.company_image));
+                .a(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new CenterCrop(),
+                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image))
+                .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_stock_name, collectCompanyBean.getName());
         // Same rule as the fail list: getSharesTime must parse as a long.
         helper.setText(R.id.tv_create_time,

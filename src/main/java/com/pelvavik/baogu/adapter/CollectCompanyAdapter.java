@@ -26,8 +26,8 @@ import app.ui.adapter.CollectCompanyFollowClickListener;
 import app.ui.adapter.CollectCompanyShareClickListener;
 import app.common.DateUtils;
 import app.common.ImageUtils;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 import java.util.Locale;
@@ -51,8 +51,8 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
         // The holder is therefore kept out of recycling instead of being reused for another item.
         helper.setIsRecyclable(false);
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
-                .apply(new RequestOptions().u(new i_2(),
-                        new x(CommonUtils.dpToPx(getContext(), 20))))
+                .apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(CommonUtils.dpToPx(getContext(), 20))))
                 .k(R.mipmap.stock_image_crop)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
@@ -80,8 +80,8 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
                         null, false);
                 SimpleDraweeView ivHead = inflate.findViewById(R.id.holder_head_image);
                 Glide.with(getContext()).load(ImageUtils.toCdnUrl(bean.getShareHolderHeadImg().get(i)))
-                        .f(R.mipmap.placeholder_player_head)
-                        .apply(new RequestOptions().u(new i_2(), new x(CommonUtils.dpToPx(getContext(), 11))))
+                        .error(R.mipmap.placeholder_player_head)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 11))))
                         .into(ivHead);
                 ViewGroup parent = (ViewGroup) ivHead.getParent();
                 // The image must be detached before it is added, because a view that already has a

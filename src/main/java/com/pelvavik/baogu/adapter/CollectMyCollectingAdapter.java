@@ -23,8 +23,8 @@ import app.ui.adapter.CollectCompanyCallback;
 import app.ui.adapter.CollectMyCollectingClickListener;
 import app.common.DateUtils;
 import app.common.ImageUtils;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class CollectMyCollectingAdapter extends BaseQuickAdapter<CollectCompanyB
     @Override
     public void convert(BaseViewHolder helper, CollectCompanyBean bean) {
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
-                .apply(new RequestOptions().u(new i_2(),
-                        new x(CommonUtils.dpToPx(getContext(),20))))
+                .apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(CommonUtils.dpToPx(getContext(),20))))
                 .k(R.mipmap.stock_image)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
@@ -61,8 +61,8 @@ public class CollectMyCollectingAdapter extends BaseQuickAdapter<CollectCompanyB
                     null, false);
             SimpleDraweeView ivHead = inflate.findViewById(R.id.holder_head_image);
             Glide.with(getContext()).load(ImageUtils.toCdnUrl(bean.getShareHolderHeadImg().get(i)))
-                    .f(R.mipmap.placeholder_player_head)
-                    .apply(new RequestOptions().u(new i_2(), new x(CommonUtils.dpToPx(getContext(), 11))))
+                    .error(R.mipmap.placeholder_player_head)
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 11))))
                     .into(ivHead);
             ViewGroup parent = (ViewGroup) ivHead.getParent();
             // The image must leave the inflated layout before it is added, because a view can have

@@ -46,7 +46,7 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
         // binds the left-hand half.
         Logger.log("commentRespond:" + commentRespond.toString());
         //是否是自己的发起 个人--------------------------
-        if (commentRespond.getPlayerId().equals(MyApplication.playerId)) {
+        if (commentRespond.getPlayerId().equals(MyApplication.imageCacheName)) {
             //是否隐藏文本区域
             helper.setGone(R.id.view_benefit_comment_item_left, true);
             // Both halves live in the same row layout, so each branch sets both: one half is shown

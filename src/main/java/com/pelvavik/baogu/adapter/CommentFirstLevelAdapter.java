@@ -24,7 +24,7 @@ import app.ui.adapter.ReplyToCommentClickListener;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import e.g.a.l.q.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CommentFirstLevelAdapter extends BaseQuickAdapter<CommentFirstLevel
                 .load(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
                 .placeholder(R.mipmap.stock_image)
                 .error(R.mipmap.stock_image)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(R.id.iv_comment_player_head));
         // The frame image over the avatar is chosen from the member's head code.
         helper.setImageResource(R.id.iv_comment_player_head_frame, CommonUtils.getAvatarFrameRes(item.getMemberHeadCode()));

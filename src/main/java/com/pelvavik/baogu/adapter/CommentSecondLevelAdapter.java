@@ -20,7 +20,7 @@ import app.ui.adapter.CommentSecondLevelTapListener;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import e.g.a.l.q.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CommentSecondLevelAdapter extends BaseQuickAdapter<CommentSecondLev
                 .load(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
                 .placeholder(R.mipmap.stock_image)
                 .error(R.mipmap.stock_image)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(R.id.iv_comment_player_head));
         helper.setImageResource(R.id.iv_comment_player_head_frame, CommonUtils.getAvatarFrameRes(item.getMemberHeadCode()));
         // 昵称

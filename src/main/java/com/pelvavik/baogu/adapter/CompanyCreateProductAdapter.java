@@ -34,7 +34,7 @@ public class CompanyCreateProductAdapter extends BaseQuickAdapter<CompanyTiny, B
                 .load(ImageUtils.toCdnUrl(item.getHead()))
                 .placeholder(R.mipmap.placeholder_company_head)
                 .error(R.mipmap.load_error)
-                .b()
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.iv_company_head));
     }
 }

@@ -44,7 +44,7 @@ public class DiscussForMainPageAdapter extends BaseQuickAdapter<DiscussDataInfo,
                 .setTextColor(R.id.tv_price,getContext().getColor(item.getPriceType()==1?R.color.colorFFF6779C:R.color.color21D09A));
         // 类型为2时头像加上覆盖图
         if(item.getType()==2)
-            ((SimpleDraweeView)helper.getView(R.id.sdv_head)).getHierarchy().r(getContext().getDrawable(R.mipmap.icon_head_overlay));
+            ((SimpleDraweeView)helper.getView(R.id.sdv_head)).getHierarchy().setOverlayImage(getContext().getDrawable(R.mipmap.icon_head_overlay));
         //头像
         CommonUtils.loadImageWithOptionalPrefix(item.getImg(),(SimpleDraweeView)helper.getView(R.id.sdv_head),true);
     }

@@ -114,7 +114,7 @@ public class EditTextAndImageAdapter extends BaseQuickAdapter<EditTextImageBean,
 
             RequestBuilder<Drawable> builder = Glide.with(helper.itemView.getContext())
                     .load(url)
-                    .g();
+                    .fitCenter();
             // ARGB_8888 is requested for both still images and GIF frames.
             DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
             builder.set(Downsampler.DECODE_FORMAT,format).

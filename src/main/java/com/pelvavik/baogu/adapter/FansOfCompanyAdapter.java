@@ -15,7 +15,7 @@ import com.pelvavik.baogu.entity.FansOfCompany;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.ImageUtils;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FansOfCompanyAdapter extends BaseQuickAdapter<FansOfCompany, BaseVi
         // The declaration is shown as is, with no placeholder text when it is empty.
         helper.setText(R.id.tv_nickname, item.getPlayerName())
                 .setText(R.id.tv_declaration, item.getDeclaration());
-        b_2.f(getContext())
+        Glide.with(getContext())
                 .o(ImageUtils.toCdnUrl(item.getHeadAddress()))
                 .f(R.mipmap.load_error)
                 .b().B((ImageView) helper.getView(R.id.iv_head_img));

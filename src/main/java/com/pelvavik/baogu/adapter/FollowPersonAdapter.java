@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class FollowPersonAdapter extends BaseQuickAdapter<CollectPersonBean, Bas
         if (item.getIfFollow() == 3) {
             helper.setImageResource(R.id.iv_follow, R.mipmap.btn_follow_each_other);
         }
-        b_2.f(helper.getView(R.id.iv_head_img).getContext())
+        Glide.f(helper.getView(R.id.iv_head_img).getContext())
                 .o(ImageUtils.toCdnUrl(item.getMemberImg()))
                 .f(R.mipmap.load_error)
                 .b()

@@ -13,9 +13,9 @@ import com.pelvavik.baogu.entity.CommentFirstLevelBean;
 import app.common.EmoticonParser;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.l.q.c.k_2;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class FollowProductCommentAdapter extends BaseQuickAdapter<CommentFirstLe
         // This holder is kept out of recycling, so its views and the head-image load stay with
         // this one comment.
         helper.setIsRecyclable(false);
-        b_2.f(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
+        Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
                 .k(R.mipmap.stock_image)
                 .f(R.mipmap.stock_image)
-                .a(g_2.w(new k_2()))
+                .a(RequestOptions.bitmapTransform(new CircleCrop()))
                 .B((ImageView) helper.getView(R.id.iv_comment_player_head));
         helper.setText(R.id.tv_comment_player_name, item.getMemberName());
         // A new EmoticonParser is built for every bind, using the row's own context.

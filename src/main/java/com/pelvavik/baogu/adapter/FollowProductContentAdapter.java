@@ -13,8 +13,8 @@ import com.pelvavik.baogu.entity.EditTextImageBean;
 
 import app.ui.adapter.ProductImageTarget;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class FollowProductContentAdapter extends BaseQuickAdapter<EditTextImageBean, BaseViewHolder> {
 
@@ -54,10 +54,10 @@ public class FollowProductContentAdapter extends BaseQuickAdapter<EditTextImageB
             //有目录路径时优先使用，否则使用图片路径
 
             String url = !TextUtils.isEmpty(item.getImageDir()) ? item.getImageDir() : item.getImagePath();
-            g_2 requestBuilder = b_2.f(helperPare.itemView.getContext()).o(url).g();
+            RequestBuilder requestBuilder = Glide.with(helperPare.itemView.getContext()).o(url).g();
             ProductImageTarget productImageTarget;
             productImageTarget = new ProductImageTarget(this, helperPare);
-            requestBuilder.z(productImageTarget);
+            requestBuilder.into(productImageTarget);
 
         }
     }

@@ -13,7 +13,7 @@ import com.pelvavik.baogu.entity.FollowStock;
 
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class FollowStockAdapter extends BaseQuickAdapter<FollowStock, BaseViewHo
                 .setText(R.id.tv_current_price, CommonUtils.formatMoney(item.getCurrentPrice()))
                 .setText(R.id.tv_range, range);
         // No placeholder or error image is set for the head image here.
-        b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHeadUrl()))
+        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadUrl()))
                 .B((ImageView) helper.getView(R.id.iv_head_img));
     }
 }

@@ -38,9 +38,9 @@ import app.ui.adapter.ShareClickListener;
 import app.ui.adapter.SharesMainClickListener;
 import app.util.CommonUtils;
 
-import e.g.a.b_2;
-import e.g.a.l.q.c.k_2;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         // made when they are tapped.
         final int position = helper.getLayoutPosition();
         //用户头像以及个人页面链接
-        b_2.f(helper.itemView.getContext()).o(ImageUtils.getImageUrl(item.getMemberHeadImg())).
+        Glide.with(helper.itemView.getContext()).o(ImageUtils.getImageUrl(item.getMemberHeadImg())).
                 k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(g_2.w(new k_2())).B((ImageView) helper.getView(R.id.iv_follow_player_head));
+                .a(RequestOptions.bitmapTransform(new CircleCrop())).B((ImageView) helper.getView(R.id.iv_follow_player_head));
         helper.setImageResource(R.id.iv_follow_player_head_frame, CommonUtils.getHeadFrameResource(item.getMemberHeadCode()));
         helper.getView(R.id.iv_follow_player_head).setOnClickListener(new MemberProfileClickListener(this,item,helper));
         helper.setText(R.id.tv_follow_player_name, item.getMemberName());

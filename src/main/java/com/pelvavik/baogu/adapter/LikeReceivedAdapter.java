@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.common.ImageUtils;
 import app.support.ListUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -47,6 +47,6 @@ public class LikeReceivedAdapter extends BaseQuickAdapter<LikeReceived, BaseView
                 .setText(R.id.tv_time,CommonUtils.formatTime(item.getCreateDate()))
                 .setText(R.id.tv_content,content);
         //用户头像
-        b_2.f(getContext()).o(ImageUtils.getImageUrl(item.getHeadUrl())).f(R.mipmap.load_error).b().B((CircleImageView) helper.getView(R.id.iv_head_img));
+        Glide.with(getContext()).o(ImageUtils.getImageUrl(item.getHeadUrl())).f(R.mipmap.load_error).b().B((CircleImageView) helper.getView(R.id.iv_head_img));
     }
 }

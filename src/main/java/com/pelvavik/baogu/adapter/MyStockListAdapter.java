@@ -14,10 +14,10 @@ import com.pelvavik.baogu.entity.MyStockBean;
 import app.common.ImageUtils;
 import app.support.ListUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public class MyStockListAdapter extends BaseQuickAdapter<MyStockBean, BaseViewHo
         // Keeps this holder out of RecyclerView reuse, so each bind works on a fresh view.
         helper.setIsRecyclable(false);
 
-        b_2.f(helper.itemView.getContext())
+        Glide.with(helper.itemView.getContext())
                 .o(ImageUtils.toCdnUrl(data.getHeadImg()))
-                .a(new g_2().u(new i_2(), new x(CommonUtils.dpToPx(getContext(), 8.0F)))).k(R.mipmap.stock_image)
+                .a(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 8.0F)))).k(R.mipmap.stock_image)
                 .B((ImageView) helper.getView(R.id.iv_head_image));
         helper.setText(R.id.tv_stock_name, data.getName());
         helper.setText(R.id.tv_stock_code, data.getCode());

@@ -26,9 +26,9 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import e.g.a.b_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -57,9 +57,9 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.NoticeInfo, BaseV
                 .setText(R.id.tv_date, TextUtils.isEmpty(data.getCreateTime()) ? "" : DateUtils.formatDate(Long.parseLong(data.getCreateTime()), "yyyy/MM/dd"))
                 .setGone(R.id.iv_bg, TextUtils.isEmpty(data.getBanner()));
 
-        b_2.f(helper.itemView.getContext())
+        Glide.with(helper.itemView.getContext())
                 .o(ImageUtils.toCdnUrl(data.getBanner())).k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(g_2.w(new x(getContext().getResources().getDimensionPixelSize(R.dimen.dp_4))))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(getContext().getResources().getDimensionPixelSize(R.dimen.dp_4))))
                 .B((ImageView) helper.getView(R.id.iv_bg));
         // Plain content is the fallback when params are empty, fail to parse, or yield no links.
         if (!TextUtils.isEmpty(data.getParams())) {

@@ -26,14 +26,14 @@ import com.pelvavik.baogu.entity.Product;
 import com.pelvavik.baogu.entity.ProductLikeBean;
 import com.pelvavik.baogu.respondBeans.CommentReplyProductRespond;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.adapter.ProductSearchListener;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 
 import java.util.List;
 
-import n.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,7 +74,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
         }
 
         ImageView view = helper.getView(R.id.iv_head_img);
-        b_2.f(getContext())
+        Glide.with(getContext())
                 .o(ImageUtils.toCdnUrl(item.getHead()))
                 .f(R.mipmap.load_error)
                 .b()
@@ -154,7 +154,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     /**
      * 评论回复事件，触发刷新adapter的评论数量数据
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addCommentNum(CommentReplyProductRespond respond) {
         List<Product> datasource = getData();
 
@@ -172,7 +172,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     /**
      * 点赞事件，刷新对应作品的点赞状态和点赞数量
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getProductLike(ProductLikeBean productLikeBean) {
         List<Product> datasource = getData();
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.EditTextImageBean;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.adapter.ProductDetailImageTarget;
 import app.util.CommonUtils;
 
@@ -64,7 +64,7 @@ public class ProductDetailContentAdapter extends BaseQuickAdapter<EditTextImageB
                 } else {
                     path = item.getImagePath();
                 }
-                b_2.f(helper.itemView.getContext())
+                Glide.with(helper.itemView.getContext())
                         .o(path)
                         .g()
                         .z(new ProductDetailImageTarget(this, helper));

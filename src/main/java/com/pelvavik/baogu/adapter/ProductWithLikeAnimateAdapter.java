@@ -44,7 +44,7 @@ import api.player.ProductBlockApi;
 import app.share2.ShareHelper;
 import ext.app.main.util.UrlUtils;
 import app.util.CommonUtils;
-import ext.events.core.EventBusUtil;
+import app.event.EventBusUtils;
 import ext.graphics.loader.ImageLoader;
 import app.qq.auth.QqSdkClient;
 
@@ -242,7 +242,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                             // Only this item's follow flag is set, but the whole list is
                             // refreshed. The event carries the followed player's id and 1.
                             getData().get(selectedPosition).setIsFollow(1);
-                            EventBusUtil.post(new OtherPersonInfor(getData().get(selectedPosition).getPlayerId(),1));
+                            EventBusUtils.post(new OtherPersonInfor(getData().get(selectedPosition).getPlayerId(),1));
                             notifyDataSetChanged();
                         }
                     }catch (JSONException e){

@@ -26,12 +26,12 @@ import com.pelvavik.baogu.entity.MainRecommendBean;
 import com.pelvavik.baogu.entity.RecommendProductBean;
 import com.pelvavik.baogu.entity.RecommendProductLabelBean;
 
-import e.g.a.b_2;
-import e.g.a.l.m_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.k_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.adapter.RecommendPersonalInfoClickListener;
 import app.ui.adapter.RecommendFollowClickListener;
 import app.ui.adapter.RecommendCompanyClickListener;
@@ -117,14 +117,14 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
             holder.setGone(R.id.ll_recommend_stock, true);
             holder.setGone(R.id.ll_recommend_collect_stock, true);
             holder.setGone(R.id.rl_recommend_player, false);
-            ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) b_2.f(holder.itemView.getContext())
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
                     .o(ImageUtils.toCdnUrl(bean.getMemberRecommendModel().getMemberHeadImg()))
                     .f(R.mipmap.stock_image))
-                    .k(R.mipmap.stock_image))
-                    .q(true))
-                    .a(g_2.w(new k_2()))
+                    .placeholder(R.mipmap.stock_image))
+                    .skipMemoryCache(true))
+                    .a(RequestOptions.bitmapTransform(new CircleCrop()))
                     .r(new CircleTransform(1, R.color.color61D9F9), true))
-                    .B((ImageView) holder.getView(R.id.iv_recommend_player_head));
+                    .into((ImageView) holder.getView(R.id.iv_recommend_player_head));
             holder.setImageResource(R.id.iv_recommend_player_head_frame, CommonUtils.getAvatarFrameRes(bean.getMemberRecommendModel().getMemberHeadCode()));
             holder.setText(R.id.tv_recommend_player_name, bean.getMemberRecommendModel().getMemberName());
             holder.setText(R.id.tv_recommend_player_market_value, "持谷总值:" + CommonUtils.formatMoney(bean.getMemberRecommendModel().getAssets()));
@@ -196,14 +196,14 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 holder.setGone(R.id.ll_recommend_stock, true);
                 holder.setGone(R.id.ll_recommend_collect_stock, false);
                 holder.setGone(R.id.rl_recommend_player, true);
-                ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) b_2.f(holder.itemView.getContext())
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
                         .o(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getFounderImg()))
                         .k(R.mipmap.stock_image))
-                        .f(R.mipmap.stock_image))
-                        .q(true))
-                        .a(g_2.w(new k_2()))
+                        .error(R.mipmap.stock_image))
+                        .skipMemoryCache(true))
+                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
                         .r(new CircleTransform(1, R.color.colorff61d9f9), true))
-                        .B((ImageView) holder.getView(R.id.iv_collect_player_head));
+                        .into((ImageView) holder.getView(R.id.iv_collect_player_head));
                 CommonUtils.loadImageWithOptionalPrefix(bean.getCompanyDetailModel().getHeadImg(), holder.getView(R.id.collect_stock_image), true);
                 holder.setText(R.id.tv_collect_stock_name, bean.getCompanyDetailModel().getName());
 
@@ -213,13 +213,13 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 for (int i = 0; i < bean.getCompanyDetailModel().getHeadImgList().size(); i++) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_recommend_collect_head_image_list, null, false);
                     ImageView holder_image = view.findViewById(R.id.holder_head_image);
-                    ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) b_2.f(holder.itemView.getContext())
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
                             .o(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getHeadImgList().get(i)))
                             .k(R.mipmap.stock_image))
-                            .f(R.mipmap.stock_image))
-                            .q(true))
-                            .a(new g_2().u(new m_2[]{
-                                    new i_2(), new x(CommonUtils.dpToPx(getContext(), 12))}))
+                            .error(R.mipmap.stock_image))
+                            .skipMemoryCache(true))
+                            .a(new RequestOptions().transform(new Transformation[]{
+                                    new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 12))}))
                             .B(holder_image);
                     ((ViewGroup) holder_image.getParent()).removeView(holder_image);
                     ((RelativeLayout) holder.getView(R.id.rl_support_image)).addView(holder_image);
@@ -310,12 +310,12 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                     holder.setGone(R.id.tv_product_content, true);
                 }
 
-                ((e.g.a.g_2) ((e.g.a.g_2) ((e.g.a.g_2) b_2.f(holder.itemView.getContext())
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
                         .o(ImageUtils.toCdnUrl(bean.getProductModel().getMemberHeadImg()))
                         .k(R.mipmap.stock_image))
-                        .f(R.mipmap.stock_image))
-                        .q(true))
-                        .a(g_2.w(new k_2()))
+                        .error(R.mipmap.stock_image))
+                        .skipMemoryCache(true))
+                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
                         .B((ImageView) holder.getView(R.id.iv_image_player_head));
                 holder.setImageResource(R.id.iv_image_player_head_frame, CommonUtils.getAvatarFrameRes(bean.getProductModel().getMemberHeadCode()));
                 holder.setText(R.id.tv_player_name, bean.getProductModel().getMemberName());

@@ -11,8 +11,8 @@ import com.pelvavik.baogu.entity.ReplyList;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 
@@ -46,11 +46,11 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyList, BaseViewHolder
                 .setText(R.id.tv_time, CommonUtils.formatRelativeTime(bean.getCreateDate()))
                 .setText(R.id.tv_content, content);
 
-        ((g_2) ((g_2) b_2.f(getContext())
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                 .o(ImageUtils.toCdnUrl(bean.getHeadUrl()))
                 .f(R.mipmap.load_error))
-                .b())
-                .B((CircleImageView) holder.getView(R.id.iv_head_img));
+                .centerCrop())
+                .into((CircleImageView) holder.getView(R.id.iv_head_img));
 
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.ShareholdingStock;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 import app.support.ListUtils;
@@ -52,6 +52,6 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
                 .setText(R.id.tv_cost, CommonUtils.formatMoney(item.getCost()))
                 .setText(R.id.tv_share_num, item.getSharesAmount() + "谷");
 
-        b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head));
+        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head));
     }
 }

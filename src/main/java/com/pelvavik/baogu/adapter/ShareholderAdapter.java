@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Shareholder;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common.ImageUtils;
 import app.support.ListUtils;
 
@@ -27,9 +27,9 @@ public class ShareholderAdapter extends BaseQuickAdapter<Shareholder, BaseViewHo
         holder.setText(R.id.tv_nickname, item.getPlayerName())
                 .setText(R.id.tv_ratio, ListUtils.createBuilder("持谷").append(item.getShareNmber()).append("%").toString());
 
-        ((g_2) ((g_2) b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
                 .f(R.mipmap.load_error))
-                .b()).B((ImageView) holder.getView(R.id.iv_head_img));
+                .centerCrop()).into((ImageView) holder.getView(R.id.iv_head_img));
         item.getCareerId();
         // the career id is read, then a NullPointerException is always thrown
         throw null;

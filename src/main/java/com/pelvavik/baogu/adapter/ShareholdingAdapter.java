@@ -10,7 +10,7 @@ import com.pelvavik.baogu.entity.ShareholdingStock;
 
 import java.util.List;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 import app.support.ListUtils;
@@ -49,6 +49,6 @@ public class ShareholdingAdapter extends BaseQuickAdapter<ShareholdingStock, Bas
                 .setText(R.id.tv_current_price, CommonUtils.formatMoney(item.getCurrentPrice()))
                 .setText(R.id.tv_range, text);
 
-        b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head_img));
+        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head_img));
     }
 }

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Staff;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 
@@ -27,9 +27,9 @@ public class StaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> {
         holder.setText(R.id.tv_nickname, item.getPlayerName())
                 .setText(R.id.tv_entry_time, DateUtils.convertDateSeparator(item.getEntryTime(), "/") + " 入职");
 
-        ((g_2) ((g_2) b_2.f(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
                 .f(R.mipmap.load_error))
-                .b()).B((ImageView) holder.getView(R.id.iv_head_img));
+                .centerCrop()).into((ImageView) holder.getView(R.id.iv_head_img));
         // Career ids 2, 3 and 4 pick a label image. Any other id sets no image on iv_label.
         switch (item.getCareerId()) {
             case 2:

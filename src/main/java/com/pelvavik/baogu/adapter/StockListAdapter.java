@@ -10,10 +10,10 @@ import com.pelvavik.baogu.entity.StockBean;
 
 import java.util.List;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.CommonUtils;
 
 public class StockListAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> implements LoadMoreModule {
@@ -27,13 +27,13 @@ public class StockListAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
         // This holder is not reused by RecyclerView, so each row keeps its own views and image
         // request.
         holder.setIsRecyclable(false);
-        g_2 requestBuilder = b_2.f(holder.itemView.getContext()).l();
+        RequestBuilder requestBuilder = Glide.with(holder.itemView.getContext()).l();
         // empty model, so only the placeholder is shown
         requestBuilder.H = "";
         requestBuilder.K = true;
-        ((g_2) requestBuilder.a(new e.g.a.p.g_2().u(new i_2(), new x(CommonUtils.dpToPx(getContext(), 8.0F))))
+        ((RequestBuilder) requestBuilder.a(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 8.0F))))
                 .k(R.mipmap.stock_image))
-                .B((ImageView) holder.getView(R.id.iv_head_image));
+                .into((ImageView) holder.getView(R.id.iv_head_image));
 
         holder.setText(R.id.tv_stock_name, item.getCompanyName());
         holder.setText(R.id.tv_stock_code, item.getCode());

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.WorkCompany;
 
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 
@@ -60,10 +60,10 @@ public class WorkCompanyAdapter extends BaseQuickAdapter<WorkCompany, BaseViewHo
             helper.setImageResource(R.id.iv_label, R.mipmap.label_shareholder);
         }
 
-        ((g_2) ((g_2) b_2.f(getContext())
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                 .o(ImageUtils.toCdnUrl(item.getHead()))
                 .f(R.mipmap.load_error))
-                .b())
+                .centerCrop())
                 .B(helper.<ImageView>getView(R.id.iv_head_img));
     }
 }

@@ -15,8 +15,8 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.h.b.f_2;
-import c.j.b.e_2;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.pelvavik.baogu.R;
 
@@ -37,7 +37,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     public int activePointerId;
     public int initialY;
 
-    public final e_2.c_2 dragCallback = new e_2.c_2() {
+    public final ViewDragHelper.c_2 dragCallback = new ViewDragHelper.c_2() {
 
         @Override
         public void f(int i) {
@@ -65,7 +65,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
             } else {
                 finalTop = releasedChild.getTop();
             }
-            if (viewDragHelper.t(releasedChild.getLeft(), finalTop)) {
+            if (viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), finalTop)) {
                 setState(2);
                 releasedChild.postOnAnimation(new SettleRunnable(releasedChild, 2));
             } else {
@@ -103,7 +103,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         public int b(View child, int top, int dy) {
             // The lower bound is parentHeight when hideable, so the sheet can be dragged fully off
             // screen; otherwise it is maxOffset.
-            return f_2.h(top, minOffset, hideable ? parentHeight : maxOffset);
+            return MathUtils.clamp(top, minOffset, hideable ? parentHeight : maxOffset);
         }
 
 
@@ -148,7 +148,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
     public WeakReference<View> nestedScrollingChildRef;
 
-    public e_2 viewDragHelper;
+    public ViewDragHelper viewDragHelper;
 
     @Override
     public boolean j(CoordinatorLayout parent, V child, MotionEvent event) {
@@ -188,16 +188,16 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
                 int initialX = (int) event.getX();
                 initialY = (int) event.getY();
                 View scroll = nestedScrollingChildRef != null ? nestedScrollingChildRef.get() : null;
-                if (scroll != null && parent.p(scroll, initialX, initialY)) {
+                if (scroll != null && parent.isPointInChildBounds(scroll, initialX, initialY)) {
                     activePointerId = event.getPointerId(event.getActionIndex());
                     touchingScrollingChild = true;
                 }
                 // Ignore the gesture if it began outside both the sheet and the scrolling content.
                 ignoreEvents = activePointerId == MotionEvent.INVALID_POINTER_ID &&
-                        !parent.p(child, initialX, initialY);
+                        !parent.isPointInChildBounds(child, initialX, initialY);
                 break;
         }
-        if (!ignoreEvents && viewDragHelper.u(event)) {
+        if (!ignoreEvents && viewDragHelper.shouldInterceptTouchEvent(event)) {
             return true;
         }
         // We have to handle cases that the ViewDragHelper does not capture the bottom sheet because
@@ -207,7 +207,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         View scroll = nestedScrollingChildRef.get();
         return action == MotionEvent.ACTION_MOVE && scroll != null &&
                 !ignoreEvents && state != 1 &&
-                !parent.p(scroll, (int) event.getX(), (int) event.getY()) &&
+                !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) &&
                 Math.abs(initialY - event.getY()) > viewDragHelper.b;
     }
 
@@ -245,7 +245,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         }
         // 交给ViewDragHelper来处理触摸事件的拦截，以及处理触摸事件的位置消费方式。
         if (viewDragHelper != null) {
-            viewDragHelper.n(event);
+            viewDragHelper.processTouchEvent(event);
         }
 
         // Record the velocity
@@ -267,7 +267,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
                     // Capture is requested only once the finger has moved further than
                     // viewDragHelper.b from initialY.
                     if (Math.abs(initialY - event.getY()) > viewDragHelper.b) {
-                        viewDragHelper.b(child, event.getPointerId(event.getActionIndex()));
+                        viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
                     }
                 }
                 break;
@@ -286,7 +286,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         // relayout.
         int savedTop = child.getTop();
         // First let the parent lay it out
-        parent.r(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         // Offset the bottom sheet
         parentHeight = parent.getHeight();
         int peekHeight;
@@ -316,7 +316,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
             child.offsetTopAndBottom(savedTop - child.getTop());
         }
         if (viewDragHelper == null) {
-            viewDragHelper = new e_2(parent.getContext(), parent, dragCallback);
+            viewDragHelper = new ViewDragHelper(parent.getContext(), parent, dragCallback);
         }
         // Both references are refreshed on every layout, so the scrolling child found here is the
         // one tracked.
@@ -414,7 +414,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
         // Settle target extrapolates one step, e.g. top 900 and last dy -40 give 940.
         int dy = child.getTop() - lastNestedScrollDy;
-        boolean shouldRoll = viewDragHelper.v(child, child.getLeft(), dy);
+        boolean shouldRoll = viewDragHelper.smoothSlideViewTo(child, child.getLeft(), dy);
         setState(2);
         if (shouldRoll) {
             SettleRunnable settle2 = new SettleRunnable(child, 2);
@@ -430,7 +430,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         return new SavedState(View.BaseSavedState.EMPTY_STATE, state);
     }
 
-    public static class SavedState extends c.j.a.a_2 {
+    public static class SavedState extends androidx.customview.view.AbsSavedState {
 
         public final int state;
 
@@ -527,7 +527,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         public void run() {
             // Reposts itself on each animation frame while viewDragHelper.i(true) returns true,
             // then sets state 2.
-            if (viewDragHelper != null && viewDragHelper.i(true)) {
+            if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                 child.postOnAnimation(this);
             } else {
                 setState(2);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CaptchaEditText extends k_2 {
+public class CaptchaEditText extends AppCompatEditText {
 
     public long lastClickTime = 0;
 

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 
-import e.g.a.b_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.a_2;
 import app.common.ImageUtils;
 
@@ -85,9 +85,9 @@ public class CompanyActionBar extends LinearLayout{
     public void setMidImage(String imgUrl) {
         // Corner radius of 4 dp for the head image.
         int hdImgCorner = getResources().getDimensionPixelSize(R.dimen.dp_4);
-        b_2.f(context)
+        Glide.with(context)
                 .o(ImageUtils.toCdnUrl(imgUrl))
-                .a(g_2.w(new x(hdImgCorner)))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
                 .f(R.mipmap.load_error)
                 .B(headImage);
     }

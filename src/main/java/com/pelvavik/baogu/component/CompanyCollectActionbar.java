@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 
 import com.pelvavik.baogu.R;
 
-import e.g.a.b_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import e.app.core.DrawableStyleable;
 import app.common.ImageUtils;
 
@@ -117,9 +117,9 @@ public class CompanyCollectActionbar extends RelativeLayout{
     public void setMidImage(String imgUrl) {
         // Corner radius of 8 dp for the action image.
         int hdImgCorner = getResources().getDimensionPixelSize(R.dimen.dp_8);
-        b_2.f(context)
+        Glide.with(context)
                 .o(ImageUtils.toCdnUrl(imgUrl))
-                .a(g_2.w(new x(hdImgCorner)))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
                 .f(R.mipmap.load_error)
                 .B(actionImage);
     }

@@ -10,18 +10,17 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.d_2;
-import c.k.a.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelvavik.baogu.R;
 
 import app.common.ImageUtils;
 
-import e.g.a.b_2;
-import e.g.a.h_2;
-import e.g.a.l.q.c.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import e.g.a.m.l_2;
-import e.g.a.p.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import e.g.a.r.j_2;
 
 import java.util.Objects;
@@ -49,19 +48,19 @@ public class CompanyLabel extends RelativeLayout {
         // The corner radius is dp_3 in pixels, so it scales with screen density.
         int radius = getResources().getDimensionPixelSize(R.dimen.dp_3);
         //按所在的 Fragment / Activity 取得图片请求管理器
-        l_2 retriever = b_2.c(getContext());
+        l_2 retriever = Glide.c(getContext());
         Objects.requireNonNull(retriever);
-        h_2 requestManager;
+        RequestManager requestManager;
         if (!j_2.g()) {
             Objects.requireNonNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activity = l_2.a(getContext());
             if (activity != null) {
-                if (activity instanceof d_2) {
-                    d_2 fragmentActivity = (d_2) activity;
+                if (activity instanceof FragmentActivity) {
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
                     // The map is cleared before it is filled and again after the lookup, so no
                     // view or fragment stays in it between calls.
                     retriever.g.clear();
-                    l_2.c(fragmentActivity.getSupportFragmentManager().d(), retriever.g);
+                    l_2.c(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.g);
                     View content = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;
                     // Walks up from this view toward the content view; the first ancestor found in
@@ -82,7 +81,7 @@ public class CompanyLabel extends RelativeLayout {
                         if (j_2.g()) {
                             requestManager = retriever.f(fragment.getContext().getApplicationContext());
                         } else {
-                            i_2 childFragmentManager = fragment.getChildFragmentManager();
+                            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             requestManager = retriever.k(fragment.getContext(), childFragmentManager, fragment, fragment.isVisible());
                         }
                     } else {
@@ -90,7 +89,7 @@ public class CompanyLabel extends RelativeLayout {
                     }
                 } else {
                     // The same walk as above, using platform fragments and the h map, for
-                    // activities that are not d_2.
+                    // activities that are not FragmentActivity.
                     retriever.h.clear();
                     retriever.b(activity.getFragmentManager(), retriever.h);
                     View content = activity.findViewById(android.R.id.content);
@@ -125,8 +124,8 @@ public class CompanyLabel extends RelativeLayout {
         } else {
             requestManager = retriever.f(getContext().getApplicationContext());
         }
-        ((e.g.a.g_2) ((e.g.a.g_2) requestManager.o(ImageUtils.toCdnUrl(url)).k(R.mipmap.placeholder_company_head)).f(R.mipmap.load_error))
-                .a(g_2.w(new x(radius))).B(headImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(ImageUtils.toCdnUrl(url)).k(R.mipmap.placeholder_company_head)).error(R.mipmap.load_error))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(radius))).B(headImage);
 
     }
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 
-import e.j.g.b.a.b_2;
-import e.j.g.d.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 
 public class CreateCompanySuccessDialog extends Dialog {
 
@@ -35,11 +35,11 @@ public class CreateCompanySuccessDialog extends Dialog {
                 .scheme("res")
                 .path(String.valueOf(R.drawable.create_company_ing))
                 .build();
-        c_2 builder = b_2.a().e(uri);
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().e(uri);
         // 自动播放动图
         builder.g = true;
 
-        image.setController(builder.a());
+        image.setController(builder.build());
 
     }
 

@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import c.b.h.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.pelvavik.baogu.R;
 
 import app.DrawableStyleable;
 
-public class DrawableCheckBox extends g_2 {
+public class DrawableCheckBox extends AppCompatCheckBox {
 
     public DrawableCheckBox(Context context) {
         // Reads no attributes, so no side drawables are set.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import c.b.h.r_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.pelvavik.baogu.R;
 
@@ -14,7 +14,7 @@ import app.ui.core.Styleables;
 /**
  * Describe:可以配置图片大小的RadioButton
  */
-public class DrawableRadioButton extends r_2 {
+public class DrawableRadioButton extends AppCompatRadioButton {
 
     /**
      * Unset sizes fall back to R.dimen.dp_20, so a drawable always gets a 20dp-sized box unless

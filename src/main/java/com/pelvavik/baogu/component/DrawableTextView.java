@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.core.Styleables;
 
 /**
  * Describe:可以设置图片和大小的TextView
  */
-public class DrawableTextView extends z {
+public class DrawableTextView extends AppCompatTextView {
     public int drawableHeight;
     public int drawableWidth;
 

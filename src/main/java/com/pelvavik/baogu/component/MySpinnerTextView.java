@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.h.z;
-import c.k.a.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.SpinnerData;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Text view acting as a spinner: a click opens a SpinnerDialogFragment aligned to this view, and
  * the chosen item becomes the text and tag.
  */
-public class MySpinnerTextView extends z implements View.OnClickListener {
+public class MySpinnerTextView extends AppCompatTextView implements View.OnClickListener {
 
     public interface OnItemSelectedListener {
         void onItemSelected(SpinnerData item);
@@ -99,10 +99,10 @@ public class MySpinnerTextView extends z implements View.OnClickListener {
         };
 
         popupFragment.c4(true);
-        // The popup is shown only when the context is a d_2; otherwise the click builds it and
+        // The popup is shown only when the context is a FragmentActivity; otherwise the click builds it and
         // nothing appears.
-        if (getContext() instanceof d_2) {
-            d_2 c = (d_2) getContext();
+        if (getContext() instanceof FragmentActivity) {
+            FragmentActivity c = (FragmentActivity) getContext();
             popupFragment.e4(c.getSupportFragmentManager(), tag);
         }
     }

@@ -24,7 +24,7 @@ import api.player.MarketOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.w;
+import okhttp3.HttpUrl;
 
 public class PriceTrendTabLayout extends LinearLayout {
 
@@ -86,7 +86,6 @@ public class PriceTrendTabLayout extends LinearLayout {
                     // CompanyDetailTabListener before any tab is clicked. Otherwise this throws at
                     // click time.
                     CompanyDetailTabListener listener = (CompanyDetailTabListener) tabListener;
-                    w.b_2 urlCompanion = w.k;
                     // show only the chart that belongs to the selected tab
                     listener.this$0.minuteChart.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
                     listener.this$0.dayChart.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
@@ -103,17 +102,11 @@ public class PriceTrendTabLayout extends LinearLayout {
                                 MarketOrderApi api = fragment.marketOrderApi;
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
-                                ArrayList<String> names = new ArrayList<>();
-                                ArrayList<String> values = new ArrayList<>();
                                 String value = String.valueOf(companyId);
                                 // The parameter name and its value go through the same w.b_2.a
                                 // call with identical arguments before being built into the form.
-                                names.add(w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false,
-                                        true, false, null, 91));
                                 NetUtils.post("http://api.example/service/shares/company-everyday",
-                                        ListUtils.buildForm(values,
-                                        w.b_2.a(urlCompanion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
-                                        null, 91), names, values), new ShopCallbackC(api, handler));
+                                        okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackC(api, handler));
                             }
                             chart = listener.this$0.dayChart;
                         } else {
@@ -124,15 +117,9 @@ public class PriceTrendTabLayout extends LinearLayout {
                                 MarketOrderApi api = fragment.marketOrderApi;
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
-                                ArrayList<String> names = new ArrayList<>();
-                                ArrayList<String> values = new ArrayList<>();
                                 String value = String.valueOf(companyId);
-                                names.add(w.b_2.a(urlCompanion, "companyId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false,
-                                        true, false, null, 91));
                                 NetUtils.post("http://api.example/service/shares/company-quarter",
-                                        ListUtils.buildForm(values,
-                                        w.b_2.a(urlCompanion, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false,
-                                        null, 91), names, values), new ShopCallbackD(api, handler));
+                                        okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackD(api, handler));
                             }
                             chart = listener.this$0.quarterChart;
                         }

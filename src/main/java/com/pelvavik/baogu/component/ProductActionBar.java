@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.common.ImageUtils;
 
 public class ProductActionBar extends LinearLayout {
@@ -109,7 +109,7 @@ public class ProductActionBar extends LinearLayout {
 
     public void setPlayerHeadImg(String url) {
         // The URL is passed through ImageUtils.toCdnUrl before loading.
-        b_2.f(context).o(ImageUtils.toCdnUrl(url)).f(R.mipmap.load_error).b().B(playerHeadView);
+        Glide.with(context).o(ImageUtils.toCdnUrl(url)).f(R.mipmap.load_error).b().B(playerHeadView);
     }
 
     public ImageView getPlayerImage() {

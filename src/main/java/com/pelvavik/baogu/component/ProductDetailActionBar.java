@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import e.g.a.b_2;
-import e.g.a.l.q.c.k_2;
-import e.g.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.DrawableStyleable;
 import app.common.ImageUtils;
 
@@ -52,9 +52,9 @@ public class ProductDetailActionBar extends LinearLayout {
     }
 
     public void setHeadImage(String url) {
-        b_2.f(headImageView.getContext()).o(ImageUtils.toCdnUrl(url))
+        Glide.with(headImageView.getContext()).o(ImageUtils.toCdnUrl(url))
                 .k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(g_2.w(new k_2()))
+                .a(RequestOptions.bitmapTransform(new CircleCrop()))
                 .B(headImageView);
     }
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class ScrollEditText extends k_2 {
+public class ScrollEditText extends AppCompatEditText {
     public boolean focused;
 
     public ScrollEditText(Context context, AttributeSet attrs) {

@@ -29,7 +29,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.ui.listeners.CompanyFirstTabTask;
 import app.ui.listeners.CompanySecondTabTask;
 import app.ui.listeners.CompanyShareCallback;
@@ -48,8 +48,8 @@ import app.oss.OssUploader;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 
-import l.f_2;
-import l.t;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -273,8 +273,8 @@ public class ShareWithPictureDialog extends Dialog {
         // 设置玩家的持股信息
 
         String imagePath = (shareholder == null ? MyApplication.channelName : shareholder.getHeadAddress());
-        b_2
-            .f(this.context.getApplicationContext())
+        Glide
+            .with(this.context.getApplicationContext())
             .o(ImageUtils.buildImageUrl(imagePath))
             .f(R.mipmap.placeholder_player_head)
             .B(headCircleImage);
@@ -427,23 +427,23 @@ public class ShareWithPictureDialog extends Dialog {
         if (shareWithPictureDialog.blockListener != null) {
             CompanyBlockCallback listener = (CompanyBlockCallback) shareWithPictureDialog.blockListener;
             if (listener.this$0.company.getIfBlocked() == 1) {
-                String playerId = MyApplication.playerId;
+                String playerId = MyApplication.imageCacheName;
                 CompanyActivity activity = listener.this$0;
                 int companyId = activity.companyId;
-                f_2 callback = activity.blockedCallback;
-                t.a_2 formBuilder = new t.a_2();
-                formBuilder.a("companyId", String.valueOf(companyId));
-                formBuilder.a("playerId", String.valueOf(playerId));
-                CommonUtils.postRequest("http://rest.sample-app.example/service/company/cancelCompanyBlocked", formBuilder.b(), callback);
+                Callback callback = activity.blockedCallback;
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("companyId", String.valueOf(companyId));
+                formBuilder.add("playerId", String.valueOf(playerId));
+                CommonUtils.postRequest("http://rest.sample-app.example/service/company/cancelCompanyBlocked", formBuilder.build(), callback);
             } else {
-                String playerId = MyApplication.playerId;
+                String playerId = MyApplication.imageCacheName;
                 CompanyActivity activity = listener.this$0;
                 int companyId = activity.companyId;
-                f_2 callback = activity.blockedCallback;
-                t.a_2 formBuilder = new t.a_2();
-                formBuilder.a("companyId", String.valueOf(companyId));
-                formBuilder.a("playerId", String.valueOf(playerId));
-                CommonUtils.postRequest("http://rest.sample-app.example/service/company/companyBlocked", formBuilder.b(), callback);
+                Callback callback = activity.blockedCallback;
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("companyId", String.valueOf(companyId));
+                formBuilder.add("playerId", String.valueOf(playerId));
+                CommonUtils.postRequest("http://rest.sample-app.example/service/company/companyBlocked", formBuilder.build(), callback);
             }
         }
         shareWithPictureDialog.dismiss();

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -41,7 +41,7 @@ import java.util.Random;
  * Full-screen share card for one company. onCreate reads "info" and the optional "holder" from the
  * arguments before onCreateView runs, so both fields are already set when the card is filled.
  */
-public class SharesCardDialog extends c_2 {
+public class SharesCardDialog extends DialogFragment {
 
     public FunctionAdapter adapter;
 
@@ -100,7 +100,7 @@ public class SharesCardDialog extends c_2 {
         // the close button are wired. The context check guards the getColor and getDrawable calls
         // below.
         if (companyInfo != null && getContext() != null) {
-            e.j.g.g.a_2 hierarchy = headView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = headView.getHierarchy();
             StringBuilder headImg = new StringBuilder();
             Drawable identifyDrawable;
             int identifyColorId;
@@ -109,8 +109,8 @@ public class SharesCardDialog extends c_2 {
             if (holderInfo == null) {
                 identifyColorId = getContext().getColor(R.color.colorB0BFCC);
                 identifyDrawable = getContext().getDrawable(R.mipmap.assets_spiritual_shareholder);
-                headImg.append(MyApplication.headImg);
-                playerNameText.setText(MyApplication.nickName);
+                headImg.append(MyApplication.channelName);
+                playerNameText.setText(MyApplication.sourceName);
                 holdSharesText.setText("持股 --");
             } else {
                 headImg.append(holderInfo.getHeadImg());
@@ -137,11 +137,11 @@ public class SharesCardDialog extends c_2 {
                 }
             }
             roleIcon.setImageDrawable(identifyDrawable);
-            e.j.g.g.d_2 roundingParams = hierarchy.c;
+            com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.c;
             if (roundingParams == null) {
-                roundingParams = new e.j.g.g.d_2();
+                roundingParams = new com.facebook.drawee.generic.RoundingParams();
             }
-            roundingParams.b(identifyColorId,
+            roundingParams.setBorder(identifyColorId,
                     getContext().getResources().getDimensionPixelSize(R.dimen.dp_2));
             CommonUtils.loadImageWithOptionalPrefix(headImg.toString(), headView, true);
             CommonUtils.loadImageWithOptionalPrefix(companyInfo.getHeadImg(), logoView, true);

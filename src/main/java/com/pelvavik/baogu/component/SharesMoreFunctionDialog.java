@@ -223,7 +223,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                                 for (SharesHolderBean.SharesHolderInfo holder :
                                         (List<SharesHolderBean.SharesHolderInfo>) holderAdapter.getData()) {
                                     if (!TextUtils.isEmpty(holder.getMemberId())
-                                            && holder.getMemberId().equals(MyApplication.memberId)) {
+                                            && holder.getMemberId().equals(MyApplication.imageCacheName)) {
                                         myHolderInfo = holder;
                                         break;
                                     }

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -60,7 +60,7 @@ import app.main.core.presenter.PartakeCollectCallback;
 import app.main.core.presenter.SupportCompanyCallback;
 import app.view.callback.CollectCompanyListView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,11 +115,11 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                 HomePresenter homePresenter = (HomePresenter) presenter;
                 double amount = money;
                 PartakeCollectCallback partakeCallback = new PartakeCollectCallback(homePresenter);
-                l.t.a_2 formBuilder = new l.t.a_2();
-                formBuilder.a("companyId", companyId);
+                okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+                formBuilder.add("companyId", companyId);
                 // The amount is sent in double form, so a choice of 50 goes out as "50.0".
-                formBuilder.a("collectAmount", String.valueOf(amount));
-                CommonUtils.postForm("http://rest.example/api/company/rest/company/partakeCollect", formBuilder.b(),
+                formBuilder.add("collectAmount", String.valueOf(amount));
+                CommonUtils.postForm("http://rest.example/api/company/rest/company/partakeCollect", formBuilder.build(),
                         new ResponseHandler(homePresenter, partakeCallback, companyId, String.valueOf(amount)));
             }
         };
@@ -218,14 +218,14 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         th.setTabArray(tabArray);
         View llCollect = view.findViewById(R.id.ll_follow_and_company_introduce);
         bottomSheetBehavior = BottomSheetBehavior.from(llCollect);
-        bottomSheetBehavior.M(4);
-        bottomSheetBehavior.J(new MagicCircleSheetCallback(this));
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new MagicCircleSheetCallback(this));
         iv_explain.setOnClickListener(new MagicCircleToggleClick(this));
         th.setOnTabClickListener(new MagicCircleTabListener(this));
         h5Fragment = FollowPersonFragment.newInstance("");
-        r_2 transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().a();
         transaction.b(R.id.collect_h5_content, h5Fragment);
-        transaction.d();
+        transaction.commit();
         currentFragment = h5Fragment;
         // Deferred so iv_out has been laid out; read straight from initView, getTop and getBottom
         // would still be zero and the arc would be centred at y = 0.
@@ -370,7 +370,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         // too.
         l.add(new CollectCompanyBean());
         adapter.replaceData(l);
-        rv.n0(0);
+        rv.scrollToPosition(0);
         // Because of the appended entry, fewer than two real companies leaves size at 1 or 2 and
         // hides the panel; two real companies give size 3 and show it.
         if(l.isEmpty()||l.size()<3){
@@ -435,9 +435,9 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
             }
             // Added only once; later loads only refresh its view.
             if (!fragment.isAdded()) {
-                r_2 transaction = getChildFragmentManager().a();
+                FragmentTransaction transaction = getChildFragmentManager().a();
                 transaction.b(R.id.fl_company, fragment);
-                transaction.d();
+                transaction.commit();
             }
         }
     }
@@ -543,16 +543,16 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         // Asking for the fragment already shown does nothing. Otherwise the current one is hidden
         // and the target is added on first use or shown again afterwards.
         if (currentFragment != fragment) {
-            r_2 transaction = getChildFragmentManager().a();
-            transaction.l(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction transaction = getChildFragmentManager().a();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (!fragment.isAdded()) {
-                transaction.i(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.b(R.id.collect_h5_content, fragment);
             } else {
-                transaction.i(currentFragment);
-                transaction.o(fragment);
+                transaction.hide(currentFragment);
+                transaction.show(fragment);
             }
-            transaction.d();
+            transaction.commit();
             // Updated only after commit, so the next switch hides this fragment.
             currentFragment = fragment;
         }

@@ -15,7 +15,7 @@ import com.pelvavik.baogu.entity.BannerListInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.common.ImageUtils;
 import app.ui.listeners.BaseActivity;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
@@ -61,7 +61,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         bgImageView.setOnClickListener(this);
 
         if (bannerInfo != null) {
-            b_2.g(this).o(ImageUtils.toCdnUrl(bannerInfo.getBannerImg()))
+            Glide.with(this).o(ImageUtils.toCdnUrl(bannerInfo.getBannerImg()))
                     .q(true).B(bgImageView);
         }
 

@@ -55,7 +55,7 @@ import app.view.callback.PersonalInfoView;
 import app.chat.ChatConnection;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 import e.v.a.a_2;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                 adapter.headImages.put(friendJid, personalInfo.getHeadImg());
                 adapter.headFrameIds.put(friendJid, personalInfo.getHeadCode());
                 adapter.notifyDataSetChanged();
-                messageList.n0(adapter.getData().size() - 1);
+                messageList.scrollToPosition(adapter.getData().size() - 1);
             }
             CommonUtils.loadImageWithOptionalPrefix(personalInfo.getHeadImg(), headImage, true);
             // The tag holds the follow status as a string so that onClick and onFollowResult can
@@ -154,7 +154,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                     CommonUtils.loadImageWithOptionalPrefix(chatUserInfo.getHeadUrl(), headImage, true);
                 }
                 adapter.notifyDataSetChanged();
-                messageList.n0(adapter.getData().size() - 1);
+                messageList.scrollToPosition(adapter.getData().size() - 1);
             }
         }
     }
@@ -198,8 +198,8 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                     msg.setType("image");
                     msg.setMsgFrom(selfJid);
                     msg.setMsgTo(friendJid);
-                    k_2 gson = new k_2();
-                    String json = gson.g(sendInfo);
+                    Gson gson = new Gson();
+                    String json = gson.toJson(sendInfo);
                     msg.setContent(json);
                     // This date format must match the parse format in sendMessage and
                     // messageHandler, or the time gaps cannot be computed.
@@ -208,7 +208,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                     // sendMessage does not add image rows.
                     adapter.getData().add(msg);
                     adapter.notifyDataSetChanged();
-                    messageList.n0(adapter.getData().size() - 1);
+                    messageList.scrollToPosition(adapter.getData().size() - 1);
                     ChatMessageDao.getInstance().deleteMessage(msg);
                 }
             }
@@ -292,7 +292,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         adapter = new ChatAdapter(messages, headImageMap, headCodeMap);
         adapter.setOnItemChildClickListener(new ChatImageClickListener(this));
         messageList.setAdapter(adapter);
-        messageList.n0(messages.size() - 1);
+        messageList.scrollToPosition(messages.size() - 1);
         inputEdit = (EditText) findViewById(R.id.et_chat);
         inputEdit.addTextChangedListener(new ChatInputTextWatcher(this));
         inputEdit.setOnFocusChangeListener(new ChatInputFocusListener(this));
@@ -307,7 +307,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         emotionCheckBox.setOnCheckedChangeListener(new ChatSwitchCheckListener(this));
         pictureButton = (ImageView) findViewById(R.id.iv_picture);
         pictureButton.setOnClickListener(this);
-        messageList.h(new ChatScrollListener(this));
+        messageList.addOnScrollListener(new ChatScrollListener(this));
         sendButton.setOnClickListener(this);
         ChatActivityListener keyboardListener = new ChatActivityListener(this);
         KeyboardHeightWatcher watcher = new KeyboardHeightWatcher(this);
@@ -361,7 +361,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                 pageIndex = 1;
                 messages = ChatMessageDao.getInstance().queryMessages(friendJid, pageIndex, pageSize);
                 adapter.replaceData(messages);
-                messageList.n0(messages.size() - 1);
+                messageList.scrollToPosition(messages.size() - 1);
             }
         });
     }
@@ -455,8 +455,8 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         if (chat != null) {
             try {
                 org.jivesoftware.smack.packet.Message message = new org.jivesoftware.smack.packet.Message();
-                k_2 gson = new k_2();
-                json = gson.g(chatMsg);
+                Gson gson = new Gson();
+                json = gson.toJson(chatMsg);
                 message.setBody(json);
                 msg.setContent(json);
                 chat.sendMessage(message);// 发送消息
@@ -469,7 +469,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         if (!"image".equals(msg.getType())) {
             adapter.getData().add(msg);
             adapter.notifyDataSetChanged();
-            messageList.n0(adapter.getData().size() - 1);
+            messageList.scrollToPosition(adapter.getData().size() - 1);
             ChatMessageDao.getInstance().deleteMessage(msg);
         }
     }
@@ -495,10 +495,10 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    k_2 gson = new k_2();
+                    Gson gson = new Gson();
                     // A null body is parsed as an empty string. A null result skips the message.
                     String response = msg.obj == null ? "" : msg.obj.toString();
-                    SendMessageBean sendMessage = gson.b(response, SendMessageBean.class);
+                    SendMessageBean sendMessage = gson.fromJson(response, SendMessageBean.class);
                     if (sendMessage != null) {
                         final ChatMessageInfo msg2 = new ChatMessageInfo();
                         msg2.setIsRead(1);
@@ -521,7 +521,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                         msg2.setTimeStamp(CommonUtils.formatChatTime(now, lastTime));
                         adapter.getData().add(msg2);
                         adapter.notifyDataSetChanged();
-                        messageList.n0(adapter.getData().size() - 1);
+                        messageList.scrollToPosition(adapter.getData().size() - 1);
                         ChatMessageDao.getInstance().deleteMessage(msg2);
                     }
                     break;

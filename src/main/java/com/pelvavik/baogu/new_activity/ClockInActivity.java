@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavik.baogu.R;
 
@@ -25,10 +25,10 @@ public class ClockInActivity extends BaseActivity {
         // The fragment gets an empty arguments bundle.
         Bundle parameters = new Bundle();
         fragment.setArguments(parameters);
-        r_2 fragmentTransaction = this.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
         fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
         fragmentTransaction.b(R.id.fl_content, fragment);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.fragment.CollectCompanyListFragment;
 import app.fragment.CollectTabFragment;
 import app.presenter.BasePresenterStub;
 import app.presenter.CollectCompanyPresenter;
-import app.mvp.base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 public class CollectActivity extends BaseActivity {
 
@@ -215,9 +215,9 @@ public class CollectActivity extends BaseActivity {
         }
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.collect_content, magicCircleFragment);
-        transaction.d();
+        transaction.commit();
         // Must be set before any switchFragment call, which passes currentFragment to i.
         currentFragment = magicCircleFragment;
 
@@ -232,18 +232,18 @@ public class CollectActivity extends BaseActivity {
     public void switchFragment(Fragment targetFragment) {
         // When the target is already current, nothing is committed.
         if (currentFragment != targetFragment) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             // A target not yet added goes through b with the container id; an added one goes
             // through o. The current fragment is passed to i in both cases.
             if (!targetFragment.isAdded()) {
-                transaction.i(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.b(R.id.collect_content, targetFragment);
             } else {
-                transaction.i(currentFragment);
-                transaction.o(targetFragment);
+                transaction.hide(currentFragment);
+                transaction.show(targetFragment);
             }
-            transaction.d();
+            transaction.commit();
             // Updated after the commit so the next switch passes this fragment to i.
             currentFragment = targetFragment;
         }

@@ -27,8 +27,8 @@ import app.ui.listener.CompanyRefreshTask;
 import app.ui.listener.CompanyTradingDialogListener;
 import app.util.CommonUtils;
 import app.view.callback.CompanyDetailView;
-import e.g.a.b_2;
-import e.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 公司详情页面
@@ -102,10 +102,10 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
                         quarterProfitText.setText(CommonUtils.formatMoney(bean.getGold()));
                         openingPriceText.setText(CommonUtils.formatMoney(bean.getOpeningPrice()));
                         firstReleaseText.setText(bean.getInitQuantity() + "");
-                        ((g_2) b_2.f(companyBgImage.getContext())
+                        ((RequestBuilder) Glide.with(companyBgImage.getContext())
                                 .o(ImageUtils.getImageUrl(bean.getBackgroundImg()))
                                 .k(R.mipmap.company_bg))
-                                .z(new CompanyBackgroundTarget(CompanyActivity.this));
+                                .into(new CompanyBackgroundTarget(CompanyActivity.this));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

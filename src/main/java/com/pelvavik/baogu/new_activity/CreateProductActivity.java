@@ -406,7 +406,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             }
             adapter.addData(bean);
             position = adapter.getItemCount() - 1;
-            rv_rich_editor.r0(position);
+            rv_rich_editor.smoothScrollToPosition(position);
         }
         upload.upload(p.getPicName(), p.getPicPath());
         upload.progressListener = new UploadProgressListener(this, p, fromCropPhoto, position);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
@@ -313,20 +313,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The transaction is built before the early return, so re-selecting the shown fragment
         // leaves it uncommitted.
         FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.l(R.anim.fade_in, R.anim.fade_out);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         if (currentFragment != null) {
             if (currentFragment == fragment) {
                 return;
             }
             if (fragment.isAdded()) {
-                transaction.i(currentFragment).o(fragment);
+                transaction.hide(currentFragment).o(fragment);
             } else {
-                transaction.i(currentFragment).b(R.id.container, fragment);
+                transaction.hide(currentFragment).b(R.id.container, fragment);
             }
         } else {
-            transaction.b(R.id.container, fragment);
+            transaction.add(R.id.container, fragment);
         }
-        transaction.d();
+        transaction.commit();
         // Set after the commit call so the next switch treats this fragment as the one being
         // replaced.
         currentFragment = fragment;

@@ -34,7 +34,7 @@ import app.ui.listener.MessageLoginTask;
 import app.ui.listener.MyMessageTabPageListener;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.MyActivityView;
-import e.m.b.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -203,8 +203,8 @@ public class MyMessageActivity extends BaseActivity implements MyActivityView, M
                 msg.setMsgTo(MyApplication.imageCacheName);
                 msg.setContent(message.getBody());
 
-                k_2 parser = new k_2();
-                SendMessageBean obj = parser.b(message.getBody(), SendMessageBean.class);
+                Gson parser = new Gson();
+                SendMessageBean obj = parser.fromJson(message.getBody(), SendMessageBean.class);
                 if (obj != null) {
                     msg.setType(obj.getType());
                 }

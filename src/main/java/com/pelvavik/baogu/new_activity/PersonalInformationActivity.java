@@ -95,7 +95,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
         // fragments receive an empty id.
         memberId = TextUtils.isEmpty(getIntent().getStringExtra("memberId")) || MyApplication.imageCacheName.equals(getIntent().getStringExtra("memberId")) ? "" : getIntent().getStringExtra("memberId");
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        appBarLayout.a(new PersonalInfoOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new PersonalInfoOffsetListener(this));
         backButton = findViewById(R.id.iv_back);
         moreButton = findViewById(R.id.iv_more_function);
         backButton.setImageResource(R.mipmap.icon_back_white);

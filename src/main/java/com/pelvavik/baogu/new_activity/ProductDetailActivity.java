@@ -45,13 +45,13 @@ import app.common.ImageUtils;
 import app.view.callback.ProductDetailView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.support.code.shared.ListUtils;
-import e.g.a.b_2;
-import e.g.a.l.q.c.i_2;
-import e.g.a.l.q.c.k_2;
-import e.g.a.l.q.c.x;
-import e.g.a.p.g_2;
-import l.t;
-import l.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -124,11 +124,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             actionBar.setHeadImage(productInfo.getMemberHeadImg());
             actionBar.getTv_follow_bar().setOnClickListener(this);
             actionBar.getIv_more().setOnClickListener(this);
-            b_2.g(this)
+            Glide.with(this)
                     .o(ImageUtils.getImageUrl(productInfo.getMemberHeadImg()))
                     .k(R.mipmap.placeholder_player_head)
                     .f(R.mipmap.placeholder_player_head)
-                    .a(g_2.w(new k_2()))
+                    .a(RequestOptions.bitmapTransform(new CircleCrop()))
                     .B(playerHeadImage);
             playerHeadFrameImage.setImageResource(CommonUtils.getHeadFrameRes(productInfo.getMemberHeadCode()));
             playerNameView.setText(productInfo.getMemberName());
@@ -284,13 +284,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     String thumbsProductId = String.valueOf(productInfo.getProductId());
                     // The parameter name and the product id pass through the same call with
                     // identical arguments. This keeps names and values as one matching pair.
-                    w.b_2 urlCompanion = w.k;
-                    names.add(w.b_2.a(urlCompanion, "productId", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true,
-                            false, null, 91));
                     CommonUtils.httpPost("https://api.service.example/api/product/rest/product/thumbs",
-                            ListUtils.addValueAndBuild(values,
-                                    w.b_2.a(urlCompanion, thumbsProductId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true,
-                                            false, null, 91), names, values), thumbsCallback);
+                            FormBody.Builder().add("productId", thumbsProductId).build(), thumbsCallback);
                 }
             }
             break;
@@ -301,11 +296,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     // 关注用户接口
                     ProductDetailPresenter detailPresenter = (ProductDetailPresenter) presenter;
                     FollowPlayerCallback followCallback = new FollowPlayerCallback(detailPresenter);
-                    t.a_2 formBuilder = new t.a_2();
-                    formBuilder.a("memberId", String.valueOf(productInfo.getMemberId()));
+                    FormBody.Builder formBuilder = new FormBody.Builder();
+                    formBuilder.add("memberId", String.valueOf(productInfo.getMemberId()));
                     // The follow request always sends type 1.
-                    formBuilder.a("type", String.valueOf(1));
-                    CommonUtils.httpPost("https://api.service.example/api/member/rest/biz/userFollow", formBuilder.b(), followCallback);
+                    formBuilder.add("type", String.valueOf(1));
+                    CommonUtils.httpPost("https://api.service.example/api/member/rest/biz/userFollow", formBuilder.build(), followCallback);
                 }
             }
             break;
@@ -529,12 +524,12 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showCompanyByProduct(CompanyByProductInfo companyInfo) {
-        b_2.f(companyHeadImage.getContext())
+        Glide.f(companyHeadImage.getContext())
                 .o(ImageUtils.getImageUrl(companyInfo.getHeadImg()))
                 .k(R.mipmap.icon_company_head_defautl)
                 .f(R.mipmap.icon_company_head_defautl)
-                .a(new g_2().u(new i_2()
-                        , new x(CommonUtils.dp2px(companyHeadImage.getContext(), 8)))).B(companyHeadImage);
+                .a(new RequestOptions().transform(new CenterCrop()
+                        , new RoundedCorners(CommonUtils.dp2px(companyHeadImage.getContext(), 8)))).B(companyHeadImage);
         companyNameView.setText(companyInfo.getName());
         // A negative current price is shown as "--".
         currentPriceView.setText(companyInfo.getCurrentPrice() >= 0 ? CommonUtils.formatNumber(companyInfo.getCurrentPrice()) : "--");

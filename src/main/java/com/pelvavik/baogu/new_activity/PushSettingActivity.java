@@ -19,7 +19,7 @@ import app.main.core.presenter.NotifySwitchLoadCallback;
 import app.main.core.presenter.NotifySwitchUpdateCallback;
 import app.view.callback.NotifySwitchView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import l.t;
+import okhttp3.FormBody;
 
 public class PushSettingActivity extends BaseActivity implements NotifySwitchView, CompoundButton.OnCheckedChangeListener {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
@@ -82,10 +82,10 @@ public class PushSettingActivity extends BaseActivity implements NotifySwitchVie
             NoticePresenter noticePresenter = (NoticePresenter) presenter;
             String switchName = stringBuilder.toString();
             NotifySwitchUpdateCallback updateCallback = new NotifySwitchUpdateCallback(noticePresenter);
-            t.a_2 formBuilder = new t.a_2();
-            formBuilder.a("switchName", switchName);
-            formBuilder.a("switchVal", String.valueOf(value));
-            CommonUtils.httpPost("https://api.service.example/api/member/rest/biz/updataNotifySwitch", formBuilder.b(),
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            formBuilder.add("switchName", switchName);
+            formBuilder.add("switchVal", String.valueOf(value));
+            CommonUtils.httpPost("https://api.service.example/api/member/rest/biz/updataNotifySwitch", formBuilder.build(),
                     new ResponseHandler(noticePresenter, updateCallback));
         }
     }

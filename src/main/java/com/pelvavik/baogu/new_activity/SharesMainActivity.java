@@ -355,7 +355,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         showSellDialog = getIntent().getBooleanExtra("isShowSellDialog", false);
         Log.e(SharesMainActivity.class.getSimpleName(), "companyId=" + companyId);
         AppBarLayout bar = findViewById(R.id.appbar);
-        bar.a(new SharesMainAppBarListener(this));
+        bar.addOnOffsetChangedListener(new SharesMainAppBarListener(this));
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setNavigationOnClickListener(new SharesBackClickListener(this));
@@ -449,7 +449,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         // the pool's default limit.
         viewPool.setMaxRecycledViews(0, 20);//设置缓冲保留
         productImageAdapter = new DelegateAdapter(layoutManager, true);
-        productImageList.h(new SharesScrollListener(SharesMainActivity.this));
+        productImageList.addOnScrollListener(new SharesScrollListener(SharesMainActivity.this));
         productImageList.setAdapter(productImageAdapter);
         imageItems = new LinkedList<>();
         CompanyPresenter companyPresenter = (CompanyPresenter) presenter;
@@ -829,7 +829,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         data.putBoolean("isShowSellDialog", showSellDialog);
         fragment.setArguments(data);
         transaction.k(R.id.fl_dialog, fragment, CompanyTransactionFragment.class.getSimpleName());
-        transaction.g();
+        transaction.commitNowAllowingStateLoss();
         // Cleared after the first commit, so later wallet or quantity updates, such as the wallet
         // request on every onResume, do not rebuild the fragment.
         needRefreshDialog = false;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.i_2;
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class StockCreateTicketListActivity extends BaseActivity implements WalletExchangeView {
     public TabLayout tabLayout;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public StockTicketFragment stockTicketFragment;
     public UnusedStockTicketFragment unusedStockTicketFragment;
     public StockTicketFragment2 stockTicketFragment2;
@@ -114,9 +114,9 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
         // switch, because switchFragment passes it to the transaction without a null check.
         stockTicketFragment = new StockTicketFragment();
         fragmentManager = getSupportFragmentManager();
-        r_2 trans = fragmentManager.a();
+        FragmentTransaction trans = fragmentManager.beginTransaction();
         trans.b(R.id.tickets_content, stockTicketFragment);
-        trans.d();
+        trans.commit();
         currentFragment = stockTicketFragment;
     }
 
@@ -208,16 +208,16 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
      */
     public void switchFragment(Fragment targetFragment) {
         if (currentFragment != targetFragment) {
-            r_2 transaction = fragmentManager.a();
-            transaction.l(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (targetFragment.isAdded()) {
-                transaction.i(currentFragment);
-                transaction.o(targetFragment);
+                transaction.hide(currentFragment);
+                transaction.show(targetFragment);
             } else {
-                transaction.i(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.b(R.id.tickets_content, targetFragment);
             }
-            transaction.d();
+            transaction.commit();
             currentFragment = targetFragment;
         }
     }

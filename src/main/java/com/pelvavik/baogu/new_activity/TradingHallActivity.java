@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.i_2;
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.DrawableTextView;
@@ -36,7 +36,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
     public DrawableTextView titleView;
     public MyTabHostViewGroup tabHost;
     public Fragment currentFragment;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     /**
      * The order of these titles must match the positions in onTabClick: 0 shows
      * TradAllOrderFragment, 1 shows TradeOrderTabFragment, 2 shows TradDealtOrderFragment.
@@ -74,9 +74,9 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
             allOrderFragment = new TradAllOrderFragment();
         }
         fragmentManager = getSupportFragmentManager();
-        r_2 trans = fragmentManager.a();
+        FragmentTransaction trans = fragmentManager.beginTransaction();
         trans.b(R.id.trading_content, allOrderFragment);
-        trans.d();
+        trans.commit();
         // Must be set before any tab click, because switchFragment passes it to the transaction
         // unchecked.
         currentFragment = allOrderFragment;
@@ -145,16 +145,16 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
      */
     public void switchFragment(Fragment targetFragment) {
         if (currentFragment != targetFragment) {
-            r_2 transaction = fragmentManager.a();
-            transaction.l(R.anim.fade_in, R.anim.fade_out);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (targetFragment.isAdded()) {
-                transaction.i(currentFragment);
-                transaction.o(targetFragment);
+                transaction.hide(currentFragment);
+                transaction.show(targetFragment);
             } else {
-                transaction.i(currentFragment);
+                transaction.hide(currentFragment);
                 transaction.b(R.id.trading_content, targetFragment);
             }
-            transaction.d();
+            transaction.commit();
             currentFragment = targetFragment;
         }
     }

@@ -31,7 +31,7 @@ import app.util.CommonUtils;
 import app.verification.VerificationDialog;
 import app.view.callback.LoginInfoView;
 
-import l.t;
+import okhttp3.FormBody;
 
 /**
  * Screen where the user enters an SMS code. It logs in by phone when openType is 0 and otherwise
@@ -234,13 +234,13 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 LoginModel model = loginPresenter.model;
                 LoginResultHandler resultHandler = new LoginResultHandler(loginPresenter);
-                t.a_2 builder = new t.a_2();
-                builder.a("originCode", CommonUtils.encode(CommonUtils.getOrigin(loginPresenter.getContext())));
-                builder.a("phone", phone);
+                FormBody.Builder builder = new FormBody.Builder();
+                builder.add("originCode", CommonUtils.encode(CommonUtils.getOrigin(loginPresenter.getContext())));
+                builder.add("phone", phone);
                 // The login request sends the code under the key "captch", while the bind request
                 // below uses "captcha".
-                builder.a("captch", captcha);
-                t body = builder.b();
+                builder.add("captch", captcha);
+                t body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/login", "clientId",
                         CommonUtils.getClientId(loginPresenter.getContext()), body,
                         new LoginCallback(model, loginPresenter, resultHandler));
@@ -249,15 +249,15 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 LoginModel model = loginPresenter.model;
                 BindAccountResultHandler resultHandler = new BindAccountResultHandler(loginPresenter);
-                t.a_2 builder = new t.a_2();
-                builder.a("openId", openId);
+                FormBody.Builder builder = new FormBody.Builder();
+                builder.add("openId", openId);
                 // The nickname is sent under the key "openNo".
-                builder.a("openNo", nickname);
+                builder.add("openNo", nickname);
                 // Sent as text, so openType 2 goes out as "2".
-                builder.a("openType", String.valueOf(openType));
-                builder.a("phone", phone);
-                builder.a("captcha", captcha);
-                t body = builder.b();
+                builder.add("openType", String.valueOf(openType));
+                builder.add("phone", phone);
+                builder.add("captcha", captcha);
+                t body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/bindAccount", "clientId",
                         CommonUtils.getClientId(loginPresenter.getContext()), body,
                         new BindAccountCallback(model, loginPresenter, resultHandler));

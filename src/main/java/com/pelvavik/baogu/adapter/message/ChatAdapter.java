@@ -56,9 +56,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, Base
             case 0:
                 // Own rows take the avatar and frame keyed by the current user's id. Partner rows
                 // key them by the sender id.
-                CommonUtils.loadImageWithOptionalPrefix(headImages.get(MyApplication.currentUserId), (SimpleDraweeView) helper.getView(R.id.sdv_head), true);
+                CommonUtils.loadImageWithOptionalPrefix(headImages.get(MyApplication.imageCacheName), (SimpleDraweeView) helper.getView(R.id.sdv_head), true);
                 // The timestamp view is hidden when the text is empty.
-                helper.setImageResource(R.id.iv_head_frame, CommonUtils.getAvatarFrameRes(headFrameIds.get(MyApplication.currentUserId)))
+                helper.setImageResource(R.id.iv_head_frame, CommonUtils.getAvatarFrameRes(headFrameIds.get(MyApplication.imageCacheName)))
                         .setGone(R.id.tv_timeStamp, TextUtils.isEmpty(item.getTimeStamp()))
                         .setText(R.id.tv_timeStamp, item.getTimeStamp());
                 // If parsing yields null, the content views are left as they were. The same

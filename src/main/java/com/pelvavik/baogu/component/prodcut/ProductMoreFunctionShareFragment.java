@@ -32,7 +32,7 @@ import app.share.QqShareHelper;
 import app.share2.ShareHelper;
 
 import ext.base.common.util.ListUtils;
-import ext.mvp.core.view.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -148,7 +148,7 @@ public class ProductMoreFunctionShareFragment extends BaseFragment implements Vi
                         qqShareHelper1.shareToQzone(thumbUrl, 2, productId, title, summary);
                         break;
                     case 4:
-                        c.k.a.d_2 activity = getActivity();
+                        androidx.fragment.app.FragmentActivity activity = getActivity();
                         AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY",
                                 "http://share.product-site.example/download",
                                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");

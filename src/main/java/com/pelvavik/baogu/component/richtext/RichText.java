@@ -12,9 +12,9 @@ import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import e.g.a.l.q.g.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import ext.base.common.util.ListUtils;
 import app.ui.event.IosThemeTipsDialog;
 import app.richtext.HtmlImageGetter;
@@ -28,7 +28,7 @@ import java.util.List;
  * Renders HTML and turns every embedded image into a tap target that asks whether to save that
  * image.
  */
-public class RichText extends z implements Drawable.Callback, View.OnAttachStateChangeListener {
+public class RichText extends AppCompatTextView implements Drawable.Callback, View.OnAttachStateChangeListener {
 
     public HtmlImageGetter imageCache;
     public OnRichTextImageClickListener imageClickListener;
@@ -53,10 +53,10 @@ public class RichText extends z implements Drawable.Callback, View.OnAttachState
         // Assumes setRichText has already run; imageCache is only assigned there.
         HtmlImageGetter imageCache = this.imageCache;
         imageCache.images.clear();
-        for (c_2 drawable : imageCache.drawables) {
+        for (GifDrawable drawable : imageCache.drawables) {
             // Clearing the callback stops detached drawables from calling back into this view.
             drawable.setCallback(null);
-            drawable.d();
+            drawable.recycle();
         }
         imageCache.drawables.clear();
     }

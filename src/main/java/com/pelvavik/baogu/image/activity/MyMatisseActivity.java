@@ -23,7 +23,7 @@ import app.picker.camera.CameraFragment;
 import app.picker.selection.MatisseBase;
 import app.ui.listeners.TakePhotoBaseActivity;
 
-import c.k.a.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavik.baogu.R;
@@ -35,12 +35,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 调用相机
  */
-public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.c.a_2.a_3, AdapterView.OnItemSelectedListener, AlbumFragment.OnMediaClickListener, View.OnClickListener, MatisseBase.SelectionProvider, MatisseBase.Refreshable, MatisseBase.PresenterProvider, c_2 {
+public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.c.a_2.a_3, AdapterView.OnItemSelectedListener, AlbumFragment.OnMediaClickListener, View.OnClickListener, MatisseBase.SelectionProvider, MatisseBase.Refreshable, MatisseBase.PresenterProvider, EasyPermissions.PermissionCallbacks {
     public static final int defaultFlag = 0;
 
     @Override
@@ -80,9 +80,9 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             // Kept so the tab listener can put the same album grid back after the camera tab has
             // replaced it.
             albumFragment = fragment;
-            r_2 ft = this.getSupportFragmentManager().a();
+            FragmentTransaction ft = this.getSupportFragmentManager().a();
             ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
-            ft.e();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -94,21 +94,21 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                 // The branch depends on tab.b matching this exact label. Renaming the tab text
                 // sends every tab down the album branch.
                 if (tab.b.equals("拍照")) {
-                    if (e.v.a.b_2.t(MyMatisseActivity.this, Manifest.permission.CAMERA)) {
+                    if (EasyPermissions.hasPermissions(MyMatisseActivity.this, Manifest.permission.CAMERA)) {
                         showPhotoFragment();
                     } else {
                         // Request code 1012. The grant callback l1 opens the camera. On denial G0
                         // does nothing, so the container keeps its previous content.
-                        e.v.a.b_2.N(MyMatisseActivity.this, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
+                        EasyPermissions.requestPermissions(MyMatisseActivity.this, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
                     }
                 } else {
                     findViewById(R.id.rl_choose_head).setVisibility(View.VISIBLE);
                     // Stays null until the first album has loaded. Switching back before that
                     // leaves the container as it is.
                     if (albumFragment != null) {
-                        r_2 ft = MyMatisseActivity.this.getSupportFragmentManager().a();
+                        FragmentTransaction ft = MyMatisseActivity.this.getSupportFragmentManager().a();
                         ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
-                        ft.e();
+                        ft.commitAllowingStateLoss();
                     }
                 }
             }
@@ -136,9 +136,9 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
         if (photoFragment == null) {
             photoFragment = new CameraFragment();
         }
-        r_2 ft = this.getSupportFragmentManager().a();
+        FragmentTransaction ft = this.getSupportFragmentManager().a();
         ft.k(R.id.container, photoFragment, CameraFragment.class.getSimpleName());
-        ft.e();
+        ft.commitAllowingStateLoss();
     }
 
 
@@ -209,9 +209,9 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     public void onDestroy() {
         super.onDestroy();
         // This is null when onCreate finished early.
-        c.n.a.a_2 loaderManager = this.selectionCollection.b;
+        androidx.loader.app.LoaderManager loaderManager = this.selectionCollection.b;
         if (loaderManager != null) {
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
         // Clearing the callback stops late loader results from reaching a destroyed activity.
         this.selectionCollection.c = null;
@@ -335,7 +335,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     if (selected != null) {
                         for (e.v.a.d.a.c_2 item : selected) {
                             selectedUris.add(item.d);
-                            selectedPaths.add(e.v.a.b_2.s(this, item.d));
+                            selectedPaths.add(com.zhihu.matisse.internal.utils.PathUtils.getPath(this, item.d));
                         }
                     }
 
@@ -396,17 +396,17 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 首先回调请求权限的结果
-        e.v.a.b_2.J(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void l1(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // The request code is ignored, so any granted request opens the camera.
         showPhotoFragment();
     }
 
     @Override
-    public void G0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
 }

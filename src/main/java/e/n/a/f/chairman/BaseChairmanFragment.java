@@ -1,7 +1,7 @@
 package e.n.a.f.chairman;
 
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.List;
 

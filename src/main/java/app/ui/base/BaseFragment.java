@@ -1,0 +1,95 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+
+/**
+ * Root MVP fragment: creates its presenter in onCreate and attaches itself as the view, builds its
+ * content through the view hook, then hands the content to the init hook.
+ * Subclasses override one view hook and one init hook; each hook left alone hands on to the next
+ * name (createView, createContentView, inflateLayout, inflateContentView, inflateView, crateView;
+ * initView, initViews, bindViews, onViewCreated).
+ */
+public abstract class BaseFragment<T extends AbstractMvpPresenter> extends Fragment implements MvpView {
+
+    /** Null when createPresenter returns null. */
+    public T presenter;
+
+    public abstract T createPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = createView(inflater, container, savedInstanceState);
+        if (view != null) {
+            initView(view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelPendingRequests();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+    @Override
+    public void cancelPendingRequests() {
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createContentView(inflater, container, savedInstanceState);
+    }
+
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateLayout(inflater, container, savedInstanceState);
+    }
+
+    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateContentView(inflater, container, savedInstanceState);
+    }
+
+    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateView(inflater, container, savedInstanceState);
+    }
+
+    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return crateView(inflater, container, savedInstanceState);
+    }
+
+    public View crateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void initView(View view) {
+        initViews(view);
+    }
+
+    public void initViews(View view) {
+        bindViews(view);
+    }
+
+    public void bindViews(View view) {
+        onViewCreated(view);
+    }
+
+    public void onViewCreated(View view) {
+    }
+}

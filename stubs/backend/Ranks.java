@@ -1,0 +1,83 @@
+// Stand-in for the app's backend: rank lists computed from the current state.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer.Req;
+import backend.Store.Company;
+import backend.Store.Player;
+
+import static backend.BackendServer.m;
+import static backend.Store.r2;
+
+/**
+ * Rank lists. No season snapshots are kept: "today", "this season" and "last season" lists all rank the
+ * current state. Company income = value traded in its shares; player income = assets - PE and shares handed out.
+ */
+final class Ranks extends Views {
+    static final String[] COMPANY_KEYS = {"compQuoatUPList", "compQuoatDNList", "curCompIncomeList", "preCompIncomeList",
+            "preCompPriceList", "compPriceList", "compAssetsList"};
+    static final String[] MEMBER_KEYS = {"preMemIncomeList", "preMemRoeList", "curMemIncomeList", "curMemRoeList"};
+
+    Ranks(BackendServer srv) {
+        super(srv.store);
+        String b = "/api/wallet/rest/rankList/";
+        srv.on(b + "rankList", this::rankList);
+        srv.on(b + "getCompanyIncomeDataById", r -> row(companies("Income", r.caller), "companyId", r.i("companyId", 0)));
+        srv.on(b + "getCompanyPriceDataById", r -> row(companies("Price", r.caller), "companyId", r.i("companyId", 0)));
+        srv.on(b + "getMemberIncomeDataById", r -> row(members("Income", r.caller), "memberId", r.who("memberId").id));
+        srv.on(b + "getMemberRoeDataById", r -> row(members("Roe", r.caller), "memberId", r.who("memberId").id));
+    }
+
+    /** Companies ranked by the list key: quote up / down, price, assets, else income. */
+    List<Map<String, Object>> companies(String key, Player viewer) {
+        Comparator<Company> order = key.contains("UP") ? Comparator.comparingDouble(c -> -ratio(c)) : key.contains("DN")
+                ? Comparator.comparingDouble(Views::ratio) : key.contains("Price") ? Comparator.comparingDouble(c -> -c.price)
+                : key.contains("Assets") ? Comparator.comparingDouble(c -> -c.price * c.quantity) : Comparator.comparingDouble(c -> -c.income);
+        List<Map<String, Object>> out = new ArrayList<>();
+        cos(order).forEach(c -> out.add(m("companyId", c.id, "name", c.name, "head", c.headImg, "sharesCode", code(c),
+                "sharesCurrentPrice", c.price, "sharesUpDownQuota", ratio(c), "sharesAssets", r2(c.price * c.quantity), "income", c.income,
+                "rank", out.size() + 1, "follow", one(viewer != null && viewer.companyFollows.contains(c.id)),
+                "upDownQuota", 0)));
+        return out;
+    }
+
+    /** Players ranked by income (ROE = income / START_GOLD: the same order). */
+    List<Map<String, Object>> members(String key, Player viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        s.players.values().stream().sorted(Comparator.comparingDouble(p -> -s.income(p)))
+                .forEach(p -> out.add(m("memberId", p.id, "name", p.nickName, "head", p.headImg, "headCode", p.headCode, "income", s.income(p),
+                        "roe", Math.round(s.income(p) / Store.START_GOLD * 10000) / 10000.0, "rank", out.size() + 1,
+                        "follow", one(viewer != null && viewer.follows.contains(p.id)), "upDownQuota", 0)));
+        return out;
+    }
+
+    /** The row of one company or member; rank 88888888 = not ranked. */
+    static Object row(List<Map<String, Object>> rows, String idKey, int id) {
+        return rows.stream().filter(x -> x.get(idKey).equals(id)).findFirst()
+                .orElse(m(idKey, id, "rank", 88888888, "income", 0, "roe", 0, "follow", 0, "upDownQuota", 0));
+    }
+
+    static List<?> slice(List<?> xs, int page, int size) {
+        return xs.subList(Math.min((page - 1) * size, xs.size()), Math.min(page * size, xs.size()));
+    }
+
+    /** "/api" rank list: every known list key is sent; totalPage counts the list that the type shows. */
+    Object rankList(Req r) {
+        int type = r.i("type", 0), page = Math.max(1, r.i("currPage", 1)), size = Math.max(1, r.i("pageSize", 10));
+        int n = Store.season(System.currentTimeMillis()) - 1, total = type == 5 || type == 6 || type == 8 || type == 9
+                ? s.players.size() : s.companies.size();
+        Map<String, Object> out = m("totalPage", (total + size - 1) / size, "preFiscal", m("id", String.valueOf(n), "number", n,
+                "begTime", Store.seasonStart(n), "endTime", Store.seasonStart(n + 1)));
+        for (String key : COMPANY_KEYS) {
+            out.put(key, slice(companies(key, r.caller), page, size));
+        }
+        for (String key : MEMBER_KEYS) {
+            out.put(key, slice(members(key, r.caller), page, size));
+        }
+        return out;
+    }
+}

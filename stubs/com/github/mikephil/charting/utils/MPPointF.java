@@ -1,0 +1,12 @@
+// Stand-in for the unserved MPAndroidChart library (com.github.mikephil.charting): a point (x, y) in pixels.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
