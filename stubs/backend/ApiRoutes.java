@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the "/api/..." and "/auth/..." routes ({code, msg, data} envelope).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import backend.Store.Product;
 
 import static backend.BackendServer.flat;
 import static backend.BackendServer.m;
+import static backend.Store.need;
 import static backend.Store.r2;
 import static backend.Store.time;
 
@@ -36,12 +38,10 @@ final class ApiRoutes extends Views {
     static void register(BackendServer srv) {
         ApiRoutes a = new ApiRoutes(srv);
         a.basics();
-        a.login();
         a.member();
         a.company();
         a.product();
         a.shares();
-        a.wallet();
         new Ranks(srv);
     }
 
@@ -49,69 +49,61 @@ final class ApiRoutes extends Views {
         srv.on(path, route);
     }
 
-    /** Adds to or takes from a set by type (1 = add, else remove); answers no data. */
+    /** Adds to (type 1) or takes from a set. */
     static Object toggle(Set<Integer> set, int id, int type) {
-        if (type == 1) {
-            set.add(id);
-        } else {
-            set.remove(id);
-        }
-        return null;
+        return type == 1 ? set.add(id) : set.remove(id);
     }
 
     private void basics() {
         String b = "/api/basics/rest/";
-        on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) == 1
+        on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) == 1 // 1 product home, 2 market home; 3 splash advert: none booked
                 ? map(posts(r.caller).filter(p -> !p.images.isEmpty()).limit(5), p -> m("id", str(p.id), "bannerImg", p.images.get(0),
                         "advertType", 1, "contentType", 1, "contentValue", str(p.id)))
-                : r.i("type", 1) == 2 ? map(cos(Comparator.comparingDouble(c -> -c.income)).filter(c -> !c.backgroundImg.isEmpty()).limit(5),
-                        c -> m("id", str(c.id), "bannerImg", c.backgroundImg, "advertType", 2, "contentType", 2, "contentValue", str(c.id)))
-                : List.of()); // type 3, the splash advert: none booked
-        on(b + "basics/getBasicsDict", r -> m("key", r.s("key"), "state", 2));
+                : map(cos(marketOrder(4)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
+                        "bannerImg", c.backgroundImg, "advertType", 2, "contentType", 2, "contentValue", str(c.id))));
         on(b + "basicsAgreement/getBasicsAgreement", r -> m("id", r.s("agreementType"), "type", r.i("agreementType", 1), "state", 1,
-                "createTime", "", "entryTime", "", "text", "<h3>" + (r.i("agreementType", 1) == 2 ? "隐私政策" : "用户协议")
-                        + "</h3><p>本服务为本地试运行环境，数据只保存在内存中。</p>"));
+                "text", "<h3>" + (r.i("agreementType", 1) == 2 ? "隐私政策" : "用户协议") + "</h3><p>本服务为本地试运行环境，数据只保存在内存中。</p>"));
         on(b + "basicsAgreement/getHelpCore", r -> map(Stream.of(HELP).skip(r.i("type", 1) == 2 ? 0 : 1).limit(r.i("type", 1) == 2 ? 1 : 9),
                 h -> m("title", h[0], "content", h[1])));
         on(b + "basicsArea/queryAreaList", r -> map(Stream.of(AREAS), a -> m("id", a[0], "code", a[0], "name", a[1], "path", a[0])));
-        on("/service/player/updChannel", r -> flat("reported", s.reports.add(m("install", r.p)))); // first-launch install report
         on(b + "basicsVersion/getVersion", r -> m("updateType", 0, "url", "", "detail", "", "profiles", "prod"));
+        on("/service/player/updChannel", r -> flat("reported", s.reports.add(m("install", r.p))));
+        String l = "/api/member/rest/login/";
+        on(l + "sendCaptch", r -> {
+            need(r.s("phone").matches("1\\d{10}"), "请输入正确的手机号");
+            String code = String.format("%06d", s.random.nextInt(1000000));
+            s.smsCodes.put(r.s("phone"), code);
+            System.out.println("[backend] SMS code for " + r.s("phone") + ": " + code);
+            return null;
+        });
+        on("/auth/oauth/token", r -> r.s("grant_type").equals("openLogin") ? openLogin(r) : loginInfo(byCode(r, "captcha")));
+        on(l + "login", r -> loginInfo(byCode(r, "captch")));
+        on(l + "bindAccount", r -> {
+            Player p = byCode(r, "captcha");
+            s.openIds.put(r.s("openType") + ":" + r.s("openId"), p);
+            p.nickName = r.s("openNo", p.nickName);
+            return loginInfo(p);
+        });
     }
 
-    /** "Sends" a 6-digit code: prints it on the console. */
-    Object sendCode(Req r) {
-        if (!r.s("phone").matches("1\\d{10}")) {
-            throw new Fail(500, "请输入正确的手机号");
-        }
-        String code = String.format("%06d", s.random.nextInt(1000000));
-        s.smsCodes.put(r.s("phone"), code);
-        System.out.println("[backend] SMS code for " + r.s("phone") + ": " + code);
-        return null;
-    }
-
-    /** Checks and uses the code; the phone's player, made at the first login. */
+    /** Checks and uses the phone's SMS code; the phone's player, made at the first login. */
     Player byCode(Req r, String field) {
         String phone = r.s("phone");
-        if (r.s(field).isEmpty() || !r.s(field).equals(s.smsCodes.get(phone))) {
-            throw new Fail(500, "验证码错误");
+        need(!r.s(field).isEmpty() && r.s(field).equals(s.smsCodes.remove(phone)), "验证码错误");
+        Player p = s.players.values().stream().filter(x -> phone.equals(x.phone)).findFirst().orElse(null);
+        if (p == null) {
+            return s.newPlayer(phone);
         }
-        s.smsCodes.remove(phone);
-        for (Player p : s.players.values()) {
-            if (phone.equals(p.phone)) {
-                p.newMemberState = 0;
-                return p;
-            }
-        }
-        return s.newPlayer(phone);
+        p.newMemberState = 0;
+        return p;
     }
 
     /** LoginInfo with a new token, both at the top level and in data. */
     Flat loginInfo(Player p) {
         Map<String, Object> info = member(p, null);
         info.put("token", s.login(p));
-        Flat f = flat();
+        Flat f = flat("data", info);
         f.putAll(info);
-        f.put("data", info);
         return f;
     }
 
@@ -122,22 +114,6 @@ final class ApiRoutes extends Views {
             throw new Fail(901300003, "该账号未绑定手机号");
         }
         return loginInfo(p);
-    }
-
-    private void login() {
-        String b = "/api/member/rest/login/";
-        on("/auth/captcha/sendPhoneLogin", this::sendCode);
-        on(b + "sendCaptch", this::sendCode);
-        on("/auth/oauth/token", r -> r.s("grant_type").equals("openLogin") ? openLogin(r) : loginInfo(byCode(r, "captcha")));
-        on(b + "login", r -> loginInfo(byCode(r, "captch")));
-        on(b + "bindAccount", r -> {
-            Player p = byCode(r, "captcha");
-            s.openIds.put(r.s("openType") + ":" + r.s("openId"), p);
-            p.nickName = r.s("openNo", p.nickName);
-            return loginInfo(p);
-        });
-        on(b + "weixinLogin", this::openLogin);
-        on(b + "qqLogin", this::openLogin);
     }
 
     private void member() {
@@ -151,20 +127,18 @@ final class ApiRoutes extends Views {
             p.address = r.s("address", p.address);
             p.signature = r.s("signature", p.signature);
             p.birthday = r.s("birthday", p.birthday);
-            p.backgroundImg = r.s("backgroundImg", p.backgroundImg);
             p.sex = r.i("sex", p.sex);
             return null;
         });
         on(b + "userFollow", r -> {
             s.follow(r.me(), r.who("memberId"), r.i("type", 1) == 1);
-            return m("ifFollow", r.i("type", 1) == 1 ? 1 : 2);
+            return m("ifFollow", yes(r.i("type", 1) == 1));
         });
         on(b + "getUserFansList", r -> {
             Player who = r.who("memberId");
-            Stream<Player> xs = r.i("type", 1) == 1 ? s.players.values().stream().filter(x -> x.follows.contains(who.id))
-                    : who.follows.stream().map(s.players::get);
-            return page(r, xs, x -> m("id", str(x.id), "nickName", x.nickName, "headImg", x.headImg, "headCode", x.headCode,
-                    "ifFollow", yes(r.caller != null && r.caller.follows.contains(x.id)), "assets", s.assets(x)));
+            return page(r, r.i("type", 1) == 1 ? s.players.values().stream().filter(x -> x.follows.contains(who.id))
+                    : who.follows.stream().map(s.players::get), x -> m("id", str(x.id), "nickName", x.nickName, "headImg", x.headImg,
+                    "headCode", x.headCode, "ifFollow", yes(r.me().follows.contains(x.id)), "assets", s.assets(x)));
         });
         on(b + "getMemberNotify", r -> {
             r.me().seen.put("notice", r.me().notices.size());
@@ -176,53 +150,60 @@ final class ApiRoutes extends Views {
             return out;
         });
         on(b + "updataNotifySwitch", r -> {
-            if (r.me().switches.replace(r.s("switchName"), r.i("switchVal", 1)) == null) {
-                throw new Fail(500, "未知开关");
-            }
+            need(r.me().switches.replace(r.s("switchName"), r.i("switchVal", 1)) != null, "未知开关");
             return null;
         });
-        on(b + "getMemberSign", r -> {
+        on(b + "getMemberSign", r -> { // signing in is this GET's side effect
             Player p = r.me();
             int today = s.sign(p), n = Store.season(System.currentTimeMillis()), days = s.signDays(p, n);
-            List<Object> list = new ArrayList<>();
-            for (int d = 1; d <= Store.SEASON_DAYS; d++) {
-                list.add(m("dayNo", d, "signState", one(d <= days), "giftType", 1, "giftNum", 10 + d, "discount", 1.0));
-            }
+            List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", one(d <= days),
+                    "giftType", 1, "giftNum", 10 + d, "discount", 1.0));
             return m("id", p.id + "-" + n, "memberId", str(p.id), "fiscalNumber", n, "signDays", days, "totalDays", Store.SEASON_DAYS,
                     "kamiNum", p.tickets.getOrDefault("ACGN00005", 0), "recType", one(p.fiscalGifts.contains(n)),
                     "createTime", time(System.currentTimeMillis()), "signModel", today > 0 ? list.get(today - 1) : null, "signModelList", list);
         });
         on(b + "getSupSignInfo", r -> m("signId", r.s("signId"), "supSignDays", missed(r.me()).size(), "amount", r.me().gold));
-        on(b + "supMemberSign", r -> {
+        on(b + "supMemberSign", r -> { // 5 PE a day made up
             List<String> missed = missed(r.me());
             int n = Math.max(0, Math.min(r.i("signNum", 0), missed.size()));
             s.pay(r.me(), -5.0 * n, 6, "补签", "");
-            r.me().signs.addAll(missed.subList(0, n));
-            return null;
+            return r.me().signs.addAll(missed.subList(0, n));
         });
-        on(b + "getMemberFiscalSign", r -> {
+        on(b + "getMemberFiscalSign", r -> { // the last three seasons; a season's gift is a kami ticket
             Player p = r.me();
             int now = Store.season(System.currentTimeMillis());
-            return map(Stream.of(now - 2, now - 1, now), n -> m("id", s.signDays(p, n) > 0 ? p.id + "-" + n : "",
-                    "kamiNum", one(s.signDays(p, n) >= 7), "recType", one(p.fiscalGifts.contains(n)), "memberId", str(p.id),
-                    "createTime", time(Store.seasonStart(n)), "fiscalNumber", str(n), "signDays", str(s.signDays(p, n)),
-                    "totalDays", str(Store.SEASON_DAYS)));
+            return map(Stream.of(now - 2, now - 1, now), n -> m("id", s.signDays(p, n) > 0 ? p.id + "-" + n : "", "kamiNum", 1,
+                    "recType", one(p.fiscalGifts.contains(n)), "memberId", str(p.id), "createTime", time(Store.seasonStart(n)),
+                    "fiscalNumber", str(n), "signDays", str(s.signDays(p, n)), "totalDays", str(Store.SEASON_DAYS)));
         });
         on(b + "recSignFiscalGift", r -> {
             int n = Integer.parseInt("0" + r.s("signId").replaceAll(".*-", "")); // signId: memberId-season
-            if (s.signDays(r.me(), n) == 0 || !r.me().fiscalGifts.add(n)) {
-                throw new Fail(500, "不能领取");
-            }
+            need(s.signDays(r.me(), n) > 0 && r.me().fiscalGifts.add(n), "不能领取");
             r.me().tickets.merge("ACGN00005", 1, Integer::sum);
             return null;
         });
-        on(b + "getFeedback", r -> report(r));
-    }
-
-    /** Keeps a feedback or a report. */
-    Object report(Req r) {
-        s.reports.add(m("from", r.me().id, "body", r.p));
-        return null;
+        on(b + "getFeedback", r -> s.reports.add(m("from", r.me().id, "feedback", r.p)));
+        String e = "/api/wallet/rest/exchange/";
+        on("/api/wallet/rest/wallet/getMyWalletByMemerId", r -> m("id", str(r.me().id), "memberId", str(r.me().id), "gold", r.me().gold,
+                "freezeGold", s.frozen(r.me()), "productGold", posts(null).filter(x -> x.memberId == r.me().id).mapToDouble(x -> x.gold).sum()));
+        on("/api/wallet/rest/wallet/getUserAssets", r -> s.assets(r.who("memberId")));
+        on("/api/wallet/rest/wallet/getAssetDetails", r -> page(r, r.me().assetLog.stream() // typer 7: all
+                .filter(x -> r.i("typer", 7) % 7 == 0 || x.get("type").equals(r.i("typer", 7))), x -> x));
+        on(e + "getExchangeNumByCode", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonElement code : r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray() : new JsonArray()) {
+                out.add(m("code", code.getAsString(), "num", r.me().tickets.getOrDefault(code.getAsString(), 0)));
+            }
+            return out;
+        });
+        on(e + "getExchangeListByCode", r -> page(r, Stream.iterate(1, k -> k + 1).limit(r.i("state", 1) == 1 // state 1: unused
+                ? r.me().tickets.getOrDefault(r.s("code"), 0) : 0), k -> m("id", r.s("code") + "-" + k, "discount", 1.0, "origin", "兑换",
+                "createTime", time(r.me().createTime), "endTime", "")));
+        on(e + "getExchangeByPE", r -> {
+            need(r.i("number", 1) > 0 && !r.s("code").isEmpty(), "数量不正确");
+            s.pay(r.me(), -Store.TICKET_PRICE * r.i("number", 1), 5, "兑换道具", "");
+            return r.me().tickets.merge(r.s("code"), r.i("number", 1), Integer::sum);
+        });
     }
 
     /** This season's days before today that were not signed. */
@@ -238,9 +219,7 @@ final class ApiRoutes extends Views {
 
     Company own(Req r, String field) {
         Company c = s.company(r.i(field, 0));
-        if (c.founderId != r.me().id) {
-            throw new Fail(500, "只有董事长可以操作");
-        }
+        need(c.founderId == r.me().id, "只有董事长可以操作");
         return c;
     }
 
@@ -277,17 +256,11 @@ final class ApiRoutes extends Views {
         });
         on(b + "layoffEmployee", r -> {
             Company c = own(r, "companyId");
-            if (r.i("employeeId", 0) == c.founderId || c.staff.remove(r.i("employeeId", 0)) == null) {
-                throw new Fail(500, "该员工不存在");
-            }
+            need(r.i("employeeId", 0) != c.founderId && c.staff.remove(r.i("employeeId", 0)) != null, "该员工不存在");
             return null;
         });
-        on(b + "postJobs", r -> {
-            Company c = r.i("companyId", 0) != 0 ? own(r, "companyId")
-                    : cos().filter(x -> x.founderId == r.me().id).findFirst().orElseThrow(() -> new Fail(500, "你还没有公司"));
-            c.planJobs++;
-            return null;
-        });
+        on(b + "postJobs", r -> (r.i("companyId", 0) != 0 ? own(r, "companyId") : s.found(cos().filter(x -> x.founderId == r.me().id)
+                .findFirst().orElse(null), "公司")).planJobs++);
         on(b + "getCompanyStaffList", r -> map(cos().filter(c -> c.staff.containsKey(r.me().id)), c -> m("companyId", str(c.id),
                 "name", c.name, "headImg", c.headImg, "productNum", posts(null).filter(p -> p.companyId == c.id && p.memberId == r.me().id).count(),
                 "ratio", r2(100.0 * s.held(c, r.me().id) / c.quantity) + "%")));
@@ -296,18 +269,15 @@ final class ApiRoutes extends Views {
         on(b + "getMostCollectGold", r -> r.me().gold);
         on(b + "partakeCollect", r -> {
             Company c = s.company(r.i("companyId", 0));
-            if (r.d("collectAmount", 0) <= 0) {
-                throw new Fail(500, "金额不正确");
-            }
+            need(r.d("collectAmount", 0) > 0, "金额不正确");
             s.pay(r.me(), -r.d("collectAmount", 0), 2, "支持" + c.name, c.name);
-            c.collect.merge(r.me().id, r.d("collectAmount", 0), Double::sum);
-            return null;
+            return c.collect.merge(r.me().id, r.d("collectAmount", 0), Double::sum);
         });
         on(b + "getCollectUserList", r -> {
             Company c = s.company(r.i("companyId", 0));
             return page(r, c.collect.keySet().stream().map(s.players::get), x -> m("memberId", str(x.id), "memberName", x.nickName,
                     "memberImg", x.headImg, "collectGold", c.collect.get(x.id), "founderId", str(c.founderId),
-                    "ifFollow", yes(r.caller != null && r.caller.follows.contains(x.id))));
+                    "ifFollow", yes(r.me().follows.contains(x.id))));
         });
         on(b + "createCompany", r -> {
             Company c = s.createCompany(r.me(), r.s("name"));
@@ -322,21 +292,19 @@ final class ApiRoutes extends Views {
         });
         on(b + "applyJob", r -> {
             Company c = s.company(r.i("companyId", 0));
-            if (c.staff.containsKey(r.me().id) || c.staff.size() - 1 >= c.planJobs) {
-                throw new Fail(500, c.staff.containsKey(r.me().id) ? "你已在职" : "职位已满");
-            }
-            c.staff.put(r.me().id, System.currentTimeMillis());
-            return null;
+            need(!c.staff.containsKey(r.me().id), "你已在职");
+            need(c.staff.size() - 1 < c.planJobs, "职位已满");
+            return c.staff.put(r.me().id, System.currentTimeMillis());
         });
         on(b + "getFixedPlate", r -> map(s.labels.values().stream(), Views::label));
         on(b + "getLabelByName", r -> page(r, s.labels.values().stream().filter(l -> l.name.contains(r.s("labelName"))), Views::label));
         on(b + "getDetailsByLabelId", r -> {
             Store.Label l = s.found(s.labels.get(r.i("labelId", 0)), "标签");
+            List<Company> cs = cos().filter(c -> c.labelId == l.id).toList();
             Map<String, Object> out = label(l);
-            out.putAll(m("companyId", cos().filter(c -> c.labelId == l.id).map(c -> str(c.id)).findFirst().orElse(""),
-                    "labelAvgPrice", r2(cos().filter(c -> c.labelId == l.id).mapToDouble(c -> c.price).average().orElse(0)),
-                    "labelUpDownQuota", r2(cos().filter(c -> c.labelId == l.id).mapToDouble(c -> c.price - c.openPrice).average().orElse(0)),
-                    "labelCurrRatio", cos().filter(c -> c.labelId == l.id).mapToDouble(Views::ratio).average().orElse(0),
+            out.putAll(m("companyId", cs.isEmpty() ? "" : str(cs.get(0).id), "labelAvgPrice", r2(cs.stream().mapToDouble(c -> c.price).average().orElse(0)),
+                    "labelUpDownQuota", r2(cs.stream().mapToDouble(c -> c.price - c.openPrice).average().orElse(0)),
+                    "labelCurrRatio", cs.stream().mapToDouble(Views::ratio).average().orElse(0),
                     "ifFollow", yes(r.caller != null && r.caller.labelFollows.contains(l.id))));
             return out;
         });
@@ -365,32 +333,27 @@ final class ApiRoutes extends Views {
 
     /** Search rows for tab 1 (shares), 2 (members) and 3 (labels). */
     Stream<Object> search(String w, int type, Player me) {
-        if (type == 2) {
-            return s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName, "code", "",
-                    "img", p.headImg, "imgCode", p.headCode, "followState", yes(me != null && me.follows.contains(p.id))));
-        }
-        if (type == 3) {
-            return s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name, "code", "",
-                    "img", "", "followState", yes(me != null && me.labelFollows.contains(l.id))));
-        }
-        return cos().filter(c -> c.name.contains(w) || code(c).contains(w)).map(c -> m("id", str(c.id), "name", c.name, "code", code(c),
+        return type == 2 ? s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName,
+                "img", p.headImg, "imgCode", p.headCode, "followState", yes(me != null && me.follows.contains(p.id))))
+                : type == 3 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name,
+                "followState", yes(me != null && me.labelFollows.contains(l.id))))
+                : cos().filter(c -> c.name.contains(w) || code(c).contains(w)).map(c -> m("id", str(c.id), "name", c.name, "code", code(c),
                 "img", c.headImg, "currentPrice", c.price, "upDownQuota", r2(c.price - c.openPrice),
                 "followState", yes(me != null && me.companyFollows.contains(c.id))));
     }
 
     Product ownPost(Req r) {
         Product p = s.product(r.i("productId", 0));
-        if (p.memberId != r.me().id) {
-            throw new Fail(500, "只能操作自己的作品");
-        }
+        need(p.memberId == r.me().id, "只能操作自己的作品");
         return p;
     }
 
-    void fill(Product p, Req r) {
+    Object fill(Product p, Req r) {
         p.content = r.s("content", p.content);
         p.contentHtml = r.s("contentHtml", p.contentHtml);
         p.images = r.list("images");
         p.sizes = r.list("sizes");
+        return null;
     }
 
     Object posts(Req r, Stream<Product> xs) {
@@ -400,9 +363,7 @@ final class ApiRoutes extends Views {
     private void product() {
         String b = "/api/product/rest/product/", cm = "/api/product/rest/comment/";
         on(b + "createProduct", r -> {
-            if (r.s("content").isEmpty() && r.list("images").isEmpty()) {
-                throw new Fail(500, "请输入内容");
-            }
+            need(!r.s("content").isEmpty() || !r.list("images").isEmpty(), "请输入内容");
             Product p = s.post(r.me());
             p.companyId = r.i("companyId", 0) == 0 ? 0 : s.company(r.i("companyId", 0)).id;
             p.originalType = r.i("originalType", 0);
@@ -410,10 +371,7 @@ final class ApiRoutes extends Views {
             fill(p, r);
             return m("productId", str(p.id), "pe", Store.POST_PE);
         });
-        on(b + "updateProduct", r -> {
-            fill(ownPost(r), r);
-            return null;
-        });
+        on(b + "updateProduct", r -> fill(ownPost(r), r));
         on(b + "delProduct", r -> ownPost(r).deleted = true);
         on(b + "getProductDetails", r -> product(s.product(r.i("productId", 0)), r.caller));
         on(b + "getCompanyByProductId", r -> company(s.company(s.product(r.i("productId", 0)).companyId), r.caller));
@@ -431,7 +389,7 @@ final class ApiRoutes extends Views {
         on(b + "queryLableProducts", r -> posts(r, posts(r.caller).filter(p -> p.labelIds.contains(r.s("labelId"))
                 || s.companies.containsKey(p.companyId) && str(s.companies.get(p.companyId).labelId).equals(r.s("labelId")))
                 .sorted(Comparator.comparingInt(p -> r.i("sortType", 1) == 1 ? -p.thumbs.size() : 0))));
-        on(b + "queryMemeberProducts", r -> {
+        on(b + "queryMemeberProducts", r -> { // queryType 3: the member's collection
             Player who = r.who("memberId");
             return posts(r, posts(r.caller).filter(p -> r.i("queryType", 1) == 3 ? who.collects.contains(p.id) : p.memberId == who.id));
         });
@@ -440,7 +398,7 @@ final class ApiRoutes extends Views {
         on(b + "getMyReply", r -> page(r, toMe(r.me()), this::myReply));
         on(b + "getMyThumbs", r -> page(r, s.comments.values().stream().filter(c -> !c.deleted && c.memberId == r.me().id)
                 .flatMap(c -> c.thumbs.stream().map(id -> m("commentId", str(c.id), "commentContent", c.content,
-                        "companyName", company(s.products.get(c.productId)), "memberName", s.players.get(id).nickName,
+                        "companyName", companyName(s.products.get(c.productId)), "memberName", s.players.get(id).nickName,
                         "memberHeadImg", s.players.get(id).headImg, "createTime", time(c.createTime)))), x -> x));
         on(cm + "queryComments", r -> page(r, firstLevel(s.product(r.i("productId", 0)).id), c -> comment(c, r.caller)));
         on(cm + "queryCommentReplies", r -> page(r, replies(r.i("commentId", 0)), c -> comment(c, r.caller)));
@@ -455,15 +413,13 @@ final class ApiRoutes extends Views {
         });
         on(cm + "delComment", r -> {
             Comment c = s.comment(r.i("commentId", 0));
-            if (c.memberId != r.me().id && s.products.get(c.productId).memberId != r.me().id) {
-                throw new Fail(500, "只能删除自己的评论");
-            }
+            need(c.memberId == r.me().id || s.products.get(c.productId).memberId == r.me().id, "只能删除自己的评论");
             return c.deleted = true;
         });
-        on(cm + "tipOffComment", r -> report(r));
+        on(cm + "tipOffComment", r -> s.reports.add(m("from", r.me().id, "report", r.p)));
     }
 
-    String company(Product p) {
+    String companyName(Product p) {
         Company c = s.companies.get(p.companyId);
         return c == null ? "" : c.name;
     }
@@ -485,28 +441,24 @@ final class ApiRoutes extends Views {
         Product p = s.products.get(c.productId);
         Comment up = s.comments.get(c.parentId);
         return m("id", str(c.id), "type", up == null ? 1 : 2, "memberId", str(x.id), "memberName", x.nickName, "memberHeadImg", x.headImg,
-                "companyId", str(p.companyId), "companyName", company(p), "productId", str(p.id), "productMemberId", str(p.memberId),
+                "companyId", str(p.companyId), "companyName", companyName(p), "productId", str(p.id), "productMemberId", str(p.memberId),
                 "parentMemberId", up == null ? "" : str(up.memberId), "commentContent", c.content,
                 "parentCommentContent", up == null ? p.content : up.content, "createTime", time(c.createTime));
     }
 
-    Map<String, Object> orderRow(Order o) {
+    /** An order row; a trade is shown as its buy order's row with the traded price and number. */
+    Map<String, Object> orderRow(Order o, Store.Trade t) {
         Company c = s.companies.get(o.companyId);
-        return m("id", str(o.id), "sharesId", str(c.id), "companyId", str(c.id), "companyName", c.name, "memberId", str(o.memberId),
-                "type", o.type, "orderType", o.type, "state", o.state, "price", o.price, "transactionPrice", o.done > 0 ? r2(o.amount / o.done) : 0,
-                "amount", o.amount, "payAmount", r2(o.price * o.number), "discount", 1, "initNumber", o.number, "transactionNumber", o.done,
-                "number", o.number, "kamiNum", 0, "fiscalNumber", Store.season(o.createTime), "createTime", time(o.createTime),
-                "createDate", time(o.createTime));
+        long when = t == null ? o.createTime : t.time;
+        return m("id", str(t == null ? o.id : t.id), "sharesId", str(c.id), "companyId", str(c.id), "companyName", c.name,
+                "memberId", str(o.memberId), "type", o.type, "orderType", o.type, "state", o.state, "price", t == null ? o.price : t.price,
+                "transactionPrice", o.done > 0 ? r2(o.amount / o.done) : 0, "amount", t == null ? o.amount : r2(t.price * t.number),
+                "payAmount", r2(o.price * o.number), "discount", 1, "initNumber", o.number, "transactionNumber", o.done,
+                "number", t == null ? o.number : t.number, "kamiNum", 0, "fiscalNumber", Store.season(when), "createTime", time(when),
+                "createDate", time(when));
     }
 
-    Map<String, Object> tradeRow(Store.Trade t) {
-        Company c = s.companies.get(t.companyId);
-        return m("id", str(t.id), "sharesId", str(c.id), "companyId", str(c.id), "companyName", c.name, "type", 1, "orderType", 1,
-                "price", t.price, "number", t.number, "amount", r2(t.price * t.number), "fiscalNumber", Store.season(t.time),
-                "createTime", time(t.time), "buyerMemberId", str(t.buyerId), "sellerMemberId", str(t.sellerId));
-    }
-
-    static Comparator<Company> marketOrder(int type) {
+    static Comparator<Company> marketOrder(int type) { // 1 gainers, 2 losers, 3 market value, 4 income
         return type == 2 ? Comparator.comparingDouble(Views::ratio) : type == 3 ? Comparator.comparingDouble(c -> -c.price * c.quantity)
                 : type == 4 ? Comparator.comparingDouble(c -> -c.income) : Comparator.comparingDouble(c -> -ratio(c));
     }
@@ -519,16 +471,15 @@ final class ApiRoutes extends Views {
 
     private void shares() {
         String b = "/api/shares/rest/sharesUser/";
-        on(b + "createBuyOrder", r -> orderRow(s.place(r.me(), s.company(r.i("shareId", 0)), 1, r.d("price", 0), r.i("shareNum", 0))));
-        on(b + "createSellOrder", r -> orderRow(s.place(r.me(), s.company(r.i("shareId", 0)), 2, r.d("price", 0), r.i("shareNum", 0))));
-        on(b + "closeOrder", r -> {
-            s.cancel(r.me(), s.orders.get(r.i("orderId", 0)));
-            return null;
-        });
-        on(b + "getMyShares", r -> page(r, orders(r.me(), 0, false), this::orderRow));
-        on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), this::orderRow));
-        on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), this::tradeRow) : page(r, orders(null, 0, false), this::orderRow));
-        on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)), this::tradeRow));
+        on(b + "createBuyOrder", r -> orderRow(s.place(r.me(), s.company(r.i("shareId", 0)), 1, r.d("price", 0), r.i("shareNum", 0)), null));
+        on(b + "createSellOrder", r -> orderRow(s.place(r.me(), s.company(r.i("shareId", 0)), 2, r.d("price", 0), r.i("shareNum", 0)), null));
+        on(b + "closeOrder", r -> s.cancel(r.me(), s.orders.get(r.i("orderId", 0))));
+        on(b + "getMyShares", r -> page(r, orders(r.me(), 0, false), o -> orderRow(o, null)));
+        on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
+        on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> orderRow(s.orders.get(t.buyOrderId), t))
+                : page(r, orders(null, 0, false), o -> orderRow(o, null)));
+        on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
+                t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {
             Company c = s.company(r.i("companyId", 0));
             return page(r, c.holders.keySet().stream().sorted(Comparator.comparingInt(id -> -s.held(c, id))).map(s.players::get),
@@ -551,22 +502,16 @@ final class ApiRoutes extends Views {
             return m("ownShareNum", cos().filter(c -> s.held(c, who.id) > 0).count(), "doWorkShareNum",
                     cos().filter(c -> c.staff.containsKey(who.id)).count(), "managerShareNum", cos().filter(c -> c.founderId == who.id).count());
         });
-        on(b + "getSharesNum", r -> {
-            Company c = s.company(r.i("companyId", 0));
-            int who = r.who("memberId").id;
-            return m("sharesNum", s.held(c, who), "canSellSharesNum", s.canSell(c, who));
-        });
         on(b + "getCanSellSharesNum", r -> {
             Company c = s.company(r.i("shareId", 0));
             return m("sharesNum", s.held(c, r.me().id), "canSellSharesNum", s.canSell(c, r.me().id), "myTotalShares", s.sharesValue(r.me()));
         });
         on(b + "getMyTotalShares", r -> m("myTotalShares", s.sharesValue(r.me()), "sharesNum", cos().mapToInt(c -> s.held(c, r.me().id)).sum()));
-        on(b + "todayEffectiveTime", r -> Store.DAY - (System.currentTimeMillis() - Store.SEASON_ZERO) % Store.DAY);
+        on(b + "todayEffectiveTime", r -> Store.DAY - (System.currentTimeMillis() - Store.SEASON_ZERO) % Store.DAY); // ms to midnight
         on(b + "getFiscalInformation", r -> {
             int n = Store.season(System.currentTimeMillis());
             return m("id", str(n), "number", n, "begTime", String.valueOf(Store.seasonStart(n)), "endTime", String.valueOf(Store.seasonStart(n + 1)));
         });
-        on(b + "getSharesList", r -> page(r, cos(), c -> company(c, r.caller)));
         on(b + "getSharesMarketRank", r -> map(cos(marketOrder(r.i("type", 1))), c -> company(c, r.caller)));
         on(b + "getLabelSharesMarketRank", r -> page(r, cos(marketOrder(r.i("type", 1))).filter(c -> str(c.labelId).equals(r.s("labelId"))),
                 c -> company(c, r.caller)));
@@ -578,32 +523,5 @@ final class ApiRoutes extends Views {
             return c.alias = r.s("alias");
         });
         on(b + "getOrderRandomBuy", r -> str(cos().skip(s.random.nextInt(s.companies.size())).findFirst().get().id));
-    }
-
-    private void wallet() {
-        String b = "/api/wallet/rest/wallet/", e = "/api/wallet/rest/exchange/";
-        on(b + "getMyWalletByMemerId", r -> m("id", str(r.me().id), "memberId", str(r.me().id), "gold", r.me().gold,
-                "freezeGold", s.frozen(r.me()), "productGold", posts(null).filter(x -> x.memberId == r.me().id).mapToDouble(x -> x.gold).sum()));
-        on(b + "getUserAssets", r -> s.assets(r.who("memberId")));
-        on(b + "getAssetDetails", r -> page(r, r.me().assetLog.stream().filter(x -> r.i("typer", 7) % 7 == 0 || x.get("type").equals(r.i("typer", 7))),
-                x -> x));
-        on(e + "getExchangeNumByCode", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonElement code : r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray() : new com.google.gson.JsonArray()) {
-                out.add(m("code", code.getAsString(), "num", r.me().tickets.getOrDefault(code.getAsString(), 0)));
-            }
-            return out;
-        });
-        on(e + "getExchangeListByCode", r -> page(r, Stream.iterate(1, k -> k + 1).limit(r.i("state", 1) == 1
-                ? r.me().tickets.getOrDefault(r.s("code"), 0) : 0), k -> m("id", r.s("code") + "-" + k, "discount", 1.0, "origin", "兑换",
-                "createTime", time(r.me().createTime), "endTime", "")));
-        on(e + "getExchangeByPE", r -> {
-            if (r.i("number", 1) <= 0 || r.s("code").isEmpty()) {
-                throw new Fail(500, "数量不正确");
-            }
-            s.pay(r.me(), -Store.TICKET_PRICE * r.i("number", 1), 5, "兑换道具", "");
-            r.me().tickets.merge(r.s("code"), r.i("number", 1), Integer::sum);
-            return null;
-        });
     }
 }

@@ -36,7 +36,7 @@ final class Store {
     }
 
     static final class Company {
-        int id, founderId, labelId, nationality, inputType = 1, state = 5, quantity = INIT_SHARES, planJobs = 3;
+        int id, founderId, labelId, nationality, state = 5, quantity = INIT_SHARES, planJobs = 3;
         String name, labelName = "", roleNationality = "", roleProvenance = "", description = "", headImg = "", backgroundImg = "",
                 origin = "", alias = "", openDay = today();
         double price = INIT_PRICE, openPrice = INIT_PRICE, income; // income: this company's traded value
@@ -44,7 +44,6 @@ final class Store {
         final Map<Integer, Integer> holders = new LinkedHashMap<>();
         final Map<Integer, Double> cost = new HashMap<>(), collect = new LinkedHashMap<>();
         final Map<Integer, Long> staff = new LinkedHashMap<>();
-        final List<double[]> ticks = new ArrayList<>(); // {time ms, price}
     }
 
     static final class Label {
@@ -54,12 +53,12 @@ final class Store {
 
     static final class Product {
         int id, memberId, companyId, originalType;
-        String title = "", content = "", contentHtml = "", tag = "";
+        String content = "", contentHtml = "";
         List<String> images = new ArrayList<>(), sizes = new ArrayList<>(), labelIds = new ArrayList<>();
         long createTime = System.currentTimeMillis();
         double gold;
         boolean deleted;
-        final Set<Integer> thumbs = new LinkedHashSet<>(), blockedBy = new LinkedHashSet<>();
+        final Set<Integer> thumbs = new LinkedHashSet<>();
     }
 
     static final class Comment {
@@ -78,7 +77,7 @@ final class Store {
     }
 
     static final class Trade {
-        int id, companyId, buyerId, sellerId, number;
+        int id, companyId, buyOrderId, number;
         double price;
         long time = System.currentTimeMillis();
     }
@@ -139,10 +138,6 @@ final class Store {
         return SEASON_ZERO + (n - 1) * SEASON_DAYS * DAY;
     }
 
-    static long seasonLeft() {
-        return seasonStart(season(System.currentTimeMillis()) + 1) - System.currentTimeMillis();
-    }
-
     Player newPlayer(String phone) {
         Player p = new Player();
         p.id = id();
@@ -169,9 +164,7 @@ final class Store {
 
     /** Moves PE into (amount &gt; 0) or out of a wallet, logged for the asset details; fails on too little PE. */
     void pay(Player p, double amount, int type, String title, String company) {
-        if (p.gold + amount < -1e-9) {
-            throw new Fail(500, "PE余额不足");
-        }
+        need(p.gold + amount > -1e-9, "PE余额不足");
         p.gold = r2(p.gold + amount);
         p.assetLog.add(0, m("id", String.valueOf(id()), "memberId", String.valueOf(p.id), "type", type, "title", title,
                 "subTitle", company, "amount", r2(amount), "companyName", company, "createTime", time(System.currentTimeMillis())));
@@ -186,10 +179,14 @@ final class Store {
         }
     }
 
-    <T> T found(T x, String what) {
-        if (x == null) {
-            throw new Fail(500, what + "不存在");
+    static void need(boolean ok, String msg) {
+        if (!ok) {
+            throw new Fail(500, msg);
         }
+    }
+
+    <T> T found(T x, String what) {
+        need(x != null, what + "不存在");
         return x;
     }
 
@@ -220,7 +217,6 @@ final class Store {
         c.cost.put(founder.id, INIT_SHARES * INIT_PRICE);
         founder.base += INIT_SHARES * INIT_PRICE;
         c.staff.put(founder.id, c.createTime);
-        c.ticks.add(new double[]{c.createTime, c.price});
         companies.put(c.id, c);
         founder.companyFollows.add(c.id);
         return c;
@@ -228,9 +224,8 @@ final class Store {
 
     /** A player's new company: the name must be free; costs a create-company ticket. It is listed at once. */
     Company createCompany(Player me, String name) {
-        if (name.isEmpty() || companies.values().stream().anyMatch(c -> c.name.equals(name))) {
-            throw new Fail(500, name.isEmpty() ? "请输入名称" : "名称已被使用");
-        }
+        need(!name.isEmpty(), "请输入名称");
+        need(companies.values().stream().noneMatch(c -> c.name.equals(name)), "名称已被使用");
         useTicket(me, "ACGN00001");
         Company c = newCompany(me, name);
         notice(me, "公司创建成功", "你的公司「" + name + "」已上市。");
@@ -248,9 +243,7 @@ final class Store {
     }
 
     Comment comment(Player me, Product p, Comment parent, String content, List<String> images, List<String> sizes) {
-        if (content.isEmpty() && images.isEmpty()) {
-            throw new Fail(500, "请输入评论内容");
-        }
+        need(!content.isEmpty() || !images.isEmpty(), "请输入评论内容");
         Comment c = new Comment();
         c.id = id();
         c.productId = p.id;
@@ -279,9 +272,7 @@ final class Store {
     }
 
     void follow(Player me, Player other, boolean on) {
-        if (me == other) {
-            throw new Fail(500, "不能关注自己");
-        }
+        need(me != other, "不能关注自己");
         if (on) {
             me.follows.add(other.id);
         } else {
@@ -326,9 +317,7 @@ final class Store {
 
     /** Places an order and matches it against the other side's open orders (best price first, then oldest). */
     Order place(Player p, Company c, int type, double price, int number) {
-        if (number <= 0 || price <= 0) {
-            throw new Fail(500, "价格或数量不正确");
-        }
+        need(number > 0 && price > 0, "价格或数量不正确");
         Order o = new Order();
         o.id = id();
         o.companyId = c.id;
@@ -339,8 +328,8 @@ final class Store {
         if (type == 1) {
             pay(p, -o.price * number, 3, "买入" + c.name, c.name);
             o.frozen = r2(o.price * number);
-        } else if (canSell(c, p.id) < number) {
-            throw new Fail(500, "可卖股数不足");
+        } else {
+            need(canSell(c, p.id) >= number, "可卖股数不足");
         }
         orders.put(o.id, o);
         while (o.state == 1) {
@@ -382,23 +371,20 @@ final class Store {
         Trade t = new Trade();
         t.id = id();
         t.companyId = c.id;
-        t.buyerId = buyer.id;
-        t.sellerId = seller.id;
+        t.buyOrderId = buy.id;
         t.number = n;
         t.price = price;
         trades.add(0, t);
         c.price = price;
         c.income = r2(c.income + value);
-        c.ticks.add(new double[]{t.time, price});
     }
 
-    void cancel(Player p, Order o) {
-        if (o == null || o.memberId != p.id || o.state != 1) {
-            throw new Fail(500, "订单不能撤销");
-        }
+    Order cancel(Player p, Order o) {
+        need(o != null && o.memberId == p.id && o.state == 1, "订单不能撤销");
         o.state = 3;
         pay(p, o.frozen, 3, "撤单退回", companies.get(o.companyId).name);
         o.frozen = 0;
+        return o;
     }
 
     /** Signs today in (10 PE + the day's number in the season); returns that day number, or 0 when already signed. */

@@ -59,11 +59,11 @@ class Views {
         return cos().sorted(order);
     }
 
-    /** Posts newest first, minus deleted ones and those the viewer blocked. */
+    /** Posts newest first, minus deleted ones and those of companies the viewer screened. */
     Stream<Product> posts(Player viewer) {
         List<Product> xs = new ArrayList<>(s.products.values());
         java.util.Collections.reverse(xs);
-        return xs.stream().filter(p -> !p.deleted && (viewer == null || !p.blockedBy.contains(viewer.id) && !viewer.screened.contains(p.companyId)));
+        return xs.stream().filter(p -> !p.deleted && (viewer == null || !viewer.screened.contains(p.companyId)));
     }
 
     Stream<Comment> replies(int commentId) {
@@ -160,7 +160,7 @@ class Views {
         Company c = s.companies.get(p.companyId);
         boolean liked = viewer != null && p.thumbs.contains(viewer.id);
         List<String> lids = new ArrayList<>(p.labelIds);
-        if (c != null && !lids.contains(str(c.labelId))) {
+        if (c != null && c.labelId != 0 && !lids.contains(str(c.labelId))) {
             lids.add(str(c.labelId));
         }
         return m("id", str(p.id), "productId", str(p.id), "memberId", str(a.id), "memberName", a.nickName, "memberHeadImg", a.headImg,
@@ -170,7 +170,7 @@ class Views {
                 "collectType", yes(viewer != null && viewer.collects.contains(p.id)), "comments", commentCount(p.id), "shares", 0,
                 "originalType", p.originalType, "followState", yes(viewer != null && viewer.follows.contains(a.id)), "state", 1, "topType", 0,
                 "images", p.images, "sizes", p.sizes, "thumbMemberIds", map(p.thumbs.stream(), Views::str), "lableIds", lids,
-                "labels", map(lids.stream().map(x -> s.labels.get(Integer.valueOf(x))).filter(l -> l != null), Views::label),
+                "labels", map(lids.stream().filter(x -> x.matches("\\d+")).map(x -> s.labels.get(Integer.valueOf(x))).filter(l -> l != null), Views::label),
                 "commentList", map(firstLevel(p.id).limit(2), x -> comment(x, viewer)));
     }
 

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.list.ListUtils;
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
 public class CompanyCollectHelper {
@@ -49,7 +49,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/collect-main-page-info",
-                ListUtils.appendParams(appToken, bodyBuilder, "playerId",
+                ListUtils.buildForm(appToken, bodyBuilder, "playerId",
                         companyId, "companyId"),
                 new okhttp3.Callback() {
                     @Override
@@ -78,7 +78,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/get-collect",
-                ListUtils.appendParams(appToken, bodyBuilder, "playerId",
+                ListUtils.buildForm(appToken, bodyBuilder, "playerId",
                         companyId, "companyId"),
                 new okhttp3.Callback() {
                     @Override

@@ -48,7 +48,7 @@ public class CompanyApi {
                 new ResponseHandler(presenter) {
                     // Only code 200 parses the data field; other codes deliver null.
                     @Override
-                    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
                         String res = response.body().string();
                         try {
                             JSONObject object = new JSONObject(res);

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.SharesProductForTextBean;
+
 /**
- * Has no methods; it serves purely as a marker type.
+ * Receives a page of the company's text products from SharesProductTextCallback; null after a failure.
  */
 public interface CompanyListener2 {
-
+    void onProductText(SharesProductForTextBean productForTextBean);
 }

@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.images.CompanyPhotoAlbumBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.CompanyPhotoAlbumView;
 
 public class CompanyPhotoAlbumCallback extends ResponseHandler {
     public final ProfileListener listener;
@@ -21,15 +20,13 @@ public class CompanyPhotoAlbumCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        CompanyPhotoAlbumView albumView = (CompanyPhotoAlbumView) listener;
-        albumView.showPhotoAlbum(null);
+        listener.onPhotoAlbum(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         CompanyPhotoAlbumBean resultBean = new Gson().fromJson(data, new TypeToken<CompanyPhotoAlbumBean>() {
         }.getType());
-        CompanyPhotoAlbumView albumView = (CompanyPhotoAlbumView) listener;
-        albumView.showPhotoAlbum(resultBean);
+        listener.onPhotoAlbum(resultBean);
     }
 }

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class HelpCenterCallback extends ResponseHandler {
 
-    public final HelpCenterListener callbackTarget;
+    public final HelpCenterListListener callbackTarget;
 
     public HelpCenterCallback(BasicsApi api,
                        AbstractMvpPresenter<? extends AppMvpView> presenter,
-                       HelpCenterListener target) {
+                       HelpCenterListListener target) {
         super(presenter);
         this.callbackTarget = target;
     }

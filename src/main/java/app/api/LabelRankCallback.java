@@ -33,7 +33,7 @@ public class LabelRankCallback extends ResponseHandler {
      * delivers null.
      */
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
         String res = response.body().string();
         try {
             JSONObject object = new JSONObject(res);

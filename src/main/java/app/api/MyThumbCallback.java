@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.MyThumbBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.MyThumbView;
 
 public class MyThumbCallback extends ResponseHandler {
     public final MyThumbListener callback;
@@ -21,15 +20,13 @@ public class MyThumbCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        MyThumbView thumbView = (MyThumbView) callback;
-        thumbView.showThumbs(null);
+        callback.onMyThumbs(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         MyThumbBean bean = new Gson().fromJson(data, new TypeToken<MyThumbBean>() {
         }.getType());
-        MyThumbView thumbView = (MyThumbView) callback;
-        thumbView.showThumbs(bean);
+        callback.onMyThumbs(bean);
     }
 }

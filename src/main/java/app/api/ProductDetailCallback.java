@@ -8,7 +8,7 @@ import com.pelvavik.baogu.entity.ProductDetailInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.ProductDetailView;
+import app.view.callback.ProductDetailView;
 
 public class ProductDetailCallback extends ResponseHandler {
     public final ProductDetailInfoListener listener;

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.images.CompanyPhotoAlbumBean;
+
 /**
- * Declares no methods, so it only marks a type.
+ * Receives a page of the company photo album from CompanyPhotoAlbumCallback; null after a failure.
  */
 public interface ProfileListener {
-
+    void onPhotoAlbum(CompanyPhotoAlbumBean albumBean);
 }

@@ -14,7 +14,7 @@ import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.permission.PermissionCallback;
 import app.util.CommonUtils;
-import app.util.ListUtils;
+import app.support.ListUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

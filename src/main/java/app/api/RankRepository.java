@@ -13,7 +13,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
-import app.util.form.ListUtils;
+import app.support.ListUtils;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 

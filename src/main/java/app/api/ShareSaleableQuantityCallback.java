@@ -7,7 +7,6 @@ import com.pelvavik.baogu.entity.ShareSaleableQuantityInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.ShareSaleableView;
 
 public class ShareSaleableQuantityCallback extends ResponseHandler {
     public final ShareSaleableListener listener;
@@ -21,13 +20,11 @@ public class ShareSaleableQuantityCallback extends ResponseHandler {
     public void onSuccessData(String data) {
         ShareSaleableQuantityInfo sharesBeanList = new Gson().fromJson(data, new TypeToken<ShareSaleableQuantityInfo>() {
         }.getType());
-        ShareSaleableView saleableView = (ShareSaleableView) listener;
-        saleableView.showSaleableQuantity(sharesBeanList);
+        listener.onSaleableQuantity(sharesBeanList);
     }
 
     @Override
     public void showToast(String message) {
-        ShareSaleableView saleableView = (ShareSaleableView) listener;
-        saleableView.showSaleableQuantity(new ShareSaleableQuantityInfo());
+        listener.onSaleableQuantity(new ShareSaleableQuantityInfo());
     }
 }

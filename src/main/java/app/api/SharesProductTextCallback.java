@@ -8,12 +8,11 @@ import com.pelvavik.baogu.entity.SharesProductForTextBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.SharesProductTextView;
 
 public class SharesProductTextCallback extends ResponseHandler {
-    public final SharesProductTextListener listener;
+    public final CompanyListener2 listener;
 
-    public SharesProductTextCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, SharesProductTextListener listener) {
+    public SharesProductTextCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, CompanyListener2 listener) {
         super(mvpPresenter);
         this.listener = listener;
     }
@@ -21,15 +20,13 @@ public class SharesProductTextCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        SharesProductTextView textView = (SharesProductTextView) listener;
-        textView.showProductText(null);
+        listener.onProductText(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         SharesProductForTextBean resultList = new Gson().fromJson(data, new TypeToken<SharesProductForTextBean>() {
         }.getType());
-        SharesProductTextView textView = (SharesProductTextView) listener;
-        textView.showProductText(resultList);
+        listener.onProductText(resultList);
     }
 }

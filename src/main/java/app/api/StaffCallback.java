@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * code or a failed request.
  */
 public class StaffCallback extends ResponseHandler {
-    public final ChairmanStaffListener callback;
+    public final ChairmanStaffCallback callback;
 
-    public StaffCallback(CompanyApi this$0, AbstractMvpPresenter<? extends AppMvpView> presenter, ChairmanStaffListener target) {
+    public StaffCallback(CompanyApi this$0, AbstractMvpPresenter<? extends AppMvpView> presenter, ChairmanStaffCallback target) {
         super(presenter);
         callback = target;
     }
@@ -29,7 +29,7 @@ public class StaffCallback extends ResponseHandler {
      * Parses only the data field, and only when code is 200.
      */
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
         String res = response.body().string();
         try {
             JSONObject object = new JSONObject(res);

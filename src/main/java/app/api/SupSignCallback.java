@@ -15,9 +15,9 @@ public class SupSignCallback extends ResponseHandler {
 
 
     public final String signId;
-    public final SupSignListener listener12;
+    public final SupSignInfoListener listener12;
 
-    public SupSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, String signId, SupSignListener listener12) {
+    public SupSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, String signId, SupSignInfoListener listener12) {
         super(mvpPresenter);
         this.signId = signId;
         this.listener12 = listener12;

@@ -52,14 +52,14 @@ public class VersionService{
                 Log.i(tag, "startTime=" + System.currentTimeMillis());
 
                 // 异步下载文件
-                okhttp3.Request.a_2 builder = new okhttp3.Request.a_2();
-                builder.e(temp);
-                okhttp3.Request request = builder.a();
-                l.z client = new l.z(new l.z.a_2());
-                okhttp3.Call call = client.a(request);
+                okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                builder.url(temp);
+                okhttp3.Request request = builder.build();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.Call call = client.newCall(request);
                 FileDownloader fileDownLoadFilecallback = new FileDownloader(temp, temp2);
 
-                ((l.b0) call).a(fileDownLoadFilecallback);
+                call.enqueue(fileDownLoadFilecallback);
             }
 
         }.start();

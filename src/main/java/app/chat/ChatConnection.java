@@ -91,7 +91,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
      * Drops the connection without a graceful close and clears the singleton, so the next
      * getConnection builds a new one.
      */
-    public static void disconnect() {
+    public static void dropInstance() {
         if (instance != null) {
             instance.instantShutdown();
         }
@@ -128,7 +128,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     public void connectionClosed() {
         // The old instance is discarded rather than reconnected. The new one starts with no
         // readyListener, and a failed login is only printed.
-        disconnect();
+        dropInstance();
         try {
             ChatConnection connection = getConnection();
             connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");
@@ -140,7 +140,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void connectionClosedOnError(Exception e) {
         // Same replacement and re-login as connectionClosed.
-        disconnect();
+        dropInstance();
         try {
             ChatConnection connection = getConnection();
             connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");
@@ -167,7 +167,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void pingFailed() {
         // Same replacement and re-login as connectionClosed.
-        disconnect();
+        dropInstance();
         try {
             ChatConnection connection = getConnection();
             connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");

@@ -15,7 +15,7 @@ public class AxisLabelFormatter extends ValueFormatter {
     }
 
     @Override
-    public String a(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // 1440 (24 × 60) marks the end of the day and is labelled as minute 1439. Fractional
         // values are truncated.
         if (value == 24 * 60) {

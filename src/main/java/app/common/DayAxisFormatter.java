@@ -4,7 +4,7 @@ import com.pelvavik.baogu.entity.PriceTrendDay;
 
 import java.util.List;
 
-public class DayAxisFormatter extends e.l.b.a.f.d_2 {
+public class DayAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 	
 	public final List days;
 
@@ -13,7 +13,7 @@ public class DayAxisFormatter extends e.l.b.a.f.d_2 {
 	}
 
 	@Override
-	public String a(float value, e.l.b.a.d.a_2 axis) {
+	public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
 		// The axis value is a list index with fractions truncated, so it must fall in 0..size-1.
 		PriceTrendDay d = (PriceTrendDay) days.get((int) value);
 		String date = DateUtils.formatDateWithSeparator(d.getTime(), "/");

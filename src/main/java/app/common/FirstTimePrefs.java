@@ -7,6 +7,15 @@ import android.content.SharedPreferences;
 public class FirstTimePrefs {
     public static FirstTimePrefs instance = new FirstTimePrefs();
     public static SharedPreferences prefs;
+    public static SharedPreferences preferences;
+
+    /**
+     * The name most callers use: fixes prefs like getInstance and hands it on as preferences.
+     */
+    public static void init(Context ctx) {
+        getInstance(ctx);
+        preferences = prefs;
+    }
 
     /**
      * The first non-null context fixes prefs for the process, and later contexts are ignored.

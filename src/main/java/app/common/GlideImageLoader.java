@@ -38,7 +38,7 @@ public class GlideImageLoader implements ImageEngine {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .l(placeholder)
+                .placeholder(placeholder)
                 .override(resize, resize);
         Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
     }
@@ -48,7 +48,7 @@ public class GlideImageLoader implements ImageEngine {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .l(placeholder)
+                .placeholder(placeholder)
                 .override(resize, resize);
         Glide.with(context).asGif().load(uri).apply(options).into(imageView);
     }

@@ -17,54 +17,51 @@ import java.util.List;
  */
 public class PriceTrendChart {
   public Context context;
-  public e.l.b.a.c.e_2 chart;
+  public com.github.mikephil.charting.charts.LineChart chart;
 
-  public PriceTrendChart(Context context, e.l.b.a.c.e_2 chart) {
+  public PriceTrendChart(Context context, com.github.mikephil.charting.charts.LineChart chart) {
     this.context = context;
     this.chart = chart;
     //右侧Y轴隐藏
-    chart.getAxisRight().a = false;
+    chart.getAxisRight().setEnabled(false);
     //左侧Y轴
-    e.l.b.a.d.j_2 left = this.chart.getAxisLeft();
-    left.e_4 = Color.parseColor("#FF6C5927");
-    left.a(9.0F);
-    left.g(0.0F);
-    left.g = Color.parseColor("#FFFFF7E5");
-    left.h(1.0F);
-    left.i = Color.parseColor("#FFFFF7E5");
-    left.f(1.0F);
+    com.github.mikephil.charting.components.YAxis left = this.chart.getAxisLeft();
+    left.setTextColor(Color.parseColor("#FF6C5927"));
+    left.setTextSize(9.0F);
+    left.setAxisMinimum(0.0F);
+    left.setGridColor(Color.parseColor("#FFFFF7E5"));
+    left.setGridLineWidth(1.0F);
+    left.setAxisLineColor(Color.parseColor("#FFFFF7E5"));
+    left.setAxisLineWidth(1.0F);
     //X轴
-    e.l.b.a.d.i_2 xAxis = this.chart.getXAxis();
-    xAxis.i(2, true);
-    xAxis.e_4 = Color.parseColor("#FF6C5927");
-    xAxis.a(9.0F);
-    xAxis.g(0.0F);
-    xAxis.z = true;
+    com.github.mikephil.charting.components.XAxis xAxis = this.chart.getXAxis();
+    xAxis.setLabelCount(2, true);
+    xAxis.setTextColor(Color.parseColor("#FF6C5927"));
+    xAxis.setTextSize(9.0F);
+    xAxis.setAxisMinimum(0.0F);
     // 1440 is the number of minutes in a day, so the axis spans 00:00 to 24:00 whatever data is
     // loaded.
-    xAxis.A = 1440.0F;
-    // Recomputed from the new maximum so it stays consistent with A and B.
-    xAxis.C = Math.abs(1440.0F - xAxis.B);
-    xAxis.s = false;
-    xAxis.r = false;
-    xAxis.t = true;
-    xAxis.F = e.l.b.a.d.i_2.a_2.BOTTOM;
-    xAxis.f = new AxisLabelFormatter(this);
+    xAxis.setAxisMaximum(1440.0F);
+    xAxis.setDrawAxisLine(false);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawLabels(true);
+    xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+    xAxis.setValueFormatter(new AxisLabelFormatter(this));
     //下标
-    this.chart.getLegend().k = e.l.b.a.d.e_2.b_2.NONE;
+    this.chart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.NONE);
     //描述
-    this.chart.getDescription().a = false;
+    this.chart.getDescription().setEnabled(false);
     //交互
     MinuteMarkerView markerView = new MinuteMarkerView(this.context);
     this.chart.setMarker(markerView);
-    this.chart.e(500);
+    this.chart.animateX(500);
     this.chart.setScaleEnabled(false);
     //无数据显示
     this.chart.setNoDataText("暂无数据~");
   }
 
   public void updateChart(List<PriceTrendMinute> items) {
-    ArrayList<e.l.b.a.e.o_2> values = new ArrayList<>();
+    ArrayList<com.github.mikephil.charting.data.Entry> values = new ArrayList<>();
     // items must not be empty, because get(0) throws on an empty list.
     float initPrice = items.get(0).getPrice();
     float currentPrice = initPrice;
@@ -84,27 +81,27 @@ public class PriceTrendChart {
           break;
         }
       }
-      values.add(new e.l.b.a.e.o_2(i, currentPrice, minute));
+      values.add(new com.github.mikephil.charting.data.Entry(i, currentPrice, minute));
       i++;
     }
-    e.l.b.a.e.q_2 set1 = new e.l.b.a.e.q_2(values, null);
-    set1.W0(2.0F);
-    set1.J = false;
-    set1.B = true;
+    com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(values, null);
+    set1.setLineWidth(2.0F);
+    set1.setDrawCircles(false);
+    set1.setDrawFilled(true);
     // The colour compares the last plotted price with the first item's price.
     if (currentPrice >= initPrice) {
-      set1.P0(Color.parseColor("#FFFD93A4"));
-      set1.y = Color.parseColor("#FFC9D1");
+      set1.setColor(Color.parseColor("#FFFD93A4"));
+      set1.setFillColor(Color.parseColor("#FFC9D1"));
     } else {
-      set1.P0(Color.parseColor("#FF71D8B5"));
-      set1.y = Color.parseColor("#FF71D8B5");
+      set1.setColor(Color.parseColor("#FF71D8B5"));
+      set1.setFillColor(Color.parseColor("#FF71D8B5"));
     }
-    set1.V0(1.0F);
-    set1.t = Color.parseColor("#FF6C5927");
-    set1.U0(10.0F, 10.0F, 0.0F);
-    set1.v = false;
-    e.l.b.a.e.p_2 data = new e.l.b.a.e.p_2(set1);
-    data.j(false);
+    set1.setHighlightLineWidth(1.0F);
+    set1.setHighLightColor(Color.parseColor("#FF6C5927"));
+    set1.enableDashedHighlightLine(10.0F, 10.0F, 0.0F);
+    set1.setDrawHorizontalHighlightIndicator(false);
+    com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
+    data.setDrawValues(false);
     chart.setData(data);
     chart.invalidate();
   }

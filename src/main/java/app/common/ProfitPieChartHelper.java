@@ -20,10 +20,10 @@ public class ProfitPieChartHelper {
 
     public ProfitPieChartHelper(PieChart chart) {
         this.chart = chart;
-        chart.getDescription().a = false;
-        chart.getLegend().k = e.l.b.a.d.e_2.b_2.NONE;
+        chart.getDescription().setEnabled(false);
+        chart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.NONE);
         chart.setTransparentCircleRadius(0);
-        chart.f(1200);
+        chart.animateY(1200);
         chart.setDrawCenterText(false);
         chart.setRotationEnabled(false);
         chart.setDrawHoleEnabled(false);
@@ -52,52 +52,52 @@ public class ProfitPieChartHelper {
 
     public void setProfitData(ProfitAllot profitAllot) {
         // Order is capital, tax, bonus, dividends, matching the label and color lists above.
-        List<e.l.b.a.e.v> values = new ArrayList<>();
-        values.add(new e.l.b.a.e.v((float) profitAllot.getInjectCapital()));
-        values.add(new e.l.b.a.e.v((float) profitAllot.getTaxation()));
-        values.add(new e.l.b.a.e.v((float) profitAllot.getBonus()));
-        values.add(new e.l.b.a.e.v((float) profitAllot.getDividends()));
+        List<com.github.mikephil.charting.data.PieEntry> values = new ArrayList<>();
+        values.add(new com.github.mikephil.charting.data.PieEntry((float) profitAllot.getInjectCapital()));
+        values.add(new com.github.mikephil.charting.data.PieEntry((float) profitAllot.getTaxation()));
+        values.add(new com.github.mikephil.charting.data.PieEntry((float) profitAllot.getBonus()));
+        values.add(new com.github.mikephil.charting.data.PieEntry((float) profitAllot.getDividends()));
 
-        e.l.b.a.e.u d = new e.l.b.a.e.u(values, null);
-        d.a = colors;
-        d.w = e.l.b.a.e.u.a_2.OUTSIDE_SLICE;
-        d.z = 1.5f;
-        d.B = 0.75f;
-        d.C = 0.8f;
-        d.x = true;
-        d.A = 90f;
-        d.t = e.l.b.a.l.g_2.d(1.5f);
+        com.github.mikephil.charting.data.PieDataSet d = new com.github.mikephil.charting.data.PieDataSet(values, null);
+        d.setColors(colors);
+        d.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        d.setValueLineWidth(1.5f);
+        d.setValueLinePart1Length(0.75f);
+        d.setValueLinePart2Length(0.8f);
+        d.setUsingSliceColorAsValueLineColor(true);
+        d.setValueLinePart1OffsetPercentage(90f);
+        d.setSliceSpace(1.5f);
 
-        e.l.b.a.e.l_2 data = new e.l.b.a.e.t(d);
-        data.j(true);
+        com.github.mikephil.charting.data.ChartData data = new com.github.mikephil.charting.data.PieData(d);
+        data.setDrawValues(true);
 
-        for (Object set : data.i) {
-            e.l.b.a.h.b.d_2 temp = (e.l.b.a.h.b.d_2) set;
-            temp.z(11);
+        for (Object set : data.getDataSets()) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet temp = (com.github.mikephil.charting.interfaces.datasets.IDataSet) set;
+            temp.setValueTextSize(11);
         }
 
         int labelColor = Color.parseColor("#FF6C5927");
-        for (Object set : data.i) {
-            e.l.b.a.h.b.d_2 temp = (e.l.b.a.h.b.d_2) set;
-            temp.n0(labelColor);
+        for (Object set : data.getDataSets()) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet temp = (com.github.mikephil.charting.interfaces.datasets.IDataSet) set;
+            temp.setValueTextColor(labelColor);
         }
 
         // 按扇形的原始数值找到对应的标签
-        e.l.b.a.f.d_2 myFormatter = new e.l.b.a.f.d_2() {
+        com.github.mikephil.charting.formatter.ValueFormatter myFormatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String c(float value) {
+            public String getFormattedValue(float value) {
                 int tempVal = (int)value;
                 for (int i = 0; i < values.size(); i++) {
-                    if (tempVal == (int)values.get(i).a)
+                    if (tempVal == (int)values.get(i).getValue())
                         return labels.get(i) + " " + (tempVal * 100) + "%";
                 }
 
                 return String.valueOf((float)tempVal);
             }
         };
-        for (Object set : data.i) {
-            e.l.b.a.h.b.d_2 temp = (e.l.b.a.h.b.d_2) set;
-            temp.r(myFormatter);
+        for (Object set : data.getDataSets()) {
+            com.github.mikephil.charting.interfaces.datasets.IDataSet temp = (com.github.mikephil.charting.interfaces.datasets.IDataSet) set;
+            temp.setValueFormatter(myFormatter);
         }
 
         this.chart.setData(data);

@@ -21,17 +21,17 @@ public class RoundedCornersTransformation implements com.bumptech.glide.load.Tra
     public boolean roundTopLeft, roundTopRight, roundBottomLeft, roundBottomRight;
 
     public RoundedCornersTransformation(Context context, float radius) {
-        this.bitmapPool = com.bumptech.glide.Glide.get(context).b;
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public com.bumptech.glide.load.engine.Resource<Bitmap> a(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> transform(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         // 最终裁剪的目标宽度和高度
         int croppingWidth, croppingHeight;

@@ -22,7 +22,7 @@ public final class SaveImageTask extends AsyncTask<Void, Integer, File> {
     com.bumptech.glide.request.FutureTarget target;
     try {
       target = com.bumptech.glide.Glide.with(context)
-          .o("http://cdn.example/" + path).y(Integer.MIN_VALUE, Integer.MIN_VALUE);
+          .load("http://cdn.example/" + path).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
       file = (File) ((com.bumptech.glide.request.RequestFutureTarget) target).get();
     } catch (Exception e) {
       e.printStackTrace();

@@ -18,40 +18,40 @@ public class SeasonTrendChart {
 	
 	public Context context;
 
-	public e.l.b.a.c.b_2 chart;
+	public com.github.mikephil.charting.charts.CandleStickChart chart;
 	
-	public e.l.b.a.d.i_2 xAxis;
+	public com.github.mikephil.charting.components.XAxis xAxis;
 	
-	public SeasonTrendChart(Context context, e.l.b.a.c.b_2 chart) {
+	public SeasonTrendChart(Context context, com.github.mikephil.charting.charts.CandleStickChart chart) {
 		this.context = context;
 		this.chart = chart;
-		chart.getAxisRight().a = false;
+		chart.getAxisRight().setEnabled(false);
 		
 		// y轴样式
-		e.l.b.a.d.j_2 yl = chart.getAxisLeft();
-		yl.e_4 = Color.parseColor("#FF6C5927");
-		yl.a(9f);
-		yl.g(0f); //设置Y轴的起点
-		yl.g = Color.parseColor("#FFFFF7E5");
-		yl.h(1f); //设置grid的大小
-		yl.i = Color.parseColor("#FFFFF7E5");
-		yl.f(1f);
+		com.github.mikephil.charting.components.YAxis yl = chart.getAxisLeft();
+		yl.setTextColor(Color.parseColor("#FF6C5927"));
+		yl.setTextSize(9f);
+		yl.setAxisMinimum(0f); //设置Y轴的起点
+		yl.setGridColor(Color.parseColor("#FFFFF7E5"));
+		yl.setGridLineWidth(1f); //设置grid的大小
+		yl.setAxisLineColor(Color.parseColor("#FFFFF7E5"));
+		yl.setAxisLineWidth(1f);
 		
 		xAxis = chart.getXAxis();
-		xAxis.e_4 = Color.parseColor("#FF6C5927");
-		xAxis.a(9f);
-		xAxis.s = false;// 是否画出轴线
-		xAxis.r = false;// grid线
-		xAxis.t = true;
-		xAxis.F = e.l.b.a.d.i_2.a_2.BOTTOM;
+		xAxis.setTextColor(Color.parseColor("#FF6C5927"));
+		xAxis.setTextSize(9f);
+		xAxis.setDrawAxisLine(false);// 是否画出轴线
+		xAxis.setDrawGridLines(false);// grid线
+		xAxis.setDrawLabels(true);
+		xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 		// Labels read as "S" plus the truncated axis value.
-		xAxis.f = new SeasonAxisFormatter(this);
+		xAxis.setValueFormatter(new SeasonAxisFormatter(this));
 		
 		// 图例
-		chart.getLegend().k = e.l.b.a.d.e_2.b_2.NONE;
+		chart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.NONE);
 		
 		// 描述文字
-		chart.getDescription().a = false;
+		chart.getDescription().setEnabled(false);
 		
 		PriceMarkerView mv = new PriceMarkerView(context);
 		chart.setMarker(mv);
@@ -61,26 +61,26 @@ public class SeasonTrendChart {
 	
 	public void showSeasons(List<PriceTrendSeason> list) {
 		// Label count follows the list size; an empty list gives zero labels.
-		xAxis.i(list.size(), false);
+		xAxis.setLabelCount(list.size(), false);
 		
-		List<e.l.b.a.e.k_2> seasonList = new ArrayList<>();
+		List<com.github.mikephil.charting.data.CandleEntry> seasonList = new ArrayList<>();
 		for (int i = 0; i < list.size(); ++ i) {
 			PriceTrendSeason season = list.get(i);
 			// Each entry takes the quarter as x, then max, min, opening and closing price in that
 			// order.
-			seasonList.add(new e.l.b.a.e.k_2(season.getQuarter(), season.getPriceMax(), season.getPriceMin(), 
+			seasonList.add(new com.github.mikephil.charting.data.CandleEntry(season.getQuarter(), season.getPriceMax(), season.getPriceMin(), 
 					season.getPriceOpening(), season.getPriceClosing()));
 		}
 		
-		e.l.b.a.e.j_2 candleDataSet = new e.l.b.a.e.j_2(seasonList, null);
-		candleDataSet.y = e.l.b.a.l.g_2.d(1f);
+		com.github.mikephil.charting.data.CandleDataSet candleDataSet = new com.github.mikephil.charting.data.CandleDataSet(seasonList, null);
+		candleDataSet.setShadowWidth(1f);
 		
-		candleDataSet.B = true;
-		candleDataSet.G = Color.parseColor("#FF71D8B5");
-		candleDataSet.D = Paint.Style.FILL;
-		candleDataSet.F = Color.parseColor("#FFFD93A4");
-		candleDataSet.C = Paint.Style.FILL;
-		candleDataSet.E = Color.parseColor("#FFFD93A4");
+		candleDataSet.setShadowColorSameAsCandle(true);
+		candleDataSet.setDecreasingColor(Color.parseColor("#FF71D8B5"));
+		candleDataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+		candleDataSet.setIncreasingColor(Color.parseColor("#FFFD93A4"));
+		candleDataSet.setIncreasingPaintStyle(Paint.Style.FILL);
+		candleDataSet.setNeutralColor(Color.parseColor("#FFFD93A4"));
 		
 		// Starts at 0.5 and drops 1/60 per season, clamped to 0..0.45: 3 seasons give 0.45, 12
 		// give 0.3, 30 or more give 0.
@@ -93,14 +93,14 @@ public class SeasonTrendChart {
 			v = 0.45f;
 		}
 		
-		candleDataSet.A = v;
-		candleDataSet.V0(1f);
-		candleDataSet.t = Color.parseColor("#FF6C5927");
-		candleDataSet.U0(10f, 10f, 0f);
-		candleDataSet.v = false; //是否画出数字
+		candleDataSet.setBarSpace(v);
+		candleDataSet.setHighlightLineWidth(1f);
+		candleDataSet.setHighLightColor(Color.parseColor("#FF6C5927"));
+		candleDataSet.enableDashedHighlightLine(10f, 10f, 0f);
+		candleDataSet.setDrawHorizontalHighlightIndicator(false); //是否画出数字
 		
-		e.l.b.a.e.i_2 candleData = new e.l.b.a.e.i_2(candleDataSet);
-		candleData.j(false);
+		com.github.mikephil.charting.data.CandleData candleData = new com.github.mikephil.charting.data.CandleData(candleDataSet);
+		candleData.setDrawValues(false);
 		chart.setData(candleData);
 		chart.invalidate();
 	}

@@ -10,6 +10,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import java.io.IOException;
 
 import app.log.Logger;
+import app.net.BackendAddress;
 import net.sqlcipher.database.SQLiteDatabase;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -51,7 +52,7 @@ public class TokenInterceptor implements Interceptor {
         // The cast only works with OkHttp's own chain class; any other Chain throws
         // ClassCastException.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request();
+        Request request = BackendAddress.redirect(realChain.request());
         // token is null only when the stored column is NULL. The request is then sent without the
         // added headers.
         if (token == null) {
@@ -59,9 +60,9 @@ public class TokenInterceptor implements Interceptor {
         }
         Request.Builder builder = request.newBuilder();
         // The token is sent with a leading space.
-        builder.b("x-token", " " + token);
-        builder.b("x-platform", "ANDROID");
-        builder.b("profiles", profile);
+        builder.header("x-token", " " + token);
+        builder.header("x-platform", "ANDROID");
+        builder.header("profiles", profile);
         Request newRequest = builder.build();
 
         Response response;

@@ -66,7 +66,7 @@ public class CollectAuditFailFragment extends CancellableFragment implements Col
 
             }
         });
-        auditAdapter.setOnItemChildClickListener(null);
+        auditAdapter.setOwnItemChildClickListener(null);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(auditAdapter);

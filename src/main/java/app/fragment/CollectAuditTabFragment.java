@@ -48,7 +48,7 @@ public class CollectAuditTabFragment extends CancellableFragment {
     public void initView(View view) {
         tabLayout = view.findViewById(R.id.tab_collect);
 
-        View tabView1 = LayoutInflater.from(context).inflate(R.layout.item_tab_collect_audit1, null);
+        View tabView1 = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_collect_audit1, null);
         TextView header1 = tabView1.findViewById(R.id.tv_header);
         header1.setText(tabTitles[0]);
         TabLayout.Tab tabAt = tabLayout.getTabAt(0);
@@ -56,7 +56,7 @@ public class CollectAuditTabFragment extends CancellableFragment {
             tabAt.setCustomView(tabView1);
         }
 
-        View tabView2 = LayoutInflater.from(context).inflate(R.layout.item_tab_collect_audit2, null);
+        View tabView2 = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_collect_audit2, null);
         TextView header2 = tabView2.findViewById(R.id.tv_header);
         header2.setText(tabTitles[1]);
         TabLayout.Tab tabAt1 = tabLayout.getTabAt(1);

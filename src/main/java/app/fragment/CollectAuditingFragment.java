@@ -59,7 +59,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
 
     @Override
     public CollectCompanyPresenter createPresenter() {
-        return new CollectCompanyPresenter(context);
+        return new CollectCompanyPresenter(getActivity());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
             }
         });
         adapter.auditingCallback = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -155,7 +155,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
     @Override
     public void showCollectCompanies(CollectCompanyListBean listBean, boolean refresh) {
         // Results update views, so they are applied on the UI thread.
-        context.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (refresh)
@@ -222,7 +222,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
 
     @Override
     public void showCollectError(String msg) {
-        context.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 followLayout.setVisibility(adapter.getData().size() == 0 ? View.GONE : View.VISIBLE);

@@ -44,7 +44,7 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
 
     @Override
     public CollectCompanyPresenter createPresenter() {
-        return new CollectCompanyPresenter(context);
+        return new CollectCompanyPresenter(getActivity());
     }
 
     @Override
@@ -64,8 +64,8 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
             }
         });
         // Explicitly clears any item-child click handling for this list.
-        adapter.setOnItemChildClickListener(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter.setOwnItemChildClickListener(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -82,7 +82,7 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
 
     @Override
     public void showCollectCompanies(CollectCompanyListBean listBean, boolean refresh) {
-        context.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (refresh)
@@ -143,7 +143,7 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
 
     @Override
     public void showCollectError(String msg) {
-        context.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.show(msg);

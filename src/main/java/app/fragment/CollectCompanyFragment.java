@@ -52,7 +52,7 @@ public class CollectCompanyFragment extends CancellableFragment implements Colle
                 }
             }
         });
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -120,7 +120,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
                 }
             }
         });
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         adapter.collectListener = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
@@ -198,7 +198,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         detailFragment = new FollowPersonFragment();
         fragmentManager = getChildFragmentManager();
         FragmentTransaction t =fragmentManager.beginTransaction();
-        t.b(R.id.collect_h5_content, detailFragment);
+        t.add(R.id.collect_h5_content, detailFragment);
         t.commit();
         currentFragment = detailFragment;
         ((CollectCompanyPresenter) presenter).loadCollectList(1,
@@ -360,7 +360,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
             // A fragment is added only once; after that it is reused.
             if (!to.isAdded()) {
                 t.hide(currentFragment);
-                t.b(R.id.collect_h5_content, to);
+                t.add(R.id.collect_h5_content, to);
             } else {
                 // 隐藏当前的fragment，显示下一个
                 t.hide(currentFragment);

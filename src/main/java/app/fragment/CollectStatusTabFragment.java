@@ -38,15 +38,14 @@ public class CollectStatusTabFragment extends CancellableFragment {
             TextView tvContent = customView.findViewById(R.id.tv_header);
             tvContent.setText(tabTitles[i]);
 
-            TabLayout.g_2 tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.e = customView;
-                tab.b();
+                tab.setCustomView(customView);
             }
         }
 
         //初始化第一个的选中状态
-        View customView = tabLayout.getTabAt(0).e;
+        View customView = tabLayout.getTabAt(0).getCustomView();
         TextView tvContent = customView.findViewById(R.id.tv_header);
         tvContent.setBackground(
                 rootView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
@@ -54,18 +53,18 @@ public class CollectStatusTabFragment extends CancellableFragment {
         // uses the same value, which keeps both paths looking alike.
         tvContent.getBackground().setAlpha(82);
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void F3(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 更新 tab 的自定义布局视图
-                View customView = tab.e;
+                View customView = tab.getCustomView();
                 TextView tvContent = customView.findViewById(R.id.tv_header);
                 tvContent.setBackground(
                         customView.getContext().getResources().getDrawable(R.drawable.bg_corner15_fff7e5));
                 tvContent.getBackground().setAlpha(82);
                 // Cases follow the order of tabTitles: 0 collecting, 1 listed, 2 failed. Any other
                 // position does nothing.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         if (collectingFragment == null) {
                             collectingFragment = new CollectingCompanyFragment();
@@ -88,20 +87,18 @@ public class CollectStatusTabFragment extends CancellableFragment {
             }
 
             @Override
-            public void A1(TabLayout.g_2 tab) {
-                View customView = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 TextView tvContent = customView.findViewById(R.id.tv_header);
                 tvContent.setBackground(null);
             }
 
             @Override
-            public void V(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // 注册 tab 选中监听
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // If the listener already created this fragment, that instance is reused. Case 0 then
         // switches to this same fragment, not to a second copy.
@@ -110,7 +107,7 @@ public class CollectStatusTabFragment extends CancellableFragment {
         }
         fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.collect_content, collectingFragment);
+        transaction.add(R.id.collect_content, collectingFragment);
         transaction.commit();
         // This must be the fragment just put into collect_content, because switchFragment compares
         // against it.
@@ -139,7 +136,7 @@ public class CollectStatusTabFragment extends CancellableFragment {
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if(!nextFragment.isAdded()){//判断nextFragment是否已经添加过事务,即是否已经被add过
                 fragmentTransaction.hide(currentFragment);
-                fragmentTransaction.b(R.id.collect_content, nextFragment);
+                fragmentTransaction.add(R.id.collect_content, nextFragment);
             }
             else{
                 fragmentTransaction.hide(currentFragment);

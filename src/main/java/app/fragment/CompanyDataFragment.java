@@ -37,6 +37,7 @@ import app.common.DayTrendChart;
 import app.common.PriceTrendChart;
 import app.common.ProfitPieChartHelper;
 import app.common.SeasonTrendChart;
+import app.util.CommonUtils;
 
 /**
  * 股市公司数据
@@ -57,9 +58,9 @@ public class CompanyDataFragment extends Fragment {
     public TextView currentPriceText, riseFallText, riseFallPercentText,
             releaseSharesText, currentMarketValueText, epsText, capitalText,
             seasonProfitText, openingPriceText;
-    public e.l.b.a.c.e_2 lineChart;
-    public e.l.b.a.c.d_2 combinedChart;
-    public e.l.b.a.c.b_2 candleChart;
+    public com.github.mikephil.charting.charts.LineChart lineChart;
+    public com.github.mikephil.charting.charts.CombinedChart combinedChart;
+    public com.github.mikephil.charting.charts.CandleStickChart candleChart;
     public PriceTrendTabLayout tabLayout;
     public LinearLayout profitAllotLayout;
     public PieChart pieChart;
@@ -138,18 +139,18 @@ public class CompanyDataFragment extends Fragment {
         repository = new MarketOrderApi();
 
         // 公司数据
-        e.m.a.b.a_2.z0("http://rest.stockapp.example/service/shares/company-data",
-                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
+        CommonUtils.sendPostRequest("http://rest.stockapp.example/service/shares/company-data",
+                new okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new CompanyDataCallback(repository, handler));
 
         // 当前走势
-        e.m.a.b.a_2.z0("http://rest.stockapp.example/service/shares/company-current",
-                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
+        CommonUtils.sendPostRequest("http://rest.stockapp.example/service/shares/company-current",
+                new okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new CompanyCurrentCallback(repository, handler));
 
         // 利润分配
-        e.m.a.b.a_2.z0("http://rest.stockapp.example/service/company/profitRatio",
-                okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
+        CommonUtils.sendPostRequest("http://rest.stockapp.example/service/company/profitRatio",
+                new okhttp3.FormBody.Builder().add("companyId", String.valueOf(companyId)).build(),
                 new ProfitRatioCallback(repository, handler));
 
         // Selections reach the listener below, which ignores them while companyData is null.
@@ -223,7 +224,7 @@ public class CompanyDataFragment extends Fragment {
                         JSONObject json = new JSONObject(s);
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
-                            List priceTrendSeasonList = new com.google.gson.Gson().fromJson(data, new PriceTrendSeasonListType(CompanyDataFragment.this).getType());
+                            List priceTrendSeasonList = new com.google.gson.Gson().fromJson(data, new PriceTrendListToken(CompanyDataFragment.this).getType());
                             // A null or empty list leaves shouldLoadMinute true, so selecting tab
                             // 2 again requests again.
                             if (priceTrendSeasonList != null && priceTrendSeasonList.size() > 0) {
@@ -282,19 +283,19 @@ public class CompanyDataFragment extends Fragment {
         riseFallText.setTextColor(color);
         riseFallPercentText.setTextColor(color);
 
-        currentPriceText.setText(e.m.a.b.a_2.q(companyData.getCurrentPrice()));
-        riseFallText.setText(e.m.a.b.a_2.q(companyData.getRiseFall()));
+        currentPriceText.setText(CommonUtils.formatMoney(companyData.getCurrentPrice()));
+        riseFallText.setText(CommonUtils.formatMoney(companyData.getRiseFall()));
         // The percent arrives as a fraction: 0.0325 becomes 3.25 before formatting, then gets a
         // "%" suffix.
-        riseFallPercentText.setText(e.m.a.b.a_2.q(companyData.getRiseFallPercent() * 100.0) + "%");
+        riseFallPercentText.setText(CommonUtils.formatMoney(companyData.getRiseFallPercent() * 100.0) + "%");
         // The share count is printed as a plain integer, without the formatter used for the other
         // values.
         releaseSharesText.setText(String.valueOf(companyData.getReleaseShares()));
-        currentMarketValueText.setText(e.m.a.b.a_2.q(companyData.getReferenceMarket()));
-        epsText.setText(e.m.a.b.a_2.q(companyData.getEps()));
-        capitalText.setText(e.m.a.b.a_2.q(companyData.getGold()));
-        seasonProfitText.setText(e.m.a.b.a_2.q(companyData.getProfit()));
-        openingPriceText.setText(e.m.a.b.a_2.q(companyData.getOpeningPrice()));
+        currentMarketValueText.setText(CommonUtils.formatMoney(companyData.getReferenceMarket()));
+        epsText.setText(CommonUtils.formatMoney(companyData.getEps()));
+        capitalText.setText(CommonUtils.formatMoney(companyData.getGold()));
+        seasonProfitText.setText(CommonUtils.formatMoney(companyData.getProfit()));
+        openingPriceText.setText(CommonUtils.formatMoney(companyData.getOpeningPrice()));
     }
 
 

@@ -28,7 +28,6 @@ import api.player.AppContextHolder;
 import api.player.ToastErrorCallback;
 import api.player.ToastErrorCallbackTwo;
 import app.util.CommonUtils;
-import support.body.BodyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
     public List<Task> recruitList, editList, releaseList, recruitSource, editSource, releaseSource;
     public TaskAdapter recruitAdapter, editAdapter, releaseAdapter;
     public boolean recruitVisible = true, editVisible = false, releaseVisible = true, initialized = false, visibleToUser = false;
-    public p.a.a.a_2 chairmanBadge, staffBadge, recruitHeaderBadge, releaseHeaderBadge;
+    public q.rorbin.badgeview.Badge chairmanBadge, staffBadge, recruitHeaderBadge, releaseHeaderBadge;
     public int recruitCount = 0, releaseCount = 0, selectedPosition;
     public AppContextHolder playerData;
     public Handler handler = new Handler(new Handler.Callback() {
@@ -225,12 +224,12 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
             // sign info request, form field "playerId"
             String signPlayerId = String.valueOf(playerData.playerId);
             CommonUtils.post("http://rest.service.example/service/player/sign",
-                    okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
+                    new okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
                     new ToastErrorCallback(playerData, handler));
             // task list request, form field "playerId"
             String taskPlayerId = String.valueOf(playerData.playerId);
             CommonUtils.post("http://rest.service.example/service/job/get-task-list",
-                    okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
+                    new okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
                     new ToastErrorCallbackTwo(playerData, handler));
             recruitList.clear();
             editList.clear();
@@ -328,53 +327,53 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         int badgeMargin = fragment.getResources().getDimensionPixelSize(R.dimen.dp_3);
         int headerMargin = fragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
         if (fragment.chairmanBadge == null) {
-            p.a.a.c_2 badge = new p.a.a.c_2(fragment.activity);
-            badge.a(fragment.chairmanText);
-            badge.i(8388661);
-            badge.m = false;
+            q.rorbin.badgeview.QBadgeView badge = new q.rorbin.badgeview.QBadgeView(fragment.activity);
+            badge.bindTarget(fragment.chairmanText);
+            badge.setBadgeGravity(8388661);
+            badge.setShowShadow(false);
             badge.invalidate();
-            badge.k(badgeMargin, false);
-            badge.n(borderColor, borderWidth, false);
-            badge.h(badgeColor);
+            badge.setBadgePadding(badgeMargin, false);
+            badge.stroke(borderColor, borderWidth, false);
+            badge.setBadgeBackgroundColor(badgeColor);
             fragment.chairmanBadge = badge;
         }
-        ((p.a.a.c_2) fragment.chairmanBadge).j(fragment.recruitCount > 0 ? -1 : 0);
+        ((q.rorbin.badgeview.QBadgeView) fragment.chairmanBadge).setBadgeNumber(fragment.recruitCount > 0 ? -1 : 0);
         if (fragment.staffBadge == null) {
-            p.a.a.c_2 badge = new p.a.a.c_2(fragment.activity);
-            badge.a(fragment.staffText);
-            badge.i(8388661);
-            badge.m = false;
+            q.rorbin.badgeview.QBadgeView badge = new q.rorbin.badgeview.QBadgeView(fragment.activity);
+            badge.bindTarget(fragment.staffText);
+            badge.setBadgeGravity(8388661);
+            badge.setShowShadow(false);
             badge.invalidate();
-            badge.k(badgeMargin, false);
-            badge.n(borderColor, borderWidth, false);
-            badge.h(badgeColor);
+            badge.setBadgePadding(badgeMargin, false);
+            badge.stroke(borderColor, borderWidth, false);
+            badge.setBadgeBackgroundColor(badgeColor);
             fragment.staffBadge = badge;
         }
-        ((p.a.a.c_2) fragment.staffBadge).j(fragment.releaseCount > 0 ? -1 : 0);
+        ((q.rorbin.badgeview.QBadgeView) fragment.staffBadge).setBadgeNumber(fragment.releaseCount > 0 ? -1 : 0);
         if (fragment.recruitHeaderBadge == null) {
-            p.a.a.c_2 badge = new p.a.a.c_2(fragment.activity);
-            badge.a(fragment.rootView.findViewById(R.id.header_recruit));
-            badge.i(8388661);
-            badge.l(-headerMargin, -headerMargin, false);
-            badge.m = false;
+            q.rorbin.badgeview.QBadgeView badge = new q.rorbin.badgeview.QBadgeView(fragment.activity);
+            badge.bindTarget(fragment.rootView.findViewById(R.id.header_recruit));
+            badge.setBadgeGravity(8388661);
+            badge.setGravityOffset(-headerMargin, -headerMargin, false);
+            badge.setShowShadow(false);
             badge.invalidate();
-            badge.n(borderColor, headerBorderWidth, false);
-            badge.h(badgeColor);
+            badge.stroke(borderColor, headerBorderWidth, false);
+            badge.setBadgeBackgroundColor(badgeColor);
             fragment.recruitHeaderBadge = badge;
         }
-        ((p.a.a.c_2) fragment.recruitHeaderBadge).j(fragment.recruitCount);
+        ((q.rorbin.badgeview.QBadgeView) fragment.recruitHeaderBadge).setBadgeNumber(fragment.recruitCount);
         if (fragment.releaseHeaderBadge == null) {
-            p.a.a.c_2 badge = new p.a.a.c_2(fragment.activity);
-            badge.a(fragment.rootView.findViewById(R.id.header_release));
-            badge.i(8388661);
-            badge.l(-headerMargin, -headerMargin, false);
-            badge.m = false;
+            q.rorbin.badgeview.QBadgeView badge = new q.rorbin.badgeview.QBadgeView(fragment.activity);
+            badge.bindTarget(fragment.rootView.findViewById(R.id.header_release));
+            badge.setBadgeGravity(8388661);
+            badge.setGravityOffset(-headerMargin, -headerMargin, false);
+            badge.setShowShadow(false);
             badge.invalidate();
-            badge.n(borderColor, headerBorderWidth, false);
-            badge.h(badgeColor);
+            badge.stroke(borderColor, headerBorderWidth, false);
+            badge.setBadgeBackgroundColor(badgeColor);
             fragment.releaseHeaderBadge = badge;
         }
-        ((p.a.a.c_2) fragment.releaseHeaderBadge).j(fragment.releaseCount);
+        ((q.rorbin.badgeview.QBadgeView) fragment.releaseHeaderBadge).setBadgeNumber(fragment.releaseCount);
     }
 
     public static void openCompany(ManageFragment fragment, int companyId) {

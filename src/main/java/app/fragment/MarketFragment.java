@@ -33,6 +33,7 @@ import org.json.JSONObject;
 
 import api.player.SharedConfig;
 import api.player.ShareOrderCallback;
+import app.util.CommonUtils;
 
 /**
  * 【市场】界面的 Fragment
@@ -130,7 +131,7 @@ public class MarketFragment extends Fragment {
         params.add("number", String.valueOf(15));
         params.add("limitNumber", String.valueOf(0));
         params.add("sortType", String.valueOf(sortType));
-        e.m.a.b.a_2.z0("http://rest.market.example/service/player/find", params.build(),
+        CommonUtils.sendPostRequest("http://rest.market.example/service/player/find", params.build(),
                 new ShareOrderCallback(recommendModel, responseHandler));
     }
 

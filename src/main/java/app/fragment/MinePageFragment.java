@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.player.PlayerApi;
-import app.collection.ListUtils;
+import app.support.ListUtils;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 import jp.wasabeef.glide.transformations.BlurTransformation;

@@ -61,7 +61,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         adapter = new ProductWithLikeAnimateAdapter(R.layout.item_with_like_animate_product,
                 products, 2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new ExchangeRefreshListener(this));

@@ -32,7 +32,7 @@ import api.player.PlayerConfig;
 import api.player.PlayerConfigCallback;
 import app.common.DateUtils;
 import app.util.CommonUtils;
-import util.text.ListUtils;
+import app.support.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

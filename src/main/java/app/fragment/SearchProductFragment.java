@@ -171,7 +171,7 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
         products = new ArrayList<>();
         adapter = new ProductWithLikeAnimateAdapter(R.layout.item_with_like_animate_product, products, 2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // Set before loadIfReady so that a keyword or visibility that arrived earlier starts the

@@ -96,7 +96,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
     /**
      * Assigned only when the guide overlay is built in showHotStocks.
      */
-    public e.c.a.a.a.c_2 guideController;
+    public com.app.hubert.guide.core.Controller guideController;
     @Override
     public AbstractMvpPresenter createPresenter() {
         return new HotStockPresenter(activity);
@@ -350,29 +350,28 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
                         @Override
                         public void run() {
                             if (hotStockRecycler != null && hotStockRecycler.getChildCount() > 0){
-                                e.c.a.a.d.c_2 highlightOptions = new e.c.a.a.d.c_2();
-                                highlightOptions.a=new RandomBuyClickListener(StockMarketFragment.this);
-                                e.c.a.a.d.a_2 guidePage = new e.c.a.a.d.a_2();
-                                guidePage.c= getResources().getColor(R.color.halfTranslucent);
+                                com.app.hubert.guide.model.HighlightOptions highlightOptions = new com.app.hubert.guide.model.HighlightOptions();
+                                highlightOptions.onClickListener=new RandomBuyClickListener(StockMarketFragment.this);
+                                com.app.hubert.guide.model.GuidePage guidePage = new com.app.hubert.guide.model.GuidePage();
+                                guidePage.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
                                 // Index 2 is the third attached child. With all three rows
                                 // attached, that is the trailing blank row added above.
                                 View childAt = hotStockRecycler.getChildAt(2);
-                                e.c.a.a.d.e_2 highlight = new e.c.a.a.d.e_2(childAt, e.c.a.a.d.b_2.a_2.RECTANGLE, 0, 0);
-                                e.c.a.a.d.f_2 relativeGuide = highlightOptions.b;
+                                com.app.hubert.guide.model.HighlightView highlight = new com.app.hubert.guide.model.HighlightView(childAt, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0);
+                                com.app.hubert.guide.model.RelativeGuide relativeGuide = highlightOptions.relativeGuide;
                                 if (relativeGuide != null) {
-                                    relativeGuide.a = highlight;
+                                    relativeGuide.highLight = highlight;
                                 }
-                                highlight.e = highlightOptions;
-                                guidePage.a.add(highlight);
-                                guidePage.d = R.layout.guide_random_buy;
-                                guidePage.e_4= new int[]{R.id.btn_skip};
-                                guidePage.b = false;
+                                highlight.setOptions(highlightOptions);
+                                guidePage.getHighLights().add(highlight);
+                                guidePage.setLayoutRes(R.layout.guide_random_buy, new int[]{R.id.btn_skip});
+                                guidePage.setEverywhereCancelable(false);
 
-                                e.c.a.a.a.a_2 guideBuilder = new e.c.a.a.a.a_2(StockMarketFragment.this);
-                                guideBuilder.c = MyApplication.imageCacheName + "randomBuy";
-                                guideBuilder.d.add(guidePage);
+                                com.app.hubert.guide.core.Builder guideBuilder = new com.app.hubert.guide.core.Builder(StockMarketFragment.this);
+                                guideBuilder.setLabel(MyApplication.imageCacheName + "randomBuy");
+                                guideBuilder.addGuidePage(guidePage);
 
-                                guideController= guideBuilder.a();
+                                guideController= guideBuilder.show();
                             }
 
                         }

@@ -56,7 +56,7 @@ public class StockTicketFragment extends CancellableFragment implements StockTic
                 ((ExchangeListPresenter)presenter).loadExchangeList("ACGN00001", ticketType, currentPage, 10, false);
             }
         });
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
 

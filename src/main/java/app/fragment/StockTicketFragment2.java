@@ -57,7 +57,7 @@ public class StockTicketFragment2 extends CancellableFragment implements StockTi
                     ((ExchangeListPresenter) presenter).loadExchangeList("ACGN00001", stockType, page, 10, false);
             }
         });
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
 

@@ -18,7 +18,7 @@ import app.mvp.presenter.CancellableFragment;
 /**
  * 交易
  */
-public class TradeOrderTabFragment extends CancellableFragment implements TabLayout.d_2 {
+public class TradeOrderTabFragment extends CancellableFragment implements TabLayout.OnTabSelectedListener {
 
     public androidx.fragment.app.FragmentManager fragmentManager;
     // UI
@@ -51,24 +51,21 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
         tabLayout = view.findViewById(R.id.tab_trading);
         // The contains check keeps this fragment from being registered twice if initView runs
         // again.
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
         // Every title gets its custom header view; an index with no tab is skipped.
         for (int i = 0; i < tabTitles.length; i++) {
             View layout = LayoutInflater.from(context)
                     .inflate(R.layout.item_tab_trading_un_trad_fragment, null);
             TextView title = layout.findViewById(R.id.tv_header);
             title.setText(tabTitles[i]);
-            TabLayout.g_2 tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.e = layout;
-                tab.b();
+                tab.setCustomView(layout);
             }
         }
         // The first tab is given the selected look (bold, 17sp) up front, the same look F3 applies
         // on selection.
-        View bLayout = tabLayout.getTabAt(0).e;
+        View bLayout = tabLayout.getTabAt(0).getCustomView();
         TextView titleTV = bLayout.findViewById(R.id.tv_header);
         titleTV.setTextColor(bLayout.getContext().getResources().getColor(R.color.color1D2023));
         titleTV.setTextSize(17);
@@ -83,23 +80,23 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
         fragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.b(R.id.trading_content, buyOrderFragment);
+        transaction.add(R.id.trading_content, buyOrderFragment);
         transaction.commit();
         currentFragment = buyOrderFragment;
     }
 
     @Override
-    public void V(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void F3(TabLayout.g_2 tab) {
-        View bLayout = tab.e;
+    public void onTabSelected(TabLayout.Tab tab) {
+        View bLayout = tab.getCustomView();
         TextView titleTV = bLayout.findViewById(R.id.tv_header);
         titleTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTV.setTextSize(17);
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 // Both list fragments are created on first selection and then reused.
                 if (buyOrderFragment == null) {
@@ -117,9 +114,9 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
     }
 
     @Override
-    public void A1(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
-        View dLayout = tab.e;
+        View dLayout = tab.getCustomView();
         TextView titleTV = dLayout.findViewById(R.id.tv_header);
         titleTV.setTextSize(14);
         int color = dLayout.getContext().getResources().getColor(R.color.color1D2023);
@@ -139,7 +136,7 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
             if (!targetFragment.isAdded()) {
                 //如果要显示的fragment还没有添加则添加到容器中
                 transaction.hide(currentFragment);
-                transaction.b(R.id.trading_content, targetFragment);
+                transaction.add(R.id.trading_content, targetFragment);
             } else {
                 //如果要切换的界面已经在activity中则直接显示出来
                 transaction.hide(currentFragment);

@@ -62,7 +62,7 @@ public class UnusedStockTicketFragment extends CancellableFragment implements St
             }
         });
         // Rows handle no child-view clicks.
-        adapter.setOnItemChildClickListener(null);
+        adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
 

@@ -26,7 +26,7 @@ public class JsonUtils
     {
         GsonBuilder gsonParserBuilder = new GsonBuilder();
         {
-            gsonParserBuilder.j = false;
+            gsonParserBuilder.disableHtmlEscaping();
         }
 
         this.gson = gsonParserBuilder.create();
@@ -36,12 +36,12 @@ public class JsonUtils
 
     public String toJson(Object src)
     {
-        // Rebuilds the converter with the same j = false setting as the constructor if gson was
+        // Rebuilds the converter with the same disableHtmlEscaping() setting as the constructor if gson was
         // cleared.
         if (gson == null)
         {
             GsonBuilder gsonParserBuilder = new GsonBuilder();
-            gsonParserBuilder.j = false;
+            gsonParserBuilder.disableHtmlEscaping();
 
             this.gson = gsonParserBuilder.create();
         }
@@ -51,7 +51,7 @@ public class JsonUtils
         // Conversion errors are swallowed, and the initial value is returned instead.
         try
         {
-            json = this.gson.g(src);
+            json = this.gson.toJson(src);
         }
         catch (Exception ex)
         {

@@ -12,6 +12,7 @@ import app.api.AssetsTypeCallback;
 import app.api.WalletApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.AssetsDetailView;
+import app.util.CommonUtils;
 
 public class AssetsPresenter extends AbstractMvpPresenter<AssetsDetailView> {
 
@@ -39,7 +40,7 @@ public class AssetsPresenter extends AbstractMvpPresenter<AssetsDetailView> {
             }
         };
         Objects.requireNonNull(walletRepo);
-        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://api.trading.example/api/wallet/rest/wallet/getAssetDetails?typer=%d&currPage=%d&pageSize=%d",
                 type, currPage, pageSize), new AssetsDetailCallback(walletRepo, this, callback));
     }

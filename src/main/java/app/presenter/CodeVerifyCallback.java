@@ -16,7 +16,7 @@ public class CodeVerifyCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String json = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -42,7 +42,7 @@ public class CollectUserPresenter extends AbstractMvpPresenter<CollectPersonView
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String data=response.body().string();
                 try{
                     JSONObject jsonObject=new JSONObject(data);

@@ -22,7 +22,7 @@ public class CommentListCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.util.CommonUtils;
 
 public class CommentReplyCallback3 implements okhttp3.Callback {
 
@@ -24,14 +25,14 @@ public class CommentReplyCallback3 implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String result = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                 String data = jsonObject.getString("data");
                 CommentReplyResponse model = new com.google.gson.Gson().fromJson(data, CommentReplyResponse.class);
-                CommentSecondLevelBean bean = e.m.a.b.a_2.e0(model.getCommentModel(), CommentSecondLevelBean.class);
+                CommentSecondLevelBean bean = CommonUtils.convertType(model.getCommentModel(), CommentSecondLevelBean.class);
                 bean.setMemberName(model.getMemberName());
                 bean.setMemberHeaderImg(model.getMemberHeaderImg());
                 bean.setMemberHeadCode(model.getMemberHeadCode());

@@ -38,7 +38,7 @@ public class CommentReplyLikeCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         String data = response.body().string();
         try {
             JSONObject object = new JSONObject(data);

@@ -23,6 +23,7 @@ import app.api.SharesProductTextCallback;
 import app.view.callback.CompanySharesView;
 
 import java.util.Locale;
+import app.util.CommonUtils;
 
 public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
 
@@ -44,7 +45,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 }
             }
         };
-        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://server.example/api/shares/rest/sharesUser/getCanSellSharesNum?shareId=%s", shareId),
                 new ShareSaleableQuantityCallback(labelApi, this, listener));
     }
@@ -73,7 +74,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 }
             }
         };
-        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://server.example/api/product/rest/product/queryCompanyPhotoAlbum?currPage=%d&pageSize=%d&companyId=%s",
                 currentPage, pageSize, companyId), new CompanyPhotoAlbumCallback(photoAlbumApi, this, listener));
     }
@@ -96,7 +97,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 }
             }
         };
-        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://server.example/api/product/rest/product/queryCompanyProducts?currPage=%d&pageSize=%d&companyId=%s",
                 currentPage, pageSize, companyId), new SharesProductTextCallback(photoAlbumApi, this, listener));
     }

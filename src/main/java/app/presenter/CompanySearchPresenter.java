@@ -10,6 +10,7 @@ import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.CompanyBindingView;
 import com.pelvavik.baogu.entity.SearchCompanyBeans;
+import app.util.CommonUtils;
 
 /**
  * 搜索公司列表
@@ -33,7 +34,7 @@ public class CompanySearchPresenter extends AbstractMvpPresenter<CompanyBindingV
                 Uri.encode(companyName), provideType, currPage, pageSize);
         // The extra value is not sent with the request. It travels in the callback and is paired
         // with the result for the view.
-        e.m.a.b.a_2.y0(url, new SearchCompanyResponseCallback(searchModel, this, new CompanyBindingCallback(this, extra)));
+        CommonUtils.sendGetRequest(url, new SearchCompanyResponseCallback(searchModel, this, new CompanyBindingCallback(this, extra)));
     }
 
     /**

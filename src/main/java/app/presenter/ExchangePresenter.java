@@ -48,7 +48,7 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String data=response.body().string();
                 try {
                     JSONObject json=new JSONObject(data);
@@ -88,7 +88,7 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String message=response.body().string();
                 try {
                     JSONObject json=new JSONObject(message);

@@ -23,7 +23,7 @@ public class HomeBannerCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         if (showLoading) {
             presenter.getView().hideHomeLoading();
         }

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import app.api.ModelHolder;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.HomeView;
+import app.util.CommonUtils;
 
 public class HotStockPresenter extends AbstractMvpPresenter<HomeView> {
 
@@ -62,7 +63,7 @@ public class HotStockPresenter extends AbstractMvpPresenter<HomeView> {
         };
         Objects.requireNonNull(hotStockRepo.model);
         // posts an empty form
-        e.m.a.b.a_2.z0("http://api.trading.example/service/shares/hot_stock_recommend", new FormBody.Builder().build(), callback);
+        CommonUtils.sendPostRequest("http://api.trading.example/service/shares/hot_stock_recommend", new FormBody.Builder().build(), callback);
     }
 
 }

@@ -8,6 +8,7 @@ import app.api.ProductListener;
 import app.api.SearchLabelsCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.SearchLabelsView;
+import app.util.CommonUtils;
 
 public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView> {
 
@@ -17,7 +18,7 @@ public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView>
         ProductListener listener = new ProductListener() {
 
         };
-        e.m.a.b.a_2.y0(String.format("http://server.example/api/company/rest/company/getLabelByName?labelName=%s&currPage=%s&pageSize=%s",
+        CommonUtils.sendGetRequest(String.format("http://server.example/api/company/rest/company/getLabelByName?labelName=%s&currPage=%s&pageSize=%s",
                 labelName, currentPage, pageSize), new SearchLabelsCallback(companyFollowHelper, this, listener));
     }
 

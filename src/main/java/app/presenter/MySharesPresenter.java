@@ -26,7 +26,7 @@ public class MySharesPresenter extends AbstractMvpPresenter<MyAccountView> {
     public void loadMyShares(int currPage, int pageSize, final boolean refresh) {
         okhttp3.Callback callback = new okhttp3.Callback() {
             @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 String content = null;
                 try {
                     content = response.body().string();

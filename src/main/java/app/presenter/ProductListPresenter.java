@@ -14,6 +14,7 @@ import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.recommend.RecommendView;
 import com.pelvavik.baogu.entity.RecommendProductBeanResp;
+import app.util.CommonUtils;
 
 /**
  * 获取商品数据
@@ -40,7 +41,7 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
         String url = String.format("https://rest.service.example/api/product/rest/product/queryRecommendProducts?currPage=%s&pageSize=%s", currPage, pageSize);
         // The response is handled through followModel, and the result reaches the view through
         // RecommendProductView.
-        e.m.a.b.a_2.y0(url, new RecommendProductsResponseCallback(followModel, this, new RecommendProductView(this)));
+        CommonUtils.sendGetRequest(url, new RecommendProductsResponseCallback(followModel, this, new RecommendProductView(this)));
     }
 
     /**
@@ -50,7 +51,7 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
         String url = String.format("https://rest.service.example/api/product/rest/product/queryFollowProducts?currPage=%s&pageSize=%s", currPage, pageSize);
         // Followed products end up in showRecommendProduct, the same view method as
         // recommendations.
-        e.m.a.b.a_2.y0(url, new FollowProductsResponseCallback(followModel, this, new RecommendProductCallback() {
+        CommonUtils.sendGetRequest(url, new FollowProductsResponseCallback(followModel, this, new RecommendProductCallback() {
             @Override
             public void onRecommendProduct(RecommendProductBeanResp result) {
                 // A null result or a missing activity is dropped without telling the view.

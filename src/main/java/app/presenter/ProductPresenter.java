@@ -23,8 +23,9 @@ import com.google.gson.reflect.TypeToken;
 
 import app.api.AppDataHolder;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.session.PlayerSession;
+import api.player.PlayerSession;
 import app.view.callback.ProductListView;
+import app.util.CommonUtils;
 
 public class ProductPresenter extends AbstractMvpPresenter<ProductListView> {
 
@@ -73,7 +74,7 @@ public class ProductPresenter extends AbstractMvpPresenter<ProductListView> {
         builder.add("companyId", String.valueOf(companyId));
         builder.add("number", String.valueOf(number));
         builder.add("index", String.valueOf(index));
-        e.m.a.b.a_2.z0("http://api.trading.example/service/player/productList", builder.build(), callback);
+        CommonUtils.sendPostRequest("http://api.trading.example/service/player/productList", builder.build(), callback);
     }
 
 }

@@ -29,9 +29,9 @@ public class QqLoginTask implements Runnable {
             final String nickname = object.getString("nickname");
             final String gender = object.getString("gender");
             String figureurl = object.getString("figureurl_qq_2");
-            com.bumptech.glide.request.FutureTarget<File> target = com.bumptech.glide.Glide.e(presenter.getActivity())
-                    .o(figureurl)
-                    .y(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            com.bumptech.glide.request.FutureTarget<File> target = com.bumptech.glide.Glide.with(presenter.getActivity())
+                    .load(figureurl)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // Blocks until the avatar has been downloaded to a local file
             com.bumptech.glide.request.RequestFutureTarget<File> future = (com.bumptech.glide.request.RequestFutureTarget<File>) target;
             file = future.get();

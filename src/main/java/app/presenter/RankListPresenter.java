@@ -12,7 +12,7 @@ import app.api.RankListResponseCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.rank.QuickGroupView;
 import app.util.CommonUtils;
-import app.util.FormBodyHelper;
+import app.support.ListUtils;
 
 public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
     public RankApi rankListRepository = new RankApi();
@@ -36,7 +36,7 @@ public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
                 }
             }
         };
-        okhttp3.FormBody.Builder form = FormBodyHelper.builderWith("type", "0");
+        okhttp3.FormBody.Builder form = ListUtils.newFormBuilder("type", "0");
         form.add("currPage", String.valueOf(currPage));
         form.add("pageSize", String.valueOf(pageSize));
         CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.build(),

@@ -18,6 +18,7 @@ import com.pelvavik.baogu.entity.RankMemberIncomeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.CommonUtils;
 
 /**
  * Presenter for rank lists. Each result is posted to the UI thread and shown only while the view
@@ -108,7 +109,7 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
         builder.add("pageSize", String.valueOf(pageSize));
         // The same currPage goes into the form and into TypeFiveRankListCallback, so keep the two
         // equal when changing this.
-        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
+        CommonUtils.sendPostRequest("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
                 new TypeFiveRankListCallback(rankModel, this, currPage, callback));
     }
 
@@ -139,7 +140,7 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
         builder.add("pageSize", String.valueOf(pageSize));
         // currPage is given to TypeSixRankListCallback as well as the form, and the two must
         // match.
-        e.m.a.b.a_2.z0("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
+        CommonUtils.sendPostRequest("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
                 new TypeSixRankListCallback(rankModel, this, currPage, callback));
     }
 

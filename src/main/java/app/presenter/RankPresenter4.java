@@ -12,7 +12,7 @@ import app.api.RankListCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.rank.QuickPageView;
 import app.util.CommonUtils;
-import okhttp3.FormBody.Builder;
+import okhttp3.FormBody;
 
 public class RankPresenter4 extends AbstractMvpPresenter<QuickPageView> {
     public RankApi rankRepo=new RankApi();
@@ -42,12 +42,12 @@ public class RankPresenter4 extends AbstractMvpPresenter<QuickPageView> {
                 }
             }
         };
-        a_2 form=new a_2();
+        FormBody.Builder form=new FormBody.Builder();
         // All three values are sent as decimal text, so type 2 becomes "2".
-        form.a("type", String.valueOf(type));
-        form.a("currPage", String.valueOf(currPage));
-        form.a("pageSize", String.valueOf(pageSize));
-        CommonUtils.doPost("https://api.service.example/api/wallet/rest/rankList/rankList", form.b(),
+        form.add("type", String.valueOf(type));
+        form.add("currPage", String.valueOf(currPage));
+        form.add("pageSize", String.valueOf(pageSize));
+        CommonUtils.doPost("https://api.service.example/api/wallet/rest/rankList/rankList", form.build(),
                 new CompanyQuotePriceCallback(rankRepo,this,type,listener));
     }
 }

@@ -16,7 +16,7 @@ public class SimpleResultCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         try {
             String json = response.body().string();
             JSONObject jsonObject = new JSONObject(json);

@@ -12,6 +12,7 @@ import app.api.BaseMarker;
 import app.api.BusinessStaffCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.business.sign.StaffListView;
+import app.util.CommonUtils;
 
 public class StaffPresenter2 extends AbstractMvpPresenter<StaffListView> {
 
@@ -33,7 +34,7 @@ public class StaffPresenter2 extends AbstractMvpPresenter<StaffListView> {
                 }
             }
         };
-        e.m.a.b.a_2.y0(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://server.example/api/company/rest/company/getCompanyStaffList?type=%d", type),
                 new BusinessStaffCallback(requestFactory, this, listener));
     }

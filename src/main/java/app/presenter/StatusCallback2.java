@@ -27,7 +27,7 @@ public class StatusCallback2 implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
             String data = response.body().string();
             JSONObject object = new JSONObject(data);

@@ -37,7 +37,7 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
     public void loadStockList(int page, int count, final boolean type) {
         Callback callback = new Callback() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
 
                 try {

@@ -12,6 +12,7 @@ import com.pelvavik.baogu.entity.TradUnDealOrdersBean;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import app.util.CommonUtils;
 
 public class TradUnDealOrdersPresenter extends AbstractMvpPresenter<UnDealOrdersView> {
 
@@ -30,7 +31,7 @@ public class TradUnDealOrdersPresenter extends AbstractMvpPresenter<UnDealOrders
         // The arguments are formatted with %s, so they enter the query as decimal text. For
         // example, currPage 2 becomes "currPage=2". The flag is never sent and only reaches
         // showUnDealOrders.
-        e.m.a.b.a_2.y0(String.format("https://rest.service.example/api/shares/rest/sharesUser/getNoDealShares?type=%s&currPage=%s&pageSize=%s",
+        CommonUtils.sendGetRequest(String.format("https://rest.service.example/api/shares/rest/sharesUser/getNoDealShares?type=%s&currPage=%s&pageSize=%s",
                 type, currPage, pageSize), new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {

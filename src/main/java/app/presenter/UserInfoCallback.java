@@ -26,7 +26,7 @@ public class UserInfoCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
             String json = response.body().string();
             JSONObject object = new JSONObject(json);

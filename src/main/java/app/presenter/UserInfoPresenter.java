@@ -42,7 +42,7 @@ public class UserInfoPresenter extends AbstractMvpPresenter<UserInfoView> {
     public void updateUserInfo(UserInfo userInfo) {
         Callback callback = new Callback() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
                     String json = response.body().string();
                     JSONObject object = new JSONObject(json);
@@ -69,6 +69,6 @@ public class UserInfoPresenter extends AbstractMvpPresenter<UserInfoView> {
         };
         String json = JsonUtils.getInstance().toJson(userInfo);
         CommonUtils.httpPost("https://server.example/api/member/rest/biz/updateUserInfo",
-                RequestBody.create(y.a_2.b("application/json; charset=utf-8"), json), callback);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json), callback);
     }
 }

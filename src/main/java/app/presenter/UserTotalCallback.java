@@ -15,7 +15,7 @@ public class UserTotalCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String content;
         try {
             content = response.body().string();

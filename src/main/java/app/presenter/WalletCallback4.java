@@ -29,7 +29,7 @@ public class WalletCallback4 implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         String data=response.body().string();
         try {
             JSONObject json=new JSONObject(data);

@@ -23,11 +23,11 @@ public class ImageLoadTask implements Runnable {
             SimpleTarget target;
             RequestBuilder requestBuilder;
             if (imageType.equals("gif")) {
-                requestBuilder = Glide.with(activity).asGif().q(true);
+                requestBuilder = Glide.with(activity).asGif().skipMemoryCache(true);
                 requestBuilder.load(owner.url);
                 target = owner.getter.new GifTarget(owner.placeholder, null);
             } else {
-                requestBuilder = Glide.with(activity).asDrawable().q(true);
+                requestBuilder = Glide.with(activity).asDrawable().skipMemoryCache(true);
                 requestBuilder.load(owner.url);
                 target = owner.getter.new BitmapTarget(owner.placeholder);
             }

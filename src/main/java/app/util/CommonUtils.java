@@ -51,7 +51,7 @@ import com.hjq.toast.ToastUtils;
 import com.igexin.sdk.PushManager;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.ChatEmotionBean;
-import com.pelvavik.baogu.entity.CommentEmotionBean;
+import com.pelvavik.baogu.entity.ChatEmotionBean;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.entity.SpinnerData;
 import com.pelvavik.baogu.new_activity.CreateCompanyActivity;
@@ -107,7 +107,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.b0;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Callback;
@@ -125,7 +125,7 @@ public final class CommonUtils {
     /**
      * Held here for shared access, and nothing in this class assigns them.
      */
-    public static List<CommentEmotionBean> commentEmotions;
+    public static List<ChatEmotionBean> commentEmotions;
     public static List<ChatEmotionBean> chatEmotions;
 
     /**
@@ -484,52 +484,80 @@ public final class CommonUtils {
      * before the logging interceptor, which logs at level BODY.
      */
     public static void sendPostRequestWithHeader(String url, String headerName, String headerValue, RequestBody body, Callback callback) {
-        l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
-        loggingInterceptor.c(l.l0.a_2.a_3.BODY);
-        z.a_2 clientBuilder = new z.a_2();
-        clientBuilder.b(6L, TimeUnit.SECONDS);
-        clientBuilder.c(12L, TimeUnit.SECONDS);
-        clientBuilder.a(new TokenInterceptor());
-        clientBuilder.a(loggingInterceptor);
-        z client = new z(clientBuilder);
-        c0.a_2 requestBuilder = new c0.a_2();
-        requestBuilder.e(url);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(6L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(12L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new TokenInterceptor());
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         // When headerName is empty, both the name and the value passed are empty strings.
-        requestBuilder.b(TextUtils.isEmpty(headerName) ? "" : headerName, TextUtils.isEmpty(headerName) ? "" : headerValue);
-        requestBuilder.c("POST", body);
-        ((b0) client.a(requestBuilder.a())).a(callback);
+        requestBuilder.header(TextUtils.isEmpty(headerName) ? "" : headerName, TextUtils.isEmpty(headerName) ? "" : headerValue);
+        requestBuilder.post(body);
+        client.newCall(requestBuilder.build()).enqueue(callback);
     }
 
     /**
      * Same client setup as the POST helpers; no method is set, so the builder's default applies.
      */
     public static void sendGetRequest(String url, Callback callback) {
-        l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
-        loggingInterceptor.c(l.l0.a_2.a_3.BODY);
-        z.a_2 clientBuilder = new z.a_2();
-        clientBuilder.b(6L, TimeUnit.SECONDS);
-        clientBuilder.c(12L, TimeUnit.SECONDS);
-        clientBuilder.a(new TokenInterceptor());
-        clientBuilder.a(loggingInterceptor);
-        z client = new z(clientBuilder);
-        c0.a_2 requestBuilder = new c0.a_2();
-        requestBuilder.e(url);
-        ((b0) client.a(requestBuilder.a())).a(callback);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(6L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(12L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new TokenInterceptor());
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        client.newCall(requestBuilder.build()).enqueue(callback);
     }
 
     public static void sendPostRequest(String url, RequestBody body, Callback callback) {
-        l.l0.a_2 loggingInterceptor = new l.l0.a_2(new HttpLogger());
-        loggingInterceptor.c(l.l0.a_2.a_3.BODY);
-        z.a_2 clientBuilder = new z.a_2();
-        clientBuilder.b(6L, TimeUnit.SECONDS);
-        clientBuilder.c(12L, TimeUnit.SECONDS);
-        clientBuilder.a(new TokenInterceptor());
-        clientBuilder.a(loggingInterceptor);
-        z client = new z(clientBuilder);
-        c0.a_2 requestBuilder = new c0.a_2();
-        requestBuilder.e(url);
-        requestBuilder.c("POST", body);
-        ((b0) client.a(requestBuilder.a())).a(callback);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(6L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(12L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(new TokenInterceptor());
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(body);
+        client.newCall(requestBuilder.build()).enqueue(callback);
+    }
+
+    /**
+     * Other names callers use for the three requests above: (url, callback) is a GET,
+     * (url, body, callback) a POST, (url, headerName, headerValue, body, callback) a POST with one header.
+     */
+    public static void getRequest(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void doGet(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void get(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void httpGet(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void request(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void requestGet(String url, Callback callback) { sendGetRequest(url, callback); }
+    public static void sendRequest(String url, Callback callback) { sendGetRequest(url, callback); }
+
+    public static void post(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void postForm(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void postRequest(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void postBodyRequest(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void postJson(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void doPost(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void httpPost(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+    public static void httpPostForm(String url, RequestBody body, Callback callback) { sendPostRequest(url, body, callback); }
+
+    public static void postWithHeader(String url, String headerName, String headerValue, RequestBody body, Callback callback) {
+        sendPostRequestWithHeader(url, headerName, headerValue, body, callback);
+    }
+    public static void postFormRequest(String url, String headerName, String headerValue, RequestBody body, Callback callback) {
+        sendPostRequestWithHeader(url, headerName, headerValue, body, callback);
     }
 
     /**
@@ -1109,16 +1137,16 @@ public final class CommonUtils {
         if (!url.startsWith("http")) {
             url = "http://cdn.example/" + url + "?x-oss-process=image/format,webp";
         }
-        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(url);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(url);
         controllerBuilder.g = true;
-        simpleDraweeView.setController(controllerBuilder.a());
+        simpleDraweeView.setController(controllerBuilder.build());
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_product, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
         int radius = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4);
-        RoundingParams roundingParams = RoundingParams.a(radius);
-        roundingParams.c(Color.WHITE);
-        hierarchy.u(roundingParams);
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(radius);
+        roundingParams.setOverlayColor(Color.WHITE);
+        hierarchy.setRoundingParams(roundingParams);
     }
 
     /***
@@ -1128,9 +1156,9 @@ public final class CommonUtils {
         // Always adds the prefix, so url must be a relative CDN path.
         StringBuilder sb = new StringBuilder();
         sb.append("http://cdn.example/").append(url).append("?x-oss-process=image/format,webp");
-        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(sb.toString());
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(sb.toString());
         controllerBuilder.g = true;
-        simpleDraweeView.setController(controllerBuilder.a());
+        simpleDraweeView.setController(controllerBuilder.build());
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         hierarchy.s(R.mipmap.placeholder_product, u.b);
         hierarchy.q(R.mipmap.load_error, u.b);
@@ -1147,9 +1175,9 @@ public final class CommonUtils {
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.b = true;
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelSize(R.dimen.dp_6);
-        roundingParams.b(Color.parseColor("#FFFFFFFF"), borderWidth);
+        roundingParams.setBorder(Color.parseColor("#FFFFFFFF"), borderWidth);
         roundingParams.h = true;
-        hierarchy.u(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
     }
 
     /**
@@ -1236,11 +1264,11 @@ public final class CommonUtils {
         int radius = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4);
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         int borderColor = Color.parseColor("#FFFCD04C");
-        RoundingParams roundingParams = RoundingParams.a(radius);
-        roundingParams.b(borderColor, borderWidth);
-        roundingParams.c(Color.WHITE);
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(radius);
+        roundingParams.setBorder(borderColor, borderWidth);
+        roundingParams.setOverlayColor(Color.WHITE);
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.u(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
 
 
         hierarchy.s(R.mipmap.placeholder_company_head, u.b);
@@ -1272,11 +1300,11 @@ public final class CommonUtils {
 
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         int borderColor = Color.parseColor("#FFFCD04C");
-        RoundingParams roundingParams = RoundingParams.a(radius);
-        roundingParams.b(borderColor, borderWidth);
-        roundingParams.c(Color.WHITE);
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(radius);
+        roundingParams.setBorder(borderColor, borderWidth);
+        roundingParams.setOverlayColor(Color.WHITE);
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.u(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
     }
 
     /**
@@ -1296,13 +1324,13 @@ public final class CommonUtils {
         File file = new File(imagePath);
         Uri uri = UriUtil.a;
         Uri uri1 = Uri.fromFile(file);
-        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().e(uri1);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri1);
         controllerBuilder.g = true;
-        simpleDraweeView.setController(controllerBuilder.a());
-        RoundingParams roundingParams = RoundingParams.a(simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4));
-        roundingParams.c(Color.WHITE);
+        simpleDraweeView.setController(controllerBuilder.build());
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4));
+        roundingParams.setOverlayColor(Color.WHITE);
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.u(roundingParams);
+        hierarchy.setRoundingParams(roundingParams);
     }
 
     /**

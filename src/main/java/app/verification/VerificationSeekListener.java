@@ -13,7 +13,7 @@ import app.presenter.LoginPresenter;
 import app.presenter.ToastCallback2;
 import app.util.CommonUtils;
 
-import helper.ListUtils;
+import app.support.ListUtils;
 
 import okhttp3.FormBody;
 
@@ -62,7 +62,7 @@ public class VerificationSeekListener implements SeekBar.OnSeekBarChangeListener
                     int type = activity.type;
                     ToastCallback2 toastCallback = new ToastCallback2(presenter);
                     CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
-                            ListUtils.buildBody(phone, new FormBody.Builder(), "phone", type, "type"),
+                            ListUtils.buildForm(phone, new FormBody.Builder(), "phone", type, "type"),
                             new ResponseHandler(presenter, toastCallback));
                     activity.countdown = 60;
                     activity.codeInputView.clear();

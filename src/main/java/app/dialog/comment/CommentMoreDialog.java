@@ -111,16 +111,12 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
                     args.putString("commentId", commentId);
                     args.putString("productId", productId);
                     fragment.setArguments(args);
-                    FragmentTransaction transaction = getChildFragmentManager().a();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.anim_left_in, R.anim.anim_left_out
                             , R.anim.anim_left_in, R.anim.anim_left_out);
-                    transaction.k(R.id.fl_content, fragment, null);
+                    transaction.replace(R.id.fl_content, fragment, null);
                     // 加入回退栈
-                    if (!transaction.i) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.h = true;
-                    transaction.j = "";
+                    transaction.addToBackStack("");
                     transaction.commitAllowingStateLoss();
                 }
             }
@@ -129,7 +125,7 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
         root.findViewById(R.id.btn_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss(false, false);
+                dismiss();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.entity.CommentFeedbackInfo;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.api.ProductRequestHelper;
+import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
 import app.presenter.CommentFeedbackCallback;
@@ -48,14 +48,14 @@ public class ReasonClickListener implements OnItemClickListener {
             GamePresenter gamePresenter = dialog.presenter;
             CommentFeedbackCallback callback = new CommentFeedbackCallback(gamePresenter);
             String json = JsonUtils.getInstance().toJson(ci);
-            ProductRequestHelper.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
+            CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),
                     new ResponseHandler(gamePresenter, callback));
 
             // The thanks toast and the dismiss happen right after posting, without waiting for the
             // response.
             ToastUtils.show("非常感谢您的反馈，我们会尽快处理");
-            dialog.dismiss(false, false);
+            dialog.dismiss();
         }
     }
 }

@@ -64,7 +64,7 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
                 callback.onDeleted();
             }
             // 关闭更多对话框
-            dismiss(false, false);
+            dismiss();
         } else {
             ToastUtils.show(message);
         }
@@ -147,7 +147,7 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
                     }
 
                     ToastUtils.show(R.string.common_cancel_collection_successful);
-                    ProductMoreDialog.this.dismiss(false, false);
+                    ProductMoreDialog.this.dismiss();
                 }
             });
         }
@@ -155,7 +155,7 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
         root.findViewById(R.id.btn_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss(false, false);
+                dismiss();
             }
         });
     }
@@ -165,17 +165,12 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
      * for the reason and share pages.
      */
     public void showChildFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.anim_left_in, R.anim.anim_left_out
                 , R.anim.anim_left_in, R.anim.anim_left_out);
-        transaction.k(R.id.fl_content, fragment, null);
+        transaction.replace(R.id.fl_content, fragment, null);
         // 加入回退栈
-        if (!transaction.i) {
-            // Thrown when transaction.i is false, before h, j or e() are touched.
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j = "";
+        transaction.addToBackStack("");
         transaction.commitAllowingStateLoss();
     }
 

@@ -14,7 +14,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.prodcut.ProductMoreFunctionShareFragment;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.api.ProductRequestHelper;
+import app.util.CommonUtils;
 import app.ui.event.IosThemeTipsDialog;
 import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
@@ -89,7 +89,7 @@ public class ProductMoreFragment extends BaseFragment<ProductPresenter2> impleme
                     public void onConfirm() {
                         // The tips dialog closes first. Without a ProductMoreDialog parent,
                         // confirming sends no delete request.
-                        dialog.dismiss(false, false);
+                        dialog.dismiss();
 
                         // 执行删除操作
                         if (getParentFragment() instanceof ProductMoreDialog) {
@@ -99,14 +99,14 @@ public class ProductMoreFragment extends BaseFragment<ProductPresenter2> impleme
                             RequestBody body = new FormBody.Builder()
                                     .add("productId", pid)
                                     .build();
-                            ProductRequestHelper.post("http://rest.service.example/api/product/rest/product/delProduct",
+                            CommonUtils.post("http://rest.service.example/api/product/rest/product/delProduct",
                                     body, new ResponseHandler(productPresenter, listener));
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog.dismiss(false, false);
+                        dialog.dismiss();
                     }
                 };
                 dialog.show(getChildFragmentManager(), IosThemeTipsDialog.class.getSimpleName());

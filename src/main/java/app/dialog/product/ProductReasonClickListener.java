@@ -8,7 +8,7 @@ import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.entity.ProductFeedbackInfo;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.api.ProductRequestHelper;
+import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
 import app.presenter.ProductPresenter2;
@@ -48,14 +48,14 @@ public class ProductReasonClickListener implements OnItemClickListener {
             ProductPresenter2 productPresenter = dialog.presenter;
             StaffListenerCallback callback = new StaffListenerCallback(productPresenter);
             String json = JsonUtils.getInstance().toJson(pi);
-            ProductRequestHelper.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
+            CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),
                     new ResponseHandler(productPresenter, callback));
 
             // The toast and the dismiss happen right after posting, without waiting for the
             // response.
             ToastUtils.show("非常感谢您的反馈，我们会尽快处理");
-            dialog.dismiss(false, false);
+            dialog.dismiss();
         }
     }
 }

@@ -33,7 +33,7 @@ public class ProductReasonFragment extends Fragment implements View.OnClickListe
             // Outside a ProductMoreDialog the back row does nothing.
             if (getParentFragment() instanceof ProductMoreDialog) {
                 // 后退一页
-                ((ProductMoreDialog) getParentFragment()).getChildFragmentManager().g();
+                ((ProductMoreDialog) getParentFragment()).getChildFragmentManager().popBackStack();
             }
         }
     }

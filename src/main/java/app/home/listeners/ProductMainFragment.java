@@ -67,7 +67,7 @@ import java.util.TimerTask;
  * paging fields directly.
  */
 public class ProductMainFragment extends BaseFragment implements RecommendView, View.OnClickListener,
-        MyTabHostViewGroup.OnTabClickListener, FollowWithInterestAdapter.FollowListener, RecommendAdapter.RecommendActionCallback {
+        MyTabHostViewGroup.TabClickListener, FollowWithInterestAdapter.FollowListener, RecommendAdapter.RecommendActionCallback {
 
     /**
      * Pages are 1-based. While a page field is 1, the next response replaces that list instead of
@@ -197,9 +197,9 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         this.followAdapter = new FollowWithInterestAdapter(R.layout.item_follow, new ArrayList<RecommendProductBean>());
         // Both text views are inflated with a null parent, so the root layout params from the XML
         // are not applied.
-        TextView emptyView = (TextView) LayoutInflater.from(context).inflate(R.layout.empty_view_text, null);
+        TextView emptyView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.empty_view_text, null);
         emptyView.setText("暂无信息");
-        TextView footerView = (TextView) LayoutInflater.from(context).inflate(R.layout.empty_view_text, null);
+        TextView footerView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.empty_view_text, null);
         footerView.setText("没有更多数据");
         this.followAdapter.setEmptyView(emptyView);
         this.followAdapter.setFooterView(footerView);
@@ -258,7 +258,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
                 startActivity(intent);
                 break;
             case R.id.btn_shares_trade:
-                intent = new Intent(context, TradingHallActivity.class);
+                intent = new Intent(getActivity(), TradingHallActivity.class);
                 startActivity(intent);
                 break;
         }
@@ -399,7 +399,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        Intent intent = new Intent(context, SharesMainActivity.class);
+        Intent intent = new Intent(getActivity(), SharesMainActivity.class);
         intent.putExtra("companyId", companyId);
         intent.putExtra("isShowBuyDialog", true);
         startActivity(intent);

@@ -17,8 +17,8 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import app.util.CommonUtils;
 
-import e.a.a.a.a_2;
-import e.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
@@ -26,16 +26,16 @@ import java.util.List;
  * Grid of album photos. The item count comes from delegateAdapter, not from the album list, so it
  * can exceed the number of albums.
  */
-public class ImageAlbumAdapter extends a_2.a_3<ImageAlbumAdapter.ImageViewHolder> {
+public class ImageAlbumAdapter extends DelegateAdapter.Adapter<ImageAlbumAdapter.ImageViewHolder> {
 
     private Context context;
-    private b_2 delegateAdapter;
-    private VirtualLayoutManager.f_2 layoutParams;
+    private LayoutHelper delegateAdapter;
+    private VirtualLayoutManager.LayoutParams layoutParams;
     private List<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo> albums;
     private int spanCount = 0;
 
-    public ImageAlbumAdapter(Context context, b_2 delegateAdapter,
-                             VirtualLayoutManager.f_2 layoutParams,
+    public ImageAlbumAdapter(Context context, LayoutHelper delegateAdapter,
+                             VirtualLayoutManager.LayoutParams layoutParams,
                              List<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo> albums, int spanCount) {
         this.context = context;
         this.delegateAdapter = delegateAdapter;
@@ -47,9 +47,9 @@ public class ImageAlbumAdapter extends a_2.a_3<ImageAlbumAdapter.ImageViewHolder
     /**
      * Items default to full width and the height of the dp_160 dimension.
      */
-    public ImageAlbumAdapter(Context context, b_2 delegateAdapter,
+    public ImageAlbumAdapter(Context context, LayoutHelper delegateAdapter,
                              List<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo> albums, int spanCount) {
-        VirtualLayoutManager.f_2 params = new VirtualLayoutManager.f_2(
+        VirtualLayoutManager.LayoutParams params = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.dp_160));
         this.context = context;
@@ -83,7 +83,7 @@ public class ImageAlbumAdapter extends a_2.a_3<ImageAlbumAdapter.ImageViewHolder
     }
 
     @Override
-    public b_2 g() {
+    public LayoutHelper onCreateLayoutHelper() {
         return delegateAdapter;
     }
 
@@ -98,18 +98,18 @@ public class ImageAlbumAdapter extends a_2.a_3<ImageAlbumAdapter.ImageViewHolder
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         // Each item gets a new params object built from the shared template, so the template
         // itself is never attached to a view.
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.f_2(layoutParams));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
     }
 
     @Override
     public int getItemCount() {
         // Without a delegate adapter the grid shows nothing.
-        return null != delegateAdapter ? delegateAdapter.g() : 0;
+        return null != delegateAdapter ? delegateAdapter.getItemCount() : 0;
     }
 
     // Positions past the album list are shown as empty, non-clickable slots
     @Override
-    public void f(ImageViewHolder holder, int position, int offset) {
+    public void onBindViewHolderWithOffset(ImageViewHolder holder, int position, int offset) {
         SimpleDraweeView pictureView = holder.itemView.findViewById(R.id.sdv_img);
         if (position >= albums.size()) {
             pictureView.setImageResource(R.color.transparent);

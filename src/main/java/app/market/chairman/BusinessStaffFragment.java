@@ -23,7 +23,7 @@ import com.pelvavik.baogu.new_activity.CreateProductActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.business.sign.StaffListView;
-import app.mvp.presenter.MvpPresenter;
+import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 import app.presenter.StaffPresenter2;
 
@@ -50,7 +50,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new StaffPresenter2(getActivity());
     }
 

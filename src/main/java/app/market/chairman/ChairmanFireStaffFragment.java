@@ -27,7 +27,7 @@ import app.presenter.BusinessChairmanPresenter;
 import app.presenter.BusinessResultCallback;
 import app.presenter.BusinessStaffCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.net.http.util.HttpUtils;
+import app.util.CommonUtils;
 import okhttp3.FormBody;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
                                 FormBody.Builder form = new FormBody.Builder();
                                 form.add("companyId", params[0]);
                                 form.add("employeeId", params[1]);
-                                HttpUtils.post("http://rest.service.example/api/company/rest/company/layoffEmployee",
+                                CommonUtils.post("http://rest.service.example/api/company/rest/company/layoffEmployee",
                                         form.build(), new ResponseHandler(presenter, callback, params[2]));
                             }
                         }
@@ -161,7 +161,7 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
                         (BusinessChairmanPresenter) ((ChairmanFragment) pf.getParentFragment()).presenter;
                 CompanyApi api = presenter.companyApi;
                 BusinessStaffCallback callback = new BusinessStaffCallback(presenter);
-                HttpUtils.get(String.format(Locale.getDefault(),
+                CommonUtils.get(String.format(Locale.getDefault(),
                         "http://rest.service.example/api/company/rest/company/getChairmanStaffList?companyId=%s", companyId),
                         new StaffCallback(api, presenter, callback));
             }

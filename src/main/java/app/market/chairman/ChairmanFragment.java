@@ -148,9 +148,9 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
         /*
          * 表格/内容手势切换监听器.
          */
-        ViewPager2.e_2 onPageChangeCallback = new ViewPager2.e_2() {
+        ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // If the flag is set, it is cleared and the tab indicator follows the page.
                 // Otherwise only the flag is set.
                 if (tabSelector != null && ignoreTabCallback) {
@@ -162,7 +162,7 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
             }
         };
         // 直接注册到 ViewPager2 的页面回调列表
-        viewPager.d.a.add(onPageChangeCallback);
+        viewPager.registerOnPageChangeCallback(onPageChangeCallback);
     }
 
     @Override

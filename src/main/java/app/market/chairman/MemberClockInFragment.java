@@ -25,7 +25,7 @@ import app.api.MemberSignApi;
 import app.api.MemberSignResponseHandler;
 import app.api.SupSignResponseHandler;
 import app.business.sign.MemberSignView;
-import app.mvp.presenter.MvpPresenter;
+import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 import app.network.ExtrasResponseHandler;
 import app.presenter.FiscalGiftCallback;
@@ -65,7 +65,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
 
 
     @Override
-    public MvpPresenter createPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new MemberSignPresenter(getActivity());
     }
 
@@ -132,7 +132,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
             if (data.getSignModel() != null) {
                 MemberSignBean.MemberSignListInfo info = data.getSignModel();
                 SignPrizeDialog signPrizeDialog = SignPrizeDialog.newInstance(info.getGiftType(), info.getGiftNum(), info.getDiscount());
-                signPrizeDialog.e4(getChildFragmentManager(), SignPrizeDialog.class.getSimpleName());
+                signPrizeDialog.show(getChildFragmentManager(), SignPrizeDialog.class.getSimpleName());
             }
             // For example, fiscal number 2 gives "S2财季已累计签到".
             fiscalText.setText(String.format(Locale.getDefault(), "S%d财季已累计签到", data.getFiscalNumber()));
@@ -289,7 +289,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
                 tv.setTextColor(getContext().getColor(R.color.color8595A4));
                 // Fiscal gifts always open the dialog with a discount of 0.0.
                 SignPrizeDialog signPrizeDialog = SignPrizeDialog.newInstance(giftType, giftNum, 0.0);
-                signPrizeDialog.e4(getChildFragmentManager(), SignPrizeDialog.class.getSimpleName());
+                signPrizeDialog.show(getChildFragmentManager(), SignPrizeDialog.class.getSimpleName());
             }
         } else {
             ToastUtils.show("领取失败");
@@ -320,7 +320,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
                         supSignDialog.supSignCallback = new SupSignDialog.SupSignCallback() {
 
                         };
-                        supSignDialog.e4(getChildFragmentManager(), SupSignDialog.class.getSimpleName());
+                        supSignDialog.show(getChildFragmentManager(), SupSignDialog.class.getSimpleName());
                     }
                 } else {
                     ToastUtils.show(R.string.common_data_loading);

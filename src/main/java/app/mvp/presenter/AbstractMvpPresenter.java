@@ -7,7 +7,10 @@ import app.ui.base.MvpView;
 
 import java.lang.ref.WeakReference;
 
-public class AbstractMvpPresenter
+/**
+ * Root presenter; V is the view type the presenter drives.
+ */
+public class AbstractMvpPresenter<V>
 {
     /**
      * Weak references, so the presenter does not keep a finished view or activity alive.
@@ -35,11 +38,12 @@ public class AbstractMvpPresenter
         }
     }
 
-    public MvpView getView()
+    @SuppressWarnings("unchecked")
+    public V getView()
     {
         // Throws NullPointerException before attachView or after detachView; check isViewAttached
         // first.
-        return (MvpView) this.viewRef.get();
+        return (V) this.viewRef.get();
     }
 
     public boolean isViewAttached()

@@ -1,10 +1,10 @@
 package app.net.client;
 
-import q.b_2;
+import retrofit2.Converter;
 
 /**
  * Registered on the retrofit object by NetworkManager; declares no members of its own.
  */
-public class AppNetworkClient extends b_2
+public class AppNetworkClient extends Converter.Factory
 {
 }

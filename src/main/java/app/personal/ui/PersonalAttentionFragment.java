@@ -18,7 +18,7 @@ import com.pelvavik.baogu.entity.PersonalLabelBean;
 import com.pelvavik.baogu.entity.PersonalSharesFollowBean;
 import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
-import app.client.core.presenter.PersonalFansCallback;
+import app.presenter.PersonalFansCallback;
 import app.presenter.PersonalFollowCallback;
 import app.presenter.PersonalLabelCallback2;
 import app.presenter.ProfileBindingPresenter;

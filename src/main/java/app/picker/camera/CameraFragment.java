@@ -23,7 +23,7 @@ import app.common.ImageUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
 import app.picker.presenter.CapturePresenterImpl;
-import app.picker.proxy.CameraProxy;
+import app.picker.hardware.CameraProxy;
 
 import java.io.File;
 import java.io.FileOutputStream;

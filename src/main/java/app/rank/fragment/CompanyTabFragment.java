@@ -27,7 +27,7 @@ import java.util.List;
  * through tab clicks, since swiping is turned off.
  */
 public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity>
-        implements MyTabHostViewGroup.OnTabClickListener {
+        implements MyTabHostViewGroup.TabClickListener {
     public MyTabHostViewGroup tabHost;
     public ViewPager2 viewPager;
     public String companyId;

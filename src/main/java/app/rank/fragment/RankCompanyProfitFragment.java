@@ -59,7 +59,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
     public String companyId;
 
     @Override
-    public AbstractMvpPresenter initPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new RankPresenter(getActivity());
     }
 
@@ -146,10 +146,10 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
             public void onLoadMore() {
                 // totalPages stays 0 until the first showRankList. While it is 0, or the last page
                 // is already loaded, loading ends instead of requesting. For example, with
-                // totalPages 3 and pageIndex 3, loadMoreEnd is called.
-                if (totalPages != 0 && pageIndex < totalPages) {
-                    pageIndex++;
-                    ((RankPresenter)presenter).loadCompanyRank(pageIndex,pageSize);
+                // totalPages 3 and pageNumber 3, loadMoreEnd is called.
+                if (totalPages != 0 && pageNumber < totalPages) {
+                    pageNumber++;
+                    ((RankPresenter)presenter).loadCompanyRank(pageNumber,pageSize);
                 }else {
                     RankCompanyProfitFragment.this.adapter.getLoadMoreModule().loadMoreEnd();//没有更多
                 }
@@ -175,16 +175,16 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
             public void onRefresh() {
                 // Going back to page 1 makes showRankList replace the list instead of appending to
                 // it.
-                pageIndex = 1;
+                pageNumber = 1;
                 ((RankPresenter)presenter).loadIncomeRank(1,2);
-                ((RankPresenter)presenter).loadCompanyRank(pageIndex,pageSize);
+                ((RankPresenter)presenter).loadCompanyRank(pageNumber,pageSize);
                 if (!TextUtils.isEmpty(companyId)) {
                     ((RankPresenter)presenter).loadRankData(companyId);//排行
                 }
             }
         });
         ((RankPresenter)presenter).loadIncomeRank(1,2);
-        ((RankPresenter)presenter).loadCompanyRank(pageIndex,pageSize);
+        ((RankPresenter)presenter).loadCompanyRank(pageNumber,pageSize);
         if (!TextUtils.isEmpty(companyId)) {
             ((RankPresenter)presenter).loadRankData(companyId);//排行
         }
@@ -218,10 +218,10 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
                 }
             }
         }
-        // Checked for any requestCode. It reloads the current pageIndex without resetting it to 1.
+        // Checked for any requestCode. It reloads the current pageNumber without resetting it to 1.
         if (resultCode == 10000) {
             ((RankPresenter)presenter).loadIncomeRank(1,2);//更新
-            ((RankPresenter)presenter).loadCompanyRank(pageIndex,pageSize);
+            ((RankPresenter)presenter).loadCompanyRank(pageNumber,pageSize);
             if (!TextUtils.isEmpty(companyId)) {
                 ((RankPresenter)presenter).loadRankData(companyId);//排行
             }
@@ -248,7 +248,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
         }
         if (infos != null && infos.size() > 0) {
             adapter.getLoadMoreModule().loadMoreComplete();
-            if (pageIndex == 1) {
+            if (pageNumber == 1) {
                 adapter.replaceData(infos);
             }else {
                 adapter.addData(infos);
@@ -256,7 +256,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
         } else {
             // An empty page 1, or a totalPages of 0, clears the list. An empty later page keeps
             // the rows already shown and only ends loading.
-            if (pageIndex == 1 || totalPages == 0) {
+            if (pageNumber == 1 || totalPages == 0) {
                 adapter.replaceData(new ArrayList<>());//清空数据
             }
             adapter.getLoadMoreModule().loadMoreEnd();//没有更多

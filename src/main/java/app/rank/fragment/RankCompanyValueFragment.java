@@ -41,7 +41,7 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
 
 
     @Override
-    public AbstractMvpPresenter initPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new RankListPresenter(getActivity());
     }
 
@@ -82,9 +82,9 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
             public void onLoadMore() {
                 // totalPages is 0 until the first showQuickGroup. While it is 0, or the last page
                 // is reached, loading is ended instead of requested.
-                if (totalPages != 0 && pageIndex < totalPages) {
-                    pageIndex++;
-                    ((RankListPresenter)presenter).loadRankList(pageIndex,pageSize);
+                if (totalPages != 0 && pageNumber < totalPages) {
+                    pageNumber++;
+                    ((RankListPresenter)presenter).loadRankList(pageNumber,pageSize);
                 }else {
                     RankCompanyValueFragment.this.adapter.getLoadMoreModule().loadMoreEnd();//没有更多
                 }
@@ -96,11 +96,11 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
             @Override
             public void onRefresh() {
                 // Page 1 makes showQuickGroup replace the list rather than append to it.
-                pageIndex = 1;
-                ((RankListPresenter)presenter).loadRankList(pageIndex,pageSize);
+                pageNumber = 1;
+                ((RankListPresenter)presenter).loadRankList(pageNumber,pageSize);
             }
         });
-        ((RankListPresenter)presenter).loadRankList(pageIndex,pageSize);
+        ((RankListPresenter)presenter).loadRankList(pageNumber,pageSize);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
         }
         if (infos != null && infos.size() > 0) {
             adapter.getLoadMoreModule().loadMoreComplete();
-            if (pageIndex == 1){
+            if (pageNumber == 1){
                 adapter.replaceData(infos);
             }else {
                 adapter.addData(infos);
@@ -129,7 +129,7 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
         } else {
             // An empty first page, or a totalPages of 0, clears the list. An empty later page
             // keeps the rows and only ends loading.
-            if (pageIndex == 1 || totalPages == 0){
+            if (pageNumber == 1 || totalPages == 0){
                 adapter.replaceData(new ArrayList<>());//清空数据
             }
             adapter.getLoadMoreModule().loadMoreEnd();//没有更多

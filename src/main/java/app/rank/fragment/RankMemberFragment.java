@@ -50,7 +50,7 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
     }
 
     @Override
-    public AbstractMvpPresenter initPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return null;
     }
 

@@ -108,8 +108,8 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                         if (rankData.getFollow() == 0) {
                             rankData.setFollow(1);
                             rateAdapter.notifyDataSetChanged();
-                            if (mActivity instanceof RankingActivity) {
-                                RankingActivity act =(RankingActivity)mActivity;
+                            if (getActivity() instanceof RankingActivity) {
+                                RankingActivity act =(RankingActivity)getActivity();
                                 RankPresenter3  presenter = (RankPresenter3)act.presenter;
                                 presenter.loadRankToast(rankData.getMemberId(), 1, position);
                             }
@@ -159,8 +159,8 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                 }
                 // Advanced before the request so that showList appends instead of replacing.
                 pageNumber++;
-                if (mActivity instanceof RankingActivity) {
-                    RankingActivity act = (RankingActivity)mActivity;
+                if (getActivity() instanceof RankingActivity) {
+                    RankingActivity act = (RankingActivity)getActivity();
                     RankPresenter3 presenter2 = (RankPresenter3)act.presenter;
                     presenter2.loadRankListByType(pageNumber, pageSize);
                 }
@@ -168,8 +168,8 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
         });
 
         recyclerView.setAdapter(rateAdapter);
-        if (mActivity instanceof RankingActivity) {
-            RankingActivity act = (RankingActivity)mActivity;
+        if (getActivity() instanceof RankingActivity) {
+            RankingActivity act = (RankingActivity)getActivity();
             RankPresenter3 presenter2 = (RankPresenter3)act.presenter;
             presenter2.loadRankListByType(pageNumber, pageSize);
             presenter2.loadRankData(userId, 2);
@@ -237,8 +237,8 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
         // Returning from last season's ranking reloads the list, the rank data and the top three
         // from the start.
         if (requestCode == 10001) {
-            if (mActivity instanceof RankingActivity) {
-                RankingActivity act = (RankingActivity)mActivity;
+            if (getActivity() instanceof RankingActivity) {
+                RankingActivity act = (RankingActivity)getActivity();
                 RankPresenter3 presenter = (RankPresenter3)act.presenter;
                 // Reset to 1 before loading so that showList replaces the old rows instead of
                 // appending to them.

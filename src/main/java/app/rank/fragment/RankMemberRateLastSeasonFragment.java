@@ -91,8 +91,8 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
                         if (rankData.getFollow() == 0) {
                             rankData.setFollow(1);
                             rankAdapter.notifyDataSetChanged();
-                            if (mActivity instanceof RankingLastSeasonActivity) {
-                                RankingLastSeasonActivity activity =(RankingLastSeasonActivity)mActivity;
+                            if (getActivity() instanceof RankingLastSeasonActivity) {
+                                RankingLastSeasonActivity activity =(RankingLastSeasonActivity)getActivity();
                                 RankPresenter2  presenter = (RankPresenter2)activity.presenter;
                                 presenter.loadSharesDetail(rankData.getMemberId(), 1, position);
                             }
@@ -135,8 +135,8 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
                 // The page is advanced before the request so that showList sees a page above 1 and
                 // appends instead of replacing.
                 pageNumber++;
-                if (mActivity instanceof RankingLastSeasonActivity) {
-                    RankingLastSeasonActivity act = (RankingLastSeasonActivity)mActivity;
+                if (getActivity() instanceof RankingLastSeasonActivity) {
+                    RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
                     RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
                     presenter2.model.loadRateRankPage(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
                 }
@@ -144,8 +144,8 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
         });
 
         recyclerView.setAdapter(rankAdapter);
-        if (mActivity instanceof RankingLastSeasonActivity) {
-            RankingLastSeasonActivity act = (RankingLastSeasonActivity)mActivity;
+        if (getActivity() instanceof RankingLastSeasonActivity) {
+            RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
             RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
             presenter2.model.loadRateRankPage(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
             presenter2.loadRank(userId, 2);

@@ -105,8 +105,8 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                         if (incomeInfo.getFollow() == 0) {
                             incomeInfo.setFollow(1);
                             memberAdapter.notifyDataSetChanged();
-                            if (attachedActivity instanceof RankingActivity) {
-                                RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) attachedActivity).presenter;
+                            if (getActivity() instanceof RankingActivity) {
+                                RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) getActivity()).presenter;
                                 presenter.loadRankToast(incomeInfo.getMemberId(), 1, position);
                             }
                         } else {
@@ -150,8 +150,8 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                 // 3, loadMoreEnd is called and no page 4 is requested.
                 if (totalPages != 0 && pageNumber < totalPages) {
                     pageNumber += 1;
-                    if (attachedActivity instanceof RankingActivity) {
-                        RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) attachedActivity).presenter;
+                    if (getActivity() instanceof RankingActivity) {
+                        RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) getActivity()).presenter;
                         presenter.rankModel.loadMemberValueList(pageNumber, pageSize, presenter, new QuickListCallback2(presenter));
                     }
                 } else {
@@ -163,10 +163,10 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
         recyclerView.setAdapter(memberAdapter);
 
         //首次加载数据
-        if (attachedActivity instanceof RankingActivity) {
+        if (getActivity() instanceof RankingActivity) {
             // Initial load: the list page, own rank and loadMemberIncomeRank(1, 3). The 10000
             // result repeats the same three calls.
-            RankingActivity rankingActivity = (RankingActivity) attachedActivity;
+            RankingActivity rankingActivity = (RankingActivity) getActivity();
             ((RankPresenter3)rankingActivity.presenter).loadRankList(pageNumber, pageSize);
             ((RankPresenter3)rankingActivity.presenter).loadRankData(selfId, 1);
             ((RankPresenter3)rankingActivity.presenter).loadMemberIncomeRank(1, 3);
@@ -201,8 +201,8 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
             }
         }
         if (requestCode == 10000) {
-            if (attachedActivity instanceof RankingActivity) {
-                RankingActivity rankingActivity = (RankingActivity) attachedActivity;
+            if (getActivity() instanceof RankingActivity) {
+                RankingActivity rankingActivity = (RankingActivity) getActivity();
                 // Reset to page 1 so that showList replaces the rows instead of appending them.
                 pageNumber = 1;
                 ((RankPresenter3)rankingActivity.presenter).loadRankList(pageNumber, pageSize);

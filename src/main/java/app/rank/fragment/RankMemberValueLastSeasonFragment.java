@@ -94,8 +94,8 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
                         if (rankData.getFollow() == 0) {
                             rankData.setFollow(1);
                             valueAdapter.notifyDataSetChanged();
-                            if (mActivity instanceof RankingLastSeasonActivity) {
-                                RankingLastSeasonActivity act = (RankingLastSeasonActivity)mActivity;
+                            if (getActivity() instanceof RankingLastSeasonActivity) {
+                                RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
                                 RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
                                 presenter2.loadSharesDetail(rankData.getMemberId(), 1, position);
                             }
@@ -138,16 +138,16 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
                 // Advanced before the request so that showList appends page 2 onward instead of
                 // replacing.
                 pageNumber++;
-                if (mActivity instanceof RankingLastSeasonActivity) {
-                    RankingLastSeasonActivity act = (RankingLastSeasonActivity)mActivity;
+                if (getActivity() instanceof RankingLastSeasonActivity) {
+                    RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
                     RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
                     presenter2.model.loadValueRankPage(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
                 }
             }
         });
         recyclerView.setAdapter(valueAdapter);
-        if (mActivity instanceof RankingLastSeasonActivity) {
-            RankingLastSeasonActivity act = (RankingLastSeasonActivity)mActivity;
+        if (getActivity() instanceof RankingLastSeasonActivity) {
+            RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
             RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
             presenter2.model.loadValueRankPage(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
             // Passes 1 here, while the rate fragment passes 2 for its own ranking.

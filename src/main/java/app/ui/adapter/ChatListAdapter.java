@@ -80,11 +80,11 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // The last row is shown as the latest message. The query sets no explicit order.
         List<PlayerChatInfo> chatList = chatQuery1.list();
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl(playerInfo.headImage))
-                .f(R.mipmap.placeholder_player_head))
-                .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl(playerInfo.headImage))
+                .error(R.mipmap.placeholder_player_head))
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 22.0F))))
-                .B(viewHolder.avatar);//加载
+                .into(viewHolder.avatar);//加载
 
         viewHolder.nameText.setText(playerInfo.name);
 

@@ -47,7 +47,7 @@ public class CollectAuditingClickListener implements View.OnClickListener {
             // collect_h5_content.
             if (!target.isAdded()) {
                 transaction.hide(fragment.currentFragment);
-                transaction.b(R.id.collect_h5_content, target);
+                transaction.add(R.id.collect_h5_content, target);
             } else {
                 transaction.hide(fragment.currentFragment);
                 transaction.show(target);

@@ -163,7 +163,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             ((CommentViewHolder)holder).leftRoot.setVisibility(View.GONE);
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).rightHeadIcon);
+            com.bumptech.glide.Glide.with(this.context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).error(R.mipmap.placeholder_player_head).into(((CommentViewHolder)holder).rightHeadIcon);
             // Only a comment written by currentUserId gets the 2dp green border and the producer
             // badge.
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
@@ -230,7 +230,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             ((CommentViewHolder)holder).leftRoot.setVisibility(View.VISIBLE);
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.GONE);
-            com.bumptech.glide.Glide.f(this.context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).f(R.mipmap.placeholder_player_head).B(((CommentViewHolder)holder).leftHeadIcon);
+            com.bumptech.glide.Glide.with(this.context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).error(R.mipmap.placeholder_player_head).into(((CommentViewHolder)holder).leftHeadIcon);
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
                 commentViewHolder.leftHeadIcon.setBorderOverlay(true);
                 commentViewHolder.leftHeadIcon.setBorderWidth(CommonUtils.dpToPx(this.context, 2.0F));

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.pelvavik.baogu.adapter.EditTextAndImageAdapter;
 import com.pelvavik.baogu.entity.EditTextImageBean;
 
-import app.ui.listener.TextItemFocusListener;
 
 public class EditTextFocusListener implements View.OnFocusChangeListener {
     public final EditTextAndImageAdapter adapter;
@@ -29,10 +28,8 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
             adapter.isFocusEnabled = false;
         if (adapter.focusListener != null) {
             // The position is found with equals and is -1 when the bean is no longer in the data.
-            // focusListener must be a TextItemFocusListener, or the cast throws
-            // ClassCastException.
             int position = adapter.getData().indexOf(bean);
-            ((TextItemFocusListener) adapter.focusListener).onFocusChanged(position, editText, hasFocus);
+            adapter.focusListener.onFocusChanged(position, editText, hasFocus);
         }
     }
 }

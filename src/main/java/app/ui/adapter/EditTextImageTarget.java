@@ -20,7 +20,7 @@ public class EditTextImageTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void b(Drawable resource, Transition<? super Drawable> glideAnimation) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
         holder.setImageDrawable(R.id.iv_image, resource);
     }
 }

@@ -18,7 +18,7 @@ public class PagerFragmentAdapter2 extends androidx.fragment.app.FragmentStatePa
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -21,7 +21,7 @@ public class ProductDetailImageTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void b(Drawable resource, Transition<? super Drawable> glideAnimation) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
         holder.setImageDrawable(R.id.iv_image, resource);
     }
 }

@@ -20,7 +20,7 @@ public class ProductImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void b(Object o, Transition transition) {
+    public void onResourceReady(Object o, Transition transition) {
         // A result that is not a Drawable fails this cast with ClassCastException.
         Drawable resource = (Drawable) o;
         holder.setImageDrawable(R.id.iv_image, resource);

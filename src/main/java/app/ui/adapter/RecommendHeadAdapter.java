@@ -46,11 +46,11 @@ public class RecommendHeadAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HeadViewHolder headHolder = (RecommendHeadAdapter.HeadViewHolder) holder;
         RecommendCompanyHeadBean recommendCompanyHeadBean = this.heads.get(position);
-        com.bumptech.glide.Glide.with(headHolder.headImage.getContext()).o(ImageUtils.toCdnUrl(recommendCompanyHeadBean.getHeadImg()))
-                .f(R.mipmap.stock_image)
-                .k(R.mipmap.stock_image)
-                .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(this.context, 8.0f))}))
-                .B(headHolder.headImage);
+        com.bumptech.glide.Glide.with(headHolder.headImage.getContext()).load(ImageUtils.toCdnUrl(recommendCompanyHeadBean.getHeadImg()))
+                .error(R.mipmap.stock_image)
+                .placeholder(R.mipmap.stock_image)
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(this.context, 8.0f))}))
+                .into(headHolder.headImage);
         // This is a string switch written out by hand. 49, 50 and 51 are the hash codes of "1",
         // "2" and "3", and the equals checks rule out other strings with the same hash. A null
         // position throws here.

@@ -60,8 +60,8 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
         // getPlayerId() must not be null here.
         if (!commentRespond.getPlayerId().equals(MyApplication.imageCacheName)) {
             viewHolder.leftLayout.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
-                    .f(R.mipmap.load_error)).B(viewHolder.leftHead);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
+                    .error(R.mipmap.load_error)).into(viewHolder.leftHead);
             //再判断是否为商家
             if (currentPlayerId.equals(commentRespond.getPlayerId())) {
                 // currentPlayerId must be set before the first bind or this comparison throws. A
@@ -76,8 +76,8 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
                 viewHolder.rightProducer.setVisibility(View.VISIBLE);
             }
             viewHolder.rightLayout.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.f(context.getApplicationContext()).o(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
-                    .f(R.mipmap.load_error)).B(viewHolder.rightHead);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
+                    .error(R.mipmap.load_error)).into(viewHolder.rightHead);
             //再判断是否为商家
             if (currentPlayerId.equals(commentRespond.getPlayerId())) {
                 viewHolder.rightProducer.setVisibility(View.VISIBLE);

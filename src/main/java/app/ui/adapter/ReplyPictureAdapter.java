@@ -54,8 +54,8 @@ public class ReplyPictureAdapter extends RecyclerView.Adapter {
         }
 
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .o(ImageUtils.toCdnUrl(comment.getPictureUrl()))
-                .k(R.mipmap.loading_rectangle))
+                .load(ImageUtils.toCdnUrl(comment.getPictureUrl()))
+                .placeholder(R.mipmap.loading_rectangle))
                 .error(R.mipmap.load_error))
                 .centerCrop())
                 .override(comment.getPictureWidth(), comment.getPictureHeight()))

@@ -60,7 +60,7 @@ public class SelectMarketAdapter extends RecyclerView.Adapter {
                 Glide.with(marketHolder.imageView.getContext())
                         .load(ImageUtils.toCdnUrl(bean.getLogo()))
                         .error(R.mipmap.load_error)
-                        .b()
+                        .centerCrop()
                         .into(marketHolder.imageView);
             }
         }

@@ -58,7 +58,7 @@ public class ShareClickListener implements View.OnClickListener {
           bean.getMemberName(), bean.getCompanyName());
       androidx.fragment.app.DialogFragment dialog = ProductMoreDialog.newInstance(bean.getId(), bean.getMemberId(), false, headBytes,
           "http://cdn.example/" + bean.getMemberHeadImg(), title, description);
-      // The dialog is passed to e4 only while the fragment still has a FragmentManager. A detached
+      // The dialog is passed to show() only while the fragment still has a FragmentManager. A detached
       // fragment drops the tap.
       if (fragment.getFragmentManager() != null) {
         dialog.show(fragment.getFragmentManager(), ProductMoreDialog.class.getSimpleName());

@@ -53,11 +53,11 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
         // The logo loads only for a non-empty head URL. Otherwise the view keeps its previous
         // image.
         if (!TextUtils.isEmpty(rank.getHead())) {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl(rank.getHead()))
-                    .f(R.mipmap.placeholder_company_head))
-                    .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl(rank.getHead()))
+                    .error(R.mipmap.placeholder_company_head))
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 4.0F))))
-                    .B(viewHolder.headImage);
+                    .into(viewHolder.headImage);
         }
         viewHolder.nameText.setText(TextUtils.isEmpty(rank.getName()) ? "" : rank.getName());
         // The field named marketValueText shows the formatted companyIncome.
@@ -70,11 +70,11 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
 
                 SimpleDraweeView childHead = childView.findViewById(R.id.holder_head_image);
 
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).o(ImageUtils.toCdnUrl((String) rank.getSubHeadList().get(j)))
-                        .f(R.mipmap.placeholder_player_head))
-                        .a(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl((String) rank.getSubHeadList().get(j)))
+                        .error(R.mipmap.placeholder_player_head))
+                        .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 10.0F))))
-                        .B(childHead);//加载
+                        .into(childHead);//加载
 
                 ViewGroup childParent = ((ViewGroup) childHead.getParent());
                 // The inflated avatar already has a parent, and a view can have only one. addView

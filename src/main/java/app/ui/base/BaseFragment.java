@@ -1,11 +1,13 @@
 package app.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 
@@ -21,7 +23,22 @@ public abstract class BaseFragment<T extends AbstractMvpPresenter> extends Fragm
     /** Null when createPresenter returns null. */
     public T presenter;
 
+    /** Paging of list fragments: current page (from 1), page size, page count (0 until known), sort. */
+    public int pageNumber = 1;
+    public int pageSize = 10;
+    public int totalPages;
+    public int sortType;
+
+    /** The host activity, set in onAttach (before createPresenter runs). */
+    public FragmentActivity activity;
+
     public abstract T createPresenter();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

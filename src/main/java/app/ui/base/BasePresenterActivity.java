@@ -13,16 +13,19 @@ import app.mvp.presenter.AbstractMvpPresenter;
 public abstract class BasePresenterActivity<T extends AbstractMvpPresenter> extends AppCompatActivity implements MvpView {
 
     /** Null when createPresenter returns null. */
-    public T mPresenter;
+    public T presenter;
 
-    public abstract T createPresenter();
+    /** The presenter of this screen; null (the default) for a screen without one. */
+    public T createPresenter() {
+        return null;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = createPresenter();
-        if (mPresenter != null) {
-            mPresenter.attachView(this);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
         }
     }
 
@@ -30,8 +33,8 @@ public abstract class BasePresenterActivity<T extends AbstractMvpPresenter> exte
     public void onDestroy() {
         super.onDestroy();
         cancelPendingRequests();
-        if (mPresenter != null) {
-            mPresenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Turns offsets into EXPANDED, COLLAPSED or IDLE plus a visible percent. EXPANDED and COLLAPSED
  * fire once on entry, while IDLE fires on every partial offset.
  */
-public abstract class AppBarStateListener implements AppBarLayout.c_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     public enum AppBarState {
         EXPANDED,
@@ -17,7 +17,7 @@ public abstract class AppBarStateListener implements AppBarLayout.c_2 {
     public AppBarState state = AppBarState.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) { //展开
             if (state != AppBarState.EXPANDED) {
                 onStateChanged(appBarLayout, AppBarState.EXPANDED, 100);

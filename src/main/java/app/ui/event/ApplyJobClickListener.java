@@ -26,11 +26,11 @@ public class ApplyJobClickListener implements View.OnClickListener {
         int companyId = activity.companyId;
         Handler handler2 = activity.handler2;
         okhttp3.FormBody.Builder params = new okhttp3.FormBody.Builder();
-        params.put("playerId", companyApi.playerId);
+        params.add("playerId", companyApi.playerId);
         // companyId is sent as a string, and the reply goes to CompanyMainCallback on handler2.
         // This click does not dismiss the dialog.
-        params.put("companyId", String.valueOf(companyId));
+        params.add("companyId", String.valueOf(companyId));
         CommonUtils.post("http://rest.api-host.example/service/company/apply-job",
-                params, new CompanyMainCallback(companyApi, handler2));
+                params.build(), new CompanyMainCallback(companyApi, handler2));
     }
 }

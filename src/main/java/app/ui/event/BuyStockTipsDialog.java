@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.util.ListUtils;
+import app.support.ListUtils;
 
 /**
  * Two-button tip dialog whose texts come from its arguments.
@@ -77,7 +77,7 @@ public class BuyStockTipsDialog extends  androidx.fragment.app.DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.CommentDetailActivity;
 
-import app.api.ProductRequestHelper;
 import app.network.ResponseHandler;
 import app.presenter.CommentListPresenter;
 import app.presenter.StatusCallback;
@@ -51,7 +50,7 @@ public class CommentDeleteDialog2 extends androidx.fragment.app.DialogFragment i
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -95,13 +94,13 @@ public class CommentDeleteDialog2 extends androidx.fragment.app.DialogFragment i
                     return;
                 // Cancel closes this dialog and also the outer dialog reached through the
                 // callback.
-                a4(false,false);
-                ((CommentDeleteCallbackImpl) callback).outer.dialog.a4(false,false);
+                dismiss();
+                ((CommentDeleteCallbackImpl) callback).outer.dialog.dismiss();
                 break;
             case R.id.btn_confirm:
                 if (callback == null)
                     return;
-                a4(false,false);
+                dismiss();
                 CommentDeleteCallbackImpl deleteCallback = (CommentDeleteCallbackImpl) callback;
                 // The delete request is sent only when the host is a CommentDetailActivity. The
                 // outer dialog is closed either way.
@@ -112,11 +111,11 @@ public class CommentDeleteDialog2 extends androidx.fragment.app.DialogFragment i
                     // form-encode the field name and value
                     // The response goes to the presenter through a ResponseHandler that carries
                     // the StatusCallback.
-                    ProductRequestHelper.post("http://rest.app.example/api/product/rest/comment/delComment",
-                            okhttp3.FormBody.Builder().add("commentId", commentId).build(),
+                    CommonUtils.post("http://rest.app.example/api/product/rest/comment/delComment",
+                            new okhttp3.FormBody.Builder().add("commentId", commentId).build(),
                             new ResponseHandler(presenter, statusCallback));
                 }
-                deleteCallback.outer.dialog.a4(false,false);
+                deleteCallback.outer.dialog.dismiss();
                 break;
         }
     }

@@ -15,6 +15,6 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.a4(false, false);
+        dialog.dismiss();
     }
 }

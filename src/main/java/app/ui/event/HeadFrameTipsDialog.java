@@ -80,7 +80,7 @@ public class HeadFrameTipsDialog extends androidx.fragment.app.DialogFragment im
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -101,7 +101,7 @@ public class HeadFrameTipsDialog extends androidx.fragment.app.DialogFragment im
     public void onClick(View v) {
         // Only the close button is wired to this handler.
         if (v.getId() == R.id.btn_close) {
-            a4(false, false);
+            dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.event;
 import android.view.View;
 
 /**
- * The close callback is optional and fires before a4 is called on the dialog.
+ * The close callback is optional and fires before dismiss() is called on the dialog.
  */
 public class InfoDialogClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public class InfoDialogClickListener implements View.OnClickListener {
         if (dialog.listener != null) {
             dialog.listener.onSignPrizeClosed();
         }
-        dialog.a4(false, false);
+        dialog.dismiss();
     }
 }

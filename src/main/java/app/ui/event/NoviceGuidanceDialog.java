@@ -113,7 +113,7 @@ public class NoviceGuidanceDialog extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_novice_guidance_tips, container, false);
-        c4(false);
+        setCancelable(false);
         ((LockableNestedScrollView) view.findViewById(R.id.scroll_view)).setScrollingEnabled(false);
         backgroundView = view.findViewById(R.id.iv_bg);
         this.container = view.findViewById(R.id.fl_main);
@@ -206,7 +206,7 @@ public class NoviceGuidanceDialog extends DialogFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = i;
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -229,12 +229,12 @@ public class NoviceGuidanceDialog extends DialogFragment implements View.OnClick
             default:
                 break;
 
-            // Closing controls call a4(false, false) and then notify the listener, if one is set.
+            // Closing controls call dismiss() and then notify the listener, if one is set.
             case R.id.fl_main:
             case R.id.btn_negative:
             case R.id.btn_page_rule:
             case R.id.btn_page_negative:
-                a4(false, false);
+                dismiss();
                 if (listener != null) listener.onGuidanceFinished();
                 break;
 

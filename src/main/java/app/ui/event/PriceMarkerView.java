@@ -8,7 +8,7 @@ import com.pelvavik.baogu.R;
 /**
  * Chart marker that shows an entry's high and low values above the touched point.
  */
-public class PriceMarkerView extends e.l.b.a.d.h_2 {
+public class PriceMarkerView extends com.github.mikephil.charting.components.MarkerView {
 
     public TextView maxPriceView;
     public TextView minPriceView;
@@ -24,26 +24,26 @@ public class PriceMarkerView extends e.l.b.a.d.h_2 {
     }
 
     @Override
-    public void a(e.l.b.a.e.o_2 entry, e.l.b.a.g.d_2 highlight) {
+    public void refreshContent(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
         // An entry of another type is logged and the labels keep their previous text, but the base
         // update still runs.
         try {
-            e.l.b.a.e.k_2 priceEntry = (e.l.b.a.e.k_2) entry;
-            maxPriceView.setText("最高:" + priceEntry.e);
-            minPriceView.setText("最低:" + priceEntry.f);
+            com.github.mikephil.charting.data.CandleEntry priceEntry = (com.github.mikephil.charting.data.CandleEntry) entry;
+            maxPriceView.setText("最高:" + priceEntry.getHigh());
+            minPriceView.setText("最低:" + priceEntry.getLow());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public e.l.b.a.l.d_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // Centres the marker horizontally and lifts it offsetMargin above the point. For example,
         // width 201, height 100 and margin 36 give (-100, -136), because the halving is integer
         // division.
-        return new e.l.b.a.l.d_2(-(float) (getWidth() / 2), -getHeight() - offsetMargin);
+        return new com.github.mikephil.charting.utils.MPPointF(-(float) (getWidth() / 2), -getHeight() - offsetMargin);
     }
 
 }

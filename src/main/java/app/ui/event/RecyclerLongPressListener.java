@@ -15,7 +15,7 @@ import app.ui.listener.CreateProductTouchListener;
  * Passes RecyclerView touches to a gesture detector. A long press on a row whose image is visible
  * hands that row to itemTouchHelper.
  */
-public class RecyclerLongPressListener implements RecyclerView.p_2 {
+public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListener {
 
     public RecyclerView recyclerView;
     public androidx.core.view.GestureDetectorCompat gestureDetector;
@@ -26,13 +26,13 @@ public class RecyclerLongPressListener implements RecyclerView.p_2 {
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public void c(RecyclerView rv, MotionEvent e) {
-        ((androidx.core.view.GestureDetectorCompat.b_2) gestureDetector.a).a.onTouchEvent(e);
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
     }
 
     public class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -64,7 +64,7 @@ public class RecyclerLongPressListener implements RecyclerView.p_2 {
                 // 只有带图片的item才能拖动
                 if (holder.itemView.findViewById(R.id.rl_image) != null
                         && holder.itemView.findViewById(R.id.rl_image).getVisibility() == View.VISIBLE) {
-                    touchListener.itemTouchHelper.t(holder);
+                    touchListener.itemTouchHelper.startDrag(holder);
                 }
             }
         }

@@ -195,6 +195,6 @@ public class ShareCardItemClick implements OnItemClickListener {
                 return;
         }
         // Every handled position closes the card dialog, whether or not a share request was sent.
-        sharesCardDialog.a4( false, false );
+        sharesCardDialog.dismiss();
     }
 }

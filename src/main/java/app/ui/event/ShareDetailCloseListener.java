@@ -3,7 +3,7 @@ package app.ui.event;
 import android.view.View;
 
 /**
- * Close handler for ShareDetailDialog. It calls a4(false, false), like the holder dialog's close
+ * Close handler for ShareDetailDialog. It calls dismiss(), like the holder dialog's close
  * icon.
  */
 public class ShareDetailCloseListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public class ShareDetailCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.a4(false, false);
+        dialog.dismiss();
     }
 }

@@ -139,7 +139,7 @@ public class ShareDetailDialog extends androidx.fragment.app.DialogFragment {
         super.onStart();
         // Window attributes are set in onStart, once the dialog window exists: full width, content
         // height, bottom gravity, DialogBottomAnimation.
-        final Dialog dialog = i;
+        final Dialog dialog = getDialog();
         if ( dialog != null )
         {
             Window window = dialog.getWindow ();

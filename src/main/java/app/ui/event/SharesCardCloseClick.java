@@ -13,8 +13,8 @@ public class SharesCardCloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the card with the same a4(false, false) call that ShareCardItemClick makes after
+        // Closes the card with the same dismiss() call that ShareCardItemClick makes after
         // sharing.
-        sharesCardDialog.a4( false, false );
+        sharesCardDialog.dismiss();
     }
 }

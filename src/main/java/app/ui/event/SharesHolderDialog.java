@@ -63,7 +63,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a4(false, false);
+                dismiss();
             }
         });
 
@@ -160,7 +160,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = i;
+        final Dialog dialog = getDialog();
         if ( dialog != null )
         {
             Window window = dialog.getWindow ();

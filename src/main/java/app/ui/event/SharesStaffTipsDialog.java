@@ -45,7 +45,7 @@ public class SharesStaffTipsDialog extends androidx.fragment.app.DialogFragment 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

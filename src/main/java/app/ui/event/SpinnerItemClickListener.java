@@ -38,7 +38,7 @@ public class SpinnerItemClickListener implements OnItemClickListener {
             MySpinnerTextView spinnerView = ((MySpinnerTextView$a) dialog.selectionListener).this$0;
             spinnerView.setText(item.getText());
             spinnerView.setTag(item.getValue());
-            spinnerView.spinnerDialog.a4(false, false);
+            spinnerView.spinnerDialog.dismiss();
             if (spinnerView.onItemSelectedListener != null) {
                 spinnerView.onItemSelectedListener.onItemSelected(item);
             }

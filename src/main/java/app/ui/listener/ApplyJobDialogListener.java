@@ -3,7 +3,6 @@ package app.ui.listener;
 import com.pelvavik.baogu.component.TipsDialog;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import app.helper.FormHelper;
 import app.network.ResponseHandler;
 import app.presenter.ApplyJobCallback;
 import app.presenter.CompanyPresenter;
@@ -35,7 +34,7 @@ public class ApplyJobDialogListener implements TipsDialog.OnTipsConfirmListener 
         // The name is encoded with the same arguments as the value below, so both use one escape
         // set.
         CommonUtils.post("https://rest.app.example/api/company/rest/company/applyJob",
-                okhttp3.FormBody.Builder().add("companyId", value).build(),
+                new okhttp3.FormBody.Builder().add("companyId", value).build(),
                 new ResponseHandler(presenter, callback));
     }
 

@@ -31,7 +31,7 @@ public class ChatRegisterThread extends Thread {
                         e.getMessage();
                     }
                 }
-                ChatConnection.disconnect();
+                ChatConnection.dropInstance();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         KeyboardAdjuster.toggleKeyboardForView(this.activity.getApplicationContext(), this.activity.inputEdit, false);
 
-        FragmentTransaction transaction = this.activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         if (b) {
             // The fragment is built only once and kept on the activity. Later checks reuse that
             // instance.

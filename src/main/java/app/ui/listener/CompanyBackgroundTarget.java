@@ -13,7 +13,7 @@ public class CompanyBackgroundTarget extends com.bumptech.glide.request.target.S
     }
 
     @Override
-    public void b(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         activity.companyBgImage.setBackground((Drawable) resource);
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 
-public class LabelPageChangeListener extends ViewPager2.e_2 {
+public class LabelPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final LabelDetailActivity activity;
 
@@ -13,7 +13,7 @@ public class LabelPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (activity.tabSelector != null && activity.tabSwitching) {
             activity.tabSwitching = false;
             activity.tabSelector.setIndex(position);

@@ -47,6 +47,6 @@ public class ShareProfileClickListener implements View.OnClickListener {
         bundle.putString("title", title);
         bundle.putString("summary", content);
         dialog.setArguments(bundle);
-        dialog.e4(activity.getSupportFragmentManager(), MySharesDialog.class.getSimpleName());
+        dialog.show(activity.getSupportFragmentManager(), MySharesDialog.class.getSimpleName());
     }
 }

@@ -16,13 +16,13 @@ import app.listeners.images.ImageAlbumAdapter;
 
 public class SharesAdapter extends ImageAlbumAdapter {
 
-    public SharesAdapter(SharesMainActivity activity, Context context, e.a.a.a.b_2 delegateAdapter, List data, int layoutId) {
+    public SharesAdapter(SharesMainActivity activity, Context context, com.alibaba.android.vlayout.LayoutHelper delegateAdapter, List data, int layoutId) {
         super(context, delegateAdapter, data, layoutId);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ImageAlbumAdapter.ImageViewHolder holder, int position) {
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.f_2(layoutParams));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
         LinearLayout.LayoutParams params;
         if ((position - 1) % 4 == 0) {
             params = new LinearLayout.LayoutParams(

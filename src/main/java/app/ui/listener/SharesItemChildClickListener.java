@@ -65,7 +65,7 @@ public class SharesItemChildClickListener implements OnItemChildClickListener {
                 String title = String.format(Locale.getDefault(), "%s为%s发布了一条产品", bean.getMemberName(), bean.getCompanyName());
                 String content = String.format(Locale.getDefault(), "%s为%s发布了一条产品", bean.getMemberName(), bean.getCompanyName());
                 ProductMoreDialog.newInstance(bean.getId(), bean.getMemberId(), false, buffer, url.toString(), title, content)
-                        .e4(activity.getSupportFragmentManager(), ProductMoreDialog.class.getSimpleName());
+                        .show(activity.getSupportFragmentManager(), ProductMoreDialog.class.getSimpleName());
                 break;
             case R.id.tv_fold_content:
                 View expandView = adapter.getViewByPosition(position, R.id.rv_product_content_explan);

@@ -13,7 +13,7 @@ import app.listeners.images.ImageAlbumAdapter;
 import java.util.List;
 
 public class SharesMainSpacerAdapter extends ImageAlbumAdapter {
-    public SharesMainSpacerAdapter(SharesMainActivity activity, Context context, e.a.a.a.b_2 adapterWrapper, List images, int layoutId) {
+    public SharesMainSpacerAdapter(SharesMainActivity activity, Context context, com.alibaba.android.vlayout.LayoutHelper adapterWrapper, List images, int layoutId) {
         super(context, adapterWrapper, images, layoutId);
     }
 

@@ -13,7 +13,7 @@ import app.listeners.images.ImageAlbumAdapter;
 import java.util.List;
 
 public class SharesMainTripleSpacerAdapter extends ImageAlbumAdapter {
-    public SharesMainTripleSpacerAdapter(SharesMainActivity activity, Context context, e.a.a.a.b_2 adapterWrapper, List images, int layoutId) {
+    public SharesMainTripleSpacerAdapter(SharesMainActivity activity, Context context, com.alibaba.android.vlayout.LayoutHelper adapterWrapper, List images, int layoutId) {
         super(context, adapterWrapper, images, layoutId);
     }
 

@@ -11,7 +11,6 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.api.player.CompanyCheckingCallback;
 import api.player.CompanyCollectHelper;
 import app.api.player.ListedStockCallback;
-import app.helper.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListen
                 String playerId = String.valueOf(presenter.playerId);
                 // 表单字段名与值按表单编码规则转义
                 CommonUtils.post("http://api.service-host.example/service/company/company-checking",
-                        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
+                        new okhttp3.FormBody.Builder().add("playerId", playerId).build(),
                         new CompanyCheckingCallback(presenter, handler));
                 activity.recyclerView.setAdapter(activity.checkingCompanyAdapter);
                 break;
@@ -48,7 +47,7 @@ public class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListen
                 Handler handler = activity.messageHandler;
                 String playerId = String.valueOf(presenter.playerId);
                 CommonUtils.post("http://api.service-host.example/service/company/listed-stock",
-                        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
+                        new okhttp3.FormBody.Builder().add("playerId", playerId).build(),
                         new ListedStockCallback(presenter, handler));
                 activity.recyclerView.setAdapter(activity.listedStockAdapter);
                 break;

@@ -22,7 +22,7 @@ public class CommentDeleteCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String responseStr = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(responseStr);

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.pelvavik.baogu.activity.CompanyActivity;
-import com.pelvavik.baogu.activity.CompanyActivity.CompanyShareListener;
+import com.pelvavik.baogu.activity.CompanyShareListener;
 
 public class CompanyFirstTabTask implements Runnable {
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.Bundle;
 
 import app.oss.OssUploader.ProgressListener;
-import com.pelvavik.baogu.activity.CompanyActivity.CompanyShareListener;
+import com.pelvavik.baogu.activity.CompanyShareListener;
 import com.pelvavik.baogu.entity.OpenShare;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import com.pelvavik.baogu.activity.CompanyActivity.CompanyShareListener;
+import com.pelvavik.baogu.activity.CompanyShareListener;
 import com.pelvavik.baogu.entity.OpenShare;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.json.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import com.pelvavik.baogu.activity.HomepageActivity;
 import com.pelvavik.baogu.entity.Product;
@@ -11,7 +11,7 @@ import java.util.List;
  * Subclassing keeps List<Product> in the generic superclass, where it survives erasure for JSON
  * parsing.
  */
-public class ProductListTypeToken extends GenericType<List<Product>> {
+public class ProductListTypeToken extends TypeToken<List<Product>> {
 
   public ProductListTypeToken(HomepageActivity activity) {
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.GlideImageLoader;
 import app.picker.PickerBuilder;
-import app.picker.core.PickerHost;
+import app.picker.host.PickerHost;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.EditProductActivity;
 
@@ -24,7 +24,7 @@ public class ProductPhotoPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PickerBuilder builder = new PickerHost((Activity) activity.context).mimeTypes(e.v.a.a_2.b());
+        PickerBuilder builder = new PickerHost((Activity) activity.context).choose(e.v.a.a_2.b());
         e.v.a.d.a.d_2 spec = builder.spec;
         spec.c = true;
         spec.f = true;
@@ -32,7 +32,7 @@ public class ProductPhotoPickListener implements View.OnClickListener {
         builder.setMaxSelectable(9 - activity.pictureProgresses.size());
         // Leaves the picker's orientation to the device settings.
         builder.spec.e_4 = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-        builder.setThumbnailScale(0.8f);
+        builder.thumbnailScale(0.8f);
         spec = builder.spec;
         spec.d = R.style.Matisse_Zhihu;
         spec.j = new GlideImageLoader();

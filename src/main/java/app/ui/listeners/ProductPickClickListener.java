@@ -29,11 +29,11 @@ public class ProductPickClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // A picture may be added only while fewer than nine exist. For example, 4 pictures leave 5
     // selectable.
-    PickerBuilder builder = new PickerHost(activity).mimeTypes(MimeType.ofAll());
+    PickerBuilder builder = new PickerHost(activity).choose(MimeType.ofAll());
     SelectionSpec spec = builder.spec;
     spec.countable = true;
     spec.showSingleMediaType = true;
-    builder.maxSelectable(9 - this.activity.pictures.size());
+    builder.setMaxSelectable(9 - this.activity.pictures.size());
     builder.spec.orientation = -1;
     builder.thumbnailScale(0.8f);
     spec = builder.spec;

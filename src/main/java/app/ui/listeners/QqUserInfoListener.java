@@ -41,7 +41,7 @@ public class QqUserInfoListener implements b_2 {
                     String nickname = jsonObject.getString("nickname");
                     String sex = jsonObject.getString("gender");
                     String headimgurl = jsonObject.getString("figureurl_qq_2");
-                    com.bumptech.glide.request.FutureTarget<File> fileFutureTarget = com.bumptech.glide.Glide.with(helper.activity).o(headimgurl).y(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    com.bumptech.glide.request.FutureTarget<File> fileFutureTarget = com.bumptech.glide.Glide.with(helper.activity).load(headimgurl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     // Blocks until the avatar file is available.
                     File cacheFile = fileFutureTarget.get();
                     final String headPath = CommonUtils.buildPlayerHeadPath();

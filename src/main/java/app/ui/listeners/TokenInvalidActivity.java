@@ -20,7 +20,7 @@ import app.common.DatabaseHelper;
 
 import com.pelvavik.baogu.new_activity.LoginActivity;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 import compat.ui.base.CompatActivity;
 

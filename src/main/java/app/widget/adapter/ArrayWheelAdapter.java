@@ -8,7 +8,7 @@ import java.util.List;
  * @param <T>
  *            the element type
  */
-public class ArrayWheelAdapter<T> implements e.h.a.a_2
+public class ArrayWheelAdapter<T> implements com.contrarywind.adapter.WheelAdapter
 {
     // items
     public List<T> items;
@@ -25,7 +25,7 @@ public class ArrayWheelAdapter<T> implements e.h.a.a_2
     }
 
     @Override
-    public int a()
+    public int getItemsCount()
     {
         // Item count comes straight from the list; a null list throws here.
         return items.size();

@@ -3,7 +3,7 @@ package app.widget.adapter;
 /**
  * Numeric Wheel adapter.
  */
-public class NumericWheelAdapter implements e.h.a.a_2
+public class NumericWheelAdapter implements com.contrarywind.adapter.WheelAdapter
 {
 
     // Values
@@ -27,7 +27,7 @@ public class NumericWheelAdapter implements e.h.a.a_2
     
 
     @Override
-    public int a()
+    public int getItemsCount()
     {
         // Inclusive range: min 1, max 10 gives 10 items; max below min gives zero or less.
         return maxValue - minValue + 1;
@@ -36,7 +36,7 @@ public class NumericWheelAdapter implements e.h.a.a_2
     @Override
     public Object getItem(int index)
     {
-        if (index >= 0 && index < a())
+        if (index >= 0 && index < getItemsCount())
         {
             // Index 3 with min 5 gives 8; out-of-range indexes return 0.
             int value = minValue + index;

@@ -43,7 +43,7 @@ import app.presenter.RankHeadCallback;
 import app.presenter.TotalSharesCallback;
 import app.market.home.MarketView;
 import app.util.CommonUtils;
-import helper.list.ListUtils;
+import app.support.ListUtils;
 import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class CombinedChart extends BarCombinedChartBase {
+public class CombinedChart extends BarLineChartBase {
     public CombinedChart(Context context) { super(context); }
     public CombinedChart(Context context, AttributeSet attrs) { super(context, attrs); }
     public CombinedChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }

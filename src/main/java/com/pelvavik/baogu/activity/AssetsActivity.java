@@ -138,7 +138,7 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
                 if (nextPage == 0) {
                     tradeOrderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    ((MySharesPresenter)mPresenter).loadTradOrders(nextPage, 10, false);
+                    ((MySharesPresenter)AssetsActivity.this.presenter).loadTradOrders(nextPage, 10, false);
                 }
             }
         });
@@ -231,29 +231,27 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
                 // earlier loadMoreEnd switched it off.
                 nextPage = 1;
                 tradeOrderAdapter.getLoadMoreModule().loadMoreComplete();
-                ((MySharesPresenter)mPresenter).loadTradOrders(nextPage, 10, true);
+                ((MySharesPresenter)AssetsActivity.this.presenter).loadTradOrders(nextPage, 10, true);
             }
         });
 
-        ((MySharesPresenter)mPresenter).loadTradOrders(nextPage, 10, true);
+        ((MySharesPresenter)AssetsActivity.this.presenter).loadTradOrders(nextPage, 10, true);
         // 开盘时间
-        MySharesPresenter timePresenter = (MySharesPresenter) mPresenter;
-        // The empty form name and value lists are passed as-is. The reply arrives through
+        MySharesPresenter timePresenter = (MySharesPresenter) AssetsActivity.this.presenter;
+        // An empty form is posted. The reply arrives through
         // EffectiveTimeCallback, which is expected to lead to showAccountTime or showAccountError.
         EffectiveTimeCallback timeCallback = new EffectiveTimeCallback(timePresenter);
-        ArrayList<String> formNames = new ArrayList<>();
-        ArrayList<String> formValues = new ArrayList<>();
         CommonUtils.post("https://api.shares.example/api/shares/rest/sharesUser/todayEffectiveTime",
-                new t(formNames, formValues), timeCallback);
+                new FormBody.Builder().build(), timeCallback);
         // 余额
-        MySharesPresenter accountPresenter = (MySharesPresenter) mPresenter;
+        MySharesPresenter accountPresenter = (MySharesPresenter) AssetsActivity.this.presenter;
         accountPresenter.accountModel.getMyAccounts("", accountPresenter, new UserTotalCallback(accountPresenter));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MySharesPresenter presenter = (MySharesPresenter) mPresenter;
+        MySharesPresenter presenter = (MySharesPresenter) AssetsActivity.this.presenter;
         // The wallet is reloaded on every resume. showWallet then requests the stock total, so the
         // held-stock value is always refreshed right after the balance.
         presenter.accountModel.getGold(new WalletCallback(presenter));
@@ -345,7 +343,7 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
             @Override
             public void run() {
                 canUsePeText.setText(CommonUtils.formatMoney(wallet.getGold()));
-                MySharesPresenter presenter = (MySharesPresenter) mPresenter;
+                MySharesPresenter presenter = (MySharesPresenter) AssetsActivity.this.presenter;
                 // This chained request ends in showStockTotalValue, so the stock value always
                 // follows a wallet update.
                 CommonUtils.get("https://api.shares.example/api/shares/rest/sharesUser/getMyTotalShares",

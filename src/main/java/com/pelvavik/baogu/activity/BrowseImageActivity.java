@@ -86,7 +86,7 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
 
             // The pager first loads each image with a query asking for a webp rendering; the
             // original-image button reloads the current page without it.
-            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().f("http://images.example/" + picUrl + "?x-oss-process=image/format,webp");
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri("http://images.example/" + picUrl + "?x-oss-process=image/format,webp");
             controllerBuilder.g = true;
             imageView.setController(controllerBuilder.build());
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
@@ -162,7 +162,7 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             // pages keep their webp version.
             String picUrl = this.picUrls[this.currentPosition];
             SimpleDraweeView imageView = (SimpleDraweeView)this.imageViews.get(this.currentPosition);
-            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().f("http://images.example/" + picUrl);
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri("http://images.example/" + picUrl);
             controllerBuilder.g = true;
             imageView.setController(controllerBuilder.build());
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) imageView.getHierarchy();

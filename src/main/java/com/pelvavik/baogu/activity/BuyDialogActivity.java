@@ -26,7 +26,7 @@ import com.pelvavik.baogu.entity.Company;
 import com.pelvavik.baogu.entity.OrderCheck;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import e.c.a.a.a.c_2;
+import com.app.hubert.guide.core.Controller;
 import com.google.gson.Gson;
 
 import app.ui.listeners.TokenInvalidActivity;
@@ -35,6 +35,7 @@ import api.player.OrderApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.util.CommonUtils;
 
 /**
  * 下单 dialog
@@ -120,31 +121,28 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    e.c.a.a.d.a_2 currentPriceStep = new e.c.a.a.d.a_2();
-                    currentPriceStep.c = BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent);
-                    currentPriceStep.a(BuyDialogActivity.this.findViewById(R.id.ll_current_price));
+                    com.app.hubert.guide.model.GuidePage currentPriceStep = new com.app.hubert.guide.model.GuidePage();
+                    currentPriceStep.setBackgroundColor(BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent));
+                    currentPriceStep.addHighLight(BuyDialogActivity.this.findViewById(R.id.ll_current_price));
                     int[] currentPriceNextIds = new int[]{R.id.tv_next};
-                    currentPriceStep.d = R.layout.guide_current_price;
-                    currentPriceStep.e_4 = currentPriceNextIds;
-                    currentPriceStep.b = false;
-                    currentPriceStep.f = BuyDialogActivity.this.guideListener;
-                    e.c.a.a.d.a_2 limitUpStep = new e.c.a.a.d.a_2();
-                    limitUpStep.c = BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent);
-                    limitUpStep.a(BuyDialogActivity.this.findViewById(R.id.ll_price_limit_up));
+                    currentPriceStep.setLayoutRes(R.layout.guide_current_price, currentPriceNextIds);
+                    currentPriceStep.setEverywhereCancelable(false);
+                    currentPriceStep.setOnLayoutInflatedListener(BuyDialogActivity.this.guideListener);
+                    com.app.hubert.guide.model.GuidePage limitUpStep = new com.app.hubert.guide.model.GuidePage();
+                    limitUpStep.setBackgroundColor(BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent));
+                    limitUpStep.addHighLight(BuyDialogActivity.this.findViewById(R.id.ll_price_limit_up));
                     int[] limitUpNextIds = new int[]{R.id.tv_next};
-                    limitUpStep.d = R.layout.guide_limit_up;
-                    limitUpStep.e_4 = limitUpNextIds;
-                    limitUpStep.b = false;
-                    limitUpStep.f = BuyDialogActivity.this.guideListener;
-                    e.c.a.a.d.a_2 limitDownStep = new e.c.a.a.d.a_2();
-                    limitDownStep.c = BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent);
-                    limitDownStep.a(BuyDialogActivity.this.findViewById(R.id.ll_price_limit_down));
+                    limitUpStep.setLayoutRes(R.layout.guide_limit_up, limitUpNextIds);
+                    limitUpStep.setEverywhereCancelable(false);
+                    limitUpStep.setOnLayoutInflatedListener(BuyDialogActivity.this.guideListener);
+                    com.app.hubert.guide.model.GuidePage limitDownStep = new com.app.hubert.guide.model.GuidePage();
+                    limitDownStep.setBackgroundColor(BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent));
+                    limitDownStep.addHighLight(BuyDialogActivity.this.findViewById(R.id.ll_price_limit_down));
                     int[] limitDownNextIds = new int[]{R.id.tv_next};
-                    limitDownStep.d = R.layout.guide_limit_down;
-                    limitDownStep.e_4 = limitDownNextIds;
-                    limitDownStep.b = false;
-                    limitDownStep.f = BuyDialogActivity.this.guideListener;
-                    int padding = e.m.a.b.a_2.o(BuyDialogActivity.this, 4.0F);
+                    limitDownStep.setLayoutRes(R.layout.guide_limit_down, limitDownNextIds);
+                    limitDownStep.setEverywhereCancelable(false);
+                    limitDownStep.setOnLayoutInflatedListener(BuyDialogActivity.this.guideListener);
+                    int padding = CommonUtils.dpToPx(BuyDialogActivity.this, 4.0F);
                     Rect rect1 = new Rect();
                     BuyDialogActivity.this.findViewById(R.id.iv_price_reduce).getGlobalVisibleRect(rect1);
                     Rect rect2 = new Rect();
@@ -153,22 +151,21 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
                     // bottom-right of the number plus button, grown by padding on every side, so
                     // both input rows sit in a single box.
                     RectF inputRect = new RectF(rect1.left - padding, rect1.top - padding, rect2.right + padding, rect2.bottom + padding);
-                    e.c.a.a.d.a_2 inputStep = new e.c.a.a.d.a_2();
-                    inputStep.c = BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent);
-                    e.c.a.a.d.b_2.a_2 shape = e.c.a.a.d.b_2.a_2.ROUND_RECTANGLE;
-                    e.c.a.a.d.d_2 inputHighlight = new e.c.a.a.d.d_2(inputRect, shape, 8);
-                    inputStep.a.add(inputHighlight);
+                    com.app.hubert.guide.model.GuidePage inputStep = new com.app.hubert.guide.model.GuidePage();
+                    inputStep.setBackgroundColor(BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent));
+                    com.app.hubert.guide.model.HighLight.Shape shape = com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE;
+                    com.app.hubert.guide.model.HighlightRectF inputHighlight = new com.app.hubert.guide.model.HighlightRectF(inputRect, shape, 8);
+                    inputStep.getHighLights().add(inputHighlight);
                     int[] inputNextIds = new int[]{R.id.tv_next};
-                    inputStep.d = R.layout.guide_input;
-                    inputStep.e_4 = inputNextIds;
-                    inputStep.b = false;
-                    e.c.a.a.a.a_2 guideBuilder = new e.c.a.a.a.a_2(BuyDialogActivity.this);
-                    guideBuilder.c = MyApplication.imageCacheName + "buy";
-                    guideBuilder.d.add(currentPriceStep);
-                    guideBuilder.d.add(limitUpStep);
-                    guideBuilder.d.add(limitDownStep);
-                    guideBuilder.d.add(inputStep);
-                    guideBuilder.a();
+                    inputStep.setLayoutRes(R.layout.guide_input, inputNextIds);
+                    inputStep.setEverywhereCancelable(false);
+                    com.app.hubert.guide.core.Builder guideBuilder = new com.app.hubert.guide.core.Builder(BuyDialogActivity.this);
+                    guideBuilder.setLabel(MyApplication.imageCacheName + "buy");
+                    guideBuilder.addGuidePage(currentPriceStep);
+                    guideBuilder.addGuidePage(limitUpStep);
+                    guideBuilder.addGuidePage(limitDownStep);
+                    guideBuilder.addGuidePage(inputStep);
+                    guideBuilder.show();
                 }
             }, 500L);
         }
@@ -240,11 +237,11 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
     }
 
     public final int parseNumber() {
-        return e.m.a.b.a_2.m0(this.numberEdit.getText().toString());
+        return CommonUtils.parseIntSafe(this.numberEdit.getText().toString());
     }
 
     public final double parsePrice() {
-        return e.m.a.b.a_2.l0(this.priceEdit.getText().toString());
+        return CommonUtils.parseDoubleSafe(this.priceEdit.getText().toString());
     }
 
     /**
@@ -258,8 +255,8 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
             double targetPrice;
             if (more) {
                 if (price != 0.0D) {
-                    targetPrice = e.m.a.b.a_2.a(price, 0.1D);
-                    if (targetPrice >= e.m.a.b.a_2.l0(this.orderCheck.getUpLimit())) {
+                    targetPrice = CommonUtils.add2(price, 0.1D);
+                    if (targetPrice >= CommonUtils.parseDoubleSafe(this.orderCheck.getUpLimit())) {
                         targetPrice = this.company.getRisePrice();
                         ToastUtils.show("超过涨停价格");
                     }
@@ -267,8 +264,8 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
                     targetPrice = this.orderCheck.getCurrentPrice();
                 }
             } else if (price != 0.0D) {
-                targetPrice = e.m.a.b.a_2.N0(price, 0.1D);
-                if (targetPrice <= e.m.a.b.a_2.l0(this.orderCheck.getDownLimit())) {
+                targetPrice = CommonUtils.subtract2(price, 0.1D);
+                if (targetPrice <= CommonUtils.parseDoubleSafe(this.orderCheck.getDownLimit())) {
                     targetPrice = this.company.getDropPrice();
                     ToastUtils.show("低于跌停价格");
                 }
@@ -312,12 +309,12 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
     public static void fillDetails(BuyDialogActivity activity) {
         activity.nameText.setText(activity.company.getName());
         activity.codeText.setText(activity.company.getSharesCode());
-        activity.currentPriceText.setText(e.m.a.b.a_2.q(activity.orderCheck.getCurrentPrice()));
+        activity.currentPriceText.setText(CommonUtils.formatMoney(activity.orderCheck.getCurrentPrice()));
         activity.limitUpText.setText(activity.orderCheck.getUpLimit());
         activity.limitDownText.setText(activity.orderCheck.getDownLimit());
-        activity.priceEdit.setHint(new StringBuilder().append("当前谷价").append(e.m.a.b.a_2.q(activity.orderCheck.getCurrentPrice())).append("PE币").toString());
-        activity.peAvailText.setText(e.m.a.b.a_2.q(activity.orderCheck.getMoney()));
-        e.m.a.b.a_2.I0(activity.company.getHeadAddress(), activity.headImage);
+        activity.priceEdit.setHint(new StringBuilder().append("当前谷价").append(CommonUtils.formatMoney(activity.orderCheck.getCurrentPrice())).append("PE币").toString());
+        activity.peAvailText.setText(CommonUtils.formatMoney(activity.orderCheck.getMoney()));
+        CommonUtils.loadCompanyHeadImage(activity.company.getHeadAddress(), activity.headImage);
     }
 
     /**
@@ -368,13 +365,13 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
         }
     });
 
-    public e.c.a.a.c.a_2 guideListener = new e.c.a.a.c.a_2() {
+    public com.app.hubert.guide.listener.OnLayoutInflatedListener guideListener = new com.app.hubert.guide.listener.OnLayoutInflatedListener() {
         @Override
-        public void a(View view, final c_2 controller) {
+        public void onLayoutInflated(View view, final Controller controller) {
             view.findViewById(R.id.tv_skip).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controller.a();
+                    controller.remove();
                 }
             });
         }
@@ -389,23 +386,22 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Runs on every edit of either field, so payAmount always tracks the current price and
             // count.
-            BuyDialogActivity.this.payAmount = e.m.a.b.a_2.f0(BuyDialogActivity.this.parsePrice(), (double)BuyDialogActivity.this.parseNumber());
-            BuyDialogActivity.this.peNeedText.setText(e.m.a.b.a_2.q(BuyDialogActivity.this.payAmount));
+            BuyDialogActivity.this.payAmount = CommonUtils.multiply2(BuyDialogActivity.this.parsePrice(), (double)BuyDialogActivity.this.parseNumber());
+            BuyDialogActivity.this.peNeedText.setText(CommonUtils.formatMoney(BuyDialogActivity.this.payAmount));
             // The tips guide is built on each edit for as long as both fields are non-empty.
             if (MyApplication.screenWidth == 1 && !TextUtils.isEmpty(BuyDialogActivity.this.priceEdit.getText()) && !TextUtils.isEmpty(BuyDialogActivity.this.numberEdit.getText())) {
-                e.c.a.a.d.a_2 peStep = new e.c.a.a.d.a_2();
-                peStep.c = BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent);
-                e.c.a.a.d.b_2.a_2 shape = e.c.a.a.d.b_2.a_2.ROUND_RECTANGLE;
-                peStep.b(BuyDialogActivity.this.findViewById(R.id.ll_pe_avail), shape, 8, 0, null);
-                peStep.b(BuyDialogActivity.this.findViewById(R.id.ll_pe_need), shape, 8, 0, null);
+                com.app.hubert.guide.model.GuidePage peStep = new com.app.hubert.guide.model.GuidePage();
+                peStep.setBackgroundColor(BuyDialogActivity.this.getResources().getColor(R.color.halfTranslucent));
+                com.app.hubert.guide.model.HighLight.Shape shape = com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE;
+                peStep.addHighLight(BuyDialogActivity.this.findViewById(R.id.ll_pe_avail), shape, 8, 0, null);
+                peStep.addHighLight(BuyDialogActivity.this.findViewById(R.id.ll_pe_need), shape, 8, 0, null);
                 int[] nextIds = new int[]{R.id.tv_next};
-                peStep.d = R.layout.guide_pe_tips;
-                peStep.e_4 = nextIds;
-                peStep.b = false;
-                e.c.a.a.a.a_2 guideBuilder = new e.c.a.a.a.a_2(BuyDialogActivity.this);
-                guideBuilder.c = MyApplication.imageCacheName + "buyTips";
-                guideBuilder.d.add(peStep);
-                guideBuilder.a();
+                peStep.setLayoutRes(R.layout.guide_pe_tips, nextIds);
+                peStep.setEverywhereCancelable(false);
+                com.app.hubert.guide.core.Builder guideBuilder = new com.app.hubert.guide.core.Builder(BuyDialogActivity.this);
+                guideBuilder.setLabel(MyApplication.imageCacheName + "buyTips");
+                guideBuilder.addGuidePage(peStep);
+                guideBuilder.show();
             }
         }
 

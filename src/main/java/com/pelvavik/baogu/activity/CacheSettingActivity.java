@@ -56,7 +56,7 @@ public class CacheSettingActivity extends TokenInvalidActivity {
                 ImagePipelineFactory pipelineFactory = ImagePipelineFactory.t;
                 // Throws with this message if the pipeline factory was never initialized. The
                 // pipeline is then created lazily on first use.
-                e.i.a.a_2.f(pipelineFactory, "ImagePipelineFactory was not initialized!");
+                com.facebook.common.internal.Preconditions.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!");
 
                 if (pipelineFactory.k == null) {
                     pipelineFactory.k = pipelineFactory.a();

@@ -191,7 +191,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         FormBody.Builder formBuilder = new FormBody.Builder();
         // String.valueOf sends a null loginPlayerId as the text "null" rather than failing.
         formBuilder.add("playerId", String.valueOf(loginPlayerId));
-        formBuilder.add("observer", String.valueOf(session.observerId));
+        formBuilder.add("observer", String.valueOf(session.playerId));
         CommonUtils.post("http://rest.chat-app.example/service/player/playerInfo", formBuilder.build(), callback);
     }
 

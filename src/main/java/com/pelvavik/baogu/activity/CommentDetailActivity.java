@@ -253,12 +253,12 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 productActionBar.setPlayerHeadImg(commenter.getCommenterHeadUrl());
 
                 nicknameText.setText(commenter.getCommenterName());
-                Glide.f(getApplicationContext())
-                        .o(ImageUtils.toCdnUrl(commenter.getCommenterHeadUrl()))
-                        .k(R.mipmap.loading_rectangle)
-                        .f(R.mipmap.load_error)
-                        .b()
-                        .B(headImage);
+                Glide.with(getApplicationContext())
+                        .load(ImageUtils.toCdnUrl(commenter.getCommenterHeadUrl()))
+                        .placeholder(R.mipmap.loading_rectangle)
+                        .error(R.mipmap.load_error)
+                        .centerCrop()
+                        .into(headImage);
 
                 // The mark is only ever hidden here and never shown again in this class.
                 if (!productPlayerId.equals(commenter.getPlayerId())) {

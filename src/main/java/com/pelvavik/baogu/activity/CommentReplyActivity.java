@@ -31,7 +31,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.ui.listeners.ReplyItemClickListener;
 import app.ui.listeners.ReplyTextWatcher;
-import app.client.core.model.CommentModel;
+import api.player.PlayerProductApi;
 import app.client.core.presenter.CommentCallback;
 import app.client.core.presenter.CommentReplyCallback;
 import app.presenter.CommentReplyHolder;
@@ -280,7 +280,7 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
                         String picture = CommonUtils.joinWithHash(pictureList);
                         String width = CommonUtils.joinWithHash(widthList);
                         String height = CommonUtils.joinWithHash(heightList);
-                        CommentModel model = presenter.model;
+                        PlayerProductApi model = presenter.model;
                         CommentCallback commentCallback = new CommentCallback(presenter, productId);
                         FormBody.Builder formBuilder = new FormBody.Builder();
                         formBuilder.add("playerId", String.valueOf(model.playerId));

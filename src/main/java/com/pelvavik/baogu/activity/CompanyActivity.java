@@ -75,7 +75,7 @@ import api.player.StaffListCallback;
 import app.common.ImageUtils;
 import app.common.ShareholderCareerComparator;
 import app.util.CommonUtils;
-import app.helper.ListUtils;
+import app.support.ListUtils;
 import app.event.EventBusUtils;
 
 import java.io.IOException;
@@ -371,7 +371,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         // The header is added to the product adapter, so it scrolls together with the products.
         productAdapter = new ProductWithLikeAnimateAdapter(R.layout.item_with_like_animate_product, new ArrayList<>(), 3);
         productAdapter.getLoadMoreModule().setOnLoadMoreListener(new CompanyProductLoadMoreListener(this));
-        productAdapter.setOnItemChildClickListener(null);
+        productAdapter.setOwnItemChildClickListener(null);
         productList.setLayoutManager(new LinearLayoutManager(this));
         productList.setAdapter(productAdapter);
         productAdapter.addHeaderView(headView);
@@ -548,8 +548,8 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             String companyOrderStr = jsonObject.getString("companyOrder");
             GsonBuilder gsonBuilder = new GsonBuilder();
             // Order dates in the reply must match this pattern.
-            gsonBuilder.g = "yyyy-MM-dd HH:mm:ss";
-            companyOrders = gsonBuilder.create().c(companyOrderStr, new CompanyOrderCallback(this).b);
+            gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
+            companyOrders = gsonBuilder.create().fromJson(companyOrderStr, new CompanyOrderCallback(this).getType());
             if (companyOrders == null) {
                 companyOrders = new ArrayList<>();
             }
@@ -641,15 +641,15 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 // up arrow, a negative one the down arrow, and zero the keep icon.
                 if (company.getCurrNumCompIncomeRank() - company.getPreNumCompIncomeRank() > 0) {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_up);
-                ListUtils.setTextColorRes(this, R.color.colorFF78A6, quarterRankText);
+                ListUtils.setTextColor(this, R.color.colorFF78A6, quarterRankText);
                     riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
                 } else if (company.getCurrNumCompIncomeRank() - company.getPreNumCompIncomeRank() < 0) {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_down);
-                ListUtils.setTextColorRes(this, R.color.color21D09A, quarterRankText);
+                ListUtils.setTextColor(this, R.color.color21D09A, quarterRankText);
                     riseFallRateText.setText(riseAmount > 0 ? "-" + riseRate : riseRate);
                 } else {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_keep);
-                ListUtils.setTextColorRes(this, R.color.colorFF78A6, quarterRankText);
+                ListUtils.setTextColor(this, R.color.colorFF78A6, quarterRankText);
             }
 
                 // The font size shrinks as the rank gets more digits. For example, 42 uses sp_34's
@@ -679,7 +679,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             marketValueText.setText(CommonUtils.formatMoney(company.getReferenceMarket()));
             profitText.setText(CommonUtils.formatMoney(company.getEps()));
 
-            ((RequestBuilder) Glide.with(this).o(ImageUtils.toCdnUrl(company.getBackgroundAddress())).k(R.mipmap.company_bg)).into(background);
+            ((RequestBuilder) Glide.with(this).load(ImageUtils.toCdnUrl(company.getBackgroundAddress())).placeholder(R.mipmap.company_bg)).into(background);
             companyActionBar.setMidImage(company.getHeadAddress());
 
             // The buy order check runs again on every company reload. Its reply sets orderCheck,
@@ -794,7 +794,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         } else if (grade == 6) {
             max = 5;
         }
-        activity.staffNum.setText(ListUtils.newStringBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
+        activity.staffNum.setText(ListUtils.newBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
 
         List<Staff> showStaffs = staffs.size() > 6 ? staffs.subList(0, 5) : staffs;
         activity.staffAdapter.data = showStaffs;
@@ -839,13 +839,13 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 if (activity.staffs.size() == 0) {
                     activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                     activity.staffInfo.setText("应聘");
-                    ListUtils.setTextColorRes(activity, R.color.colorffff3e20, activity.staffInfo);
+                    ListUtils.setTextColor(activity, R.color.colorffff3e20, activity.staffInfo);
                     activity.staffInfo.setOnClickListener(activity);
                     activity.staffEmpty.setVisibility(View.VISIBLE);
                 } else {
                     activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                     activity.staffInfo.setText("应聘");
-                    ListUtils.setTextColorRes(activity, R.color.colorffff3e20, activity.staffInfo);
+                    ListUtils.setTextColor(activity, R.color.colorffff3e20, activity.staffInfo);
                     activity.staffInfo.setOnClickListener(activity);
                 }
             } else if (activity.company.getIsRecruit() == 1) {
@@ -855,12 +855,12 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             if (activity.company.getIsRecruit() == 0) {
                 activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                 activity.staffInfo.setText("应聘成功");
-                ListUtils.setTextColorRes(activity, R.color.colorD8E2EB, activity.staffInfo);
+                ListUtils.setTextColor(activity, R.color.colorD8E2EB, activity.staffInfo);
             } else if (activity.company.getIsRecruit() == 1) {
                 activity.staffInfoLayout.setVisibility(View.GONE);
             } else if (activity.company.getIsRecruit() == 2 && activity.company.getIsCareer() == 3) {
                 activity.staffInfo.setText("满员");
-                ListUtils.setTextColorRes(activity, R.color.colorD8E2EB, activity.staffInfo);
+                ListUtils.setTextColor(activity, R.color.colorD8E2EB, activity.staffInfo);
                 activity.stateRecruit.setImageResource(R.mipmap.assets_recruit_finish);
             }
         }
@@ -871,7 +871,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
      */
     public final OpenShare buildShareInfo(String imagePath) {
         OpenShare share = new OpenShare();
-        share.setWebUrl(ListUtils.newStringBuilder("http://share.app.example/company/").append(companyId).toString());
+        share.setWebUrl(ListUtils.newBuilder("http://share.app.example/company/").append(companyId).toString());
         share.setTitle("入谷“" + company.getName() + "”做谷东吧~");
         share.setDescription(company.getChairmanInfo().getDescription());
         share.setImagePath(imagePath);

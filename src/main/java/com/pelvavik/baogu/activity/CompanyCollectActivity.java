@@ -136,7 +136,7 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
             needTimeText.setVisibility(View.GONE);
         }
         actionbar.setShowSupport(!isChecking);
-        appBar.a(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
 
         presenter = new CompanyCollectHelper();
         presenter.requestCollectMainPage(companyId, messageHandler);
@@ -184,9 +184,9 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
     /**
      * AppBarLayout滑动监听
      */
-    public AppBarLayout.c_2 offsetListener = new AppBarLayout.c_2() {
+    public AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             actionbar.setActionbarStyle(verticalOffset);
         }
     };
@@ -256,7 +256,7 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
         String bgImage = activity.homepage.getBackgroundAddress();
         bgImage = "http://cdn.studio.example/" + bgImage + "?x-oss-process=image/format,webp";
         com.facebook.drawee.view.DraweeView cImage = activity.backgroundImage;
-        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.a().f(bgImage);
+        com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(bgImage);
         controllerBuilder.g = true;
         cImage.setController(controllerBuilder.build());
 

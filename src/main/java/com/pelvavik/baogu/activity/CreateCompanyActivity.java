@@ -28,14 +28,14 @@ import com.pelvavik.baogu.component.UploadDraweeView;
 import app.ui.listeners.CompanyGalleryPickListener;
 import app.ui.listeners.CompanyPhotoPickListener;
 import app.ui.listeners.FocusOnTouchListener;
-import app.client.core.ui.TakePhotoBaseActivity;
+import app.ui.listeners.TakePhotoBaseActivity;
 import api.player.CompanyApi;
 import api.player.CompanyInfoCallback;
 import api.player.PlayerRequestHelper;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import app.helper.base.common.ListUtils;
+import app.support.ListUtils;
 
 import okhttp3.FormBody;
 
@@ -416,7 +416,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 if (headPickDialog == null) {
                     headPickDialog = new SelectPictureDialog(this);
                     // The head is cropped square, 1:1.
-                    CropOptions options = ListUtils.buildCropOptions(1, 1, false);
+                    CropOptions options = ListUtils.createCropOptions(1, 1, false);
                     headPickDialog.listener = new CompanyGalleryPickListener(this, options);
                 }
                 headPickDialog.show();
@@ -433,7 +433,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 if (backgroundPickDialog == null) {
                     backgroundPickDialog = new SelectPictureDialog(this);
                     // The background is cropped to a 15:8 ratio.
-                    CropOptions options = ListUtils.buildCropOptions(15, 8, false);
+                    CropOptions options = ListUtils.createCropOptions(15, 8, false);
                     backgroundPickDialog.listener = new CompanyPhotoPickListener(this, options);
                 }
                 backgroundPickDialog.show();

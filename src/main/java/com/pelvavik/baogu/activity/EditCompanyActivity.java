@@ -30,14 +30,14 @@ import com.pelvavik.baogu.entity.CompanyProfile;
 import app.util.CommonUtils;
 import api.player.CompanyApi;
 import api.player.PlayerRequestHelper;
-import app.ui.listeners.BasePhotoActivity;
+import app.ui.listeners.TakePhotoBaseActivity;
 import app.ui.listeners.CompanySaveDialogListener;
 import app.ui.listeners.FocusTouchListener;
 import app.ui.listeners.CompanyPhotoListener;
 import app.ui.listeners.CompanyHeadPhotoListener;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
-import app.photo.ListUtils;
+import app.support.ListUtils;
 
 import java.io.File;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * 编辑公司角色
  */
 
-public class EditCompanyActivity extends BasePhotoActivity implements View.OnClickListener {
+public class EditCompanyActivity extends TakePhotoBaseActivity implements View.OnClickListener {
     /**
      * Kept so the Handler callback and toasts can reach the activity; it is set to this in
      * onCreate.

@@ -46,13 +46,12 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.view.callback.UserInfoView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.support.lang.util.ListUtils;
+import app.support.ListUtils;
 
-import e.f.a.f.d_2;
-import e.f.a.f.e_2;
-import e.f.a.f.f_2;
-import e.f.a.f.g_2;
-import e.f.a.f.h_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -89,7 +88,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
     /*生日*/
     public TextView birthdayView;
     /*地区选择器*/
-    public d_2 areaPicker;
+    public OptionsPickerView areaPicker;
     /*地区显示*/
     public TextView areaView;
 
@@ -223,97 +222,41 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
                 // The same current-time Calendar is passed twice below.
                 Calendar endDate = Calendar.getInstance();
 
-                e.f.a.c.a_2 timeOptions = new e.f.a.c.a_2(2);
-                timeOptions.j = this;
-                timeOptions.b = new BirthdayListener(this);
-                timeOptions.f = startDate;
-                timeOptions.g = endDate;
-                timeOptions.e = endDate;
-                timeOptions.q = 18;
-                timeOptions.p = 16;
-                timeOptions.k = "生日";
-                timeOptions.n = Color.parseColor("#666666");
-                timeOptions.o = Color.WHITE;
-                timeOptions.l = Color.parseColor("#333333");
-                timeOptions.m = Color.parseColor("#333333");
-                new e_2(timeOptions).h();
+                PickerOptions timeOptions = new PickerOptions(2);
+                timeOptions.context = this;
+                timeOptions.timeSelectListener = new BirthdayListener(this);
+                timeOptions.startDate = startDate;
+                timeOptions.endDate = endDate;
+                timeOptions.date = endDate;
+                timeOptions.textSizeTitle = 18;
+                timeOptions.textSizeSubmitCancel = 16;
+                timeOptions.textContentTitle = "生日";
+                timeOptions.textColorTitle = Color.parseColor("#666666");
+                timeOptions.bgColorTitle = Color.WHITE;
+                timeOptions.textColorConfirm = Color.parseColor("#333333");
+                timeOptions.textColorCancel = Color.parseColor("#333333");
+                new TimePickerView(timeOptions).show();
                 break;
 
             case R.id.rl_area:
                 // A new picker is built on every tap, and only after the asset data is ready.
                 if (dataLoaded) {
-                    e.f.a.c.a_2 areaOptions = new e.f.a.c.a_2(1);
-                    areaOptions.j = this;
-                    areaOptions.a = new AreaSelectListener(this);
-                    areaOptions.q = 18;
-                    areaOptions.p = 16;
-                    areaOptions.k = "请选择城市";
-                    areaOptions.n = Color.parseColor("#666666");
-                    areaOptions.o = Color.WHITE;
-                    areaOptions.l = Color.parseColor("#333333");
-                    areaOptions.m = Color.parseColor("#333333");
-                    areaOptions.c = pickerConfig;
-                    areaPicker = new d_2<>(areaOptions);
+                    PickerOptions areaOptions = new PickerOptions(1);
+                    areaOptions.context = this;
+                    areaOptions.optionsSelectListener = new AreaSelectListener(this);
+                    areaOptions.textSizeTitle = 18;
+                    areaOptions.textSizeSubmitCancel = 16;
+                    areaOptions.textContentTitle = "请选择城市";
+                    areaOptions.textColorTitle = Color.parseColor("#666666");
+                    areaOptions.bgColorTitle = Color.WHITE;
+                    areaOptions.textColorConfirm = Color.parseColor("#333333");
+                    areaOptions.textColorCancel = Color.parseColor("#333333");
+                    areaOptions.optionsSelectChangeListener = pickerConfig;
+                    areaPicker = new OptionsPickerView<>(areaOptions);
 
                     // 设置省市两级数据
-                    h_2 wheelOptions = areaPicker.n;
-                    wheelOptions.d = provinces;
-                    wheelOptions.e = cities;
-                    // No third-level data, so the null checks below hide c and never give it an
-                    // adapter.
-                    wheelOptions.f = null;
-                    wheelOptions.a.setAdapter(new e.f.a.b.a_2<>(provinces));
-                    wheelOptions.a.setCurrentItem(0);
-                    if (wheelOptions.e != null) {
-                        // cities is never null, so this always runs. An empty province list
-                        // (failed load) makes get(0) throw.
-                        wheelOptions.b.setAdapter(new e.f.a.b.a_2<>((List) wheelOptions.e.get(0)));
-                    }
-                    wheelOptions.b.setCurrentItem(wheelOptions.b.getCurrentItem());
-                    if (wheelOptions.f != null) {
-                        wheelOptions.c.setAdapter(new e.f.a.b.a_2<>((List) ((List) wheelOptions.f.get(0)).get(0)));
-                    }
-                    wheelOptions.c.setCurrentItem(wheelOptions.c.getCurrentItem());
-                    wheelOptions.a.setIsOptions(true);
-                    wheelOptions.b.setIsOptions(true);
-                    wheelOptions.c.setIsOptions(true);
-                    if (wheelOptions.e == null) {
-                        wheelOptions.b.setVisibility(View.GONE);
-                    } else {
-                        wheelOptions.b.setVisibility(View.VISIBLE);
-                    }
-                    if (wheelOptions.f == null) {
-                        wheelOptions.c.setVisibility(View.GONE);
-                    } else {
-                        wheelOptions.c.setVisibility(View.VISIBLE);
-                    }
-                    wheelOptions.g = new f_2(wheelOptions);
-                    wheelOptions.h = new g_2(wheelOptions);
-                    // Both lists are field-initialised and never set to null, so both listeners
-                    // are always attached.
-                    if (provinces != null) {
-                        wheelOptions.a.setOnItemSelectedListener(wheelOptions.g);
-                    }
-                    if (cities != null) {
-                        wheelOptions.b.setOnItemSelectedListener(wheelOptions.h);
-                    }
-
-                    // 各级选项重置到第一项
-                    h_2 resetOptions = areaPicker.n;
-                    if (resetOptions != null) {
-                        if (resetOptions.d != null) {
-                            resetOptions.a.setCurrentItem(0);
-                        }
-                        if (resetOptions.e != null) {
-                            resetOptions.b.setAdapter(new e.f.a.b.a_2<>((List) resetOptions.e.get(0)));
-                            resetOptions.b.setCurrentItem(0);
-                        }
-                        if (resetOptions.f != null) {
-                            resetOptions.c.setAdapter(new e.f.a.b.a_2<>((List) ((List) resetOptions.f.get(0)).get(0)));
-                            resetOptions.c.setCurrentItem(0);
-                        }
-                    }
-                    areaPicker.h();
+                    areaPicker.setPicker(provinces, cities);
+                    areaPicker.show();
                 } else {
                     Toast.makeText(this, "等待地址数据解析~", Toast.LENGTH_SHORT).show();
                 }
@@ -472,7 +415,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
             public void run() {
                 CommonUtils.loadImageWithOptionalPrefix(EditUserInfoActivity.this.userInfo.getHeadImg(), headView, true);
                 headFrameView.setImageResource(CommonUtils.getAvatarFrameRes(userInfo.getHeadCode()));
-                idView.setText(ListUtils.newStringBuilder("ID:").append(userInfo.getId()).toString());
+                idView.setText(ListUtils.newBuilder("ID:").append(userInfo.getId()).toString());
 
                 nicknameView.setText(userInfo.getNickName());
 
@@ -590,6 +533,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
         }
     }
 
-    public e.f.a.d.b_2 pickerConfig = new e.f.a.d.b_2() {
+    public OnOptionsSelectChangeListener pickerConfig = new OnOptionsSelectChangeListener() {
+        @Override public void onOptionsSelectChanged(int options1, int options2, int options3) { }
     };
 }

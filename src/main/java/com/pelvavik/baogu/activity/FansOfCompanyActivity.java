@@ -160,8 +160,8 @@ public class FansOfCompanyActivity extends TokenInvalidActivity {
         recyclerView.setAdapter(adapter);
         //请求关注该谷票的用户列表
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("playerId", apiHelper.playerId);
-        builder.a("companyId", String.valueOf(companyId));
+        builder.add("playerId", apiHelper.playerId);
+        builder.add("companyId", String.valueOf(companyId));
         CommonUtils.post("https://api.service.example/service/company/follow-list", builder.build(),
                 new CompanyFollowListCallback(apiHelper, followListHandler));
 

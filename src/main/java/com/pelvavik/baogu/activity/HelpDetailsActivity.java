@@ -86,8 +86,8 @@ public class HelpDetailsActivity extends TokenInvalidActivity {
         }
         AppInfoHolder infoHelper = new AppInfoHolder();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("type", String.valueOf(type));
-        builder.a("id", String.valueOf(questionId));
+        builder.add("type", String.valueOf(type));
+        builder.add("id", String.valueOf(questionId));
         CommonUtils.post("https://api.service.example/service/user/helpDetails", builder.build(),
                 new BundleResultCallback(infoHelper, detailHandler));
     }

@@ -157,7 +157,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                         if (verifyJson.getInt("code") == 200) {
                             String dataStr = verifyJson.getString("data");
                             List<Product> itemList = new Gson().fromJson(dataStr,
-                                    new ProductListTypeToken(HomepageActivity.this).type);
+                                    new ProductListTypeToken(HomepageActivity.this).getType());
                             productAdapter.addData(itemList);
                             // The server returns the cursor for the next page. The load-more
                             // listener sends it back unchanged, so the handler must store it
@@ -496,7 +496,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
         productList = new ArrayList<>();
         productAdapter = new ProductWithLikeAnimateAdapter(R.layout.item_with_like_animate_product,productList, 1) ;
         productAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
-        productAdapter.setOnItemChildClickListener(null);
+        productAdapter.setOwnItemChildClickListener(null);
         productRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         productRecyclerView.setAdapter(productAdapter);
 

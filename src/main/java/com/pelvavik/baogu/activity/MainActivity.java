@@ -35,8 +35,8 @@ import app.view.callback.SwitchStateView;
 
 import okhttp3.FormBody;
 
-import p.a.a.a_2;
-import p.a.a.c_2;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public Context context;
     public HomepageFragment marketFragment;
 
-    public a_2 manageBadge;
-    public a_2 mineBadge;
+    public Badge manageBadge;
+    public Badge mineBadge;
 
     public MainFragmentCallback refreshableFragment;
     public SharedPreferences prefs;
@@ -271,16 +271,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // The badge is built on first use and reused afterwards. The same applies to
                 // mineBadge below.
                 if (manageBadge == null) {
-                    c_2 badgeView = new c_2(context);
-                    badgeView.a(manageIcon);
-                    badgeView.i(Gravity.END | Gravity.TOP);
-                    badgeView.l(0.0F, 0.0F, false);
-                    badgeView.g(getDrawable(R.mipmap.icon_message_unread));
-                    badgeView.m = false;
+                    QBadgeView badgeView = new QBadgeView(context);
+                    badgeView.bindTarget(manageIcon);
+                    badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+                    badgeView.setGravityOffset(0.0F, 0.0F, false);
+                    badgeView.setBadgeBackground(getDrawable(R.mipmap.icon_message_unread));
+                    badgeView.setShowShadow(false);
                     badgeView.invalidate();
                     manageBadge = badgeView;
                 }
-                ((c_2) manageBadge).j(isLoading ? -1 : 0);
+                ((QBadgeView) manageBadge).setBadgeNumber(isLoading ? -1 : 0);
             }
         });
     }
@@ -336,16 +336,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void run() {
                 if (mineBadge == null) {
-                    c_2 badgeView = new c_2(context);
-                    badgeView.a(mineIcon);
-                    badgeView.i(Gravity.END | Gravity.TOP);
-                    badgeView.l(0.0F, 0.0F, false);
-                    badgeView.g(getDrawable(R.mipmap.icon_message_unread));
-                    badgeView.m = false;
+                    QBadgeView badgeView = new QBadgeView(context);
+                    badgeView.bindTarget(mineIcon);
+                    badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+                    badgeView.setGravityOffset(0.0F, 0.0F, false);
+                    badgeView.setBadgeBackground(getDrawable(R.mipmap.icon_message_unread));
+                    badgeView.setShowShadow(false);
                     badgeView.invalidate();
                     mineBadge = badgeView;
                 }
-                ((c_2) mineBadge).j(hasNewMessage ? -1 : 0);
+                ((QBadgeView) mineBadge).setBadgeNumber(hasNewMessage ? -1 : 0);
             }
         });
     }

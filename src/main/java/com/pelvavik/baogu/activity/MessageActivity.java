@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.RecedeMessage;
 import com.pelvavik.baogu.greendao.db.PlayerDao;
@@ -25,7 +24,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.adapter.ChatListAdapter;
-import app.client.main.api.PlayerApi;
+import api.player.PlayerApi;
 import app.db.chat.DeleteChatInfoTask;
 import app.db.chat.Player;
 import app.db.chat.PlayerChatDbManager;
@@ -42,7 +41,6 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -198,7 +196,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     String playerId = String.valueOf(playerApi.playerId);
     // 表单参数编码
     CommonUtils.httpPost("http://api.example/service/player/getUnreadNumber",
-        okhttp3.FormBody.Builder().add("playerId", playerId).build(),
+        new okhttp3.FormBody.Builder().add("playerId", playerId).build(),
         callback);
   }
 
@@ -208,23 +206,22 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     SwipeMenuItem deleteItem = new SwipeMenuItem(this);
     // Background colour of the delete button.
     int width = getResources().getColor(R.color.color2EE5D9);
-    deleteItem.b = new ColorDrawable(width);
-    deleteItem.g = -1;
-    deleteItem.c = "确认删除";
-    deleteItem.d = ColorStateList.valueOf(getResources().getColor(R.color.colorFFFFFF));
-    deleteItem.e = 14;
-    deleteItem.f = CommonUtils.dpToPx(MessageActivity.this, 100);
-    swipeRightMenu.a.add(deleteItem);
+    deleteItem.setBackground(new ColorDrawable(width));
+    deleteItem.setHeight(-1);
+    deleteItem.setText("确认删除");
+    deleteItem.setTextColor(getResources().getColor(R.color.colorFFFFFF));
+    deleteItem.setTextSize(14);
+    deleteItem.setWidth(CommonUtils.dpToPx(MessageActivity.this, 100));
+    swipeRightMenu.addMenuItem(deleteItem);
   };
 
   public OnItemMenuClickListener menuClickListener = (menuBridge, position) -> {
     // 先关闭菜单
-    SwipeMenuLayout l = (SwipeMenuLayout) menuBridge.a;
     // The swipe menu is closed before the row is removed.
-    l.e(l.f);
+    menuBridge.closeMenu();
 
     // 左、右侧菜单的position
-    int menuPosition = menuBridge.b;
+    int menuPosition = menuBridge.getPosition();
     // position indexes messages. Chat records are deleted first, then the player row, then the
     // list entry, and the adapter is notified last.
     Player targetPlayer = messages.get(position);
@@ -306,17 +303,17 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                           boolean visible) {
     if (badge == null) {
       QBadgeView badgeView = new QBadgeView(this);
-      badgeView.a(targetView);
-      badgeView.i(Gravity.TOP | Gravity.END);
-      badgeView.l(this.badgeOffsetX, this.badgeOffsetY, false);
-      badgeView.k(this.badgePadding, false);
-      badgeView.h(this.badgeColor);
+      badgeView.bindTarget(targetView);
+      badgeView.setBadgeGravity(Gravity.TOP | Gravity.END);
+      badgeView.setGravityOffset(this.badgeOffsetX, this.badgeOffsetY, false);
+      badgeView.setBadgePadding(this.badgePadding, false);
+      badgeView.setBadgeBackgroundColor(this.badgeColor);
       // 不显示阴影
-      badgeView.m = false;
+      badgeView.setShowShadow(false);
       badgeView.invalidate();
       badge = badgeView;
     }
-    ((QBadgeView) badge).j(visible ? -1 : 0);
+    ((QBadgeView) badge).setBadgeNumber(visible ? -1 : 0);
     return badge;
   }
 

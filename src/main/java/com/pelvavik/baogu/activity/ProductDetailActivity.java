@@ -452,8 +452,8 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         nicknameText.setText(nickname);
         assetsText.setText(CommonUtils.formatMoney(productDetail.getAssets()));
         fansNumText.setText(String.valueOf(productDetail.getFansNum()));
-        Glide.with(this).o(ImageUtils.toCdnUrl(head)).f(R.mipmap.load_error)
-                .b().B(headImage);
+        Glide.with(this).load(ImageUtils.toCdnUrl(head)).error(R.mipmap.load_error)
+                .centerCrop().into(headImage);
 
         if (!TextUtils.isEmpty(productDetail.getTitle()))
         {
@@ -836,11 +836,11 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         }
         else
         {
-            Glide.with(this).o(ImageUtils.toCdnUrl(stockDetail.getHead()))
-                    .k(R.mipmap.loading_rectangle)
-                    .f(R.mipmap.load_error)
-                    .b()
-                    .B(companyHeadImage);
+            Glide.with(this).load(ImageUtils.toCdnUrl(stockDetail.getHead()))
+                    .placeholder(R.mipmap.loading_rectangle)
+                    .error(R.mipmap.load_error)
+                    .centerCrop()
+                    .into(companyHeadImage);
             CommonUtils.loadCompanyHeadImage(stockDetail.getHead(), companyIcon);
             companyNameText.setText("本产品归属于" + stockDetail.getName() + "谷票");
             double currentPrice = stockDetail.getCurrentPrice();

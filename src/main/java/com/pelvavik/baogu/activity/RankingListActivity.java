@@ -108,7 +108,7 @@ public class RankingListActivity extends TokenInvalidActivity implements View.On
       args.putBoolean("showLastSeason", false);
       fragment.setArguments(args);
       rankingFragment = fragment;
-      trans.b(R.id.fragment_container, fragment);
+      trans.add(R.id.fragment_container, fragment);
       trans.commit();
     }
 

@@ -110,7 +110,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
             // Always true here: this page only ever shows the previous season.
             bundle.putBoolean("showLastSeason", lastFiscal);
             fragment.setArguments(bundle);
-            trans.b(R.id.fragment_container, fragment);
+            trans.add(R.id.fragment_container, fragment);
         }
         trans.commit();
 

@@ -34,7 +34,7 @@ import app.ui.listeners.SearchHotwordClickListener;
 import app.ui.listeners.SearchKeywordClickListener;
 import app.ui.listeners.TokenInvalidActivity;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.helper.text.builder.ListUtils;
+import app.support.ListUtils;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.FlowLayout;
 import com.pelvavik.baogu.component.YellowStrokeDialog;
@@ -48,6 +48,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.util.CommonUtils;
 
 public class SearchActivity extends TokenInvalidActivity implements View.OnClickListener {
 
@@ -244,7 +245,7 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new PagerFragmentAdapter2(getSupportFragmentManager(), fragments));
         slidingTabLayout.setViewPager(viewPager, tabTitles);//TabLayout和ViewPager绑定
-        slidingTabLayout.c(currentTab).getPaint().setFakeBoldText(true);
+        slidingTabLayout.getTitleView(currentTab).getPaint().setFakeBoldText(true);
         slidingTabLayout.setCurrentTab(currentTab);
 
         //初始化值
@@ -266,9 +267,7 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
 
         //请求热搜词
         searchService = new PlayerSearchApi();
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
-        e.m.a.b.a_2.z0("http://rest.shop.example/service/player/getHotSearch", new t(names, values),
+        CommonUtils.sendPostRequest("http://rest.shop.example/service/player/getHotSearch", new FormBody.Builder().build(),
                 new PlayerSearchCallback(searchService, messageHandler));
     }
 

@@ -140,16 +140,15 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
                 @Override
                 public void run() {
                     // 引导页：高亮持谷数提示
-                    e.c.a.a.d.a_2 simpleComponent2 = new e.c.a.a.d.a_2();
-                    simpleComponent2.c = getResources().getColor(R.color.halfTranslucent);
-                    simpleComponent2.a(findViewById(R.id.tv_buy_count_tip));
-                    simpleComponent2.d = R.layout.guide_sell;
-                    simpleComponent2.e_4 = new int[]{R.id.btn_skip};
-                    simpleComponent2.b =false;
-                    e.c.a.a.a.a_2 builder2=new e.c.a.a.a.a_2(SellDialogActivity.this);
-                    builder2.c= MyApplication.imageCacheName+"sell";
-                    builder2.d.add(simpleComponent2);
-                    builder2.a();
+                    com.app.hubert.guide.model.GuidePage simpleComponent2 = new com.app.hubert.guide.model.GuidePage();
+                    simpleComponent2.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
+                    simpleComponent2.addHighLight(findViewById(R.id.tv_buy_count_tip));
+                    simpleComponent2.setLayoutRes(R.layout.guide_sell, new int[]{R.id.btn_skip});
+                    simpleComponent2.setEverywhereCancelable(false);
+                    com.app.hubert.guide.core.Builder builder2=new com.app.hubert.guide.core.Builder(SellDialogActivity.this);
+                    builder2.setLabel(MyApplication.imageCacheName+"sell");
+                    builder2.addGuidePage(simpleComponent2);
+                    builder2.show();
                 }
             },500);
         }

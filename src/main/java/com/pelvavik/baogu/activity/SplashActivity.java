@@ -27,7 +27,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.common.DatabaseHelper;
 import app.common.DownloadListener;
 import app.common.FirstTimePrefs;
-import app.mvp.presenter.MvpPresenter;
+import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.BannerListener;
 import app.presenter.FirstTimeOpenCallback;
 import app.presenter.TradePresenter;
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public final static int defaultIndex = 0;//取广告列表的第一条
 
     @Override
-    public MvpPresenter createPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new TradePresenter(this);
     }
 
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
         context = this;
         // 首次打开时上报设备与渠道信息
-        TradePresenter presenter = (TradePresenter) mPresenter;
+        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
 
         FirstTimePrefs.init(presenter.getActivity());
         FirstTimePrefs firstInstance = FirstTimePrefs.instance;
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         }
 
         if (EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            presenter = (TradePresenter) mPresenter;
+            presenter = (TradePresenter) SplashActivity.this.presenter;
             String version = CommonUtils.getVersionName(presenter.getActivity());
             presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
         } else {
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     // 存储权限已授予：检查版本更新
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        TradePresenter presenter = (TradePresenter) mPresenter;
+        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
         String version = CommonUtils.getVersionName(presenter.getActivity());
         presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
     }
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         MyApplication.sourceName = nickName;
         MyApplication.logLevel = newMemberState;
 
-        TradePresenter presenter = (TradePresenter) mPresenter;
+        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
         presenter.tradeRepo.requestBanners(3, presenter, new BannerListener(presenter));
 
     }
@@ -336,7 +336,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        TradePresenter presenter = (TradePresenter) mPresenter;
+        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
         DownloadListener listener = new DownloadListener() {
             @Override
             public void onProgress(int progress) {

@@ -28,7 +28,7 @@ import com.pelvavik.baogu.entity.TradingHall;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import e.c.a.a.a.c_2;
+import com.app.hubert.guide.core.Controller;
 import app.util.CommonUtils;
 import api.player.SharesApi;
 import app.ui.listeners.FinishClickListener;
@@ -170,13 +170,12 @@ public class TradingHallActivity extends TokenInvalidActivity {
     };
 
     private void showNewbieHint() {
-        e.c.a.a.d.a_2 introPage = new e.c.a.a.d.a_2();
-        introPage.c = getResources().getColor(R.color.halfTranslucent);
+        com.app.hubert.guide.model.GuidePage introPage = new com.app.hubert.guide.model.GuidePage();
+        introPage.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
         int[] introDismissIds = {R.id.btn_next};
-        introPage.d = R.layout.guide_trading_hall;
-        introPage.e_4 = introDismissIds;
-        introPage.b = false;
-        introPage.f = guideCallback;
+        introPage.setLayoutRes(R.layout.guide_trading_hall, introDismissIds);
+        introPage.setEverywhereCancelable(false);
+        introPage.setOnLayoutInflatedListener(guideCallback);
         if (recyclerView != null && recyclerView.getChildCount() > 0) {
             int margin = CommonUtils.dpToPx(this, 12.0F);
 
@@ -184,59 +183,56 @@ public class TradingHallActivity extends TokenInvalidActivity {
             Rect sellRect = new Rect();
             recyclerView.getChildAt(2).getGlobalVisibleRect(sellRect);
             RectF sellRectF = new RectF(sellRect.left + margin, sellRect.top, sellRect.right - margin, sellRect.bottom);
-            e.c.a.a.d.a_2 sellPage = new e.c.a.a.d.a_2();
-            sellPage.c = getResources().getColor(R.color.halfTranslucent);
-            e.c.a.a.d.b_2.a_2 shape = e.c.a.a.d.b_2.a_2.ROUND_RECTANGLE;
-            sellPage.a.add(new e.c.a.a.d.d_2(sellRectF, shape, 8));
+            com.app.hubert.guide.model.GuidePage sellPage = new com.app.hubert.guide.model.GuidePage();
+            sellPage.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
+            com.app.hubert.guide.model.HighLight.Shape shape = com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE;
+            sellPage.getHighLights().add(new com.app.hubert.guide.model.HighlightRectF(sellRectF, shape, 8));
             int[] sellDismissIds = {R.id.btn_next};
-            sellPage.d = R.layout.guide_trading_hall_sell;
-            sellPage.e_4 = sellDismissIds;
-            sellPage.b = false;
-            sellPage.f = guideCallback;
+            sellPage.setLayoutRes(R.layout.guide_trading_hall_sell, sellDismissIds);
+            sellPage.setEverywhereCancelable(false);
+            sellPage.setOnLayoutInflatedListener(guideCallback);
 
             // Second item: sample buy order
             Rect buyRect = new Rect();
             recyclerView.getChildAt(1).getGlobalVisibleRect(buyRect);
             RectF buyRectF = new RectF(buyRect.left + margin, buyRect.top, buyRect.right - margin, buyRect.bottom);
-            e.c.a.a.d.a_2 buyPage = new e.c.a.a.d.a_2();
-            buyPage.c = getResources().getColor(R.color.halfTranslucent);
-            buyPage.a.add(new e.c.a.a.d.d_2(buyRectF, shape, 8));
+            com.app.hubert.guide.model.GuidePage buyPage = new com.app.hubert.guide.model.GuidePage();
+            buyPage.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
+            buyPage.getHighLights().add(new com.app.hubert.guide.model.HighlightRectF(buyRectF, shape, 8));
             int[] buyDismissIds = {R.id.btn_next};
-            buyPage.d = R.layout.guide_trading_hall_buy;
-            buyPage.e_4 = buyDismissIds;
-            buyPage.b = false;
-            buyPage.f = guideCallback;
+            buyPage.setLayoutRes(R.layout.guide_trading_hall_buy, buyDismissIds);
+            buyPage.setEverywhereCancelable(false);
+            buyPage.setOnLayoutInflatedListener(guideCallback);
 
             // First item: sample completed deal
             Rect dealRect = new Rect();
             recyclerView.getChildAt(0).getGlobalVisibleRect(dealRect);
             RectF dealRectF = new RectF(dealRect.left + margin, dealRect.top, dealRect.right - margin, dealRect.bottom);
-            e.c.a.a.d.a_2 dealPage = new e.c.a.a.d.a_2();
-            dealPage.c = getResources().getColor(R.color.halfTranslucent);
-            dealPage.a.add(new e.c.a.a.d.d_2(dealRectF, shape, 8));
+            com.app.hubert.guide.model.GuidePage dealPage = new com.app.hubert.guide.model.GuidePage();
+            dealPage.setBackgroundColor(getResources().getColor(R.color.halfTranslucent));
+            dealPage.getHighLights().add(new com.app.hubert.guide.model.HighlightRectF(dealRectF, shape, 8));
             int[] dealDismissIds = new int[0];
-            dealPage.d = R.layout.guide_trading_hall_deal;
-            dealPage.e_4 = dealDismissIds;
-            dealPage.b = false;
-            dealPage.f = guideCallback;
+            dealPage.setLayoutRes(R.layout.guide_trading_hall_deal, dealDismissIds);
+            dealPage.setEverywhereCancelable(false);
+            dealPage.setOnLayoutInflatedListener(guideCallback);
 
-            e.c.a.a.a.a_2 guideBuilder = new e.c.a.a.a.a_2(this);
-            guideBuilder.c = newbieGuideKey;
-            guideBuilder.d.add(introPage);
-            guideBuilder.d.add(sellPage);
-            guideBuilder.d.add(buyPage);
-            guideBuilder.d.add(dealPage);
-            guideBuilder.a();
+            com.app.hubert.guide.core.Builder guideBuilder = new com.app.hubert.guide.core.Builder(this);
+            guideBuilder.setLabel(newbieGuideKey);
+            guideBuilder.addGuidePage(introPage);
+            guideBuilder.addGuidePage(sellPage);
+            guideBuilder.addGuidePage(buyPage);
+            guideBuilder.addGuidePage(dealPage);
+            guideBuilder.show();
         }
     }
 
-    public e.c.a.a.c.a_2 guideCallback = new e.c.a.a.c.a_2() {
+    public com.app.hubert.guide.listener.OnLayoutInflatedListener guideCallback = new com.app.hubert.guide.listener.OnLayoutInflatedListener() {
         @Override
-        public void a(View view, c_2 controller) {
+        public void onLayoutInflated(View view, Controller controller) {
             view.findViewById(R.id.btn_skip).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    controller.a();
+                    controller.remove();
                     // Drop the three sample orders
                     tradingHalls.remove(0);
                     tradingHalls.remove(0);

@@ -22,7 +22,7 @@ import app.presenter.CodeVerifyCallback;
 import app.presenter.CodeVerifyPresenter;
 import app.presenter.LoginCallback;
 import app.presenter.RegisterCodeCallback;
-import app.client.core.model.LoginModel;
+import app.api.LoginModel;
 import app.common.ActivityStats;
 import app.view.callback.LoginView;
 import okhttp3.FormBody;

@@ -77,9 +77,9 @@ public class ChatAdapt extends BaseQuickAdapter {
             llReceive.setVisibility(View.VISIBLE);
             llSend.setVisibility(View.GONE);
             ImageView ivPlayerHeadImage = helper.getView(R.id.iv_player_head_image);
-            ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(conversation.headImage)).f(R.mipmap.placeholder_player_head))
-                    .a(new RequestOptions().transform(new CenterCrop(),
-                            new RoundedCorners(CommonUtils.dpToPx(context, 18)))).B(ivPlayerHeadImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(ImageUtils.toCdnUrl(conversation.headImage)).error(R.mipmap.placeholder_player_head))
+                    .apply(new RequestOptions().transform(new CenterCrop(),
+                            new RoundedCorners(CommonUtils.dpToPx(context, 18)))).into(ivPlayerHeadImage);
             SimpleDraweeView ivReceiveImage = helper.getView(R.id.iv_receive_image);
             TextView tvReceiveContent = helper.getView(R.id.tv_receive_content);
             if (message.contentType == 1) {
@@ -95,9 +95,9 @@ public class ChatAdapt extends BaseQuickAdapter {
                 params.width = CommonUtils.dpToPx(context, message.width);
                 params.height = CommonUtils.dpToPx(context, message.height);
                 ivReceiveImage.setLayoutParams(params);
-                ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(message.imagePath))
-                        .f(R.mipmap.load_error)).a(new RequestOptions().transform(new CenterCrop(),
-                        new RoundedCorners(CommonUtils.dpToPx(context, 4)))).B(ivReceiveImage);
+                ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(ImageUtils.toCdnUrl(message.imagePath))
+                        .error(R.mipmap.load_error)).apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCorners(CommonUtils.dpToPx(context, 4)))).into(ivReceiveImage);
                 // Received images use ChatPictureClickListener. Sent images use
                 // ChatPictureOpenListener instead.
                 ivReceiveImage.setOnClickListener(new ChatPictureClickListener(ChatAdapt.this, message));
@@ -121,10 +121,10 @@ public class ChatAdapt extends BaseQuickAdapter {
             llReceive.setVisibility(View.GONE);
             llSend.setVisibility(View.VISIBLE);
             ImageView ivUserHeadImage = helper.getView(R.id.iv_user_head_image);
-            ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(ImageUtils.toCdnUrl(player.getHead())).f(R.mipmap.placeholder_player_head))
-                    .a(new RequestOptions()
+            ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(ImageUtils.toCdnUrl(player.getHead())).error(R.mipmap.placeholder_player_head))
+                    .apply(new RequestOptions()
                             .transform(new CenterCrop(),
-                                    new RoundedCorners(CommonUtils.dpToPx(context, 18)))).B(ivUserHeadImage);
+                                    new RoundedCorners(CommonUtils.dpToPx(context, 18)))).into(ivUserHeadImage);
 
             TextView tvSendContent = helper.getView(R.id.tv_send_content);
             ProgressImageView ivSendImage = helper.getView(R.id.iv_send_image);
@@ -153,8 +153,8 @@ public class ChatAdapt extends BaseQuickAdapter {
                     ivSendImage.setProgress(message.getProcess());
                 }
 
-                ((com.bumptech.glide.RequestBuilder) Glide.with(context).o(loadPath).f(R.mipmap.load_error))
-                        .a(new RequestOptions().transform(new CenterCrop(),
+                ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(loadPath).error(R.mipmap.load_error))
+                        .apply(new RequestOptions().transform(new CenterCrop(),
                                 new RoundedCorners(CommonUtils.dpToPx(context, 4)))).B(ivSendImage);
                 // The listener is replaced on every bind, so it always refers to the message now
                 // in this row.

@@ -29,10 +29,10 @@ public class ChooseImageAdapter extends BaseQuickAdapter {
         } else {
             helper.setGone(R.id.iv_local_image, false);
             helper.setGone(R.id.tv_local_more, true);
-            ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(imageBean.getImagePath())
-                    .a(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
+            ((RequestBuilder) Glide.with(helper.itemView.getContext()).load(imageBean.getImagePath())
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
                             new RoundedCorners(CommonUtils
-                                    .dpToPx(getContext(), 4)))).k(R.mipmap.stock_image))
+                                    .dpToPx(getContext(), 4)))).placeholder(R.mipmap.stock_image))
                     .into( (ImageView)helper.getView(R.id.iv_local_image));
         }
     }

@@ -26,10 +26,10 @@ public class ChooseStockAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_company_name, CommonUtils
                 .highlightText(helper.itemView.getContext()
                         .getResources().getColor(R.color.colorFDC10A), searchCompanyBean.getSharesName(), null));
-        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(searchCompanyBean.getLogo()))
-                .a(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(searchCompanyBean.getLogo()))
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(CommonUtils
-                                .dpToPx(getContext(), 8)))).k(R.mipmap.stock_image))
+                                .dpToPx(getContext(), 8)))).placeholder(R.mipmap.stock_image))
                 .into( (ImageView)helper.getView(R.id.iv_company_head_image));
     }
 

@@ -29,10 +29,10 @@ public class CollectAuditFailAdapter extends BaseQuickAdapter implements LoadMor
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         CollectCompanyBean collectCompanyBean = (CollectCompanyBean) item;
-        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
-                .a(new com.bumptech.glide.request.RequestOptions()
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
+                .apply(new com.bumptech.glide.request.RequestOptions()
                         .transform(new CenterCrop(),
-                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image_crop))
+                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).placeholder(R.mipmap.stock_image_crop))
                 .into((ImageView) helper.getView(R.id.company_image));
         // An alpha of 82 out of 255 leaves the background at about 32% opacity.
         helper.getView(R.id.rl_collect_not_pass).getBackground().setAlpha(82);
@@ -43,8 +43,7 @@ public class CollectAuditFailAdapter extends BaseQuickAdapter implements LoadMor
         helper.setText(R.id.tv_create_time, "创建时间：" + DateUtils.formatDotDateTime(Long.parseLong(collectCompanyBean.getSharesTime())));
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

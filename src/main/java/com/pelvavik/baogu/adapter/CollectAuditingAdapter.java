@@ -33,12 +33,12 @@ public class CollectAuditingAdapter extends BaseQuickAdapter implements LoadMore
         // goes through ImageUtils.toCdnUrl. getHeadImg must not be null, since contains is called
         // on it.
         CollectCompanyBean collectCompanyBean = (CollectCompanyBean) item;
-        ((RequestBuilder) Glide.with(helper.itemView.getContext()).o(collectCompanyBean.getHeadImg()
+        ((RequestBuilder) Glide.with(helper.itemView.getContext()).load(collectCompanyBean.getHeadImg()
                 .contains("http://cdn.assets.example/")
                 ? collectCompanyBean.getHeadImg() : ImageUtils.toCdnUrl(collectCompanyBean.getHeadImg()))
-                .a(new com.bumptech.glide.request.RequestOptions()
+                .apply(new com.bumptech.glide.request.RequestOptions()
                         .transform(new CenterCrop(),
-                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).k(R.mipmap.stock_image))
+                                new RoundedCorners(CommonUtils.dpToPx(getContext(), 20)))).placeholder(R.mipmap.stock_image))
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_stock_name, collectCompanyBean.getName());
         // Same rule as the fail list: getSharesTime must parse as a long.

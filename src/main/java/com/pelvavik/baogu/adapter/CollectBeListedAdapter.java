@@ -41,7 +41,7 @@ public class CollectBeListedAdapter extends BaseQuickAdapter<CollectCompanyBean,
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
                 .apply(new RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(CommonUtils.dpToPx(getContext(),20))))
-                .k(R.mipmap.stock_image)
+                .placeholder(R.mipmap.stock_image)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
         helper.setText(R.id.tv_founder_name, bean.getFounderName());
@@ -82,8 +82,7 @@ public class CollectBeListedAdapter extends BaseQuickAdapter<CollectCompanyBean,
                         .toString()));
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter,

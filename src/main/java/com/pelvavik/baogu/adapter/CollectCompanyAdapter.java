@@ -53,7 +53,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
                 .apply(new RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(CommonUtils.dpToPx(getContext(), 20))))
-                .k(R.mipmap.stock_image_crop)
+                .placeholder(R.mipmap.stock_image_crop)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
         helper.setText(R.id.tv_founder_name, bean.getFounderName());
@@ -141,8 +141,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
         helper.getView(R.id.tv_company_introduce).setOnClickListener(new CollectCompanyShareClickListener(this, bean));
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter,

@@ -41,7 +41,7 @@ public class CollectMyCollectFailAdapter extends BaseQuickAdapter<CollectCompany
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
                 .apply(new RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(CommonUtils.dpToPx(getContext(),20))))
-                .k(R.mipmap.stock_image_crop)
+                .placeholder(R.mipmap.stock_image_crop)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
         helper.setText(R.id.tv_recruitmentGold, "已募集：" + CommonUtils.formatMoney(bean.getRecruitmentGold()));
@@ -79,8 +79,7 @@ public class CollectMyCollectFailAdapter extends BaseQuickAdapter<CollectCompany
                 .toString()));
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter,

@@ -45,7 +45,7 @@ public class CollectMyCollectingAdapter extends BaseQuickAdapter<CollectCompanyB
         Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(bean.getHeadImg()))
                 .apply(new RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(CommonUtils.dpToPx(getContext(),20))))
-                .k(R.mipmap.stock_image)
+                .placeholder(R.mipmap.stock_image)
                 .into((ImageView) helper.getView(R.id.company_image));
         helper.setText(R.id.tv_name, bean.getName());
         helper.setText(R.id.tv_recruitmentGold, "已募集：" + CommonUtils.formatMoney(bean.getRecruitmentGold()));
@@ -85,8 +85,7 @@ public class CollectMyCollectingAdapter extends BaseQuickAdapter<CollectCompanyB
         helper.getView(R.id.iv_go_on_support).setOnClickListener(new CollectMyCollectingClickListener(this, bean));
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter,

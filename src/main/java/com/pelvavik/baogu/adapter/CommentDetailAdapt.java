@@ -18,7 +18,7 @@ import app.ui.adapter.PlaceholderListener;
 import app.ui.adapter.ReplyClickListener;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
-import com.log.core.Logger;
+import app.log.Logger;
 
 import java.util.List;
 import java.util.Objects;

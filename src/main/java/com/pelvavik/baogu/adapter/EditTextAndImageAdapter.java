@@ -13,13 +13,12 @@ import com.pelvavik.baogu.entity.EditTextImageBean;
 import app.ui.adapter.EditorActionListener;
 import app.ui.adapter.EditTextBackspaceListener;
 import app.ui.adapter.EditTextContentWatcher;
-import com.app.main.adapter.EditTextFocusListener;
+import app.ui.adapter.EditTextFocusListener;
 import app.ui.adapter.EditTextImageAddListener;
 import app.ui.adapter.EditTextImageDeleteListener;
 import app.ui.adapter.EditTextImageEditListener;
 import app.ui.adapter.EditTextImageTarget;
 import app.ui.event.ImageItemTouchCallback;
-import com.app.main.ui.EditFocusHandler;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -65,7 +64,7 @@ public class EditTextAndImageAdapter extends BaseQuickAdapter<EditTextImageBean,
                 // The position passed is found with indexOf, a linear search that relies on the
                 // item's equals.
                 if (focusListener != null)
-                    ((EditFocusHandler) focusListener).onFocusChanged(getData().indexOf(item), et, true);
+                    focusListener.onFocusChanged(getData().indexOf(item), et, true);
             }
             // When the hint is off, the text gets a leading space and is coloured white instead of
             // grey.
@@ -159,5 +158,6 @@ public class EditTextAndImageAdapter extends BaseQuickAdapter<EditTextImageBean,
     }
 
     public interface FocusListener {
+        void onFocusChanged(int position, EditText editText, boolean hasFocus);
     }
 }

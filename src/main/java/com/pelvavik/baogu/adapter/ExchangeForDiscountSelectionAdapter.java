@@ -50,8 +50,7 @@ public class ExchangeForDiscountSelectionAdapter extends BaseQuickAdapter<Ticket
     /**
      * Null is accepted too. The empty listener is installed no matter what is passed.
      */
-    @Override
-    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         // 传入的监听被忽略，子控件点击不做处理
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -39,9 +39,9 @@ public class FansOfCompanyAdapter extends BaseQuickAdapter<FansOfCompany, BaseVi
         helper.setText(R.id.tv_nickname, item.getPlayerName())
                 .setText(R.id.tv_declaration, item.getDeclaration());
         Glide.with(getContext())
-                .o(ImageUtils.toCdnUrl(item.getHeadAddress()))
-                .f(R.mipmap.load_error)
-                .b().B((ImageView) helper.getView(R.id.iv_head_img));
+                .load(ImageUtils.toCdnUrl(item.getHeadAddress()))
+                .error(R.mipmap.load_error)
+                .centerCrop().into((ImageView) helper.getView(R.id.iv_head_img));
         TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
 
         // The current user is matched by playerId. A null currentUserId makes this throw.

@@ -56,9 +56,9 @@ public class FollowPersonAdapter extends BaseQuickAdapter<CollectPersonBean, Bas
         if (item.getIfFollow() == 3) {
             helper.setImageResource(R.id.iv_follow, R.mipmap.btn_follow_each_other);
         }
-        Glide.f(helper.getView(R.id.iv_head_img).getContext())
-                .o(ImageUtils.toCdnUrl(item.getMemberImg()))
-                .f(R.mipmap.load_error)
+        Glide.with(helper.getView(R.id.iv_head_img).getContext())
+                .load(ImageUtils.toCdnUrl(item.getMemberImg()))
+                .error(R.mipmap.load_error)
                 .b()
                 .B((CircleImageView) helper.getView(R.id.iv_head_img));
 

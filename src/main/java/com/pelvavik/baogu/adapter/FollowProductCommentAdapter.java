@@ -30,11 +30,11 @@ public class FollowProductCommentAdapter extends BaseQuickAdapter<CommentFirstLe
         // This holder is kept out of recycling, so its views and the head-image load stay with
         // this one comment.
         helper.setIsRecyclable(false);
-        Glide.with(helper.itemView.getContext()).o(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
-                .k(R.mipmap.stock_image)
-                .f(R.mipmap.stock_image)
-                .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                .B((ImageView) helper.getView(R.id.iv_comment_player_head));
+        Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(item.getMemberHeaderImg()))
+                .placeholder(R.mipmap.stock_image)
+                .error(R.mipmap.stock_image)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into((ImageView) helper.getView(R.id.iv_comment_player_head));
         helper.setText(R.id.tv_comment_player_name, item.getMemberName());
         // A new EmoticonParser is built for every bind, using the row's own context.
         helper.setText(R.id.tv_comment_content, new EmoticonParser(helper.itemView.getContext()).applyEmoticons(item.getContent()));

@@ -54,7 +54,7 @@ public class FollowProductContentAdapter extends BaseQuickAdapter<EditTextImageB
             //有目录路径时优先使用，否则使用图片路径
 
             String url = !TextUtils.isEmpty(item.getImageDir()) ? item.getImageDir() : item.getImagePath();
-            RequestBuilder requestBuilder = Glide.with(helperPare.itemView.getContext()).o(url).g();
+            RequestBuilder requestBuilder = Glide.with(helperPare.itemView.getContext()).load(url).fitCenter();
             ProductImageTarget productImageTarget;
             productImageTarget = new ProductImageTarget(this, helperPare);
             requestBuilder.into(productImageTarget);

@@ -45,7 +45,7 @@ public class FollowStockAdapter extends BaseQuickAdapter<FollowStock, BaseViewHo
                 .setText(R.id.tv_current_price, CommonUtils.formatMoney(item.getCurrentPrice()))
                 .setText(R.id.tv_range, range);
         // No placeholder or error image is set for the head image here.
-        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadUrl()))
-                .B((ImageView) helper.getView(R.id.iv_head_img));
+        Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHeadUrl()))
+                .into((ImageView) helper.getView(R.id.iv_head_img));
     }
 }

@@ -39,7 +39,7 @@ public class MarketListModeAdapter extends BaseQuickAdapter<SharesRecommend, Bas
 
         CommonUtils.loadCompanyHeadImage(data.getCompanyheadUrl(), (SimpleDraweeView) helper.getView(R.id.sdv_head));
         double rangeValue = data.getRiseFallPercent();
-        String rangeText = ListUtils.formatPercentValue(rangeValue, 100.0, new StringBuilder(), "%");
+        String rangeText = ListUtils.formatPercent(rangeValue, 100.0, new StringBuilder(), "%");
         // Only strictly positive values get "+". Zero shows unsigned but still takes the rising
         // background below.
         if (rangeValue > 0) rangeText = ListUtils.concat("+", rangeText);

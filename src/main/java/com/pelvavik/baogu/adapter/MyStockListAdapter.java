@@ -34,21 +34,21 @@ public class MyStockListAdapter extends BaseQuickAdapter<MyStockBean, BaseViewHo
         helper.setIsRecyclable(false);
 
         Glide.with(helper.itemView.getContext())
-                .o(ImageUtils.toCdnUrl(data.getHeadImg()))
-                .a(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 8.0F)))).k(R.mipmap.stock_image)
-                .B((ImageView) helper.getView(R.id.iv_head_image));
+                .load(ImageUtils.toCdnUrl(data.getHeadImg()))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 8.0F)))).placeholder(R.mipmap.stock_image)
+                .into((ImageView) helper.getView(R.id.iv_head_image));
         helper.setText(R.id.tv_stock_name, data.getName());
         helper.setText(R.id.tv_stock_code, data.getCode());
         helper.setText(R.id.tv_stock_price, CommonUtils.formatMoney(data.getCurrentPrice()));
         // Zero counts as a rise: it gets "+" and the rise colour. Price and change always share
         // one colour.
         if (data.getCurrRatio() >= 0) {
-            helper.setText(R.id.tv_stock_raise, ListUtils.startBuilder("+").append(data.getCurrRatio()).append("%").toString());
+            helper.setText(R.id.tv_stock_raise, ListUtils.newBuilder("+").append(data.getCurrRatio()).append("%").toString());
             helper.setTextColor(R.id.tv_stock_price, helper.itemView.getContext().getResources().getColor(R.color.colorFEA1BC));
             helper.setTextColor(R.id.tv_stock_raise, helper.itemView.getContext().getResources().getColor(R.color.colorFEA1BC));
         } else {
             // Negative ratios already carry their own minus sign, so no prefix is added.
-            helper.setText(R.id.tv_stock_raise, ListUtils.startBuilder("").append(data.getCurrRatio()).append("%").toString());
+            helper.setText(R.id.tv_stock_raise, ListUtils.newBuilder("").append(data.getCurrRatio()).append("%").toString());
             helper.setTextColor(R.id.tv_stock_price, helper.itemView.getContext().getResources().getColor(R.color.color71D8B5));
             helper.setTextColor(R.id.tv_stock_raise, helper.itemView.getContext().getResources().getColor(R.color.color71D8B5));
         }

@@ -58,9 +58,9 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.NoticeInfo, BaseV
                 .setGone(R.id.iv_bg, TextUtils.isEmpty(data.getBanner()));
 
         Glide.with(helper.itemView.getContext())
-                .o(ImageUtils.toCdnUrl(data.getBanner())).k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(getContext().getResources().getDimensionPixelSize(R.dimen.dp_4))))
-                .B((ImageView) helper.getView(R.id.iv_bg));
+                .load(ImageUtils.toCdnUrl(data.getBanner())).placeholder(R.mipmap.stock_image).error(R.mipmap.stock_image)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(getContext().getResources().getDimensionPixelSize(R.dimen.dp_4))))
+                .into((ImageView) helper.getView(R.id.iv_bg));
         // Plain content is the fallback when params are empty, fail to parse, or yield no links.
         if (!TextUtils.isEmpty(data.getParams())) {
             SpannableString linkSpan = null;

@@ -75,10 +75,10 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
 
         ImageView view = helper.getView(R.id.iv_head_img);
         Glide.with(getContext())
-                .o(ImageUtils.toCdnUrl(item.getHead()))
-                .f(R.mipmap.load_error)
-                .b()
-                .B(view);
+                .load(ImageUtils.toCdnUrl(item.getHead()))
+                .error(R.mipmap.load_error)
+                .centerCrop()
+                .into(view);
 
         // 判断 item.getCompanyId() 如果等于 1 显示平台头像，反之显示正常头像
         if(item.getCompanyId()==1){
@@ -188,8 +188,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     }
 
 
-    @Override
-    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         // The listener argument is not used; taps are handled entirely by this internal listener.
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @SuppressLint("NonConstantResourceId")

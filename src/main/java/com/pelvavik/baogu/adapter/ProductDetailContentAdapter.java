@@ -65,9 +65,9 @@ public class ProductDetailContentAdapter extends BaseQuickAdapter<EditTextImageB
                     path = item.getImagePath();
                 }
                 Glide.with(helper.itemView.getContext())
-                        .o(path)
-                        .g()
-                        .z(new ProductDetailImageTarget(this, helper));
+                        .load(path)
+                        .fitCenter()
+                        .into(new ProductDetailImageTarget(this, helper));
             }
         }
 

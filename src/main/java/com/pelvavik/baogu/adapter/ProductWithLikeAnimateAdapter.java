@@ -421,8 +421,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     }
 
     //子空间添加点击事件
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @SuppressLint("NonConstantResourceId")
             @Override

@@ -118,11 +118,11 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
             holder.setGone(R.id.ll_recommend_collect_stock, true);
             holder.setGone(R.id.rl_recommend_player, false);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
-                    .o(ImageUtils.toCdnUrl(bean.getMemberRecommendModel().getMemberHeadImg()))
-                    .f(R.mipmap.stock_image))
+                    .load(ImageUtils.toCdnUrl(bean.getMemberRecommendModel().getMemberHeadImg()))
+                    .error(R.mipmap.stock_image))
                     .placeholder(R.mipmap.stock_image))
                     .skipMemoryCache(true))
-                    .a(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .r(new CircleTransform(1, R.color.color61D9F9), true))
                     .into((ImageView) holder.getView(R.id.iv_recommend_player_head));
             holder.setImageResource(R.id.iv_recommend_player_head_frame, CommonUtils.getAvatarFrameRes(bean.getMemberRecommendModel().getMemberHeadCode()));
@@ -197,11 +197,11 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 holder.setGone(R.id.ll_recommend_collect_stock, false);
                 holder.setGone(R.id.rl_recommend_player, true);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
-                        .o(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getFounderImg()))
-                        .k(R.mipmap.stock_image))
+                        .load(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getFounderImg()))
+                        .placeholder(R.mipmap.stock_image))
                         .error(R.mipmap.stock_image))
                         .skipMemoryCache(true))
-                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .r(new CircleTransform(1, R.color.colorff61d9f9), true))
                         .into((ImageView) holder.getView(R.id.iv_collect_player_head));
                 CommonUtils.loadImageWithOptionalPrefix(bean.getCompanyDetailModel().getHeadImg(), holder.getView(R.id.collect_stock_image), true);
@@ -214,13 +214,13 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_recommend_collect_head_image_list, null, false);
                     ImageView holder_image = view.findViewById(R.id.holder_head_image);
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
-                            .o(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getHeadImgList().get(i)))
-                            .k(R.mipmap.stock_image))
+                            .load(ImageUtils.toCdnUrl(bean.getCompanyDetailModel().getHeadImgList().get(i)))
+                            .placeholder(R.mipmap.stock_image))
                             .error(R.mipmap.stock_image))
                             .skipMemoryCache(true))
-                            .a(new RequestOptions().transform(new Transformation[]{
+                            .apply(new RequestOptions().transform(new Transformation[]{
                                     new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 12))}))
-                            .B(holder_image);
+                            .into(holder_image);
                     ((ViewGroup) holder_image.getParent()).removeView(holder_image);
                     ((RelativeLayout) holder.getView(R.id.rl_support_image)).addView(holder_image);
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder_image.getLayoutParams();
@@ -311,12 +311,12 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 }
 
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(holder.itemView.getContext())
-                        .o(ImageUtils.toCdnUrl(bean.getProductModel().getMemberHeadImg()))
-                        .k(R.mipmap.stock_image))
+                        .load(ImageUtils.toCdnUrl(bean.getProductModel().getMemberHeadImg()))
+                        .placeholder(R.mipmap.stock_image))
                         .error(R.mipmap.stock_image))
                         .skipMemoryCache(true))
-                        .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .B((ImageView) holder.getView(R.id.iv_image_player_head));
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into((ImageView) holder.getView(R.id.iv_image_player_head));
                 holder.setImageResource(R.id.iv_image_player_head_frame, CommonUtils.getAvatarFrameRes(bean.getProductModel().getMemberHeadCode()));
                 holder.setText(R.id.tv_player_name, bean.getProductModel().getMemberName());
                 String pe = String.format(Locale.getDefault(), "%.1f PE", bean.getProductModel().getGold());

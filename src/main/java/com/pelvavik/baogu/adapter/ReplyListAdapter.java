@@ -47,8 +47,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyList, BaseViewHolder
                 .setText(R.id.tv_content, content);
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                .o(ImageUtils.toCdnUrl(bean.getHeadUrl()))
-                .f(R.mipmap.load_error))
+                .load(ImageUtils.toCdnUrl(bean.getHeadUrl()))
+                .error(R.mipmap.load_error))
                 .centerCrop())
                 .into((CircleImageView) holder.getView(R.id.iv_head_img));
 

@@ -35,10 +35,10 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
         // A rise gets a "+" prefix and pink text, and a fall gets a "-" prefix and green text.
         // With no change the text is "0.00%" and no colour is set here.
         if (rise > 0) {
-            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.createBuilder("+"), "%");
+            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("+"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FFFEA1BC")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FFFEA1BC"));
         } else if (rise < 0) {
-            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.createBuilder("-"), "%");
+            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("-"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FF71D8B5")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FF71D8B5"));
         } else {
             riseText = "0.00%";
@@ -52,6 +52,6 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
                 .setText(R.id.tv_cost, CommonUtils.formatMoney(item.getCost()))
                 .setText(R.id.tv_share_num, item.getSharesAmount() + "谷");
 
-        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head));
+        Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHead())).into((ImageView) holder.getView(R.id.iv_head));
     }
 }

@@ -25,10 +25,10 @@ public class ShareholderAdapter extends BaseQuickAdapter<Shareholder, BaseViewHo
         // The ratio text is "持谷", then the share number, then "%". E.g. a share number of 12.5
         // shows "持谷12.5%".
         holder.setText(R.id.tv_nickname, item.getPlayerName())
-                .setText(R.id.tv_ratio, ListUtils.createBuilder("持谷").append(item.getShareNmber()).append("%").toString());
+                .setText(R.id.tv_ratio, ListUtils.newBuilder("持谷").append(item.getShareNmber()).append("%").toString());
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
-                .f(R.mipmap.load_error))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHeadAddress()))
+                .error(R.mipmap.load_error))
                 .centerCrop()).into((ImageView) holder.getView(R.id.iv_head_img));
         item.getCareerId();
         // the career id is read, then a NullPointerException is always thrown

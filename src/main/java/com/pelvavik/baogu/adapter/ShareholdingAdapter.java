@@ -35,7 +35,7 @@ public class ShareholdingAdapter extends BaseQuickAdapter<ShareholdingStock, Bas
         double priceChange = item.getPriceChange();
         String text;
         if (priceChange > 0) {
-            text = ListUtils.createBuilder("+").append(CommonUtils.formatMoney(priceChange)).toString();
+            text = ListUtils.newBuilder("+").append(CommonUtils.formatMoney(priceChange)).toString();
             holder.setBackgroundResource(R.id.tv_range, R.drawable.stock_rise);
         } else if (priceChange < 0) {
             text = CommonUtils.formatMoney(priceChange);
@@ -49,6 +49,6 @@ public class ShareholdingAdapter extends BaseQuickAdapter<ShareholdingStock, Bas
                 .setText(R.id.tv_current_price, CommonUtils.formatMoney(item.getCurrentPrice()))
                 .setText(R.id.tv_range, text);
 
-        Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHead())).B((ImageView) holder.getView(R.id.iv_head_img));
+        Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHead())).into((ImageView) holder.getView(R.id.iv_head_img));
     }
 }

@@ -27,8 +27,8 @@ public class StaffAdapter extends BaseQuickAdapter<Staff, BaseViewHolder> {
         holder.setText(R.id.tv_nickname, item.getPlayerName())
                 .setText(R.id.tv_entry_time, DateUtils.convertDateSeparator(item.getEntryTime(), "/") + " 入职");
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).o(ImageUtils.toCdnUrl(item.getHeadAddress()))
-                .f(R.mipmap.load_error))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHeadAddress()))
+                .error(R.mipmap.load_error))
                 .centerCrop()).into((ImageView) holder.getView(R.id.iv_head_img));
         // Career ids 2, 3 and 4 pick a label image. Any other id sets no image on iv_label.
         switch (item.getCareerId()) {

@@ -68,7 +68,7 @@ public class StockTicketsAdapter extends BaseQuickAdapter<Ticket, BaseViewHolder
             }
             baseViewHolder.setBackgroundResource(R.id.item_main, background);
         } else {
-            holder.setText(R.id.tv_effective_date, ListUtils.createBuilder("有效期：").append(DateUtils.formatDateTime(Long.parseLong(item.getEndTime()))).toString());
+            holder.setText(R.id.tv_effective_date, ListUtils.newBuilder("有效期：").append(DateUtils.formatDateTime(Long.parseLong(item.getEndTime()))).toString());
             holder.setText(R.id.obtain_ticket_time, "获得时间：" + DateUtils.formatDay(Long.parseLong(item.getCreateTime())));
             // An origin outside 1 to 3 leaves the state text as the layout or reused row had it.
             if (item.getOrigin() == 1) {
@@ -133,8 +133,7 @@ public class StockTicketsAdapter extends BaseQuickAdapter<Ticket, BaseViewHolder
         }
     }
 
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         // the given listener is replaced by one that does nothing
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -117,8 +117,7 @@ public class TradOrderAdapter extends BaseQuickAdapter<TradAllOrDealtOrder, Base
     }
 
     //忽略传入的监听，子控件点击不做处理
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         // Whatever listener is passed is discarded and replaced by a no-op, so child clicks never
         // reach callers. Row taps are handled by the listener set in convert.
         super.setOnItemChildClickListener(new OnItemChildClickListener() {

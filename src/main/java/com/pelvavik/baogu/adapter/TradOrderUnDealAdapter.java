@@ -93,8 +93,7 @@ public class TradOrderUnDealAdapter extends BaseQuickAdapter<TradUnDealOrder, Ba
     }
 
     //忽略传入的监听，子控件点击不做处理
-    @Override
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOwnItemChildClickListener(OnItemChildClickListener listener) {
         // Incoming listeners are ignored, so child-view clicks do nothing.
         super.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -61,9 +61,9 @@ public class WorkCompanyAdapter extends BaseQuickAdapter<WorkCompany, BaseViewHo
         }
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                .o(ImageUtils.toCdnUrl(item.getHead()))
-                .f(R.mipmap.load_error))
+                .load(ImageUtils.toCdnUrl(item.getHead()))
+                .error(R.mipmap.load_error))
                 .centerCrop())
-                .B(helper.<ImageView>getView(R.id.iv_head_img));
+                .into(helper.<ImageView>getView(R.id.iv_head_img));
     }
 }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  * Bottom sheet whose top moves between minOffset (state 3) and maxOffset (state 4), or down to
  * parentHeight (state 5) when hideable; the offsets are recomputed on every layout in k.
  */
-public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<V> {
+public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public boolean hideable;
 
@@ -37,10 +37,10 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     public int activePointerId;
     public int initialY;
 
-    public final ViewDragHelper.c_2 dragCallback = new ViewDragHelper.c_2() {
+    public final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
 
         @Override
-        public void f(int i) {
+        public void onViewDragStateChanged(int i) {
             // Only value 1 is mirrored into state; other values passed here are ignored.
             if (i == 1) {
                 setState(1);
@@ -48,7 +48,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         }
 
         @Override
-        public void g(View view, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
             View child = viewRef.get();
         }
 
@@ -56,7 +56,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         // current top would stop within minOffset..maxOffset; with zero velocity it is the current
         // top. Both branches set state 2.
         @Override
-        public void h(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             int finalTop;
             if (yvel != 0f) {
                 scroller.fling(releasedChild.getLeft(), releasedChild.getTop(), 0,
@@ -77,7 +77,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         // when expanded with content still able to scroll up; only the child from the last layout
         // can be captured.
         @Override
-        public boolean i(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             if (state == 1) {
                 return false;
             }
@@ -95,12 +95,12 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return child.getLeft();
         }
 
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // The lower bound is parentHeight when hideable, so the sheet can be dragged fully off
             // screen; otherwise it is maxOffset.
             return MathUtils.clamp(top, minOffset, hideable ? parentHeight : maxOffset);
@@ -108,7 +108,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
 
         @Override
-        public int d(View child) {
+        public int getViewVerticalDragRange(View child) {
             // Vertical drag range, e.g. parentHeight 2000 and minOffset 200 give 1800 when
             // hideable.
             if (hideable) {
@@ -151,7 +151,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     public ViewDragHelper viewDragHelper;
 
     @Override
-    public boolean j(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!child.isShown()) {
             ignoreEvents = true;
             return false;
@@ -208,7 +208,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         return action == MotionEvent.ACTION_MOVE && scroll != null &&
                 !ignoreEvents && state != 1 &&
                 !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) &&
-                Math.abs(initialY - event.getY()) > viewDragHelper.b;
+                Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop();
     }
 
     public BottomSheetBehavior2(Context context, AttributeSet attrs) {
@@ -216,15 +216,15 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
         this.scroller = new OverScroller(context);
 
         TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.BottomSheetBehavior_Layout);
-        TypedValue value = a.peekValue(7);
+        TypedValue value = a.peekValue(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight);
         // A peek height of -1, or an absent attribute (default -1), switches to fitToContents.
         if (value != null && value.data == -1) {
             setPeekHeight(value.data);
         } else {
-            setPeekHeight(a.getDimensionPixelSize(7, -1));
+            setPeekHeight(a.getDimensionPixelSize(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, -1));
         }
-        hideable = a.getBoolean(6, false);
-        a.getBoolean(9, false);
+        hideable = a.getBoolean(R.styleable.BottomSheetBehavior_Layout_behavior_hideable, false);
+        a.getBoolean(R.styleable.BottomSheetBehavior_Layout_behavior_skipCollapsed, false);
         a.recycle();
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -232,7 +232,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     }
 
     @Override
-    public boolean A(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!child.isShown()) {
             return false;
         }
@@ -265,8 +265,8 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
             case MotionEvent.ACTION_MOVE:
                 if (!ignoreEvents) {
                     // Capture is requested only once the finger has moved further than
-                    // viewDragHelper.b from initialY.
-                    if (Math.abs(initialY - event.getY()) > viewDragHelper.b) {
+                    // viewDragHelper.getTouchSlop() from initialY.
+                    if (Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop()) {
                         viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
                     }
                 }
@@ -278,7 +278,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         if (parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
             child.setFitsSystemWindows(true);
         }
@@ -316,7 +316,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
             child.offsetTopAndBottom(savedTop - child.getTop());
         }
         if (viewDragHelper == null) {
-            viewDragHelper = new ViewDragHelper(parent.getContext(), parent, dragCallback);
+            viewDragHelper = ViewDragHelper.create(parent, dragCallback);
         }
         // Both references are refreshed on every layout, so the scrolling child found here is the
         // one tracked.
@@ -344,7 +344,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     }
 
     @Override
-    public boolean w(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
         // Resets per-gesture tracking; only vertical nested scrolls are accepted.
         lastNestedScrollDy = 0;
         nestedScrolled = false;
@@ -352,13 +352,13 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     }
 
     @Override
-    public boolean n(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         // True only for the tracked scrolling child and only while not expanded.
         return target == nestedScrollingChildRef.get() && state != 3;
     }
 
     @Override
-    public void o(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
         if (target != nestedScrollingChildRef.get()) {
             return;
         }
@@ -401,7 +401,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     }
 
     @Override
-    public void y(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
 
         // Reaching minOffset marks the sheet expanded whatever the target.
         if (child.getTop() == minOffset) {
@@ -425,7 +425,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
 
     @Override
-    public Parcelable v(CoordinatorLayout parent, V child) {
+    public Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
         // Only state is saved; the parent state is EMPTY_STATE.
         return new SavedState(View.BaseSavedState.EMPTY_STATE, state);
     }
@@ -469,7 +469,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
     }
 
     @Override
-    public void u(CoordinatorLayout parent, V child, Parcelable state) {
+    public void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
         BottomSheetBehavior2.SavedState ss = (BottomSheetBehavior2.SavedState) state;
         // Intermediate states are restored as collapsed state
         if (ss.state == 1 || ss.state == 2) {
@@ -525,7 +525,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.c_2<
 
         @Override
         public void run() {
-            // Reposts itself on each animation frame while viewDragHelper.i(true) returns true,
+            // Reposts itself on each animation frame while viewDragHelper.continueSettling(true) returns true,
             // then sets state 2.
             if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                 child.postOnAnimation(this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import e.app.core.DrawableStyleable;
+import app.DrawableStyleable;
 
 /**
  * Title bar with back button, optional right icon and bottom divider, set up from the actionBar

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import e.app.core.DrawableStyleable;
+import app.DrawableStyleable;
 
 /**
  * Title bar for the comment detail screen; back closes the activity with a slide-down exit.

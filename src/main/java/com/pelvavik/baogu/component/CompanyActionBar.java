@@ -14,7 +14,7 @@ import com.pelvavik.baogu.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import app.util.a_2;
+import app.util.CommonUtils;
 import app.common.ImageUtils;
 
 /**
@@ -34,7 +34,7 @@ public class CompanyActionBar extends LinearLayout{
     public CompanyActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        maxOffset = a_2.o(context,100);
+        maxOffset = CommonUtils.dpToPx(context,100);
         LayoutInflater.from(context).inflate(R.layout.actionbar_company_view, this, true);
     }
 
@@ -86,10 +86,10 @@ public class CompanyActionBar extends LinearLayout{
         // Corner radius of 4 dp for the head image.
         int hdImgCorner = getResources().getDimensionPixelSize(R.dimen.dp_4);
         Glide.with(context)
-                .o(ImageUtils.toCdnUrl(imgUrl))
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
-                .f(R.mipmap.load_error)
-                .B(headImage);
+                .load(ImageUtils.toCdnUrl(imgUrl))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
+                .error(R.mipmap.load_error)
+                .into(headImage);
     }
 
 }

@@ -18,7 +18,7 @@ import com.pelvavik.baogu.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import e.app.core.DrawableStyleable;
+import app.DrawableStyleable;
 import app.common.ImageUtils;
 
 /**
@@ -118,10 +118,10 @@ public class CompanyCollectActionbar extends RelativeLayout{
         // Corner radius of 8 dp for the action image.
         int hdImgCorner = getResources().getDimensionPixelSize(R.dimen.dp_8);
         Glide.with(context)
-                .o(ImageUtils.toCdnUrl(imgUrl))
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
-                .f(R.mipmap.load_error)
-                .B(actionImage);
+                .load(ImageUtils.toCdnUrl(imgUrl))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(hdImgCorner)))
+                .error(R.mipmap.load_error)
+                .into(actionImage);
     }
 
 }

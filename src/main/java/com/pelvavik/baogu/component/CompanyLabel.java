@@ -124,8 +124,8 @@ public class CompanyLabel extends RelativeLayout {
         } else {
             requestManager = retriever.f(getContext().getApplicationContext());
         }
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(ImageUtils.toCdnUrl(url)).k(R.mipmap.placeholder_company_head)).error(R.mipmap.load_error))
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(radius))).B(headImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(ImageUtils.toCdnUrl(url)).placeholder(R.mipmap.placeholder_company_head)).error(R.mipmap.load_error))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))).into(headImage);
 
     }
 

@@ -35,7 +35,7 @@ public class CreateCompanySuccessDialog extends Dialog {
                 .scheme("res")
                 .path(String.valueOf(R.drawable.create_company_ing))
                 .build();
-        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().e(uri);
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(uri);
         // 自动播放动图
         builder.g = true;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.pelvavik.baogu.R;
 
-import app.ui.core.Styleables;
+import app.DrawableStyleable;
 
 /**
  * Describe:可以配置图片大小的RadioButton
@@ -22,7 +22,7 @@ public class DrawableRadioButton extends AppCompatRadioButton {
      */
     public DrawableRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.drawableRadioButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, DrawableStyleable.drawableRadioButton);
         int drawableHeight = ta.getDimensionPixelSize(1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
         int drawableWidth = ta.getDimensionPixelSize(5, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
         // 从TypedArray获取四个位置的drawable

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.core.Styleables;
+import app.DrawableStyleable;
 
 /**
  * Describe:可以设置图片和大小的TextView
@@ -29,7 +29,7 @@ public class DrawableTextView extends AppCompatTextView {
      */
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.drawableTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, DrawableStyleable.drawableTextView);
         int        n  = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);

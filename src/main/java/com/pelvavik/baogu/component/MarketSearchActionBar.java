@@ -17,8 +17,8 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.RankingListActivity;
 import com.pelvavik.baogu.activity.SearchActivity;
 
-import app.base.common.util.ListUtils;
-import app.main.core.DrawableStyleable;
+import app.support.ListUtils;
+import app.DrawableStyleable;
 
 public class MarketSearchActionBar extends LinearLayout {
 

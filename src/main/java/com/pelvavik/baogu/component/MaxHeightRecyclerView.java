@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.DrawableStyleable;
+import app.DrawableStyleable;
 
 public class MaxHeightRecyclerView extends RecyclerView {
 

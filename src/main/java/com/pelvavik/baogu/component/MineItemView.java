@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.main.core.DrawableStyleable;
+import app.DrawableStyleable;
 
-import p.a.a.a_2;
-import p.a.a.c_2;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * Row view that fills its title and icon from XML attributes and can show an unread badge pinned
@@ -29,7 +29,7 @@ public class MineItemView extends FrameLayout {
     public FrameLayout itemLayout;
 
     public Drawable badgeDrawable;
-    public a_2 badgeView;
+    public Badge badgeView;
     public int badgeX;
     public int badgeY;
 
@@ -41,18 +41,18 @@ public class MineItemView extends FrameLayout {
     public void setBadgeVisible(boolean badgeVisible) {
         // The badge is created on first use and bound to the item layout
         if (badgeView == null) {
-            c_2 bv = new c_2(context);
-            bv.a(itemLayout);
-            bv.i(Gravity.START | Gravity.TOP);
-            bv.l(badgeX, badgeY, false);
-            bv.g(badgeDrawable);
-            bv.m = false;
+            QBadgeView bv = new QBadgeView(context);
+            bv.bindTarget(itemLayout);
+            bv.setBadgeGravity(Gravity.START | Gravity.TOP);
+            bv.setGravityOffset(badgeX, badgeY, false);
+            bv.setBadgeBackground(badgeDrawable);
+            bv.setShowShadow(false);
             bv.invalidate();
 
             badgeView = bv;
         }
 
-        ((c_2) badgeView).j(badgeVisible ? -1 : 0);
+        ((QBadgeView) badgeView).setBadgeNumber(badgeVisible ? -1 : 0);
     }
 
     @Override

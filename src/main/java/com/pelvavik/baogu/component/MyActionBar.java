@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.main.core.DrawableStyleable;
+import app.DrawableStyleable;
 
 /**
  * Action bar whose title, finish text, colours, divider and subtitle come from XML attributes. The

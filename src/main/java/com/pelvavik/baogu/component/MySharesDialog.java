@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.share.QqShareHelper;
 import app.share2.ShareHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.mvp.base.view.BaseDialogFragment;
+import app.mvp.base.BaseDialogFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -55,7 +55,7 @@ public class MySharesDialog extends BaseDialogFragment implements View.OnClickLi
 
         // This is redone on every start: a full-width, wrap-height window pinned to the bottom,
         // with a transparent background so only the layout's own shape shows.
-        Dialog dialog = this.i;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -86,7 +86,7 @@ public class MySharesDialog extends BaseDialogFragment implements View.OnClickLi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions 0 to 4 must match the order of dialog_product_more_function_share and
-                // FunctionAdapter.icons. Any other position shows a toast and returns before a4,
+                // FunctionAdapter.icons. Any other position shows a toast and returns before dismiss(),
                 // so only the handled targets reach that call.
                 switch (position) {
                     case 0:
@@ -111,7 +111,7 @@ public class MySharesDialog extends BaseDialogFragment implements View.OnClickLi
                         ToastUtils.show("没写");
                         return;
                 }
-                a4(false, false);
+                dismiss();
             }
         });
         recyclerView.setAdapter(functionAdapter);

@@ -98,12 +98,12 @@ public class MySpinnerTextView extends AppCompatTextView implements View.OnClick
             }
         };
 
-        popupFragment.c4(true);
+        popupFragment.setCancelable(true);
         // The popup is shown only when the context is a FragmentActivity; otherwise the click builds it and
         // nothing appears.
         if (getContext() instanceof FragmentActivity) {
             FragmentActivity c = (FragmentActivity) getContext();
-            popupFragment.e4(c.getSupportFragmentManager(), tag);
+            popupFragment.show(c.getSupportFragmentManager(), tag);
         }
     }
 

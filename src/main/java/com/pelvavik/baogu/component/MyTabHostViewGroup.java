@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.ui.main.DrawableStyleable;
+import app.DrawableStyleable;
 
 /**
  * Row of fixed-size tabs laid out left to right, each with a hidden red dot, plus one indicator

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import common.util.ListUtils;
-import common.net.NetUtils;
-import e.l.b.a.c.c_2;
+import app.util.CommonUtils;
+import com.github.mikephil.charting.charts.Chart;
 import app.fragment.CompanyDataFragment;
 import app.fragment.CompanyDataFragment.CompanyDetailTabListener;
 import api.player.ShopCallbackC;
@@ -24,7 +23,6 @@ import api.player.MarketOrderApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.HttpUrl;
 
 public class PriceTrendTabLayout extends LinearLayout {
 
@@ -91,9 +89,9 @@ public class PriceTrendTabLayout extends LinearLayout {
                     listener.this$0.dayChart.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
                     listener.this$0.quarterChart.setVisibility(index != 2 ? View.GONE : View.VISIBLE);
                     if (index == 0) {
-                        listener.this$0.minuteChart.e(500);
+                        listener.this$0.minuteChart.animateX(500);
                     } else {
-                        c_2 chart;
+                        Chart chart;
                         if (index == 1) {
                             CompanyDataFragment fragment = listener.this$0;
                             // The day request is sent only while the fragment's loadDayData flag
@@ -103,10 +101,8 @@ public class PriceTrendTabLayout extends LinearLayout {
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
-                                // The parameter name and its value go through the same w.b_2.a
-                                // call with identical arguments before being built into the form.
-                                NetUtils.post("http://api.example/service/shares/company-everyday",
-                                        okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackC(api, handler));
+                                CommonUtils.post("http://api.example/service/shares/company-everyday",
+                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackC(api, handler));
                             }
                             chart = listener.this$0.dayChart;
                         } else {
@@ -118,12 +114,12 @@ public class PriceTrendTabLayout extends LinearLayout {
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
-                                NetUtils.post("http://api.example/service/shares/company-quarter",
-                                        okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackD(api, handler));
+                                CommonUtils.post("http://api.example/service/shares/company-quarter",
+                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackD(api, handler));
                             }
                             chart = listener.this$0.quarterChart;
                         }
-                        chart.f(500);
+                        chart.animateY(500);
                     }
                     // Styling is updated after the chart switch and any request, so the selected
                     // tab always matches the index just handled.

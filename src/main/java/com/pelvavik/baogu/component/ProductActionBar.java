@@ -109,7 +109,7 @@ public class ProductActionBar extends LinearLayout {
 
     public void setPlayerHeadImg(String url) {
         // The URL is passed through ImageUtils.toCdnUrl before loading.
-        Glide.with(context).o(ImageUtils.toCdnUrl(url)).f(R.mipmap.load_error).b().B(playerHeadView);
+        Glide.with(context).load(ImageUtils.toCdnUrl(url)).error(R.mipmap.load_error).centerCrop().into(playerHeadView);
     }
 
     public ImageView getPlayerImage() {

@@ -52,10 +52,10 @@ public class ProductDetailActionBar extends LinearLayout {
     }
 
     public void setHeadImage(String url) {
-        Glide.with(headImageView.getContext()).o(ImageUtils.toCdnUrl(url))
-                .k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                .B(headImageView);
+        Glide.with(headImageView.getContext()).load(ImageUtils.toCdnUrl(url))
+                .placeholder(R.mipmap.stock_image).error(R.mipmap.stock_image)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headImageView);
     }
 
     @Override

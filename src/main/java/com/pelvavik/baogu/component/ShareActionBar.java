@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.client.core.DrawableStyleable;
+import app.DrawableStyleable;
 
 public class ShareActionBar extends LinearLayout {
 

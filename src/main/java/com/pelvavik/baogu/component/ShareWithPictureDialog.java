@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.CompanyActivity;
-import com.pelvavik.baogu.activity.CompanyActivity.CompanyShareListener;
+import com.pelvavik.baogu.activity.CompanyShareListener;
 import com.pelvavik.baogu.activity.CompanyActivity.CompanyBlockCallback;
 import com.pelvavik.baogu.entity.Company;
 import com.pelvavik.baogu.entity.PlayerInfo;

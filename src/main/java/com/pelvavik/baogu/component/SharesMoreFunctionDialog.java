@@ -118,7 +118,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                         // miniprogram
                         WXMiniProgramObject object = new WXMiniProgramObject();
                         object.webpageUrl = "http://m.stockgame.example";
-                        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                         object.userName = "YOUR_MINI_PROGRAM_ID";
                         object.path = String.format(Locale.getDefault(), "/pages/stock/index?id=%s",
                                 companyInfo.getCompanyId());
@@ -183,20 +183,20 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                             shareDialog.callback = new IosThemeTipsDialog.TipsCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    shareDialog.a4(false, false);
+                                    shareDialog.dismiss();
                                     ((CompanyScreenPresenter) presenter)
                                             .loadCompanyScreen(companyInfo.getCompanyId(), 1);
                                     if (listener != null)
                                         ((SharesMainActivity$MoreFunctionListener) listener).onBlockChanged(true);
-                                    a4(false, false);
+                                    dismiss();
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    shareDialog.a4(false, false);
+                                    shareDialog.dismiss();
                                 }
                             };
-                            shareDialog.e4(getChildFragmentManager(),
+                            shareDialog.show(getChildFragmentManager(),
                                     IosThemeTipsDialog.class.getSimpleName());
                             // stays open until the tips dialog is answered
                             return;
@@ -235,7 +235,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                                 cardDialog.setArguments(bundle);
                                 // The card goes on the activity's fragment manager, not this
                                 // dialog's child manager.
-                                cardDialog.e4(sharesListener.this$0.getSupportFragmentManager(),
+                                cardDialog.show(sharesListener.this$0.getSupportFragmentManager(),
                                         SharesCardDialog.class.getSimpleName());
                             }
                         }
@@ -244,7 +244,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                         ToastUtils.show("没写");
                         return;
                 }
-                SharesMoreFunctionDialog.this.a4(false, false);
+                SharesMoreFunctionDialog.this.dismiss();
             }
         });
         rv.setAdapter(adapter);
@@ -252,7 +252,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
         parent.findViewById(R.id.btn_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharesMoreFunctionDialog.this.a4(false, false);
+                SharesMoreFunctionDialog.this.dismiss();
             }
         });
     }

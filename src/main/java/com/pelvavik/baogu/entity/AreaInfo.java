@@ -1,8 +1,8 @@
 package com.pelvavik.baogu.entity;
 
-import e.h.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class AreaInfo implements a_2 {
+public class AreaInfo implements IPickerViewData {
     private String name;
 
     public String getName() {

@@ -1,10 +1,10 @@
 package com.pelvavik.baogu.entity;
 
-import e.h.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class Province implements a_2 {
+public class Province implements IPickerViewData {
     private String name;
     /**
      * The field is named city but its accessors say cityList. Field-based mapping uses city, and

@@ -1,6 +1,6 @@
 package com.pelvavik.baogu.entity;
 
-import common.text.builder.util.ListUtils;
+import app.support.ListUtils;
 
 /**
  * Holds one company row from a search. Every numeric field is a double stored as given, with no
@@ -82,7 +82,7 @@ public class SearchCompanyBean {
         // Each appendValue call closes the current string field with a quote and then writes the
         // label of the next field. Reordering fields means moving both the value call and the
         // label before it.
-        StringBuilder builder = ListUtils.startBuilder("SearchCompanyBean{code='");
+        StringBuilder builder = ListUtils.newBuilder("SearchCompanyBean{code='");
         ListUtils.appendValue(builder, this.code, '\'', ", companyId='");
         ListUtils.appendValue(builder, this.companyId, '\'', ", currRatio=");
         // Doubles go through StringBuilder.append in Double.toString form: 12.5 prints as "12.5",

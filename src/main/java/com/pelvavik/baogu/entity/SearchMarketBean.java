@@ -1,6 +1,6 @@
 package com.pelvavik.baogu.entity;
 
-import common.text.builder.util.ListUtils;
+import app.support.ListUtils;
 
 public class SearchMarketBean {
     private String headImg;
@@ -26,7 +26,7 @@ public class SearchMarketBean {
     }
     @Override
     public String toString() {
-        StringBuilder builder = ListUtils.startBuilder("SearchMarketBean{id='");
+        StringBuilder builder = ListUtils.newBuilder("SearchMarketBean{id='");
         ListUtils.appendValue(builder, this.id, '\'', ", name='");
         // headImg is appended straight onto the builder rather than through appendValue, so a null
         // value prints as the text "null" between the quotes.

@@ -1,6 +1,6 @@
 package com.pelvavik.baogu.entity;
 
-import common.text.builder.util.ListUtils;
+import app.support.ListUtils;
 
 public class SendMessageBean {
     private String content;
@@ -45,7 +45,7 @@ public class SendMessageBean {
     }
     @Override
     public String toString() {
-        StringBuilder builder = ListUtils.startBuilder("SendMessageBean{type='");
+        StringBuilder builder = ListUtils.newBuilder("SendMessageBean{type='");
         ListUtils.appendValue(builder, this.type, '\'', ", content='");
         ListUtils.appendValue(builder, this.content, '\'', ", width=");
         // width goes through plain StringBuilder.append, while height is written by appendInt

@@ -1,6 +1,6 @@
 package com.pelvavik.baogu.entity;
 
-import common.text.builder.util.ListUtils;
+import app.support.ListUtils;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ShareRank {
     public String toString() {
         // Output order differs from field order: name and head come after companyIncome, then
         // rank, follow and subHeadList.
-        StringBuilder builder = ListUtils.startBuilder("ShareRank{companyId=");
+        StringBuilder builder = ListUtils.newBuilder("ShareRank{companyId=");
         builder.append(this.companyId);
         builder.append(", companyIncome=");
         builder.append(this.companyIncome);

@@ -223,8 +223,8 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         iv_explain.setOnClickListener(new MagicCircleToggleClick(this));
         th.setOnTabClickListener(new MagicCircleTabListener(this));
         h5Fragment = FollowPersonFragment.newInstance("");
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.collect_h5_content, h5Fragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.collect_h5_content, h5Fragment);
         transaction.commit();
         currentFragment = h5Fragment;
         // Deferred so iv_out has been laid out; read straight from initView, getTop and getBottom
@@ -435,8 +435,8 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
             }
             // Added only once; later loads only refresh its view.
             if (!fragment.isAdded()) {
-                FragmentTransaction transaction = getChildFragmentManager().a();
-                transaction.b(R.id.fl_company, fragment);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_company, fragment);
                 transaction.commit();
             }
         }
@@ -543,11 +543,11 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         // Asking for the fragment already shown does nothing. Otherwise the current one is hidden
         // and the target is added on first use or shown again afterwards.
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             if (!fragment.isAdded()) {
                 transaction.hide(currentFragment);
-                transaction.b(R.id.collect_h5_content, fragment);
+                transaction.add(R.id.collect_h5_content, fragment);
             } else {
                 transaction.hide(currentFragment);
                 transaction.show(fragment);

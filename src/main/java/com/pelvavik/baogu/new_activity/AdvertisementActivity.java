@@ -61,8 +61,8 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         bgImageView.setOnClickListener(this);
 
         if (bannerInfo != null) {
-            Glide.with(this).o(ImageUtils.toCdnUrl(bannerInfo.getBannerImg()))
-                    .q(true).B(bgImageView);
+            Glide.with(this).load(ImageUtils.toCdnUrl(bannerInfo.getBannerImg()))
+                    .skipMemoryCache(true).into(bgImageView);
         }
 
         skipButton = (TextView) findViewById(R.id.btn_skip);

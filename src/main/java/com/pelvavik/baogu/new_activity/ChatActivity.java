@@ -41,7 +41,7 @@ import app.ui.listener.ChatScrollListener;
 import app.ui.listener.ChatSwitchCheckListener;
 import app.message.ui.ChatEmotionsFragment;
 import app.picker.PickerBuilder;
-import app.module.base.picker.entry.PickerHost;
+import app.picker.host.PickerHost;
 import app.presenter.HomePresenter3;
 import app.presenter.PersonalInfoCallback2;
 import app.presenter.UserStatusCallback;
@@ -342,7 +342,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         // again.
         connection.onReadyListener = null;
         if (!connected) {
-            ChatConnection.disconnect();
+            ChatConnection.dropInstance();
         }
     }
 

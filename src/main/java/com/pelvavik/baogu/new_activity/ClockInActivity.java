@@ -25,9 +25,9 @@ public class ClockInActivity extends BaseActivity {
         // The fragment gets an empty arguments bundle.
         Bundle parameters = new Bundle();
         fragment.setArguments(parameters);
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.l(R.anim.fade_in, R.anim.fade_out);
-        fragmentTransaction.b(R.id.fl_content, fragment);
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.add(R.id.fl_content, fragment);
         fragmentTransaction.commit();
     }
 

@@ -42,18 +42,18 @@ public class CollectActivity extends BaseActivity {
      * match.
      */
     public boolean listMode = true;//true 时显示圈子页，false 时显示原生列表
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void F3(TabLayout.Tab tab) {
-            View view = tab.customView;
+        public void onTabSelected(TabLayout.Tab tab) {
+            View view = tab.getCustomView();
             TextView textView = view.findViewById(R.id.tv_header);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
             ImageView underline = view.findViewById(R.id.iv_under);
             ViewGroup.LayoutParams params = underline.getLayoutParams();
             params.height = (int) getResources().getDimension(R.dimen.dp_8);
-            switch (tab.d) {
+            switch (tab.getPosition()) {
                 case 0:
                     // The underline is as wide as the tab text plus dp_8, measured when the tab is
                     // selected.
@@ -77,8 +77,8 @@ public class CollectActivity extends BaseActivity {
         }
 
         @Override
-        public void A1(TabLayout.Tab tab) {
-            View view = tab.customView;
+        public void onTabUnselected(TabLayout.Tab tab) {
+            View view = tab.getCustomView();
             TextView textView = view.findViewById(R.id.tv_header);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             ImageView underline = view.findViewById(R.id.iv_under);
@@ -89,7 +89,7 @@ public class CollectActivity extends BaseActivity {
         }
 
         @Override
-        public void V(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -167,13 +167,12 @@ public class CollectActivity extends BaseActivity {
             //这里直接采用系统定义的选项卡
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (null != tab) {
-                tab.customView = view;
-                tab.b();
+                tab.setCustomView(view);
             }
         }
 
         //第一个选项卡初始为选中样式
-        View tabView = tabLayout.getTabAt(0).customView;
+        View tabView = tabLayout.getTabAt(0).getCustomView();
         TextView textView = tabView.findViewById(R.id.tv_header);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         ImageView underline = tabView.findViewById(R.id.iv_under);
@@ -183,7 +182,7 @@ public class CollectActivity extends BaseActivity {
         // is added instead. For example, if dp_8 is 16 px the underline is 100 px wide.
         params.width = (int) getResources().getDimension(R.dimen.dp_8) + 84;
         underline.setLayoutParams(params);
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         actionBar = findViewById(R.id.collect_action_bar);
         actionBar.setOnFinishClickListener(new View.OnClickListener() {
@@ -238,7 +237,7 @@ public class CollectActivity extends BaseActivity {
             // through o. The current fragment is passed to i in both cases.
             if (!targetFragment.isAdded()) {
                 transaction.hide(currentFragment);
-                transaction.b(R.id.collect_content, targetFragment);
+                transaction.add(R.id.collect_content, targetFragment);
             } else {
                 transaction.hide(currentFragment);
                 transaction.show(targetFragment);

@@ -28,7 +28,7 @@ import com.pelvavik.baogu.adapter.CommentFirstLevelAdapter;
 import com.pelvavik.baogu.adapter.EmotionAdapter;
 import com.pelvavik.baogu.component.CommentDetailActionBar;
 import com.pelvavik.baogu.component.MentionEditText;
-import com.pelvavik.baogu.entity.CommentEmotionBean;
+import com.pelvavik.baogu.entity.ChatEmotionBean;
 import com.pelvavik.baogu.entity.CommentFirstLevelBean;
 import com.pelvavik.baogu.entity.CommentFirstLevelBeans;
 import com.pelvavik.baogu.entity.CommentReplyRequestBean;
@@ -124,17 +124,17 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
         sendButton = findViewById(R.id.iv_send_comment);
         sendButton.setOnClickListener(this);
 
-        List<CommentEmotionBean> emotions = CommonUtils.commentEmotions;
+        List<ChatEmotionBean> emotions = CommonUtils.commentEmotions;
         // The emotion list lives in the static CommonUtils.commentEmotions, so it is built once
         // and then shared by every instance.
         if (emotions == null) {
             emotions = CommonUtils.commentEmotions = new ArrayList<>();
-            emotions.add(new CommentEmotionBean("[一路飙升]", R.mipmap.emotion_small_raise));
-            emotions.add(new CommentEmotionBean("[生气]", R.mipmap.emotion_small_angry));
-            emotions.add(new CommentEmotionBean("[磕头]", R.mipmap.emotion_small_kowtow));
-            emotions.add(new CommentEmotionBean("[开心]", R.mipmap.emotion_small_happy));
-            emotions.add(new CommentEmotionBean("[打call]", R.mipmap.emotion_small_call));
-            emotions.add(new CommentEmotionBean("[委屈]", R.mipmap.emotion_small_grievance));
+            emotions.add(new ChatEmotionBean("[一路飙升]", R.mipmap.emotion_small_raise));
+            emotions.add(new ChatEmotionBean("[生气]", R.mipmap.emotion_small_angry));
+            emotions.add(new ChatEmotionBean("[磕头]", R.mipmap.emotion_small_kowtow));
+            emotions.add(new ChatEmotionBean("[开心]", R.mipmap.emotion_small_happy));
+            emotions.add(new ChatEmotionBean("[打call]", R.mipmap.emotion_small_call));
+            emotions.add(new ChatEmotionBean("[委屈]", R.mipmap.emotion_small_grievance));
         }
         emotionAdapter = new EmotionAdapter(R.layout.item_product_comment_emotion, emotions);
         LinearLayoutManager emotionManager = new LinearLayoutManager(this);
@@ -144,7 +144,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
         emotionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-                CommentEmotionBean item = (CommentEmotionBean) adapter.getData().get(position);
+                ChatEmotionBean item = (ChatEmotionBean) adapter.getData().get(position);
                 // Inserts the emotion's text tag, not an image.
                 commentEdit.append(item.getDescribe());
             }
@@ -243,7 +243,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                             ProductCommentCallback callback = new ProductCommentCallback(commentPresenter);
                             String json = JsonUtils.getInstance().toJson(mProductReplyRequestBean);
                             CommonUtils.postJson("http://server.example/api/product/rest/product/comment",
-                                    RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), json), callback);
+                                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json), callback);
                         } else {
                             showCommentTip("请输入回复内容");
                             // Returning here skips clearing the text and hiding the keyboard, so

@@ -35,7 +35,7 @@ import com.pelvavik.baogu.entity.SpinnerData;
 
 import app.common.ImageUtils;
 import app.common.LocalDataStore;
-import app.helper.ListUtils;
+import app.support.ListUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.oss.OssUploader;
 import app.presenter.AreaCallback;

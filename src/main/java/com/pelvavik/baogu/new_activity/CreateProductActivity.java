@@ -57,7 +57,7 @@ import app.ui.listener.LabelDetailClickListener;
 import app.ui.listener.EditTextFocusListener;
 import app.ui.listener.CreateProductAdapterListener;
 import app.ui.listener.CreateProductTouchListener;
-import app.ui.listener.UploadProgressListener;
+import app.ui.listener.PictureProgressListener;
 import app.presenter.ToastCallback;
 import app.presenter.ToastCallback3;
 import app.presenter.BooleanCallback;
@@ -375,7 +375,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             bundle.putInt("type", 1000);
             OriginalActivityTipsDialog dialog = new OriginalActivityTipsDialog();
             dialog.setArguments(bundle);
-            dialog.e4(getSupportFragmentManager(), OriginalActivityTipsDialog.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), OriginalActivityTipsDialog.class.getSimpleName());
         }
     }
 
@@ -409,7 +409,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             rv_rich_editor.smoothScrollToPosition(position);
         }
         upload.upload(p.getPicName(), p.getPicPath());
-        upload.progressListener = new UploadProgressListener(this, p, fromCropPhoto, position);
+        upload.progressListener = new PictureProgressListener(this, p, fromCropPhoto, position);
     }
 
     /**
@@ -657,12 +657,12 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 editor.putBoolean("PRODUCT_CREATE_ORIGINAL_TIPS", true);
                 editor.apply();
                 if (dialog != null) {
-                    dialog.a4(false, false);
+                    dialog.dismiss();
                 }
                 break;
             case R.id.lin_positive:
                 if (dialog != null) {
-                    dialog.a4(false, false);
+                    dialog.dismiss();
                 }
                 break;
             // The current company id is passed to the picker. The result is handled under request
@@ -755,7 +755,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        tipsDialog.e4(getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
+        tipsDialog.show(getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
     }
 
     /**
@@ -769,7 +769,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             if (!FirstTimePrefs.prefs.getBoolean("PRODUCT_CREATE_ORIGINAL_TIPS", false)) {
                 dialog = ThreeButtonDialog.newInstance("申请产品原创，需要经过管理员审核， 审核结果请关注系统通知。", "知道了", "不再提醒", "");
                 dialog.buttonListener = this;
-                dialog.e4(getSupportFragmentManager(), ThreeButtonDialog.class.getSimpleName());
+                dialog.show(getSupportFragmentManager(), ThreeButtonDialog.class.getSimpleName());
             }
         }
     }

@@ -28,7 +28,7 @@ import app.oss.OssUploader;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
 import app.json.JsonUtils;
-import app.support.code.helper.BuilderHelper;
+import app.support.ListUtils;
 
 import java.io.File;
 
@@ -147,14 +147,14 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                     String json = JsonUtils.getInstance().toJson(feedbackInfo);
                     // Success or failure comes back through the presenter to toggleLoading.
                     CommonUtils.postRequest("http://rest.backend.example/api/member/rest/biz/getFeedback",
-                            RequestBody.create(json, MediaType.Companion.b("application/json; charset=utf-8")),
+                            RequestBody.create(json, MediaType.parse("application/json; charset=utf-8")),
                             new ResponseHandler(presenter, callback));
                 }
                 break;
             case R.id.udv_head:
                 // Each tap makes a new JPG name under the external cache dir. The parent folders
                 // are created if missing.
-                File file = new File(getExternalCacheDir(), BuilderHelper.pathBuilder("android/feedback/").append(CommonUtils.generateJpgName()).toString());
+                File file = new File(getExternalCacheDir(), ListUtils.newBuilder("android/feedback/").append(CommonUtils.generateJpgName()).toString());
                 File dir = file.getParentFile();
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -164,7 +164,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                 // afterwards.
                 if (pictureDialog == null) {
                     pictureDialog = new SelectPictureDialog(this);
-                    CropOptions cropOptions = BuilderHelper.cropOptions(1, 1, true);
+                    CropOptions cropOptions = ListUtils.createCropOptions(1, 1, true);
                     pictureDialog.listener = new HelpCenterFeedbackPickListener(this, cropOptions);
                 }
                 pictureDialog.show();

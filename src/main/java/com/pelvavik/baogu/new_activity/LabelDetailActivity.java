@@ -23,7 +23,7 @@ import app.ui.adapter.PagerFragmentAdapter;
 import app.ui.event.FloatingView2;
 import app.label.shares.LabelProductFragment;
 import app.label.shares.LabelSharesFragment;
-import app.main.core.api.LabelDetailCallback;
+import app.api.LabelDetailCallback;
 import app.ui.listener.LabelTabSelectorListener;
 import app.ui.listener.LabelPageChangeListener;
 import app.presenter.CommentDetailPresenter;

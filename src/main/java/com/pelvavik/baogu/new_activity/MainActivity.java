@@ -172,16 +172,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 @Override
                                 public void onSignPrizeClosed() {
                                     NoviceGuidanceDialog guidanceDialog1 = NoviceGuidanceDialog.newInstance(MainActivity.class.getSimpleName(), 6);
-                                    guidanceDialog1.e4(getSupportFragmentManager(), "signPrizeDialog_Extra");
+                                    guidanceDialog1.show(getSupportFragmentManager(), "signPrizeDialog_Extra");
                                 }
                             };
-                            signPrizeDialog1.e4(getSupportFragmentManager(), "signPrizeDialog_Extra");
+                            signPrizeDialog1.show(getSupportFragmentManager(), "signPrizeDialog_Extra");
                         }
                     };
-                    guidanceDialog.e4(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
+                    guidanceDialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
                 }
             };
-            signPrizeDialog.e4(getSupportFragmentManager(), SignPrizeDialog.class.getSimpleName());
+            signPrizeDialog.show(getSupportFragmentManager(), SignPrizeDialog.class.getSimpleName());
         }
     }
 
@@ -312,16 +312,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void switchFragment(Fragment fragment) {
         // The transaction is built before the early return, so re-selecting the shown fragment
         // leaves it uncommitted.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         if (currentFragment != null) {
             if (currentFragment == fragment) {
                 return;
             }
             if (fragment.isAdded()) {
-                transaction.hide(currentFragment).o(fragment);
+                transaction.hide(currentFragment).show(fragment);
             } else {
-                transaction.hide(currentFragment).b(R.id.container, fragment);
+                transaction.hide(currentFragment).add(R.id.container, fragment);
             }
         } else {
             transaction.add(R.id.container, fragment);

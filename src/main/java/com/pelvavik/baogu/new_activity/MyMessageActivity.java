@@ -49,7 +49,7 @@ import org.jivesoftware.smack.chat.ChatMessageListener;
  * Message screen with three tabs: recent chats, replies, thumbs. Once the chat connection reports
  * ready, it also listens for incoming chat messages.
  */
-public class MyMessageActivity extends BaseActivity implements MyActivityView, MyTabHostViewGroup.OnTabClickListener, ChatConnection.OnReadyListener,
+public class MyMessageActivity extends BaseActivity implements MyActivityView, MyTabHostViewGroup.TabClickListener, ChatConnection.OnReadyListener,
         ChatManagerListener, ChatMessageListener {
 
     public RecentChatsFragment recentChatFragment;
@@ -124,7 +124,7 @@ public class MyMessageActivity extends BaseActivity implements MyActivityView, M
     public void onDestroy() {
         super.onDestroy();
         // The shared chat connection is torn down when this screen is destroyed.
-        ChatConnection.disconnect();
+        ChatConnection.dropInstance();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
 
         String acgn00005 = "ACGN00005";
 
-        CompanyStaffPresenter presenter = (CompanyStaffPresenter) mPresenter;
+        CompanyStaffPresenter presenter = (CompanyStaffPresenter) NewBuyDialogActivity.this.presenter;
 
         ArrayList<String> goodsId = new ArrayList<>();
         goodsId.add(acgn00005);
@@ -174,10 +174,10 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                         kamiCountInput.setText("0");
                         updateTotal();
                     }
-                    tipsDialog.a4(false,false);
+                    tipsDialog.dismiss();
                 }
             };
-            tipsDialog.e4(getSupportFragmentManager(),BuyStockTipsDialog.class.getSimpleName());
+            tipsDialog.show(getSupportFragmentManager(),BuyStockTipsDialog.class.getSimpleName());
         }
     }
 
@@ -229,7 +229,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                             dbHelper.insertValue(spinnerData);
                         }
                     };
-                    dialog.e4(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
+                    dialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
                 }
             }
         }, 800);
@@ -359,7 +359,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                                             " 不符合本平台限制的最低谷价0.1PE/谷限制， 所以将会以0.1PE/谷挂单",
                                     "不使用折扣券", "我知道了");
                             dialog.clickListener = new BuyDialogClickListener(this, dialog);
-                            dialog.e4(getSupportFragmentManager(), BuyStockTipsDialog.class.getSimpleName());
+                            dialog.show(getSupportFragmentManager(), BuyStockTipsDialog.class.getSimpleName());
                         }
                     }
                 }

@@ -44,14 +44,13 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.view.callback.ProductDetailView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.support.code.shared.ListUtils;
+import app.support.ListUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -279,13 +278,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 if (productInfo != null) {
                     ProductDetailPresenter detailPresenter = (ProductDetailPresenter) presenter;
                     WalletBalanceCallback thumbsCallback = new WalletBalanceCallback(detailPresenter);
-                    ArrayList<String> names = new ArrayList<>();
-                    ArrayList<String> values = new ArrayList<>();
                     String thumbsProductId = String.valueOf(productInfo.getProductId());
-                    // The parameter name and the product id pass through the same call with
-                    // identical arguments. This keeps names and values as one matching pair.
                     CommonUtils.httpPost("https://api.service.example/api/product/rest/product/thumbs",
-                            FormBody.Builder().add("productId", thumbsProductId).build(), thumbsCallback);
+                            new FormBody.Builder().add("productId", thumbsProductId).build(), thumbsCallback);
                 }
             }
             break;
@@ -524,7 +519,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showCompanyByProduct(CompanyByProductInfo companyInfo) {
-        Glide.f(companyHeadImage.getContext())
+        Glide.with(companyHeadImage.getContext())
                 .o(ImageUtils.getImageUrl(companyInfo.getHeadImg()))
                 .k(R.mipmap.icon_company_head_defautl)
                 .f(R.mipmap.icon_company_head_defautl)

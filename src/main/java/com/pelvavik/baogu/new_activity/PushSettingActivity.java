@@ -11,7 +11,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.NotifySwitchInfo;
 
 import app.util.CommonUtils;
-import app.main.core.api.NotifySwitchCallback;
+import app.api.NotifySwitchCallback;
 import app.ui.listeners.BaseActivity;
 import app.network.ResponseHandler;
 import app.presenter.NoticePresenter;

@@ -30,7 +30,7 @@ import com.pelvavik.baogu.entity.RankDataInfo;
 import app.util.CommonUtils;
 import app.ui.adapter.PagerFragmentAdapter;
 import app.api.RankApi;
-import app.main.module.api.RankDataCallback;
+import app.api.RankDataCallback;
 import app.ui.listeners.BaseActivity;
 import app.rank.fragment.RankMemberRateLastSeasonFragment;
 import app.rank.fragment.RankMemberValueLastSeasonFragment;

@@ -37,8 +37,8 @@ import app.presenter.SpinnerCallback;
 import app.common.ImageUtils;
 import app.view.callback.AreaView;
 import app.util.CommonUtils;
-import core.image.crop.util.ListUtils;
-import core.mvp.lib.presenter.BaseMvpPresenter;
+import app.support.ListUtils;
+import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
     public CreateByStockNoCreateTicketDialog createTicketDialog;
 
     @Override
-    public BaseMvpPresenter createPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new MallPresenter(this);
     }
 
@@ -194,7 +194,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 // every tap.
                 if (headPicker == null) {
                     headPicker = new SelectPictureDialog(this);
-                    CropOptions options = ListUtils.buildCropOptions(1, 1, false);
+                    CropOptions options = ListUtils.createCropOptions(1, 1, false);
                     headPicker.selectPictureListener = new ShareInfoPhotoPickListener(this, options);
                 }
                 headPicker.show();
@@ -212,7 +212,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 backgroundImageUri = Uri.fromFile(file);
                 if (backgroundPicker == null) {
                     backgroundPicker = new SelectPictureDialog(this);
-                    CropOptions options = ListUtils.buildCropOptions(15, 8, false);
+                    CropOptions options = ListUtils.createCropOptions(15, 8, false);
                     backgroundPicker.selectPictureListener = new ShareInfoBackgroundPickListener(this, options);
                 }
                 backgroundPicker.show();

@@ -54,9 +54,9 @@ import com.pelvavik.baogu.entity.images.ImageDisplayType;
 import com.pelvavik.baogu.entity.images.ModelBean;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import e.a.a.a.n.a_2;
-import e.a.a.a.n.e_2;
-import e.a.a.a.n.i_2;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.api.CompanyDetailCallback;
 import app.api.SharesStaffCallback;
@@ -232,7 +232,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 break;
             case R.id.btn_share_more://查看股票更多信息弹窗
                 if (shareMoreDialog != null) {
-                    shareMoreDialog.e4(getSupportFragmentManager(),ShareDetailDialog.class.getSimpleName());
+                    shareMoreDialog.show(getSupportFragmentManager(),ShareDetailDialog.class.getSimpleName());
                 }
                 break;
             case R.id.rl_rank://查看排行榜
@@ -265,7 +265,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 Bundle bundle = new Bundle();
                 bundle.putString("companyId", companyId);
                 fragment.setArguments(bundle);
-                fragment.e4(getSupportFragmentManager(),fragmentClass.getSimpleName());
+                fragment.show(getSupportFragmentManager(),fragmentClass.getSimpleName());
                 break;
             case R.id.tv_desc_detail://跳转到公司简介
             case R.id.tv_desc:
@@ -324,7 +324,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                             }
                         }
                     };
-                    fragment.e4(getSupportFragmentManager(), fragmentClass.getSimpleName());
+                    fragment.show(getSupportFragmentManager(), fragmentClass.getSimpleName());
                 }
                 break;
             case R.id.iv_tips://招聘员工弹窗
@@ -336,7 +336,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     Bundle data = new Bundle();
                     data.putInt("count", staffTipCount);
                     fragment.setArguments(data);
-                    fragment.e4(getSupportFragmentManager(),fragmentClass.getSimpleName());
+                    fragment.show(getSupportFragmentManager(),fragmentClass.getSimpleName());
                 }
                 break;
             case R.id.iv_back://返回
@@ -484,7 +484,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
             refreshTimer.cancel();
         }
         if (tipsFragment != null) {
-            tipsFragment.a4(false, false);
+            tipsFragment.dismiss();
             tipsFragment = null;
         }
         if (tipsDialog != null) {
@@ -819,7 +819,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
     public final void refreshDialogs() {
         if (saleableInfo == null || walletBean == null || companyInfo == null) return;
         if (!needRefreshDialog) return;
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new CompanyTransactionFragment();
         Bundle data = new Bundle();
         data.putSerializable("shareSaleableQuantityInfo", saleableInfo);
@@ -828,7 +828,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         data.putBoolean("isShowBuyDialog", showBuyDialog);
         data.putBoolean("isShowSellDialog", showSellDialog);
         fragment.setArguments(data);
-        transaction.k(R.id.fl_dialog, fragment, CompanyTransactionFragment.class.getSimpleName());
+        transaction.replace(R.id.fl_dialog, fragment, CompanyTransactionFragment.class.getSimpleName());
         transaction.commitNowAllowingStateLoss();
         // Cleared after the first commit, so later wallet or quantity updates, such as the wallet
         // request on every onResume, do not rebuild the fragment.
@@ -918,13 +918,13 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 case 1002:
                     //头图加六张
                     imageItems.add(new ImageAlbumAdapter(this,
-                            new e_2(1, 1),
+                            new GridLayoutHelper(1, 1),
                             new VirtualLayoutManager.LayoutParams(-1,
                                     getResources().getDimensionPixelSize(R.dimen.dp_180)),
                             modelList.get(j).getList().subList(0, 1),
                             modelList.get(j).getModelType()));
                     imageItems.add(new ImageAlbumAdapter(this,
-                            new e_2(3, 6),
+                            new GridLayoutHelper(3, 6),
                             new VirtualLayoutManager.LayoutParams
                                     (-1, Math.round(MyApplication.cacheSize * 0.33f)),
                             modelList.get(j).getList().subList(1, modelList.get(j).getList().size()),
@@ -933,46 +933,46 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 case 1003:
                     //头图加九张
                     imageItems.add(new ImageAlbumAdapter(this,
-                            new e_2(1, 1),
+                            new GridLayoutHelper(1, 1),
                             new VirtualLayoutManager.LayoutParams(-1,
                                     getResources().getDimensionPixelSize(R.dimen.dp_180)),
                             modelList.get(j).getList().subList(0, 1),
                             modelList.get(j).getModelType()));
                     imageItems.add(new ImageAlbumAdapter(this,
-                            new e_2(3, 9),
+                            new GridLayoutHelper(3, 9),
                             new VirtualLayoutManager.LayoutParams
                                     (-1, Math.round(MyApplication.cacheSize * 0.33f)),
                             modelList.get(j).getList().subList(1, modelList.get(j).getList().size()),
                             modelList.get(j).getModelType()));
                     break;
                 case 1001:
-                    a_2 helper = new i_2(2);
-                    helper.f = imageDisplayType.getImageCountByType(
-                            modelList.get(j).getModelType());
+                    BaseLayoutHelper helper = new StaggeredGridLayoutHelper(2);
+                    helper.setItemCount(imageDisplayType.getImageCountByType(
+                            modelList.get(j).getModelType()));
                     imageItems.add(new SharesAdapter(this, this,
                             helper, modelList.get(j).getList(),
                             modelList.get(j).getModelType()));
                     break;
                 case 1004:
-                    a_2 helperSpace2 = new i_2(2);
-                    helperSpace2.f = imageDisplayType.getImageCountByType(
-                            modelList.get(j).getModelType());
+                    BaseLayoutHelper helperSpace2 = new StaggeredGridLayoutHelper(2);
+                    helperSpace2.setItemCount(imageDisplayType.getImageCountByType(
+                            modelList.get(j).getModelType()));
                     imageItems.add(new SharesMainSpacerAdapter(this, this,
                             helperSpace2, modelList.get(j).getList(),
                             modelList.get(j).getModelType()));
                     break;
                 case 1005:
-                    a_2 helperSpace = new i_2(2);
-                    helperSpace.f = imageDisplayType.getImageCountByType(
-                            modelList.get(j).getModelType());
+                    BaseLayoutHelper helperSpace = new StaggeredGridLayoutHelper(2);
+                    helperSpace.setItemCount(imageDisplayType.getImageCountByType(
+                            modelList.get(j).getModelType()));
                     imageItems.add(new SharesMainSecondSpacerAdapter(this,this,
                             helperSpace, modelList.get(j).getList(),
                             modelList.get(j).getModelType()));
                     break;
                 case 1006:
-                    a_2 helperSpace3 = new i_2(2);
-                    helperSpace3.f = imageDisplayType.getImageCountByType(
-                            modelList.get(j).getModelType());
+                    BaseLayoutHelper helperSpace3 = new StaggeredGridLayoutHelper(2);
+                    helperSpace3.setItemCount(imageDisplayType.getImageCountByType(
+                            modelList.get(j).getModelType()));
                     imageItems.add(new SharesMainTripleSpacerAdapter(this,this,
                             helperSpace3, modelList.get(j).getList(),
                             modelList.get(j).getModelType()));
@@ -981,13 +981,13 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     //头图加三张
                     if (modelList.get(j).getList() != null) {
                         imageItems.add(new ImageAlbumAdapter(this,
-                                new e_2(1, 1),
+                                new GridLayoutHelper(1, 1),
                                 new VirtualLayoutManager.LayoutParams(-1,
                                         getResources().getDimensionPixelSize(R.dimen.dp_180)),
                                 modelList.get(j).getList().subList(0, 1),
                                 modelList.get(j).getModelType()));
                         imageItems.add(new ImageAlbumAdapter(this,
-                                new e_2(3, 3),
+                                new GridLayoutHelper(3, 3),
                                 new VirtualLayoutManager.LayoutParams
                                         (-1, Math.round(MyApplication.cacheSize * 0.33f)),
                                 modelList.get(j).getList().subList(1, modelList.get(j).getList().size()),
@@ -1000,7 +1000,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         }
         // imageItems is only appended to here, so each call passes every adapter built so far, and
         // pages pile up in one list.
-        productImageAdapter.g(imageItems);
+        productImageAdapter.setAdapters(imageItems);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.listeners.BaseActivity;
 import app.presenter.SharesOrderHistoryForwarder;
 import app.presenter.SharesOrderHistoryPresenter;
 import app.view.callback.OrderHistoryView;
-import core.mvp.lib.presenter.BaseMvpPresenter;
+import app.mvp.presenter.AbstractMvpPresenter;
 
 public class SharesOrderHistoryActivity extends BaseActivity implements OrderHistoryView {
 
@@ -27,7 +27,7 @@ public class SharesOrderHistoryActivity extends BaseActivity implements OrderHis
 
     public SharesOrderHistoryAdapter orderAdapter;
     @Override
-    public BaseMvpPresenter createPresenter() {
+    public AbstractMvpPresenter createPresenter() {
         return new SharesOrderHistoryPresenter(this);
     }
 

@@ -48,11 +48,11 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
      * UnusedStockTicketFragment. Each fragment is created on first selection and reused
      * afterwards; any other value is ignored.
      */
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void F3(TabLayout.g_2 tab) {
-            switch (tab.d) {
+        public void onTabSelected(TabLayout.Tab tab) {
+            switch (tab.getPosition()) {
                 case 0:
                     if (stockTicketFragment == null) {
                         stockTicketFragment = new StockTicketFragment();
@@ -75,12 +75,12 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
         }
 
         @Override
-        public void A1(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void V(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -98,7 +98,7 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
         ticketNumText = findViewById(R.id.my_stock_ticket_mun);
         myTicketsImage = findViewById(R.id.iv_my_stock_tickets);
         tabLayout.setSelectedTabIndicator(getResources().getDrawable(R.drawable.bg_tablelayout_under_line));
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         myTicketsImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
         stockTicketFragment = new StockTicketFragment();
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction trans = fragmentManager.beginTransaction();
-        trans.b(R.id.tickets_content, stockTicketFragment);
+        trans.add(R.id.tickets_content, stockTicketFragment);
         trans.commit();
         currentFragment = stockTicketFragment;
     }
@@ -215,7 +215,7 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
                 transaction.show(targetFragment);
             } else {
                 transaction.hide(currentFragment);
-                transaction.b(R.id.tickets_content, targetFragment);
+                transaction.add(R.id.tickets_content, targetFragment);
             }
             transaction.commit();
             currentFragment = targetFragment;

@@ -62,9 +62,9 @@ public class StockListActivity extends BaseActivity implements OnItemClickListen
         stockListAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(stockListAdapter);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1 and clears the load-more state, so paging can
                 // continue after an earlier end.
                 page = 1;

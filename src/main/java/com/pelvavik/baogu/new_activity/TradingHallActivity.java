@@ -32,7 +32,7 @@ import app.view.callback.FiscalView;
 /**
  * Trading hall with three order tabs. The title shows a countdown built from FiscalInfo.
  */
-public class TradingHallActivity extends BaseActivity implements FiscalView, MyTabHostViewGroup.OnTabClickListener, View.OnClickListener {
+public class TradingHallActivity extends BaseActivity implements FiscalView, MyTabHostViewGroup.TabClickListener, View.OnClickListener {
     public DrawableTextView titleView;
     public MyTabHostViewGroup tabHost;
     public Fragment currentFragment;
@@ -75,7 +75,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
         }
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction trans = fragmentManager.beginTransaction();
-        trans.b(R.id.trading_content, allOrderFragment);
+        trans.add(R.id.trading_content, allOrderFragment);
         trans.commit();
         // Must be set before any tab click, because switchFragment passes it to the transaction
         // unchecked.
@@ -95,7 +95,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
                     localDataStore.saveGuidanceRecord(data);
                 }
             };
-            dialog.e4(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
         }
 
         FiscalPresenter fiscalPresenter = (FiscalPresenter) presenter;
@@ -152,7 +152,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
                 transaction.show(targetFragment);
             } else {
                 transaction.hide(currentFragment);
-                transaction.b(R.id.trading_content, targetFragment);
+                transaction.add(R.id.trading_content, targetFragment);
             }
             transaction.commit();
             currentFragment = targetFragment;
@@ -170,7 +170,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
                 // The tips button reopens the guidance without writing a record, so it can be
                 // opened any number of times.
                 NoviceGuidanceDialog dialog = NoviceGuidanceDialog.newInstance(TradingHallActivity.class.getSimpleName(), 0);
-                dialog.e4(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
+                dialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
                 break;
         }
     }

@@ -214,7 +214,7 @@ public class UserHeadFrameSettingActivity extends BaseActivity implements Spinne
         if (!TextUtils.isEmpty(headFrame)){
             // The frame code is also used as the dialog's fragment tag.
             HeadFrameTipsDialog dialog = HeadFrameTipsDialog.newInstance(headFrame);
-            dialog.e4(getSupportFragmentManager(), headFrame);
+            dialog.show(getSupportFragmentManager(), headFrame);
         }
     }
 

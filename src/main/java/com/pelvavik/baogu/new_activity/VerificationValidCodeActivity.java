@@ -240,7 +240,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 // The login request sends the code under the key "captch", while the bind request
                 // below uses "captcha".
                 builder.add("captch", captcha);
-                t body = builder.build();
+                FormBody body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/login", "clientId",
                         CommonUtils.getClientId(loginPresenter.getContext()), body,
                         new LoginCallback(model, loginPresenter, resultHandler));
@@ -257,7 +257,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 builder.add("openType", String.valueOf(openType));
                 builder.add("phone", phone);
                 builder.add("captcha", captcha);
-                t body = builder.build();
+                FormBody body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/bindAccount", "clientId",
                         CommonUtils.getClientId(loginPresenter.getContext()), body,
                         new BindAccountCallback(model, loginPresenter, resultHandler));

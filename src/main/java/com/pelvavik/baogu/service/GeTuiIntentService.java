@@ -16,7 +16,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import lib.log.util.Logger;
+import app.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -47,14 +47,7 @@ public class LabelProductAdapter extends BaseQuickAdapter<LabelProductBean.Label
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<?> payloads) {
-        // RecyclerView calls this overload; it forwards to the BaseViewHolder one so the payload
-        // handling below runs. All holders are assumed to be BaseViewHolder.
-        onBindViewHolder((BaseViewHolder) holder, position, payloads);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         // With no payload this is a full rebind through convert.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);

@@ -15,7 +15,7 @@ import com.pelvavik.baogu.entity.chat.ChatMessageInfo;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.util.CommonUtils;
-import app.common.json.GsonParser;
+import com.google.gson.Gson;
 import app.database.EmotionSpanner;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, BaseViewHolder> {
     public EmotionSpanner textParser = null;
-    public GsonParser jsonParser = new GsonParser();
+    public Gson jsonParser = new Gson();
     public ArrayMap<String, String> headImages;
     public ArrayMap<String, String> headFrameIds;
 

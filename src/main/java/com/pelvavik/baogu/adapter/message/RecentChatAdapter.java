@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.chat.ChatUserInfo;
 import com.pelvavik.baogu.entity.chat.RecentChatInfo;
 
 import app.util.CommonUtils;
-import app.common.json.GsonParser;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * Conversation list rows. userInfos holds fetched profiles keyed by chat target.
  */
 public class RecentChatAdapter extends BaseQuickAdapter<RecentChatInfo, BaseViewHolder> {
-    public GsonParser jsonParser = new GsonParser();
+    public Gson jsonParser = new Gson();
     public ArrayMap<String, ChatUserInfo> userInfos = new ArrayMap<>();
 
     public RecentChatAdapter() {

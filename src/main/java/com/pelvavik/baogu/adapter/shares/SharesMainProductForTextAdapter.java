@@ -22,7 +22,7 @@ import com.pelvavik.baogu.entity.CommentFirstLevelBean;
 import com.pelvavik.baogu.entity.SharesProductForTextBean;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.text.ListUtils;
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class SharesMainProductForTextAdapter extends BaseQuickAdapter<SharesProd
         // a count of 0 still hides the section.
         if (sharesProductInfo.getCommentList() != null && sharesProductInfo.getCommentList().size() > 0) {
             // For example, a count of 5 gives "共5条评论".
-            holder.setText(R.id.tv_comment_mun, ListUtils.startBuilder("共").append(sharesProductInfo.getComments()).append("条评论").toString());
+            holder.setText(R.id.tv_comment_mun, ListUtils.newBuilder("共").append(sharesProductInfo.getComments()).append("条评论").toString());
             holder.setGone(R.id.rl_comment, sharesProductInfo.getComments() == 0);
             // Each CommentInfo is copied into the bean type that FollowProductCommentAdapter
             // binds.

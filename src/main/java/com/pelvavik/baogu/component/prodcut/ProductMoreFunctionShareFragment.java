@@ -31,7 +31,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.share.QqShareHelper;
 import app.share2.ShareHelper;
 
-import ext.base.common.util.ListUtils;
+import app.support.ListUtils;
 import app.ui.base.BaseFragment;
 
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class ProductMoreFunctionShareFragment extends BaseFragment implements Vi
     public static void dismissParent(ProductMoreFunctionShareFragment fragment) {
         // Does nothing when the fragment is hosted by anything other than ProductMoreDialog.
         if (fragment.getParentFragment() instanceof ProductMoreDialog) {
-            ((ProductMoreDialog) fragment.getParentFragment()).a4(false, false);
+            ((ProductMoreDialog) fragment.getParentFragment()).dismiss();
         }
     }
 
@@ -78,7 +78,7 @@ public class ProductMoreFunctionShareFragment extends BaseFragment implements Vi
             // Back only navigates when the parent is ProductMoreDialog, acting on that dialog's
             // child fragment manager.
             if (getParentFragment() instanceof ProductMoreDialog) {
-                ((ProductMoreDialog) getParentFragment()).getChildFragmentManager().g();
+                ((ProductMoreDialog) getParentFragment()).getChildFragmentManager().popBackStack();
             }
         }
     }

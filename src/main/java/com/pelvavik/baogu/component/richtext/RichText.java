@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import ext.base.common.util.ListUtils;
+import app.support.ListUtils;
 import app.ui.event.IosThemeTipsDialog;
 import app.richtext.HtmlImageGetter;
 import app.ui.listener.ProductDetailRichTextListener;
@@ -98,7 +98,7 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
                             // 询问是否保存点击的图片
                             IosThemeTipsDialog dialog = IosThemeTipsDialog.newInstance("要保存该图片吗？");
                             dialog.callback = new SaveImageCallback(detailListener, imageUrl);
-                            dialog.e4(detailListener.activity.getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
+                            dialog.show(detailListener.activity.getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
                         }
                     }
                 }

@@ -74,7 +74,7 @@ public class PlayerChatInfoDao extends AbstractDao<PlayerChatInfo, Long> {
         stmt.bindLong(3, entity.readState ? 1L : 0L);
         stmt.bindLong(4, entity.type);
 
-        String text_content = entity.text_content;
+        String text_content = entity.textContent;
         if (text_content != null) {
             stmt.bindString(5, text_content);
         }
@@ -115,7 +115,7 @@ public class PlayerChatInfoDao extends AbstractDao<PlayerChatInfo, Long> {
         stmt.bindLong(3, entity.readState ? 1L : 0L);
         stmt.bindLong(4, entity.type);
 
-        String text_content = entity.text_content;
+        String text_content = entity.textContent;
         if (text_content != null) {
             stmt.bindString(5, text_content);
         }
@@ -179,7 +179,7 @@ public class PlayerChatInfoDao extends AbstractDao<PlayerChatInfo, Long> {
         entity.playerId = cursor.getLong(offset + 1);
         entity.readState = cursor.getShort(offset + 2) != 0;
         entity.type = cursor.getInt(offset + 3);
-        entity.text_content = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.textContent = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
         entity.imagePath = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
         entity.localPath = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
         entity.contentType = cursor.getInt(offset + 7);

@@ -24,7 +24,7 @@ public class ImageDisplayActivity  extends BaseActivity {
         imagePath = getIntent().getStringExtra("extra_result_selection_path");
 
         PhotoView mImage = (PhotoView) findViewById(R.id.iv_photo);
-        com.bumptech.glide.Glide.with(this).o( imagePath).B(mImage);
+        com.bumptech.glide.Glide.with(this).load( imagePath).into(mImage);
 
         findViewById(R.id.iv_cancel).setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.btn_download).setOnClickListener(new DownloadClickListener(this));

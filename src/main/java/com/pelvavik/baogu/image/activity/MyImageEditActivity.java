@@ -351,7 +351,7 @@ public class MyImageEditActivity extends BaseActivity implements View.OnClickLis
   public void onPageScrollStateChanged(int i) {
   }
   @Override
-  public AbstractMvpPresenter getBarConfig() {
+  public AbstractMvpPresenter createPresenter() {
     return null;
   }
 

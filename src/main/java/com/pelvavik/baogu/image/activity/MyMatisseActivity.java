@@ -80,7 +80,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             // Kept so the tab listener can put the same album grid back after the camera tab has
             // replaced it.
             albumFragment = fragment;
-            FragmentTransaction ft = this.getSupportFragmentManager().a();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
             ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
             ft.commitAllowingStateLoss();
         }
@@ -88,12 +88,12 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
 
     public final void setupTabLayout() {
         tabLayout = findViewById(R.id.tab_image_photo);
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void F3(TabLayout.g_2 tab) {
-                // The branch depends on tab.b matching this exact label. Renaming the tab text
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The branch depends on tab.getText() matching this exact label. Renaming the tab text
                 // sends every tab down the album branch.
-                if (tab.b.equals("拍照")) {
+                if (tab.getText().equals("拍照")) {
                     if (EasyPermissions.hasPermissions(MyMatisseActivity.this, Manifest.permission.CAMERA)) {
                         showPhotoFragment();
                     } else {
@@ -106,7 +106,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     // Stays null until the first album has loaded. Switching back before that
                     // leaves the container as it is.
                     if (albumFragment != null) {
-                        FragmentTransaction ft = MyMatisseActivity.this.getSupportFragmentManager().a();
+                        FragmentTransaction ft = MyMatisseActivity.this.getSupportFragmentManager().beginTransaction();
                         ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
                         ft.commitAllowingStateLoss();
                     }
@@ -114,19 +114,17 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             }
 
             @Override
-            public void A1(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void V(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // 避免重复添加同一个监听
-        if (!tabLayout.F.contains(listener)) {
-            tabLayout.F.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     public final void showPhotoFragment() {
@@ -136,8 +134,8 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
         if (photoFragment == null) {
             photoFragment = new CameraFragment();
         }
-        FragmentTransaction ft = this.getSupportFragmentManager().a();
-        ft.k(R.id.container, photoFragment, CameraFragment.class.getSimpleName());
+        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, photoFragment, CameraFragment.class.getSimpleName());
         ft.commitAllowingStateLoss();
     }
 

@@ -22,7 +22,7 @@ import com.pelvavik.baogu.entity.RankCompanyValueInfo;
 
 import app.common.DateUtils;
 import app.util.CommonUtils;
-import app.base.common.util.ListUtils;
+import app.support.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.RankMemberIncomeRateInfo;
 
 import app.common.DateUtils;
 import app.util.CommonUtils;
-import app.base.common.util.ListUtils;
+import app.support.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,12 @@
+package app.api;
+
+import com.pelvavik.baogu.entity.BusinessChairmanStaffInfo;
+
+import java.util.List;
+
+/**
+ * Receives the company's staff list from StaffCallback; null after a failure.
+ */
+public interface ChairmanStaffCallback {
+    void onStaffLoaded(List<BusinessChairmanStaffInfo> staffInfoList);
+}
