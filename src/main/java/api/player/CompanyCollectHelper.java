@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 
 public class CompanyCollectHelper {
     public Context context = MyApplication.context;
-    public String appToken = MyApplication.imageCacheName;
+    public String playerId = MyApplication.imageCacheName;
 
     public void requestCompanyCollecting(String playerId, Handler handler) {
         String temp = String.valueOf(playerId);
@@ -49,7 +49,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/collect-main-page-info",
-                ListUtils.buildForm(appToken, bodyBuilder, "playerId",
+                ListUtils.buildForm(playerId, bodyBuilder, "playerId",
                         companyId, "companyId"),
                 new okhttp3.Callback() {
                     @Override
@@ -78,7 +78,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/get-collect",
-                ListUtils.buildForm(appToken, bodyBuilder, "playerId",
+                ListUtils.buildForm(playerId, bodyBuilder, "playerId",
                         companyId, "companyId"),
                 new okhttp3.Callback() {
                     @Override

@@ -37,6 +37,16 @@ public class CompanyApi {
         
     }
 
+    /**
+     * Applies for a job at the company values[0]; values[1] goes to the ResponseHandler.
+     */
+    public void applyJob(AbstractMvpPresenter<? extends AppMvpView> presenter,
+            PermissionCallback permissionCallback, String... values) {
+        CommonUtils.postBodyRequest("https://rest.app.example/api/company/rest/company/applyJob",
+                new okhttp3.FormBody.Builder().add("companyId", values[0]).build(),
+                new ResponseHandler(presenter, permissionCallback, values[1]));
+    }
+
 
     public void loadChairmanCompanies(int type,int currPage, int pageSize, AbstractMvpPresenter<? extends AppMvpView> presenter,
             BusinessChairmanCallback businessChairmanCallback) {

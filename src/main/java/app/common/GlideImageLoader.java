@@ -15,7 +15,7 @@ import com.zhihu.matisse.engine.ImageEngine;
  */
 public class GlideImageLoader implements ImageEngine {
     @Override
-    public void a(Context context, int resize, int maxSize, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resize, int maxSize, ImageView imageView, Uri uri) {
         // The requested size is resize by maxSize, overriding the view's own measured size.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -24,7 +24,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void b(Context context, int resize, int presize, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resize, int presize, ImageView imageView, Uri uri) {
         // Same sizing as above, but the load is given high priority.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -34,7 +34,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -44,7 +44,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void d(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // A square resize-by-resize load, with the placeholder passed through.
         RequestOptions options = new RequestOptions()
                 .centerCrop()

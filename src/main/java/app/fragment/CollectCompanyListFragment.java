@@ -343,10 +343,10 @@ public class CollectCompanyListFragment extends CancellableFragment implements
     public final void toggleExplain() {
         // The sheet only toggles when it is fully expanded or fully collapsed; while it is
         // dragging or settling, a tap does nothing.
-        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             explainIcon.setImageResource(R.mipmap.icon_explain_down);
-        } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+        } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             explainIcon.setImageResource(R.mipmap.icon_explain_up);
         }

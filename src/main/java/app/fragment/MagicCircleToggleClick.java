@@ -16,8 +16,7 @@ public class MagicCircleToggleClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BottomSheetBehavior toggleSheet = magicCircleFragment.bottomSheet;
-        // Reads the behavior's state field directly.
-        int state = toggleSheet.state;
+        int state = toggleSheet.getState();
         // Only settled states toggle. The icon is set here as well as in the sheet callback, so
         // both paths show the same arrow.
         if (state == BottomSheetBehavior.STATE_EXPANDED) {

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.pelvavik.baogu.image.activity.MyMatisseActivity;
 
 import app.picker.host.PickerHost;
-import e.v.a.MimeType;
-import e.v.a.d.a.SelectionSpec;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -25,8 +25,8 @@ public final class PickerBuilder {
         // spec is the shared static holder instance, so every PickerBuilder writes to the same
         // object and the last one configured wins.
         SelectionSpec.getCleanInstance();
-        spec = SelectionSpec.InstanceHolder.INSTANCE;
-        spec.mimeTypes = mimeTypes;
+        spec = SelectionSpec.getInstance();
+        spec.mimeTypeSet = mimeTypes;
         spec.mediaTypeExclusive = mediaTypeExclusive;
         spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }

@@ -7,8 +7,7 @@ import app.api.CompanyFollowHelper;
 import app.api.FansListHelper;
 import app.api.FollowProductsResponseCallback;
 import app.api.ProductRequestHelper;
-import app.api.RecommendCallback;
-import app.api.RecommendProductCallback;
+import app.api.RecommendProductListener;
 import app.api.RecommendProductsResponseCallback;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -51,7 +50,7 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
         String url = String.format("https://rest.service.example/api/product/rest/product/queryFollowProducts?currPage=%s&pageSize=%s", currPage, pageSize);
         // Followed products end up in showRecommendProduct, the same view method as
         // recommendations.
-        CommonUtils.sendGetRequest(url, new FollowProductsResponseCallback(followModel, this, new RecommendProductCallback() {
+        CommonUtils.sendGetRequest(url, new FollowProductsResponseCallback(followModel, this, new RecommendProductListener() {
             @Override
             public void onRecommendProduct(RecommendProductBeanResp result) {
                 // A null result or a missing activity is dropped without telling the view.
@@ -66,7 +65,7 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
      * Moves a recommended-product result onto the UI thread. The runnable checks view attachment
      * again before showing it.
      */
-    public static class RecommendProductView implements RecommendCallback {
+    public static class RecommendProductView implements RecommendProductListener {
 
         public final ProductListPresenter presenter;
 

@@ -89,7 +89,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             gifDrawables.add(drawable);
             drawable.setCallback(textView);
             drawable.start();
-            drawable.h = -1;
+            drawable.setLoopCount(GifDrawable.LOOP_FOREVER);
             textView.setText(textView.getText());
             textView.invalidate();
         }

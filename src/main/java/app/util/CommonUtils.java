@@ -42,7 +42,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.ColorUtils;
 
-import c.b.h.y0;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.view.ViewCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -63,8 +63,7 @@ import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 import com.pelvavik.baogu.new_activity.TradingHallActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import com.facebook.common.util.UriUtil;
-import e.j.g.f.u;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
@@ -358,19 +357,11 @@ public final class CommonUtils {
     }
 
     /**
-     * Only backgrounds of type MaterialShapeDrawable are touched. The write and the w() call are skipped when the
-     * alpha already matches.
+     * Only backgrounds of type MaterialShapeDrawable are touched: their elevation is set to the
+     * value, and nothing changes when it already matches.
      */
     public static void setShadowAlpha(View v, float alpha) {
-        Drawable background = v.getBackground();
-        if (background instanceof MaterialShapeDrawable) {
-            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
-            MaterialShapeDrawable.b_2 state = drawable.a;
-            if (state.o != alpha) {
-                state.o = alpha;
-                drawable.w();
-            }
-        }
+        com.google.android.material.shape.MaterialShapeUtils.setElevation(v, alpha);
     }
 
     public static int getThemeColor(View v, int attr) {
@@ -396,28 +387,11 @@ public final class CommonUtils {
 
     /**
      * Sums getElevation() of every View ancestor up to the first parent that is not a View, so
-     * parents at 2 and 4 px give 6. This runs only when overlayProvider is non-null and
-     * overlayProvider.a is true.
+     * parents at 2 and 4 px give 6. This runs only when the drawable's elevation overlay is
+     * enabled.
      */
     public static void updateElevation(View v, MaterialShapeDrawable drawable) {
-        com.google.android.material.elevation.ElevationOverlayProvider overlayProvider = drawable.a.b;
-        if (overlayProvider != null && overlayProvider.a) {
-            float elevation = 0;
-            ViewParent parent = v.getParent();
-            do {
-                if (parent instanceof View) {
-                    elevation += ((View) parent).getElevation();
-                    parent = parent.getParent();
-                } else {
-                    parent = null;
-                }
-            } while (parent != null);
-            MaterialShapeDrawable.b_2 state = drawable.a;
-            if (state.n != elevation) {
-                state.n = elevation;
-                drawable.w();
-            }
-        }
+        com.google.android.material.shape.MaterialShapeUtils.setParentAbsoluteElevation(v, drawable);
     }
 
     /**
@@ -631,11 +605,11 @@ public final class CommonUtils {
     }
 
     /**
-     * Same lookup order as getColorStateList, reading through typedArray.b.
+     * Same lookup order as getColorStateList, reading through the wrapped TypedArray.
      */
-    public static ColorStateList getColorStateListFromAttr(Context context, y0 typedArray, int index) {
-        if (typedArray.b.hasValue(index)) {
-            int resourceId = typedArray.b.getResourceId(index, 0);
+    public static ColorStateList getColorStateListFromAttr(Context context, TintTypedArray typedArray, int index) {
+        if (typedArray.getWrappedTypeArray().hasValue(index)) {
+            int resourceId = typedArray.getWrappedTypeArray().getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList value = context.getColorStateList(resourceId);
                 if (value != null) {
@@ -643,7 +617,7 @@ public final class CommonUtils {
                 }
             }
         }
-        return typedArray.c(index);
+        return typedArray.getColorStateList(index);
     }
 
     /**
@@ -812,8 +786,7 @@ public final class CommonUtils {
      * 1 is View.LAYOUT_DIRECTION_RTL.
      */
     public static boolean isRtl(View view) {
-        AtomicInteger nextViewId = ViewCompat.a;
-        return view.getLayoutDirection() == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     /**
@@ -1138,11 +1111,11 @@ public final class CommonUtils {
             url = "http://cdn.example/" + url + "?x-oss-process=image/format,webp";
         }
         com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(url);
-        controllerBuilder.g = true;
+        controllerBuilder.setAutoPlayAnimations(true);
         simpleDraweeView.setController(controllerBuilder.build());
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_product, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_product, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
         int radius = simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4);
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(radius);
         roundingParams.setOverlayColor(Color.WHITE);
@@ -1157,12 +1130,12 @@ public final class CommonUtils {
         StringBuilder sb = new StringBuilder();
         sb.append("http://cdn.example/").append(url).append("?x-oss-process=image/format,webp");
         com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(sb.toString());
-        controllerBuilder.g = true;
+        controllerBuilder.setAutoPlayAnimations(true);
         simpleDraweeView.setController(controllerBuilder.build());
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_product, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
-        hierarchy.o(u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_product, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     public static void loadPlayerHeadImage(String url, SimpleDraweeView simpleDraweeView) {
@@ -1170,13 +1143,13 @@ public final class CommonUtils {
         sb.append("http://cdn.example/").append(url).append("?x-oss-process=image/format,webp");
         simpleDraweeView.setImageURI(Uri.parse(sb.toString()));
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_player_head, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_player_head, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.b = true;
+        roundingParams.setRoundAsCircle(true);
         int borderWidth = simpleDraweeView.getResources().getDimensionPixelSize(R.dimen.dp_6);
         roundingParams.setBorder(Color.parseColor("#FFFFFFFF"), borderWidth);
-        roundingParams.h = true;
+        roundingParams.setScaleDownInsideBorders(true);
         hierarchy.setRoundingParams(roundingParams);
     }
 
@@ -1186,8 +1159,8 @@ public final class CommonUtils {
     public static void loadCompanyHeadImage(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_company_head, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_company_head, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -1211,8 +1184,8 @@ public final class CommonUtils {
         simpleDraweeView.setTag(url);
         simpleDraweeView.setImageURI(uri);
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_company_head, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_company_head, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -1221,7 +1194,7 @@ public final class CommonUtils {
     public static void loadImageWithError(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -1271,8 +1244,8 @@ public final class CommonUtils {
         hierarchy.setRoundingParams(roundingParams);
 
 
-        hierarchy.s(R.mipmap.placeholder_company_head, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_company_head, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
 
@@ -1282,8 +1255,8 @@ public final class CommonUtils {
     public static void loadPlayerImage(String url, SimpleDraweeView simpleDraweeView) {
         simpleDraweeView.setImageURI(Uri.parse("http://cdn.example/" + url + "?x-oss-process=image/format,webp"));
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-        hierarchy.s(R.mipmap.placeholder_player_head, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.placeholder_player_head, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
 
@@ -1322,10 +1295,9 @@ public final class CommonUtils {
     public static void loadLocalImage(String imagePath, SimpleDraweeView simpleDraweeView) {
         // The path is wrapped as a file URI without checking that the file exists.
         File file = new File(imagePath);
-        Uri uri = UriUtil.a;
         Uri uri1 = Uri.fromFile(file);
         com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri1);
-        controllerBuilder.g = true;
+        controllerBuilder.setAutoPlayAnimations(true);
         simpleDraweeView.setController(controllerBuilder.build());
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(simpleDraweeView.getResources().getDimensionPixelOffset(R.dimen.dp_4));
         roundingParams.setOverlayColor(Color.WHITE);
@@ -1808,27 +1780,8 @@ public final class CommonUtils {
      * radius to endRadius. getRevealInfo() must be non-null, or IllegalStateException is thrown.
      * The center coordinates are truncated to int for the platform reveal.
      */
-    public static Animator createRevealAnimator(e.m.a.b.m.c_2 view, float centerX, float centerY, float endRadius) {
-        ObjectAnimator animator =
-                ObjectAnimator.ofObject(
-                        view,
-                        e.m.a.b.m.c_2.c_3.a,
-                        e.m.a.b.m.c_2.b_2.b,
-                        new e.m.a.b.m.c_2.e_2(centerX, centerY, endRadius));
-
-        e.m.a.b.m.c_2.e_2 revealInfo = view.getRevealInfo();
-        if (revealInfo == null) {
-            throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
-        }
-        float initialRadius = revealInfo.c;
-        Animator revealAnimator =
-                ViewAnimationUtils.createCircularReveal((View) view, (int) centerX, (int) centerY,
-                        initialRadius,
-                        endRadius);
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(animator, revealAnimator);
-
-        return set;
+    public static Animator createRevealAnimator(com.google.android.material.circularreveal.CircularRevealWidget view, float centerX, float centerY, float endRadius) {
+        return com.google.android.material.circularreveal.CircularRevealCompat.createCircularReveal(view, centerX, centerY, endRadius);
     }
 
     public static int getScreenHeight(Context ctx) {

@@ -54,7 +54,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
     public void loadProducts() {
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
-            CommentDetailPresenter presenter = ((LabelDetailActivity) activity).presenter;
+            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelProductQueryCallback callback = new LabelProductQueryCallback(presenter, productType);
             CommonUtils.httpGet(String.format(Locale.getDefault(),
                     "http://rest.service.example/api/product/rest/product/queryLableProducts?currPage=%d&pageSize=%d&labelId=%s&sortType=%d",
@@ -98,7 +98,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                         }
                         productAdapter.notifyDataSetChanged();
                         if (getActivity() instanceof LabelDetailActivity) {
-                            CommentDetailPresenter presenter = ((LabelDetailActivity) getActivity()).presenter;
+                            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
                             presenter.memberApi.follow(presenter, new FollowMemberCallback(presenter),
                                     item.getMemberId(), "1", String.valueOf(position));
                         }
@@ -107,7 +107,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     //点赞
                     case R.id.rl_follow_product_like:
                         if (getActivity() instanceof LabelDetailActivity) {
-                            CommentDetailPresenter presenter = ((LabelDetailActivity) getActivity()).presenter;
+                            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
                             presenter.productApi.thumbsUp(presenter, new ProductThumbsCallback(presenter, productType),
                                     item.getId(), String.valueOf(position));
                         }

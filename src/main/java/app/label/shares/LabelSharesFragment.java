@@ -117,7 +117,7 @@ public class LabelSharesFragment extends BaseFragment {
         }
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
-            CommentDetailPresenter presenter = ((LabelDetailActivity) activity).presenter;
+            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelRankQueryCallback callback = new LabelRankQueryCallback(presenter, sort);
             CommonUtils.httpGet(String.format(Locale.getDefault(),
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",

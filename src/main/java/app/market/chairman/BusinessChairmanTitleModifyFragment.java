@@ -176,11 +176,11 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                     if (BusinessChairmanTitleModifyFragment.this.adapter.selectedPosition == -1) {
                         // 关闭键盘
                         KeyboardAdjuster.toggleKeyboardForView(getContext(), et, false);
-                        tipsDialog.messageView.setText(getString(R.string.marketing_business_chairman_job_0_title_modify_confirm));
+                        tipsDialog.messageText.setText(getString(R.string.marketing_business_chairman_job_0_title_modify_confirm));
                         // info is reassigned above, so the anonymous listener needs this separate
                         // final copy.
                         BusinessChairmanCompanyBean.BusinessChairmanCompanyInfo finalInfo = info;
-                        tipsDialog.confirmListener = new TipsDialog.OnTipsConfirmListener() {
+                        tipsDialog.listener = new TipsDialog.OnTipsConfirmListener() {
                             @Override
                             public void confirm() {
                                 if (getParentFragment() instanceof ChairmanFragment) {

@@ -77,7 +77,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ChairmanItemDecoration(this));
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        manager.g = new ChairmanSpanSizeLookup(this);
+        manager.setSpanSizeLookup(new ChairmanSpanSizeLookup(this));
         recyclerView.setLayoutManager(manager);
 
         // Inflated with no parent and not attached. It only joins the list when addHeaderView adds

@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment<T extends AbstractMvpPresenter> extends
     /** Null when createPresenter returns null. */
     public T presenter;
 
-    public abstract T createPresenter();
+    protected abstract T createPresenter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,22 +54,22 @@ public abstract class BaseDialogFragment<T extends AbstractMvpPresenter> extends
     public void cancelPendingRequests() {
     }
 
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView(inflater, container, savedInstanceState);
     }
 
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateContentView(inflater, container, savedInstanceState);
     }
 
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void initViews(View view) {
+    protected void initViews(View view) {
         initView(view);
     }
 
-    public void initView(View view) {
+    protected void initView(View view) {
     }
 }

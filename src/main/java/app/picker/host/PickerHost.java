@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.picker.PickerBuilder;
 
-import e.v.a.MimeType;
+import com.zhihu.matisse.MimeType;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;

@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.tencent.open.TDialog;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import app.platform.core.context.AppContext;
 import app.qq.connect.auth.QqAuthCore;
@@ -171,7 +173,7 @@ public class QqSdkClient {
      * the OEM channel flags. An exception or an empty id clears loginWithOem. Both paths then
      * start the same login.
      */
-    public int login2(final Activity activity, final String scope, final QqAuthListener callBack){
+    public int login2(final Activity activity, final String scope, final IUiListener callBack){
         SdkLog.i("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
         SdkLog.i("openSDK_LOG.QQAuth", "login()");
         SdkLog.i("openSDK_LOG.QQAuth", "-->login activity: " + activity);
@@ -211,7 +213,7 @@ public class QqSdkClient {
     /**
      * Builds a QqShare from the current token and passes the bundle and listener to it unchanged.
      */
-    public void shareToQQ2(final Activity activity, final Bundle bundle, final QqAuthListener qqAuthListener){
+    public void shareToQQ2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
         SdkLog.i("openSDK_LOG.Tencent", "shareToQQ()");
         QqShare qqShare = new QqShare(qqAuth.token);
         qqShare.share(activity, bundle, qqAuthListener);
@@ -222,7 +224,7 @@ public class QqSdkClient {
      * launches QQ. Every error path casts the listener to QqShareHelper.ShareListener for its log
      * tag, so callers must pass that type. Each error path returns without calling the listener.
      */
-    public void shareToQzone2(final Activity activity, final Bundle bundle, final QqAuthListener qqAuthListener){
+    public void shareToQzone2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
         SdkLog.i("openSDK_LOG.Tencent", "shareToQzone()");
         final QzoneShare qzoneShare = new QzoneShare(this.qqAuth.token);
         SdkLog.i("openSDK_LOG.QzoneShare", "shareToQzone() -- start");
@@ -609,11 +611,11 @@ public class QqSdkClient {
      * The listener stored for the action mapped from reqCode wins over the one passed in. False is
      * returned only when neither exists. Every other path returns true.
      */
-    public static boolean handleActivityResult(final int reqCode, final int resCode, final Intent data, QqAuthListener listener) {
+    public static boolean handleActivityResult(final int reqCode, final int resCode, final Intent data, IUiListener listener) {
         SdkLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + reqCode + ", resultcode = " + resCode + ", data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
         UiListenerManager instance = UiListenerManager.getInstance();
         SdkLog.i("openSDK_LOG.UIListenerManager", "onActivityResult req=" + reqCode + " res=" + resCode);
-        QqAuthListener listner = null;
+        IUiListener listner = null;
         final String action = IntentUtils.getActionForRequest(reqCode);
         if (action == null) {
             SdkLog.w("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + reqCode);
@@ -643,7 +645,7 @@ public class QqSdkClient {
         }
         // A missing result intent is reported as error -6.
         if (data == null) {
-            final QqUiError qqUiError = new QqUiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null.");
+            final UiError qqUiError = new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null.");
             listener.onError(qqUiError);
             return true;
         } else {
@@ -659,7 +661,7 @@ public class QqSdkClient {
                             listener.onComplete(SdkUtils.parseJson(stringExtra));
                             return true;
                         } catch (JSONException ex3) {
-                            listener.onError(new QqUiError(-4, "服务器返回数据格式有误!", stringExtra));
+                            listener.onError(new UiError(-4, "服务器返回数据格式有误!", stringExtra));
                             SdkLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", ex3);
                             return true;
                         }
@@ -671,7 +673,7 @@ public class QqSdkClient {
                 SdkLog.w("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + int1);
                 final String stringExtra2 = data.getStringExtra("key_error_msg");
                 final String stringExtra3 = data.getStringExtra("key_error_detail");
-                QqUiError qqUiError = new QqUiError(int1, stringExtra2, stringExtra3);
+                UiError qqUiError = new UiError(int1, stringExtra2, stringExtra3);
                 listener.onError(qqUiError);
                 return true;
             } else if ("action_share".equals(action2) || "action_request_avatar".equals(action2) || "action_request_dynamic_avatar".equals(action2) || "action_request_set_emotion".equals(action2)) {
@@ -684,7 +686,7 @@ public class QqSdkClient {
                     listener.onCancel();
                     return true;
                 } else if ("error".equals(stringExtra4)) {
-                    final QqUiError qqUiError2 = new QqUiError(-6, "unknown error", stringExtra5 + "");
+                    final UiError qqUiError2 = new UiError(-6, "unknown error", stringExtra5 + "");
                     listener.onError(qqUiError2);
                     return true;
                 } else {
@@ -694,7 +696,7 @@ public class QqSdkClient {
                             return true;
                         } catch (JSONException ex7) {
                             ex7.printStackTrace();
-                            final QqUiError qqUiError3 = new QqUiError(-4, "json error", stringExtra5 + "");
+                            final UiError qqUiError3 = new UiError(-4, "json error", stringExtra5 + "");
                             listener.onError(qqUiError3);
                             return true;
                         }
@@ -708,7 +710,7 @@ public class QqSdkClient {
                 if (int2 != 0) {
                     final String stringExtra6 = data.getStringExtra("key_error_msg");
                     final String stringExtra7 = data.getStringExtra("key_error_detail");
-                    final QqUiError qqUiError4 = new QqUiError(int2, stringExtra6, stringExtra7);
+                    final UiError qqUiError4 = new UiError(int2, stringExtra6, stringExtra7);
                     listener.onError(qqUiError4);
                     return true;
                 }
@@ -722,7 +724,7 @@ public class QqSdkClient {
                     listener.onComplete(parseJson);
                     return true;
                 } catch (JSONException ex) {
-                    final QqUiError qqUiError5 = new QqUiError(-4, "服务器返回数据格式有误!", stringExtra8);
+                    final UiError qqUiError5 = new UiError(-4, "服务器返回数据格式有误!", stringExtra8);
                     listener.onError(qqUiError5);
                     return true;
                 }

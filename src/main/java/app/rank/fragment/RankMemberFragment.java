@@ -77,7 +77,7 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
             public void decorateIndicatorParams(RelativeLayout.LayoutParams layoutParams) {
                 // The negative top margin lifts the indicator by the dp_15 dimension.
                 layoutParams.setMargins(0,
-                        hostContext.getResources().getDimensionPixelSize(R.dimen.dp_15) * -1,
+                        getActivity().getResources().getDimensionPixelSize(R.dimen.dp_15) * -1,
                         0, 0);
             }
 
@@ -86,12 +86,12 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
                 // The tab being left goes back to the dp_15 size and the grey color. The new tab
                 // gets dp_17 and the dark color, matching decorateTab.
                 oldTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        hostContext.getResources().getDimensionPixelSize(R.dimen.dp_15));
-                oldTextView.setTextColor(hostContext.getColor(R.color.color828C95));
+                        getActivity().getResources().getDimensionPixelSize(R.dimen.dp_15));
+                oldTextView.setTextColor(getActivity().getColor(R.color.color828C95));
 
                 newTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        hostContext.getResources().getDimensionPixelSize(R.dimen.dp_17));
-                newTextView.setTextColor(hostContext.getColor(R.color.color1D2023));
+                        getActivity().getResources().getDimensionPixelSize(R.dimen.dp_17));
+                newTextView.setTextColor(getActivity().getColor(R.color.color1D2023));
                 return 1;
             }
 
@@ -102,12 +102,12 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
                 // setCurrentItem(0).
                 if (index == 0) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                            hostContext.getResources().getDimensionPixelSize(R.dimen.dp_17));
-                    textView.setTextColor(hostContext.getColor(R.color.color1D2023));
+                            getActivity().getResources().getDimensionPixelSize(R.dimen.dp_17));
+                    textView.setTextColor(getActivity().getColor(R.color.color1D2023));
                 } else {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                            hostContext.getResources().getDimensionPixelSize(R.dimen.dp_15));
-                    textView.setTextColor(hostContext.getColor(R.color.color828C95));
+                            getActivity().getResources().getDimensionPixelSize(R.dimen.dp_15));
+                    textView.setTextColor(getActivity().getColor(R.color.color828C95));
                 }
             }
 
@@ -116,7 +116,7 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
 
             }
         });
-        tabSelector.setTabArray(hostContext.getResources().getStringArray(R.array.rank_member_tag));//多个tab
+        tabSelector.setTabArray(getActivity().getResources().getStringArray(R.array.rank_member_tag));//多个tab
         tabSelector.setOnTabClickListener(this);
         viewPager = contentView.findViewById(R.id.vp);
         // With swiping off, pages change only through tab clicks.

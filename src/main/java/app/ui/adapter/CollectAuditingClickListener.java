@@ -41,7 +41,7 @@ public class CollectAuditingClickListener implements View.OnClickListener {
             }
             // Whichever branch ran above, target is the one detail fragment for this screen.
             Fragment target = fragment.introduceFragment;
-            FragmentTransaction transaction = fragment.fragmentManager.a();
+            FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             // A reused fragment is already attached, so only a newly created one is placed into
             // collect_h5_content.

@@ -61,7 +61,7 @@ public class HotStockAdapter extends RecyclerView.Adapter {
                 Uri.parse("http://cdn.images.example/" + url + "?x-oss-process=image/format,webp"));
 
         GenericDraweeHierarchy hierarchy = hStock.headImage.getHierarchy();
-        ScalingUtils.ScaleType scaleType = e.j.g.f.u.b;
+        ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER_CROP;
         hierarchy.setPlaceholderImage(R.mipmap.placeholder_company_head, scaleType);
         hierarchy.setFailureImage(R.mipmap.placeholder_company_head, scaleType);
 

@@ -32,7 +32,7 @@ public abstract class BaseFragment<T extends AbstractMvpPresenter> extends Fragm
     /** The host activity, set in onAttach (before createPresenter runs). */
     public FragmentActivity activity;
 
-    public abstract T createPresenter();
+    protected abstract T createPresenter();
 
     @Override
     public void onAttach(Context context) {
@@ -71,42 +71,42 @@ public abstract class BaseFragment<T extends AbstractMvpPresenter> extends Fragm
     public void cancelPendingRequests() {
     }
 
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createContentView(inflater, container, savedInstanceState);
     }
 
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateLayout(inflater, container, savedInstanceState);
     }
 
-    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateContentView(inflater, container, savedInstanceState);
     }
 
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateView(inflater, container, savedInstanceState);
     }
 
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return crateView(inflater, container, savedInstanceState);
     }
 
-    public View crateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View crateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void initView(View view) {
+    protected void initView(View view) {
         initViews(view);
     }
 
-    public void initViews(View view) {
+    protected void initViews(View view) {
         bindViews(view);
     }
 
-    public void bindViews(View view) {
+    protected void bindViews(View view) {
         onViewCreated(view);
     }
 
-    public void onViewCreated(View view) {
+    protected void onViewCreated(View view) {
     }
 }

@@ -16,7 +16,7 @@ public abstract class BasePresenterActivity<T extends AbstractMvpPresenter> exte
     public T presenter;
 
     /** The presenter of this screen; null (the default) for a screen without one. */
-    public T createPresenter() {
+    protected T createPresenter() {
         return null;
     }
 

@@ -25,10 +25,10 @@ public class DeleteProductClick implements View.OnClickListener {
         // Text and labels are set in code; ProductDeleteDialogListener handles the answer for this
         // activity.
         YellowStrokeDialog dialog = new YellowStrokeDialog(activity.context);
-        dialog.contentText.setText("\u786e\u8ba4\u5220\u9664\u4ea7\u54c1\u5417\uff1f");
+        dialog.titleText.setText("\u786e\u8ba4\u5220\u9664\u4ea7\u54c1\u5417\uff1f");
         dialog.confirmText.setText("\u786e\u5b9a");
         dialog.cancelText.setText("\u53d6\u6d88");
-        dialog.listener = new ProductDeleteDialogListener(activity);
+        dialog.confirmListener = new ProductDeleteDialogListener(activity);
         dialog.show();
     }
 }

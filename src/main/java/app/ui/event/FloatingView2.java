@@ -62,8 +62,6 @@ public class FloatingView2 extends RelativeLayout {
         viewHeight = getResources().getDimensionPixelSize(R.dimen.dp_48);
 
         ViewConfiguration configuration = ViewConfiguration.get(context);
-        // read only so that the compat class gets initialised
-        Method compatMethod = androidx.core.view.ViewConfigurationCompat.a;
         // The paging slop is used as the threshold before a press turns into a drag.
         touchSlop = configuration.getScaledPagingTouchSlop();
     }

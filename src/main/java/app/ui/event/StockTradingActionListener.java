@@ -14,10 +14,10 @@ public class StockTradingActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before onAction runs; the listener is optional and may be null.
+        // The dialog is dismissed before onTradingHall runs; the listener is optional and may be null.
         dialog.dismiss();
         if (dialog.listener != null)
-            dialog.listener.onAction();
+            dialog.listener.onTradingHall();
     }
 
 }

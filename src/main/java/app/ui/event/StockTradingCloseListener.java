@@ -14,10 +14,10 @@ public class StockTradingCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before onClose runs; the listener is optional and may be null.
+        // The dialog is dismissed before onAssets runs; the listener is optional and may be null.
         dialog.dismiss();
         if (dialog.listener != null)
-            dialog.listener.onClose();
+            dialog.listener.onAssets();
     }
 
 }

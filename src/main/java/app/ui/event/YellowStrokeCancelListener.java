@@ -16,8 +16,8 @@ public class YellowStrokeCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then calls onCancel. With no callback it only closes.
         dialog.dismiss();
-        if (dialog.callback != null) {
-            dialog.callback.onCancel();
+        if (dialog.confirmListener != null) {
+            dialog.confirmListener.onCancel();
         }
     }
 }

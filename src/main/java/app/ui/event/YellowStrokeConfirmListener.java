@@ -16,8 +16,8 @@ public class YellowStrokeConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then calls onConfirm. With no callback it only closes.
         dialog.dismiss();
-        if (dialog.callback != null) {
-            dialog.callback.onConfirm();
+        if (dialog.confirmListener != null) {
+            dialog.confirmListener.onConfirm();
         }
     }
 }

@@ -19,11 +19,12 @@ import app.presenter.LoginInfoCallback;
 import app.presenter.QqLoginListener;
 import app.view.callback.AccountBaseView;
 import app.util.CommonUtils;
-import e.r.a.a_2;
-import e.r.a.c.f_2;
-import app.qq.auth.b_2;
-import app.qq.auth.c_2;
-import app.qq.auth.d_2;
+import com.tencent.connect.UserInfo;
+import app.qq.connect.auth.QqToken;
+import com.tencent.tauth.IUiListener;
+import app.qq.auth.QqSdkClient;
+import com.tencent.tauth.UiError;
+import app.qq.open.log.SdkLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
         implements AccountBaseView
 {
     public Activity activity;
-    public c_2 tencent;
+    public QqSdkClient tencent;
     public BaseLoginActivity<T>.QqAuthListener qqListener;
     public String openId;
     public String accessToken;
@@ -54,7 +55,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
         this.activity = this;
         Context context = MyApplication.appContext;
         // Built with the application context so it does not hold this activity.
-        this.tencent = c_2.b("YOUR_QQ_APP_ID",
+        this.tencent = QqSdkClient.getInstance("YOUR_QQ_APP_ID",
                 getApplicationContext());
     }
 
@@ -94,17 +95,17 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
             public void run()
             {
                 BasePresenter presenter = BaseLoginActivity.this.presenter;
-                c_2 tencent = BaseLoginActivity.this.tencent;
+                QqSdkClient tencent = BaseLoginActivity.this.tencent;
                 String openId = BaseLoginActivity.this.openId;
 
                 // The token and openid must be set on tencent before qqToken is read.
-                tencent.i(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
-                tencent.j(openId);
-                e.r.b.b.a_2.f("openSDK_LOG.Tencent", "getQQToken()");
-                f_2 qqToken = tencent.a_5.b;
+                tencent.setAccessToken2(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
+                tencent.setOpenId2(openId);
+                SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
+                QqToken qqToken = tencent.qqAuth.token;
                 // Runs before the request is issued.
                 presenter.beforeRequest();
-                new a_2(qqToken).g(new QqLoginListener(presenter, openId));
+                new UserInfo(qqToken).getUserInfo(new QqLoginListener(presenter, openId));
             }
         });
     }
@@ -165,7 +166,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
     {
         // Only request code 11101 is routed to the authorization listener; super always runs.
         if (requestCode == 11101)
-            c_2.h(requestCode, resultCode, data, qqListener);
+            QqSdkClient.handleActivityResult(requestCode, resultCode, data, qqListener);
 
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -174,17 +175,17 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
      * Receives the authorization outcome. Every path except a JSON error dismisses loadingDialog.
      */
     public class QqAuthListener
-            implements b_2
+            implements IUiListener
     {
         @Override
-        public void a(d_2 error)
+        public void onError(UiError error)
         {
             BaseLoginActivity.this.loadingDialog.dismiss();
             Toast.makeText(BaseLoginActivity.this.activity, "授权失败", 0).show();
         }
 
         @Override
-        public void b(Object response)
+        public void onComplete(Object response)
         {
             JSONObject r = (JSONObject) response;
             try

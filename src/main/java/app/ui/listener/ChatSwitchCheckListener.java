@@ -32,13 +32,13 @@ public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeLi
                 this.activity.emotionFragment.setArguments(bundle);
                 // The activity becomes the listener of the emotion fragment.
                 this.activity.emotionFragment.listener = this.activity;
-                transaction.b(R.id.fl_content, this.activity.emotionFragment);
+                transaction.add(R.id.fl_content, this.activity.emotionFragment);
             } else {
-                transaction.o(this.activity.emotionFragment);
+                transaction.show(this.activity.emotionFragment);
             }
         } else {
             // An uncheck passes the stored fragment.
-            transaction.i(this.activity.emotionFragment);
+            transaction.hide(this.activity.emotionFragment);
         }
         transaction.commit();
     }

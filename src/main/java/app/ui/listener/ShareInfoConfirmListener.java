@@ -24,7 +24,7 @@ public class ShareInfoConfirmListener implements TipsDialog.OnTipsConfirmListene
     public void confirm() {
         // submitBean is read when confirm runs, not when the dialog was built, so later edits are
         // included.
-        MallPresenter presenter = activity.presenter;
+        MallPresenter presenter = (MallPresenter) activity.presenter;
         CreateCompanyRespondBean bean = activity.submitBean;
         LeaderboardScreenCallback callback = new LeaderboardScreenCallback(presenter);
         String json = JsonUtils.getInstance().toJson(bean);

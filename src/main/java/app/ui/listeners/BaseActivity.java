@@ -101,8 +101,8 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
         public void onReceive(Context context, Intent intent) {
             if (loginDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.a.f = "牙白！你的账号在其他设备登录了，魔法回路被强制中断！";
-                builder.a.k = false;
+                builder.setMessage("牙白！你的账号在其他设备登录了，魔法回路被强制中断！");
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
                     @Override
@@ -112,9 +112,8 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
                         ActivityStats.finishAll();
                     }
                 };
-                builder.a.g = "确定";
-                builder.a.h = okListener;
-                loginDialog = builder.a();
+                builder.setPositiveButton("确定", okListener);
+                loginDialog = builder.create();
             }
             if (!loginDialog.isShowing())
                 loginDialog.show();

@@ -12,8 +12,8 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.FeedbackActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import app.support.MimeType;
-import app.support.selection.SelectionSpec;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -39,10 +39,10 @@ public class FeedbackPickClickListener implements View.OnClickListener {
     Set<MimeType> mimeTypes = MimeType.ofAll();
     // The spec is a shared singleton. Resetting it first stops settings from an earlier picker
     // session from carrying over.
-    SelectionSpec.resetInstance();
-    SelectionSpec spec = SelectionSpec.Holder.INSTANCE;
-    spec.mimeTypes = mimeTypes;
-    spec.exclusiveMediaType = true;
+    SelectionSpec.getCleanInstance();
+    SelectionSpec spec = SelectionSpec.getInstance();
+    spec.mimeTypeSet = mimeTypes;
+    spec.mediaTypeExclusive = true;
     spec.orientation = -1;
     spec.countable = true;
     spec.showSingleMediaType = true;

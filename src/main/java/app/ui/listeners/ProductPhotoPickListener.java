@@ -24,18 +24,18 @@ public class ProductPhotoPickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PickerBuilder builder = new PickerHost((Activity) activity.context).choose(e.v.a.a_2.b());
-        e.v.a.d.a.d_2 spec = builder.spec;
-        spec.c = true;
-        spec.f = true;
+        PickerBuilder builder = new PickerHost((Activity) activity.context).choose(com.zhihu.matisse.MimeType.ofImage());
+        com.zhihu.matisse.internal.entity.SelectionSpec spec = builder.spec;
+        spec.showSingleMediaType = true;
+        spec.countable = true;
         // at most 9 pictures in total
         builder.setMaxSelectable(9 - activity.pictureProgresses.size());
         // Leaves the picker's orientation to the device settings.
-        builder.spec.e_4 = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        builder.spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         builder.thumbnailScale(0.8f);
         spec = builder.spec;
-        spec.d = R.style.Matisse_Zhihu;
-        spec.j = new GlideImageLoader();
+        spec.themeId = R.style.Matisse_Zhihu;
+        spec.imageEngine = new GlideImageLoader();
         builder.launchPicker(222);
     }
 }

@@ -10,8 +10,8 @@ import com.pelvavik.baogu.activity.CreateProductActivity;
 
 import app.common.GlideImageLoader;
 
-import app.support.MimeType;
-import app.support.selection.SelectionSpec;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 /**
  * @ClassName: ProductPickClickListener

@@ -19,10 +19,12 @@ import api.player.OauthLoginRequest;
 import app.common.ActivityStats;
 import app.util.CommonUtils;
 import com.google.gson.Gson;
-import e.r.a.c.f_2;
-import app.qq.auth.b_2;
-import app.qq.auth.c_2;
-import app.qq.auth.d_2;
+import app.qq.connect.auth.QqToken;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.IUiListener;
+import app.qq.auth.QqSdkClient;
+import com.tencent.tauth.UiError;
+import app.qq.open.log.SdkLog;
 
 /**
  * QQ登陆助手
@@ -35,7 +37,7 @@ public class QqLoginHelper extends BaseActivity {
 
     public LoadingDialog loadingDialog;
 
-    public c_2 tencent;
+    public QqSdkClient tencent;
 
     public QqLoginListener loginListener;
 
@@ -83,7 +85,7 @@ public class QqLoginHelper extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         loginApi = new OauthLoginRequest();
-        tencent = c_2.b("YOUR_QQ_APP_ID", getApplicationContext());
+        tencent = QqSdkClient.getInstance("YOUR_QQ_APP_ID", getApplicationContext());
     }
 
     @Override
@@ -91,11 +93,11 @@ public class QqLoginHelper extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // With no listener set, the QQ result is dropped.
         if (null != loginListener) {
-            c_2.h(requestCode, resultCode, data, loginListener);
+            QqSdkClient.handleActivityResult(requestCode, resultCode, data, loginListener);
         }
     }
 
-    public class QqLoginListener implements b_2 {
+    public class QqLoginListener implements IUiListener {
 
         /**
          * Expects a JSONObject. The three values are kept in fields because the 201 branch reuses
@@ -103,7 +105,7 @@ public class QqLoginHelper extends BaseActivity {
          * dialog shown.
          */
         @Override
-        public void b(Object object) {
+        public void onComplete(Object object) {
             JSONObject jObject = (JSONObject) object;
             try {
                 openId =  jObject.getString("openid");
@@ -117,7 +119,7 @@ public class QqLoginHelper extends BaseActivity {
         }
 
         @Override
-        public void a(d_2 e) {
+        public void onError(UiError e) {
             loadingDialog.dismiss();
             Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
         }
@@ -136,13 +138,13 @@ public class QqLoginHelper extends BaseActivity {
     public static void requestQqToken(QqLoginHelper helper) {
         // Uses the openId, accessToken and expiresIn saved by QqLoginListener. It is called from
         // the 201 branch of handler.
-        helper.tencent.i(helper.accessToken, helper.expiresIn);
-        helper.tencent.j(helper.openId);
-        e.r.b.b.a_2.f("openSDK_LOG.Tencent", "getQQToken()");
-        f_2 token = helper.tencent.a_5.b;
-        e.r.a.a_2 info = new e.r.a.a_2(token);
+        helper.tencent.setAccessToken2(helper.accessToken, helper.expiresIn);
+        helper.tencent.setOpenId2(helper.openId);
+        SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
+        QqToken token = helper.tencent.qqAuth.token;
+        UserInfo info = new UserInfo(token);
         // The user-info reply goes to QqUserInfoListener, which goes on to phone binding.
-        info.g(new QqUserInfoListener(helper));
+        info.getUserInfo(new QqUserInfoListener(helper));
     }
 
     /**
@@ -157,6 +159,6 @@ public class QqLoginHelper extends BaseActivity {
         // The image path is appended to a fixed prefix, so it must be relative. For example,
         // "a/b.png" gives the prefix followed by "a/b.png".
         params.putString("imageUrl", "http://cdn.app.example/" + openShare.getImagePath());
-        tencent.k(activity, params, null);
+        tencent.shareToQQ2(activity, params, null);
     }
 }

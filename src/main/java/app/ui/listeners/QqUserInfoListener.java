@@ -13,14 +13,14 @@ import org.json.JSONObject;
 
 import app.oss.OssUploader;
 import app.util.CommonUtils;
-import app.qq.auth.b_2;
-import app.qq.auth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Handles the QQ user-info reply. It caches the avatar, uploads it, then opens BindPhoneActivity
  * with the uploaded path.
  */
-public class QqUserInfoListener implements b_2 {
+public class QqUserInfoListener implements IUiListener {
 
     public final QqLoginHelper helper;
 
@@ -29,7 +29,7 @@ public class QqUserInfoListener implements b_2 {
     }
 
     @Override
-    public void b(final Object object) {
+    public void onComplete(final Object object) {
         // The avatar fetch below is waited on, so this work runs on its own thread rather than the
         // caller's.
         new Thread(new Runnable() {
@@ -81,7 +81,7 @@ public class QqUserInfoListener implements b_2 {
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
         this.helper.loadingDialog.dismiss();
         Toast.makeText(this.helper.activity, "获取用户QQ信息错误", Toast.LENGTH_SHORT).show();
     }

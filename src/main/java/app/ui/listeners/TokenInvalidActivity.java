@@ -22,7 +22,7 @@ import com.pelvavik.baogu.new_activity.LoginActivity;
 
 import app.log.Logger;
 
-import compat.ui.base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -30,7 +30,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * @ClassName: TokenInvalidActivity
  * @description: 弹出登录提示框
  */
-public class TokenInvalidActivity extends CompatActivity {
+public class TokenInvalidActivity extends AppCompatActivity {
 
   /**
    * Built once by the receiver and reused for every later broadcast, so at most one prompt exists

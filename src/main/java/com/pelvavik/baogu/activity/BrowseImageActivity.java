@@ -15,8 +15,7 @@ import com.pelvavik.baogu.component.LoadingDialog;
 import com.pelvavik.baogu.component.MyActionBar;
 
 import com.facebook.drawee.drawable.ProgressBarDrawable;
-import e.j.g.f.s;
-import e.j.g.f.x;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.ui.adapter.CommentPagerAdapter;
 import app.ui.event.ZoomableImageView;
@@ -87,15 +86,14 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             // The pager first loads each image with a query asking for a webp rendering; the
             // original-image button reloads the current page without it.
             com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri("http://images.example/" + picUrl + "?x-oss-process=image/format,webp");
-            controllerBuilder.g = true;
+            controllerBuilder.setAutoPlayAnimations(true);
             imageView.setController(controllerBuilder.build());
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
-            int scaleTypeInit = s.a;
-            s scaleType = x.b;
+            ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.FIT_CENTER;
 
-            hierarchy.s(R.mipmap.placeholder_product, scaleType);
-            hierarchy.q(R.mipmap.load_error, scaleType);
-            hierarchy.o(scaleType);
+            hierarchy.setPlaceholderImage(R.mipmap.placeholder_product, scaleType);
+            hierarchy.setFailureImage(R.mipmap.load_error, scaleType);
+            hierarchy.setActualImageScaleType(scaleType);
 
             this.imageViews.add(imageView);
         }
@@ -163,15 +161,14 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             String picUrl = this.picUrls[this.currentPosition];
             SimpleDraweeView imageView = (SimpleDraweeView)this.imageViews.get(this.currentPosition);
             com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri("http://images.example/" + picUrl);
-            controllerBuilder.g = true;
+            controllerBuilder.setAutoPlayAnimations(true);
             imageView.setController(controllerBuilder.build());
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) imageView.getHierarchy();
-            int scaleTypeInit = s.a;
-            s scaleType = x.b;
-            hierarchy.s(R.mipmap.placeholder_product, scaleType);
-            hierarchy.q(R.mipmap.load_error, scaleType);
-            hierarchy.o(scaleType);
-            hierarchy.p(3, new ProgressBarDrawable());
+            ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.FIT_CENTER;
+            hierarchy.setPlaceholderImage(R.mipmap.placeholder_product, scaleType);
+            hierarchy.setFailureImage(R.mipmap.load_error, scaleType);
+            hierarchy.setActualImageScaleType(scaleType);
+            hierarchy.setProgressBarImage(new ProgressBarDrawable());
             this.originalImageLayout.setVisibility(View.GONE);
             break;
         default:

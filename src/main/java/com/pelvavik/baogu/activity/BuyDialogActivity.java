@@ -206,7 +206,7 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
                 // The confirm dialog is built once and reused; only its text changes on each tap.
                 if (this.tradingDialog == null) {
                     this.tradingDialog = new TradingDetermineDialog(this.context);
-                    this.tradingDialog.onConfirmListener = new TradingConfirmListener(this);
+                    this.tradingDialog.listener = new TradingConfirmListener(this);
                 }
 
                 TradingDetermineDialog dialog = this.tradingDialog;

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import e.g.a.r.g_2;
-import e.g.a.r.j_2;
-import e.j.j.e.h_2;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
@@ -33,41 +30,21 @@ public class CacheSettingActivity extends TokenInvalidActivity {
             public void onClick(final View v) {
                 CacheSettingActivity.this.cleanCacheText.setText("正在清理…");
                 CacheSettingActivity.this.cleanCacheText.setTextColor(Color.parseColor("#FFD7D7D7"));
-                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(CacheSettingActivity.this);
-                j_2.a();
-                ((g_2)glide.d).e(0L);
-
-                glide.b.a();
-                glide.g.a();
+                com.bumptech.glide.Glide.get(CacheSettingActivity.this).clearMemory();
 
                 // 开新线程清除
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.bumptech.glide.Glide instance = com.bumptech.glide.Glide.get(CacheSettingActivity.this);
                         // This clear must run off the main thread; the check throws otherwise.
-                        if (!j_2.g()) {
-                            throw new IllegalArgumentException("You must call this method on a background thread");
-                        }
-                        instance.a.f.a().clear();
+                        com.bumptech.glide.Glide.get(CacheSettingActivity.this).clearDiskCache();
                     }
                 }).start();
 
-                ImagePipelineFactory pipelineFactory = ImagePipelineFactory.t;
-                // Throws with this message if the pipeline factory was never initialized. The
-                // pipeline is then created lazily on first use.
-                com.facebook.common.internal.Preconditions.checkNotNull(pipelineFactory, "ImagePipelineFactory was not initialized!");
-
-                if (pipelineFactory.k == null) {
-                    pipelineFactory.k = pipelineFactory.a();
-                }
-
-                ImagePipeline pipeline = pipelineFactory.k;
-                h_2 allPredicate = new h_2(pipeline);
-                pipeline.e_4.c(allPredicate);
-                pipeline.f.c(allPredicate);
-                pipeline.g.d();
-                pipeline.h.d();
+                // Throws if the pipeline factory was never initialized. The pipeline is created
+                // lazily on first use; its memory and disk caches are cleared.
+                ImagePipeline pipeline = ImagePipelineFactory.getInstance().getImagePipeline();
+                pipeline.clearCaches();
 
                 // "Done" appears after a fixed second, not when the background clear finishes.
                 v.postDelayed(new Runnable() {

@@ -40,7 +40,7 @@ import app.common.GlideImageLoader;
 import app.common.ImageUtils;
 import app.view.callback.EmptyView;
 import app.util.CommonUtils;
-import e.v.a.d.a.d_2;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import okhttp3.FormBody;
 
 import java.lang.ref.WeakReference;
@@ -299,23 +299,23 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
                 WeakReference<Fragment> mFragment = new WeakReference<>(null);
 
                 // 图片选择参数
-                Set<e.v.a.a_2> mimeTypes = e.v.a.a_2.b();
-                d_2.a();
-                d_2 spec = d_2.b_2.a;
-                spec.a = mimeTypes;
-                spec.b = true;
-                spec.e_4 = -1;
-                spec.c = true;
-                spec.f = true;
+                Set<com.zhihu.matisse.MimeType> mimeTypes = com.zhihu.matisse.MimeType.ofImage();
+                SelectionSpec.getCleanInstance();
+                SelectionSpec spec = SelectionSpec.getInstance();
+                spec.mimeTypeSet = mimeTypes;
+                spec.mediaTypeExclusive = true;
+                spec.orientation = -1;
+                spec.showSingleMediaType = true;
+                spec.countable = true;
                 int maxSelectable = 9 - pictures.size();
                 if (maxSelectable < 1) {
                     throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
                 }
-                spec.g = maxSelectable;
-                spec.e_4 = -1;
-                spec.i = 0.8f;
-                spec.d = R.style.Matisse_Zhihu;
-                spec.j = new GlideImageLoader();
+                spec.maxSelectable = maxSelectable;
+                spec.orientation = -1;
+                spec.thumbnailScale = 0.8f;
+                spec.themeId = R.style.Matisse_Zhihu;
+                spec.imageEngine = new GlideImageLoader();
 
                 Activity activity = mContext.get();
                 if (activity != null) {

@@ -378,7 +378,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
         companyActionBar.setOnShareClickListener(shareImageListener);
 
-        productList.h(new ProductListListener(this));
+        productList.addOnScrollListener(new ProductListListener(this));
 
         companyApi = new CompanyApi();
         productApi = new PlayerProductApi();

@@ -22,7 +22,7 @@ public class CompanyByFollowActivity extends TokenInvalidActivity {
 
         MyActionBar myActionBar = findViewById(R.id.my_actionbar);
         myActionBar.setTitleText(isMine ? "关注の谷票" : "TA关注の谷票");
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FollowStockFragment followFragment = new FollowStockFragment();
         Bundle bundle = new Bundle();
         bundle.putString("playerId", playerId);

@@ -36,7 +36,7 @@ import app.share2.ShareHelper;
 import api.player.CompanyCollectHelper;
 import api.player.CompanyCollectCallback;
 
-import e.j.g.f.u;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.google.gson.Gson;
 
 import okhttp3.FormBody;
@@ -257,13 +257,13 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
         bgImage = "http://cdn.studio.example/" + bgImage + "?x-oss-process=image/format,webp";
         com.facebook.drawee.view.DraweeView cImage = activity.backgroundImage;
         com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(bgImage);
-        controllerBuilder.g = true;
+        controllerBuilder.setAutoPlayAnimations(true);
         cImage.setController(controllerBuilder.build());
 
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) activity.backgroundImage.getHierarchy();
-        hierarchy.s(R.mipmap.company_bg, u.b);
-        hierarchy.q(R.mipmap.load_error, u.b);
-        hierarchy.o(u.b);
+        hierarchy.setPlaceholderImage(R.mipmap.company_bg, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
         activity.nameText.setText(activity.homepage.getName());
         activity.goldText.setText(CommonUtils.formatMoney(activity.homepage.getGold()));

@@ -364,7 +364,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                         confirmDialog.confirmText.setText("确定");
                         confirmDialog.confirmText.setTextColor(Color.parseColor("#FFFDC10A"));
                         confirmDialog.cancelText.setText("桥豆麻袋");
-                        confirmDialog.onConfirmClickListener = new CompanySaveDialogListener(this);
+                        confirmDialog.confirmListener = new CompanySaveDialogListener(this);
                     }
                     confirmDialog.show();
                     return;

@@ -30,7 +30,7 @@ public class FollowActivity extends TokenInvalidActivity {
             myActionBar.setTitleText("TA的关注");
         }
         // 启动并提交一个FragmentTransaction，它可以添加，删除，和替换fragment到activity
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new FollowListFragment();
         Bundle bundle = new Bundle();
         // The fragment gets the same player id through its arguments bundle.

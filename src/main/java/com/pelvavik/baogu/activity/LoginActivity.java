@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import api.player.OauthLoginRequest;
 import app.api.player.SendCaptchaCallback;
-import app.api.player.TokenLoginCallback;
+import api.player.HandlerMessageCallback;
 import app.common.ActivityStats;
 import app.common.FirstTimePrefs;
 import app.ui.listeners.QqLoginHelper;
@@ -271,7 +271,7 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                 builder.add("captcha", code);
                 builder.add("cid", CommonUtils.getCid(loginPresenter.context));
                 CommonUtils.postForm("https://rest.service.example/auth/oauth/token", builder.build(),
-                        new TokenLoginCallback(loginPresenter, handler2));
+                        new HandlerMessageCallback(loginPresenter, handler2));
                 break;
 
             case R.id.iv_has_read:
@@ -294,8 +294,8 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                 if (qqLoginListener == null) {
                     qqLoginListener = new QqLoginHelper.QqLoginListener();
                 }
-                if (!tencent.e()) {
-                    tencent.f(hostActivity, "all", qqLoginListener);
+                if (!tencent.isSessionValid2()) {
+                    tencent.login2(hostActivity, "all", qqLoginListener);
                 }
                 break;
             case R.id.iv_wechat_login: //  微信登录

@@ -42,7 +42,7 @@ public class MyFollowActivity extends TokenInvalidActivity {
     tabGroup = findViewById(R.id.rg);
     tabGroup.setOnCheckedChangeListener((group, checkedId) -> {
       // 若有旧 Fragment，先隐藏
-      FragmentTransaction beginTransaction = getSupportFragmentManager().a();
+      FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
       if (playerFragment != null) {
         beginTransaction.hide(playerFragment);
       }
@@ -53,7 +53,7 @@ public class MyFollowActivity extends TokenInvalidActivity {
 
       if (checkedId == R.id.rb_player) {
         // 展示玩家列表
-        beginTransaction = getSupportFragmentManager().a();
+        beginTransaction = getSupportFragmentManager().beginTransaction();
         // Each fragment is created once, with playerId as its argument, and after that is only
         // shown again.
         if (playerFragment == null) {
@@ -70,7 +70,7 @@ public class MyFollowActivity extends TokenInvalidActivity {
       }
       else {
         // 展示关注股票列表
-        beginTransaction = getSupportFragmentManager().a();
+        beginTransaction = getSupportFragmentManager().beginTransaction();
         if (stockFragment == null) {
           FollowStockFragment fragment = new FollowStockFragment();
           Bundle bundle = new Bundle();

@@ -100,7 +100,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
         }
 
         //初始化fragment
-        FragmentTransaction trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 
         // The fragment is only built and added while the field is still null.
         if (fragment == null) {

@@ -206,10 +206,10 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
             case R.id.iv_delete:
                 //弹窗确认删除
                 YellowStrokeDialog dialog = new YellowStrokeDialog(context);
-                dialog.tvContent.setText("确认删除搜索记录吗？");
-                dialog.tvConfirm.setText("确定");
-                dialog.tvCancel.setText("取消");
-                dialog.onConfirmListener = new ConfirmDeleteListener(this);
+                dialog.titleText.setText("确认删除搜索记录吗？");
+                dialog.confirmText.setText("确定");
+                dialog.cancelText.setText("取消");
+                dialog.confirmListener = new ConfirmDeleteListener(this);
                 dialog.show();
                 break;
         }

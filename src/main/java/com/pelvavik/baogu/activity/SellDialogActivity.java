@@ -201,9 +201,9 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
                 if(checkInput){
                     if(tradingDialog==null){
                         tradingDialog = new TradingDetermineDialog(context);
-                        tradingDialog.confirmListener = new TradingConfirmListener(SellDialogActivity.this);
+                        tradingDialog.listener = new TradingConfirmListener(SellDialogActivity.this);
                     }
-                    tradingDialog.centerText.setText(new StringBuilder().append("确定以").append(getPrice()).append("PE币每谷卖出").append(getNum()).append("谷？").toString());
+                    tradingDialog.contentText.setText(new StringBuilder().append("确定以").append(getPrice()).append("PE币每谷卖出").append(getNum()).append("谷？").toString());
                     tradingDialog.show();
 
                 }

@@ -111,9 +111,9 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
             case R.id.fl_version:
                 if (hasNewVersion) {
                     updateDialog = new YellowStrokeDialog(this);
-                    updateDialog.centerText.setText("发现新版本，开始更新？");
-                    updateDialog.leftText.setText("立即更新");
-                    updateDialog.rightText.setText("不用了");
+                    updateDialog.titleText.setText("发现新版本，开始更新？");
+                    updateDialog.confirmText.setText("立即更新");
+                    updateDialog.cancelText.setText("不用了");
                     updateDialog.confirmListener = new YellowStrokeDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {

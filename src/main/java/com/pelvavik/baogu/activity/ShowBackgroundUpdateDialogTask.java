@@ -19,9 +19,9 @@ public class ShowBackgroundUpdateDialogTask implements Runnable {
 
             activity.updateDialog = new YellowStrokeDialog(this.activity);
             YellowStrokeDialog dialog2 = this.activity.updateDialog;
-            dialog2.titleView.setText("发现新版本，开始后台更新？");
-            dialog2.confirmView.setText("立即更新");
-            dialog2.cancelView.setText("不用了");
+            dialog2.titleText.setText("发现新版本，开始后台更新？");
+            dialog2.confirmText.setText("立即更新");
+            dialog2.cancelText.setText("不用了");
             dialog2.confirmListener = new BackgroundUpdateDialogListener(this);
             activity.updateDialog.setOnCancelListener(new BackgroundUpdateCancelListener(this));
             activity.updateDialog.show();

@@ -20,10 +20,10 @@ public class ShowUpdateDialogTask implements Runnable {
 
             activity.updateDialog = new YellowStrokeDialog(this.activity);
             YellowStrokeDialog dialog2 = this.activity.updateDialog;
-            dialog2.titleView.setText("发现新版本，开始更新？");
-            dialog2.confirmView.setText("立即更新");
-            dialog2.cancelView.setText("不用了");
-            dialog2.cancelView.setVisibility(8);
+            dialog2.titleText.setText("发现新版本，开始更新？");
+            dialog2.confirmText.setText("立即更新");
+            dialog2.cancelText.setText("不用了");
+            dialog2.cancelText.setVisibility(8);
             dialog2.confirmListener = new UpdateDialogListener(this);
             activity.updateDialog.setCancelable(false);
             activity.updateDialog.show();

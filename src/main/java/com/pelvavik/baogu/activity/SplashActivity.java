@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         MyApplication.logLevel = newMemberState;
 
         TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
-        presenter.tradeRepo.requestBanners(3, presenter, new BannerListener(presenter));
+        presenter.tradeRepo.loadBanner(3, presenter, new BannerListener(presenter));
 
     }
 
@@ -285,7 +285,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     @Override
-    public void continueStartup() {
+    public void showBannerEmpty() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -368,7 +368,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 SplashActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

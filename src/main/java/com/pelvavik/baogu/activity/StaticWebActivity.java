@@ -289,17 +289,17 @@ public class StaticWebActivity extends BaseActivity {
         @SuppressLint("JavascriptInterface")
         public void goDownloadYinYi(final String dowUrl){
             final YellowStrokeDialog dialog = new YellowStrokeDialog(activityRef.get());
-            dialog.messageView.setText("即将下载银翼计划，是否继续？");
-            dialog.cancelView.setText("不用了");
-            dialog.confirmView.setText("立即下载");
+            dialog.titleText.setText("即将下载银翼计划，是否继续？");
+            dialog.cancelText.setText("不用了");
+            dialog.confirmText.setText("立即下载");
             dialog.confirmListener = new YellowStrokeDialog.ConfirmListener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     install(activityRef.get(), dowUrl);
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onCancel() {
 
                 }
             };
@@ -436,7 +436,7 @@ public class StaticWebActivity extends BaseActivity {
                                 params.putString("imageUrl", icon);
                             params.putString("appName", helper.activity.getResources().getString(R.string.app_name));
                             params.putInt("cflag", 2);
-                            helper.tencent.k(helper.activity, params, helper.new ShareUiListener());
+                            helper.tencent.shareToQQ2(helper.activity, params, helper.new ShareUiListener());
                         }
                         break;
                     }
@@ -452,7 +452,7 @@ public class StaticWebActivity extends BaseActivity {
                             icon = icon.replace("?x-oss-process=image/format,webp", "");
                             imageUrls.add(icon);
                             params.putStringArrayList("imageUrl", imageUrls);
-                            helper.tencent.l(helper.activity, params, helper.new ShareUiListener());
+                            helper.tencent.shareToQzone2(helper.activity, params, helper.new ShareUiListener());
                         }
                         break;
                     }

@@ -155,7 +155,7 @@ public class ChatAdapt extends BaseQuickAdapter {
 
                 ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(loadPath).error(R.mipmap.load_error))
                         .apply(new RequestOptions().transform(new CenterCrop(),
-                                new RoundedCorners(CommonUtils.dpToPx(context, 4)))).B(ivSendImage);
+                                new RoundedCorners(CommonUtils.dpToPx(context, 4)))).into(ivSendImage);
                 // The listener is replaced on every bind, so it always refers to the message now
                 // in this row.
                 ivSendImage.setOnClickListener(new ChatPictureOpenListener(ChatAdapt.this, message));

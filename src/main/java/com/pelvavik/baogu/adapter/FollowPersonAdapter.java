@@ -59,8 +59,8 @@ public class FollowPersonAdapter extends BaseQuickAdapter<CollectPersonBean, Bas
         Glide.with(helper.getView(R.id.iv_head_img).getContext())
                 .load(ImageUtils.toCdnUrl(item.getMemberImg()))
                 .error(R.mipmap.load_error)
-                .b()
-                .B((CircleImageView) helper.getView(R.id.iv_head_img));
+                .centerCrop()
+                .into((CircleImageView) helper.getView(R.id.iv_head_img));
 
     }
 }

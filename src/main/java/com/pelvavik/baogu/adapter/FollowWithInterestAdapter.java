@@ -60,9 +60,9 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         // made when they are tapped.
         final int position = helper.getLayoutPosition();
         //用户头像以及个人页面链接
-        Glide.with(helper.itemView.getContext()).o(ImageUtils.getImageUrl(item.getMemberHeadImg())).
-                k(R.mipmap.stock_image).f(R.mipmap.stock_image)
-                .a(RequestOptions.bitmapTransform(new CircleCrop())).B((ImageView) helper.getView(R.id.iv_follow_player_head));
+        Glide.with(helper.itemView.getContext()).load(ImageUtils.getImageUrl(item.getMemberHeadImg())).
+                placeholder(R.mipmap.stock_image).error(R.mipmap.stock_image)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.iv_follow_player_head));
         helper.setImageResource(R.id.iv_follow_player_head_frame, CommonUtils.getHeadFrameResource(item.getMemberHeadCode()));
         helper.getView(R.id.iv_follow_player_head).setOnClickListener(new MemberProfileClickListener(this,item,helper));
         helper.setText(R.id.tv_follow_player_name, item.getMemberName());

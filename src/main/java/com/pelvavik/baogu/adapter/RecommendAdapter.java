@@ -123,7 +123,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                     .placeholder(R.mipmap.stock_image))
                     .skipMemoryCache(true))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .r(new CircleTransform(1, R.color.color61D9F9), true))
+                    .transform(new CircleTransform(1, R.color.color61D9F9)))
                     .into((ImageView) holder.getView(R.id.iv_recommend_player_head));
             holder.setImageResource(R.id.iv_recommend_player_head_frame, CommonUtils.getAvatarFrameRes(bean.getMemberRecommendModel().getMemberHeadCode()));
             holder.setText(R.id.tv_recommend_player_name, bean.getMemberRecommendModel().getMemberName());
@@ -202,7 +202,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                         .error(R.mipmap.stock_image))
                         .skipMemoryCache(true))
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .r(new CircleTransform(1, R.color.colorff61d9f9), true))
+                        .transform(new CircleTransform(1, R.color.colorff61d9f9)))
                         .into((ImageView) holder.getView(R.id.iv_collect_player_head));
                 CommonUtils.loadImageWithOptionalPrefix(bean.getCompanyDetailModel().getHeadImg(), holder.getView(R.id.collect_stock_image), true);
                 holder.setText(R.id.tv_collect_stock_name, bean.getCompanyDetailModel().getName());

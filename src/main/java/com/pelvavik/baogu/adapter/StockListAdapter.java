@@ -27,10 +27,8 @@ public class StockListAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder
         // This holder is not reused by RecyclerView, so each row keeps its own views and image
         // request.
         holder.setIsRecyclable(false);
-        RequestBuilder requestBuilder = Glide.with(holder.itemView.getContext()).asDrawable();
         // empty model, so only the placeholder is shown
-        requestBuilder.H = "";
-        requestBuilder.K = true;
+        RequestBuilder requestBuilder = Glide.with(holder.itemView.getContext()).asDrawable().load("");
         ((RequestBuilder) requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(getContext(), 8.0F))))
                 .placeholder(R.mipmap.stock_image))
                 .into((ImageView) holder.getView(R.id.iv_head_image));

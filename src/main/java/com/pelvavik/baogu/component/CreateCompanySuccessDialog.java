@@ -37,7 +37,7 @@ public class CreateCompanySuccessDialog extends Dialog {
                 .build();
         AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(uri);
         // 自动播放动图
-        builder.g = true;
+        builder.setAutoPlayAnimations(true);
 
         image.setController(builder.build());
 

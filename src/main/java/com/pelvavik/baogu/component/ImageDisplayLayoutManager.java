@@ -42,7 +42,7 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {
         // 如果没有item或处于preLayout，直接返回
-        if (getItemCount() <= 0 || state.g) return;
+        if (getItemCount() <= 0 || state.isPreLayout()) return;
         super.onLayoutChildren(recycler, state);
         View view = null;
 
@@ -111,7 +111,7 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
 
     public final void fillLayout(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // 如果没有item，直接返回
-        if (getItemCount() <= 0 || state.g) return;
+        if (getItemCount() <= 0 || state.isPreLayout()) return;
 
         // item滑动偏移量
         int itemOffsetY = scrollOffset;

@@ -18,11 +18,11 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        // Index errors from b() after scrolling stops are printed and swallowed, so scrolling
+        // Index errors from the gap check after scrolling stops are printed and swallowed, so scrolling
         // keeps working.
         if(state== RecyclerView.SCROLL_STATE_IDLE){
             try {
-                    b();
+                    super.onScrollStateChanged(state);
             }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
             }
@@ -35,7 +35,7 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         try{
             // When an exception is swallowed, this layout pass may be left incomplete until the
             // next one.
-            onLayoutChildren(recycler,state,true);
+            super.onLayoutChildren(recycler,state);
         }
         catch (IndexOutOfBoundsException e){
             e.printStackTrace();

@@ -275,9 +275,9 @@ public class ShareWithPictureDialog extends Dialog {
         String imagePath = (shareholder == null ? MyApplication.channelName : shareholder.getHeadAddress());
         Glide
             .with(this.context.getApplicationContext())
-            .o(ImageUtils.buildImageUrl(imagePath))
-            .f(R.mipmap.placeholder_player_head)
-            .B(headCircleImage);
+            .load(ImageUtils.buildImageUrl(imagePath))
+            .error(R.mipmap.placeholder_player_head)
+            .into(headCircleImage);
         headCircleImage.setBorderOverlay(true);
         headCircleImage.setBorderWidth(CommonUtils.dpToPx(this.context, 2));
 

@@ -137,7 +137,7 @@ public class SharesCardDialog extends DialogFragment {
                 }
             }
             roleIcon.setImageDrawable(identifyDrawable);
-            com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.c;
+            com.facebook.drawee.generic.RoundingParams roundingParams = hierarchy.getRoundingParams();
             if (roundingParams == null) {
                 roundingParams = new com.facebook.drawee.generic.RoundingParams();
             }

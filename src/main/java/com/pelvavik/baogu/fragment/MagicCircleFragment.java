@@ -191,21 +191,10 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         iv_2.startAnimation(anim);
         cv = view.findViewById(R.id.cv);
         pathLayoutManager = new PathLayoutManager(null, 500);
-        // Configure the path layout manager's options directly
-        if (2 != pathLayoutManager.b) {
-            pathLayoutManager.b = 2;
-            pathLayoutManager.requestLayout();
-        }
-        if (!pathLayoutManager.j) {
-            pathLayoutManager.j = true;
-            if (pathLayoutManager.a != null) {
-                pathLayoutManager.onScrollStateChanged(0);
-            }
-        }
-        if (!pathLayoutManager.i) {
-            pathLayoutManager.i = true;
-            pathLayoutManager.requestLayout();
-        }
+        // Loop scrolling, auto select, and items that keep their direction along the path
+        pathLayoutManager.setScrollMode(PathLayoutManager.SCROLL_MODE_LOOP);
+        pathLayoutManager.setAutoSelect(true);
+        pathLayoutManager.setItemDirectionFixed(true);
         rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(pathLayoutManager);
         adapter = new MagicCircleAdapter(new ArrayList<>());
@@ -250,18 +239,9 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                     // round(314.16) = 314. A zero result is never written.
                     int d = (int) Math.round((r * Math.PI) / 4);
                     // Spacing of the items along the arc
-                    if (pathLayoutManager.d != d && d > 0) {
-                        pathLayoutManager.d = d;
-                        e.t.a.j.a_2 pathInfo = pathLayoutManager.a;
-                        if (pathInfo != null) {
-                            // Integer division; with 1000 and d = 314 this gives 1000 / 2 / 314 +
-                            // 1 = 2.
-                            pathLayoutManager.e = pathInfo.a / 2 / d + 1;
-                            pathLayoutManager.requestLayout();
-                        }
-                    }
-                    pathLayoutManager.o(pathEven);
-                    pathLayoutManager.u = new PathLayoutManager.b_2() {};
+                    pathLayoutManager.setItemOffset(d);
+                    pathLayoutManager.updatePath(pathEven);
+                    pathLayoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() { @Override public void onSelected(int position) { } });
                     cv.postDelayed(new Runnable() {
                         @Override
                         public void run() {

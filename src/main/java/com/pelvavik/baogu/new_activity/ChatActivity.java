@@ -56,7 +56,7 @@ import app.chat.ChatConnection;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import com.google.gson.Gson;
-import e.v.a.a_2;
+import com.zhihu.matisse.MimeType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -165,7 +165,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 111 is the request code passed to forResult in the picture click.
+        // 111 is the request code passed to launchPicker in the picture click.
         if (requestCode == 111) {
             List<String> list = data.getStringArrayListExtra("extra_result_selection_path");
             for (int i=0;i<list.size();i++){
@@ -223,16 +223,16 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                 onBackPressed();
                 break;
             case R.id.iv_picture:
-                PickerBuilder pickerBuilder = new PickerHost(ChatActivity.this).choose(a_2.b());
+                PickerBuilder pickerBuilder = new PickerHost(ChatActivity.this).choose(MimeType.ofImage());
                 pickerBuilder.spec.c = true;
                 pickerBuilder.spec.f = true;
                 // At most 5 images per pick.
-                pickerBuilder.maxSelectable(5);
+                pickerBuilder.setMaxSelectable(5);
                 pickerBuilder.spec.e_4 = -1;
                 pickerBuilder.thumbnailScale(0.8F);
                 pickerBuilder.spec.d = R.style.Matisse_Zhihu;
                 pickerBuilder.spec.j = new GlideImageLoader();
-                pickerBuilder.forResult(111);
+                pickerBuilder.launchPicker(111);
                 break;
             case R.id.lin_follow:
                 // The tag is null until profile data arrives, so clicks before that do nothing.

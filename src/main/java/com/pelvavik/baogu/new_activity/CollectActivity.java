@@ -215,9 +215,9 @@ public class CollectActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.collect_content, magicCircleFragment);
+        transaction.add(R.id.collect_content, magicCircleFragment);
         transaction.commit();
-        // Must be set before any switchFragment call, which passes currentFragment to i.
+        // Must be set before any switchFragment call, which passes currentFragment to hide().
         currentFragment = magicCircleFragment;
 
         //初始化Fragment

@@ -103,8 +103,8 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
                         openingPriceText.setText(CommonUtils.formatMoney(bean.getOpeningPrice()));
                         firstReleaseText.setText(bean.getInitQuantity() + "");
                         ((RequestBuilder) Glide.with(companyBgImage.getContext())
-                                .o(ImageUtils.getImageUrl(bean.getBackgroundImg()))
-                                .k(R.mipmap.company_bg))
+                                .load(ImageUtils.getImageUrl(bean.getBackgroundImg()))
+                                .placeholder(R.mipmap.company_bg))
                                 .into(new CompanyBackgroundTarget(CompanyActivity.this));
                     }
                 } catch (Exception e) {

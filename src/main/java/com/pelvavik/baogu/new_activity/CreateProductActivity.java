@@ -635,14 +635,14 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 if (left < 1) {
                     ToastUtils.show(String.format(Locale.getDefault(), "最多只能上传%d张图片", max));
                 } else {
-                    PickerBuilder pb = new PickerHost(this).choose(e.v.a.a_2.b());
-                    pb.spec.c = true;
-                    pb.spec.f = true;
+                    PickerBuilder pb = new PickerHost(this).choose(com.zhihu.matisse.MimeType.ofImage());
+                    pb.spec.showSingleMediaType = true;
+                    pb.spec.countable = true;
                     pb.setMaxSelectable(max - adapter.countImages());
-                    pb.spec.e_4 = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-                    pb.setThumbnailScale(0.8f);
-                    pb.spec.d = R.style.Matisse_Zhihu;
-                    pb.spec.j = new GlideImageLoader();
+                    pb.spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+                    pb.thumbnailScale(0.8f);
+                    pb.spec.themeId = R.style.Matisse_Zhihu;
+                    pb.spec.imageEngine = new GlideImageLoader();
                     pb.launchPicker(111);
                 }
                 break;

@@ -147,8 +147,8 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 if (qqListener == null) {
                     qqListener = new QqAuthListener();
                 }
-                if (!tencent.e()) {
-                    tencent.f(activity, "all", qqListener);
+                if (!tencent.isSessionValid2()) {
+                    tencent.login2(activity, "all", qqListener);
                 }
                 break;
             case R.id.iv_wechat_login:

@@ -31,7 +31,7 @@ import market.main.ui.MarketMainFragment;
 import app.home.listeners.ProductMainFragment;
 import app.personal.ui.PersonalMainFragment;
 import app.ui.listener.ChatRegisterThread;
-import app.client.core.presenter.MainPresenter;
+import app.presenter.ContextPresenter;
 import app.util.CommonUtils;
 import app.view.callback.SwitchStateView;
 import app.common.KeyboardAdjuster;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new MainPresenter(getApplicationContext());
+        return new ContextPresenter(getApplicationContext());
     }
 
     /**

@@ -124,11 +124,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             actionBar.getTv_follow_bar().setOnClickListener(this);
             actionBar.getIv_more().setOnClickListener(this);
             Glide.with(this)
-                    .o(ImageUtils.getImageUrl(productInfo.getMemberHeadImg()))
-                    .k(R.mipmap.placeholder_player_head)
-                    .f(R.mipmap.placeholder_player_head)
-                    .a(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .B(playerHeadImage);
+                    .load(ImageUtils.getImageUrl(productInfo.getMemberHeadImg()))
+                    .placeholder(R.mipmap.placeholder_player_head)
+                    .error(R.mipmap.placeholder_player_head)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(playerHeadImage);
             playerHeadFrameImage.setImageResource(CommonUtils.getHeadFrameRes(productInfo.getMemberHeadCode()));
             playerNameView.setText(productInfo.getMemberName());
 
@@ -520,11 +520,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void showCompanyByProduct(CompanyByProductInfo companyInfo) {
         Glide.with(companyHeadImage.getContext())
-                .o(ImageUtils.getImageUrl(companyInfo.getHeadImg()))
-                .k(R.mipmap.icon_company_head_defautl)
-                .f(R.mipmap.icon_company_head_defautl)
-                .a(new RequestOptions().transform(new CenterCrop()
-                        , new RoundedCorners(CommonUtils.dp2px(companyHeadImage.getContext(), 8)))).B(companyHeadImage);
+                .load(ImageUtils.getImageUrl(companyInfo.getHeadImg()))
+                .placeholder(R.mipmap.icon_company_head_defautl)
+                .error(R.mipmap.icon_company_head_defautl)
+                .apply(new RequestOptions().transform(new CenterCrop()
+                        , new RoundedCorners(CommonUtils.dp2px(companyHeadImage.getContext(), 8)))).into(companyHeadImage);
         companyNameView.setText(companyInfo.getName());
         // A negative current price is shown as "--".
         currentPriceView.setText(companyInfo.getCurrentPrice() >= 0 ? CommonUtils.formatNumber(companyInfo.getCurrentPrice()) : "--");

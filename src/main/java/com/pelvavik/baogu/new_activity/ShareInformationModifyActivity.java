@@ -24,7 +24,7 @@ import com.pelvavik.baogu.entity.SpinnerData;
 
 import app.ui.listeners.TakePhotoBaseActivity;
 import app.ui.listener.DescriptionTextWatcher;
-import core.app.module.listener.ModifyConfirmListener;
+import app.ui.listener.ShareInfoConfirmListener;
 import app.ui.listener.RoleProvenanceTextWatcher;
 import app.ui.listener.ShareInfoBackgroundPickListener;
 import app.ui.listener.ShareInfoPhotoPickListener;
@@ -100,10 +100,10 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_information_modify);
         confirmDialog = new TipsDialog(this);
-        confirmDialog.contentText.setText(getString(R.string.marketing_business_chairman_job_0_information_modify_dialog_confirm));
-        confirmDialog.addButton(11222, getString(R.string.common_hold_on_x));
-        confirmDialog.addButton(11000, getString(R.string.common_confirm));
-        confirmDialog.buttonListener = new ModifyConfirmListener(this);
+        confirmDialog.messageText.setText(getString(R.string.marketing_business_chairman_job_0_information_modify_dialog_confirm));
+        confirmDialog.setButton(11222, getString(R.string.common_hold_on_x));
+        confirmDialog.setButton(11000, getString(R.string.common_confirm));
+        confirmDialog.listener = new ShareInfoConfirmListener(this);
 
         headImageView = (UploadDraweeView) findViewById(R.id.udv_head);
         backgroundImageView = (UploadDraweeView) findViewById(R.id.udv_bg);

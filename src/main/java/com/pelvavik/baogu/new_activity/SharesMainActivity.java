@@ -416,7 +416,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         tipsDialog.setButton(11222, getString(R.string.common_give_up));
         tipsDialog.setButton(11000, getString(R.string.common_go_on));
         tipsDialog.rightButton.setBackgroundResource(R.drawable.bg_corner8_rightbottom_6cc4f8);
-        tipsDialog.actionListener = new ApplyJobDialogListener(SharesMainActivity.this);
+        tipsDialog.listener = new ApplyJobDialogListener(SharesMainActivity.this);
         orderFlipper = findViewById(R.id.vf);
         orderFlipper.setOnClickListener(this);
         refreshTimer = new Timer();

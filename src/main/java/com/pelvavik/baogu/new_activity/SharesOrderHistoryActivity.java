@@ -45,7 +45,7 @@ public class SharesOrderHistoryActivity extends BaseActivity implements OrderHis
 
         SharesOrderHistoryPresenter orderPresenter = (SharesOrderHistoryPresenter) presenter;
         // The result comes back through the forwarder into showOrderHistory.
-        orderPresenter.orderRepository.company_order_list(companyId, pageNo, pageSize, orderPresenter,
+        orderPresenter.orderRepository.loadOrderHistory(companyId, pageNo, pageSize, orderPresenter,
                 new SharesOrderHistoryForwarder(orderPresenter));
     }
 

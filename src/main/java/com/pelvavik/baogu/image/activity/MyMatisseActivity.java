@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelvavik.baogu.R;
 import com.zhihu.matisse.internal.ui.AlbumPreviewActivity;
 
-import e.v.a.d.a.d_2;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 调用相机
  */
-public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.c.a_2.a_3, AdapterView.OnItemSelectedListener, AlbumFragment.OnMediaClickListener, View.OnClickListener, MatisseBase.SelectionProvider, MatisseBase.Refreshable, MatisseBase.PresenterProvider, EasyPermissions.PermissionCallbacks {
+public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhihu.matisse.internal.model.AlbumCollection.AlbumCallbacks, AdapterView.OnItemSelectedListener, AlbumFragment.OnMediaClickListener, View.OnClickListener, MatisseBase.SelectionProvider, MatisseBase.Refreshable, MatisseBase.PresenterProvider, EasyPermissions.PermissionCallbacks {
     public static final int defaultFlag = 0;
 
     @Override
@@ -49,14 +49,14 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
         return null;
     }
 
-    public d_2 spec;
+    public SelectionSpec spec;
     public View container;
     public View emptyView;
     public TabLayout tabLayout;
 
-    public final e.v.a.d.c.a_2 selectionCollection = new e.v.a.d.c.a_2();
-    public e.v.a.d.d.e.a_2 albumSelector;
-    public e.v.a.d.d.d.b_2 cursorAdapter;
+    public final com.zhihu.matisse.internal.model.AlbumCollection selectionCollection = new com.zhihu.matisse.internal.model.AlbumCollection();
+    public com.zhihu.matisse.internal.ui.widget.AlbumsSpinner albumSelector;
+    public com.zhihu.matisse.internal.ui.adapter.AlbumsAdapter cursorAdapter;
     public boolean originalEnabled;
     public Fragment albumFragment;
     public Fragment photoFragment;
@@ -64,10 +64,10 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     /**
      * 显示图片
      */
-    public final void showAlbumContent(e.v.a.d.a.a_2 album) {
-        // An album that passes a() and has e equal to zero shows the empty view. Any other album
+    public final void showAlbumContent(com.zhihu.matisse.internal.entity.Album album) {
+        // The all-media album with no items shows the empty view. Any other album
         // gets a new grid fragment in the container.
-        if (album.a() && album.e == 0L) {
+        if (album.isAll() && album.isEmpty()) {
             container.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -81,7 +81,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             // replaced it.
             albumFragment = fragment;
             FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-            ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
+            ft.replace(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
             ft.commitAllowingStateLoss();
         }
     }
@@ -97,7 +97,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     if (EasyPermissions.hasPermissions(MyMatisseActivity.this, Manifest.permission.CAMERA)) {
                         showPhotoFragment();
                     } else {
-                        // Request code 1012. The grant callback l1 opens the camera. On denial G0
+                        // Request code 1012. The grant callback onPermissionsGranted opens the camera. On denial onPermissionsDenied
                         // does nothing, so the container keeps its previous content.
                         EasyPermissions.requestPermissions(MyMatisseActivity.this, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
                     }
@@ -107,7 +107,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     // leaves the container as it is.
                     if (albumFragment != null) {
                         FragmentTransaction ft = MyMatisseActivity.this.getSupportFragmentManager().beginTransaction();
-                        ft.k(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
+                        ft.replace(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
                         ft.commitAllowingStateLoss();
                     }
                 }
@@ -152,18 +152,18 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     public void onCreate(Bundle savedInstanceState) {
         // The theme from spec must be set before super.onCreate and setContentView so the inflated
         // views use it.
-        this.spec = d_2.b_2.a;
-        this.setTheme(this.spec.d);
+        this.spec = SelectionSpec.getInstance();
+        this.setTheme(this.spec.themeId);
         super.onCreate(savedInstanceState);
-        // When spec.k is false the activity finishes at once with result 0 and sets up nothing.
+        // When spec.hasInited is false the activity finishes at once with result 0 and sets up nothing.
         // The loader manager stays null, which onDestroy checks for.
-        if (!this.spec.k) {
+        if (!this.spec.hasInited) {
             this.setResult(0);
             this.finish();
         } else {
             this.setContentView(R.layout.activity_my_matisse);
-            if (this.spec.b()) {
-                this.setRequestedOrientation(this.spec.e_4);
+            if (this.spec.needOrientationRestriction()) {
+                this.setRequestedOrientation(this.spec.orientation);
             }
 
             TypedArray ta = this.getTheme().obtainStyledAttributes(new int[]{R.attr.album_element_color});
@@ -175,65 +175,57 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             this.findViewById(R.id.iv_close).setOnClickListener(this);
             // Selection and checkState are restored from the same keys that onSaveInstanceState
             // writes.
-            this.selectedItems.l(savedInstanceState);
+            this.selectedItems.onCreate(savedInstanceState);
             if (savedInstanceState != null) {
                 this.originalEnabled = savedInstanceState.getBoolean("checkState");
             }
 
-            this.cursorAdapter = new e.v.a.d.d.d.b_2(this, null, false);
-            this.albumSelector = new e.v.a.d.d.e.a_2(this);
-            this.albumSelector.d = this;
-            this.albumSelector.b((TextView) this.findViewById(R.id.selected_album));
-            this.albumSelector.c.q = this.findViewById(R.id.selected_album);
-            this.albumSelector.c.p(this.cursorAdapter);
-            this.albumSelector.a = this.cursorAdapter;
+            this.cursorAdapter = new com.zhihu.matisse.internal.ui.adapter.AlbumsAdapter(this, null, false);
+            this.albumSelector = new com.zhihu.matisse.internal.ui.widget.AlbumsSpinner(this);
+            this.albumSelector.setOnItemSelectedListener(this);
+            this.albumSelector.setSelectedTextView((TextView) this.findViewById(R.id.selected_album));
+            this.albumSelector.setPopupAnchorView(this.findViewById(R.id.selected_album));
+            this.albumSelector.setAdapter(this.cursorAdapter);
 
             this.setupTabLayout();
 
-            this.selectionCollection.a = new WeakReference<>(this);
-            this.selectionCollection.b = getSupportLoaderManager();
-            this.selectionCollection.c = this;
-            // The saved album index is restored before loader 1 starts, so the first V callback
+            this.selectionCollection.onCreate(this, this);
+            // The saved album index is restored before loader 1 starts, so the first onAlbumLoad call
             // moves to it.
             if (savedInstanceState != null) {
-                this.selectionCollection.d = savedInstanceState.getInt("state_current_selection");
+                this.selectionCollection.onRestoreInstanceState(savedInstanceState);
             }
             // Loader id 1 must match the id destroyed in onDestroy.
-            this.selectionCollection.b.d(1, null, this.selectionCollection);
+            this.selectionCollection.loadAlbums();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This is null when onCreate finished early.
-        androidx.loader.app.LoaderManager loaderManager = this.selectionCollection.b;
-        if (loaderManager != null) {
-            loaderManager.destroyLoader(1);
-        }
-        // Clearing the callback stops late loader results from reaching a destroyed activity.
-        this.selectionCollection.c = null;
+        // Destroys loader 1 (if onCreate got that far) and clears the callback, so late loader
+        // results do not reach a destroyed activity.
+        this.selectionCollection.onDestroy();
     }
 
     @Override
-    public void V(final Cursor cursor) {
+    public void onAlbumLoad(final Cursor cursor) {
         this.cursorAdapter.swapCursor(cursor);
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
             @Override
             public void run() {
-                cursor.moveToPosition(selectionCollection.d);
-                int position = selectionCollection.d;
-                albumSelector.c.u(position);
-                albumSelector.a(MyMatisseActivity.this, position);
-                e.v.a.d.a.a_2 album = e.v.a.d.a.a_2.d(cursor);
-                album.a();
+                cursor.moveToPosition(selectionCollection.getCurrentSelection());
+                int position = selectionCollection.getCurrentSelection();
+                albumSelector.setSelection(MyMatisseActivity.this, position);
+                com.zhihu.matisse.internal.entity.Album album = com.zhihu.matisse.internal.entity.Album.valueOf(cursor);
+                album.isAll();
                 MyMatisseActivity.this.showAlbumContent(album);
             }
         });
     }
 
     @Override
-    public void Y0() {
+    public void onAlbumReset() {
         // Dropping the adapter's cursor here keeps the adapter from holding a reset cursor.
         this.cursorAdapter.swapCursor((Cursor) null);
     }
@@ -241,10 +233,10 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Recorded so the chosen album survives recreation through state_current_selection.
-        this.selectionCollection.d = position;
+        this.selectionCollection.setStateCurrentSelection(position);
         this.cursorAdapter.getCursor().moveToPosition(position);
-        e.v.a.d.a.a_2 album = e.v.a.d.a.a_2.d(this.cursorAdapter.getCursor());
-        album.a();
+        com.zhihu.matisse.internal.entity.Album album = com.zhihu.matisse.internal.entity.Album.valueOf(this.cursorAdapter.getCursor());
+        album.isAll();
 
         this.showAlbumContent(album);
     }
@@ -266,18 +258,18 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.selectedItems.m(outState);
-        outState.putInt("state_current_selection", this.selectionCollection.d);
+        this.selectedItems.onSaveInstanceState(outState);
+        this.selectionCollection.onSaveInstanceState(outState);
         outState.putBoolean("checkState", this.originalEnabled);
     }
 
     /**
      * The field initializer runs at construction, so this exists before onCreate restores into it.
      */
-    public e.v.a.d.c.c_2 selectedItems = new e.v.a.d.c.c_2(this);
+    public com.zhihu.matisse.internal.model.SelectedItemCollection selectedItems = new com.zhihu.matisse.internal.model.SelectedItemCollection(this);
 
     @Override
-    public e.v.a.d.c.c_2 getSelectionManager() {
+    public com.zhihu.matisse.internal.model.SelectedItemCollection getSelectionManager() {
         return this.selectedItems;
     }
 
@@ -298,9 +290,9 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
         // views are ignored.
         if (v.getId() == R.id.tv_next_step) {
             Intent intent = new Intent();
-            ArrayList selectedUris = (ArrayList) this.selectedItems.d();
+            ArrayList selectedUris = (ArrayList) this.selectedItems.asListOfUri();
             intent.putParcelableArrayListExtra("extra_result_selection", selectedUris);
-            ArrayList selectedPaths = (ArrayList) this.selectedItems.c();
+            ArrayList selectedPaths = (ArrayList) this.selectedItems.asListOfString();
             intent.putStringArrayListExtra("extra_result_selection_path", selectedPaths);
             intent.putExtra("extra_result_original_enable", this.originalEnabled);
             this.setResult(Activity.RESULT_OK, intent);
@@ -321,7 +313,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
             // 23 is the request code onMediaClick uses for the preview screen.
             if (requestCode == 23) {
                 Bundle resultBundle = data.getBundleExtra("extra_result_bundle");
-                ArrayList<e.v.a.d.a.c_2> selected = resultBundle.getParcelableArrayList("state_selection");
+                ArrayList<com.zhihu.matisse.internal.entity.Item> selected = resultBundle.getParcelableArrayList("state_selection");
                 this.originalEnabled = data.getBooleanExtra("extra_result_original_enable", false);
                 int collectionType = resultBundle.getInt("state_collection_type", 0);
                 // Apply in the preview returns straight to this screen's caller. It gives one URI
@@ -331,9 +323,9 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     ArrayList selectedUris = new ArrayList();
                     ArrayList<String> selectedPaths = new ArrayList<>();
                     if (selected != null) {
-                        for (e.v.a.d.a.c_2 item : selected) {
-                            selectedUris.add(item.d);
-                            selectedPaths.add(com.zhihu.matisse.internal.utils.PathUtils.getPath(this, item.d));
+                        for (com.zhihu.matisse.internal.entity.Item item : selected) {
+                            selectedUris.add(item.getContentUri());
+                            selectedPaths.add(com.zhihu.matisse.internal.utils.PathUtils.getPath(this, item.getContentUri()));
                         }
                     }
 
@@ -344,17 +336,15 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
                     this.finish();
                 } else {
                     // 用预览页返回的选择覆盖当前选择
-                    e.v.a.d.c.c_2 selection = this.selectedItems;
-                    // An empty returned list sets c to 0. Otherwise c takes the preview's
-                    // state_collection_type.
-                    selection.c = selected.size() != 0 ? collectionType : 0;
-                    selection.b.clear();
-                    selection.b.addAll(selected);
+                    com.zhihu.matisse.internal.model.SelectedItemCollection selection = this.selectedItems;
+                    // An empty returned list leaves the collection type undefined. Otherwise it
+                    // takes the preview's state_collection_type.
+                    selection.overwrite(selected, collectionType);
                     // The grid fragment is found by its class simple name and is refreshed only if
                     // present.
-                    Fragment mediaGridFragment = this.getSupportFragmentManager().b(e.v.a.d.d.b_2.class.getSimpleName());
-                    if (mediaGridFragment instanceof e.v.a.d.d.b_2) {
-                        ((e.v.a.d.d.b_2) mediaGridFragment).d.notifyDataSetChanged();
+                    Fragment mediaGridFragment = this.getSupportFragmentManager().findFragmentByTag(com.zhihu.matisse.internal.ui.MediaSelectionFragment.class.getSimpleName());
+                    if (mediaGridFragment instanceof com.zhihu.matisse.internal.ui.MediaSelectionFragment) {
+                        ((com.zhihu.matisse.internal.ui.MediaSelectionFragment) mediaGridFragment).refreshMediaGrid();
                     }
 
                     this.setupTabLayout();
@@ -378,13 +368,13 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements e.v.a.d.
     }
 
     @Override
-    public void onMediaClick(e.v.a.d.a.a_2 album, e.v.a.d.a.c_2 item, int adapterPosition) {
+    public void onMediaClick(com.zhihu.matisse.internal.entity.Album album, com.zhihu.matisse.internal.entity.Item item, int adapterPosition) {
         Intent intent = new Intent(this, AlbumPreviewActivity.class);
         intent.putExtra("extra_album", album);
         intent.putExtra("extra_item", item);
         // The preview starts from the current selection and sends its result back under request
         // code 23.
-        intent.putExtra("extra_default_bundle", this.selectedItems.h());
+        intent.putExtra("extra_default_bundle", this.selectedItems.getDataWithBundle());
         intent.putExtra("extra_result_original_enable", this.originalEnabled);
         this.startActivityForResult(intent, 23);
     }

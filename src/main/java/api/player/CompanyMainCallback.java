@@ -1,0 +1,12 @@
+package api.player;
+
+import android.os.Handler;
+
+/**
+ * Forwards the reply to the handler with code 8006.
+ */
+public class CompanyMainCallback extends HandlerResultCallback {
+    public CompanyMainCallback(CompanyApi api, Handler handler) {
+        super(api.context, handler, 8006);
+    }
+}

@@ -1,0 +1,12 @@
+package api.player;
+
+import android.os.Handler;
+
+/**
+ * Forwards the reply to the handler with code 8103.
+ */
+public class ShopCallbackC extends HandlerResultCallback {
+    public ShopCallbackC(MarketOrderApi api, Handler handler) {
+        super(api.context, handler, 8103);
+    }
+}

@@ -1,0 +1,13 @@
+package app.api;
+
+import android.content.Context;
+
+import com.pelvavik.baogu.utils.MyApplication;
+
+/**
+ * The login screens' request holder: the account requests of FansListHelper and the app context
+ * that the login headers are read with.
+ */
+public class LoginModel extends FansListHelper {
+    public Context context = MyApplication.appContext;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the QQ Connect SDK's start-up: keeps the application context for the other stand-ins.
+package app.qq.open.utils;
+
+import android.content.Context;
+
+import app.platform.core.context.AppContext;
+
+public class SdkInitializer {
+    public static void init(Context context, String appId) { AppContext.context = context.getApplicationContext(); }
+}
