@@ -5,8 +5,8 @@ import com.pelvavik.baogu.entity.BusinessChairmanStaffInfo;
 import java.util.List;
 
 /**
- * Receives the company's staff list from StaffCallback; null after a failure.
+ * Receives the chairman's staff list from StaffCallback; null after a failure.
  */
 public interface ChairmanStaffCallback {
-    void onStaffLoaded(List<BusinessChairmanStaffInfo> staffInfoList);
+    void onStaffLoaded(List<BusinessChairmanStaffInfo> staff);
 }

@@ -21,7 +21,7 @@ public class CompanyFollowHelper {
 
     public void getLabelFollowList(String memberId, int currPage, int pageSize,
                                    AbstractMvpPresenter<? extends AppMvpView> presenter,
-                                   PersonalLabelListener listener) {
+                                   PersonalLabelListener labelListener) {
         String format;
         if (TextUtils.isEmpty(memberId)) {
             format = String.format(Locale.getDefault(),
@@ -34,14 +34,14 @@ public class CompanyFollowHelper {
             @Override
             public void showToast(String message) {
                 ToastUtils.show(message);
-                listener.onLabelLoaded(null);
+                labelListener.onLabelLoaded(null);
             }
 
             @Override
             public void onSuccessData(String data) {
                 PersonalLabelBean personalLabelBean = new Gson().fromJson(data, new TypeToken<PersonalLabelBean>() {
                 }.getType());
-                listener.onLabelLoaded(personalLabelBean);
+                labelListener.onLabelLoaded(personalLabelBean);
             }
         });
     }
@@ -65,7 +65,7 @@ public class CompanyFollowHelper {
 
     public void getSharesFollowList(String memberId, int currPage, int pageSize,
                                     AbstractMvpPresenter<? extends AppMvpView> presenter,
-                                    PersonalSharesFollowListener listener) {
+                                    PersonalSharesFollowListener sharesListener) {
         String format;
         if (!TextUtils.isEmpty(memberId)) {
             format = String.format(Locale.getDefault(),
@@ -78,14 +78,14 @@ public class CompanyFollowHelper {
             @Override
             public void showToast(String message) {
                 ToastUtils.show(message);
-                listener.onPersonalSharesFollowLoaded(null);
+                sharesListener.onPersonalSharesFollowLoaded(null);
             }
 
             @Override
             public void onSuccessData(String data) {
                 PersonalSharesFollowBean resultBean = new Gson().fromJson(data, new TypeToken<PersonalSharesFollowBean>() {
                 }.getType());
-                listener.onPersonalSharesFollowLoaded(resultBean);
+                sharesListener.onPersonalSharesFollowLoaded(resultBean);
             }
         });
     }

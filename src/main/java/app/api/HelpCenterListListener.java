@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the help-centre entries from HelpCenterCallback; null after a failure.
  */
 public interface HelpCenterListListener {
-    void onHelpCenterList(List<HelpCenterListInfo> helpCenter);
+    void onHelpCenterList(List<HelpCenterListInfo> list);
 }

@@ -13,7 +13,7 @@ import app.network.ResponseHandler;
 public class LabelDetailCallback extends ResponseHandler {
     public final LabelDetailListener callback;
 
-    public LabelDetailCallback(SearchApi searchApi, AbstractMvpPresenter presenter, LabelDetailListener cb) {
+    public LabelDetailCallback(CompanyFollowHelper searchApi, AbstractMvpPresenter presenter, LabelDetailListener cb) {
         super(presenter);
         callback = cb;
     }

@@ -30,8 +30,8 @@ public class MemberSignCallback extends ResponseHandler {
         //数据处理
         MemberSignRelay relay = (MemberSignRelay) target;
         // The task runs on the UI thread, and only while an activity is present.
-        if (relay.presenter.getActivity() != null) {
-            relay.presenter.getActivity().runOnUiThread(new MemberSignTask(relay, bean));
+        if (relay.host.getActivity() != null) {
+            relay.host.getActivity().runOnUiThread(new MemberSignTask(relay, bean));
         }
 
 

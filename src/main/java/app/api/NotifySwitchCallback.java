@@ -5,13 +5,11 @@ import com.pelvavik.baogu.entity.NotifySwitchInfo;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.NotifySwitchReceiver;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 /**
- * Turns the reply into a NotifySwitchInfo for the target, which must also be a
- * NotifySwitchReceiver or the cast throws.
+ * Turns the reply into a NotifySwitchInfo for the target.
  */
 public class NotifySwitchCallback extends ResponseHandler {
 
@@ -31,7 +29,7 @@ public class NotifySwitchCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        ((NotifySwitchReceiver)target).onNotifySwitch(null);
+        target.onNotifySwitch(null);
     }
 
     @Override
@@ -39,6 +37,6 @@ public class NotifySwitchCallback extends ResponseHandler {
         NotifySwitchInfo info = new Gson().fromJson(data, new TypeToken<NotifySwitchInfo>() {
         }.getType());
         //数据处理
-        ((NotifySwitchReceiver)target).onNotifySwitch(info);
+        target.onNotifySwitch(info);
     }
 }

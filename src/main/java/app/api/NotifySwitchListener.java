@@ -1,8 +1,11 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.NotifySwitchInfo;
+
 /**
- * Declares nothing; NotifySwitchCallback casts it to NotifySwitchReceiver for results.
+ * Receives the notification switches from NotifySwitchCallback.
  */
 public interface NotifySwitchListener {
+    void onNotifySwitch(NotifySwitchInfo info);
 
 }

@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.ProductDetailInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.view.callback.ProductDetailView;
 
 public class ProductDetailCallback extends ResponseHandler {
     public final ProductDetailInfoListener listener;
@@ -21,15 +20,13 @@ public class ProductDetailCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        ProductDetailView detailView = (ProductDetailView) listener;
-        detailView.showProductDetail(null);
+        listener.onProductDetail(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         ProductDetailInfo productDetailInfo = new Gson().fromJson(data, new TypeToken<ProductDetailInfo>() {
         }.getType());
-        ProductDetailView detailView = (ProductDetailView) listener;
-        detailView.showProductDetail(productDetailInfo);
+        listener.onProductDetail(productDetailInfo);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.entity.PreFiscalInfo;
+import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import com.pelvavik.baogu.entity.RankCompanyIncomeInfo;
 import com.pelvavik.baogu.entity.RankCompanyPriceInfo;
 import com.pelvavik.baogu.entity.RankMemberIncomeInfo;
@@ -53,7 +54,7 @@ public class RankRepository {
                     List<RankCompanyPriceInfo> companyPriceInfos = new Gson().fromJson(jsonObject.getString("preCompPriceList"),
                             new TypeToken<List<RankCompanyPriceInfo>>() {
                             }.getType());
-                    List<Object> items = new ArrayList<>();
+                    List<QuickMultipleEntity> items = new ArrayList<>();
                     // Page 1 puts the PreFiscalInfo header at index 0, so with pageSize 20 the
                     // list holds 21 items; later pages hold only rows.
                     if (page == 1) {
@@ -108,7 +109,7 @@ public class RankRepository {
                     List<RankCompanyIncomeInfo> companyIncomeInfos = new Gson().fromJson(jsonObject.getString("preCompIncomeList"),
                             new TypeToken<List<RankCompanyIncomeInfo>>() {
                             }.getType());
-                    List<Object> items = new ArrayList<>();
+                    List<QuickMultipleEntity> items = new ArrayList<>();
                     // Only page 1 carries the header; no rows change type here, unlike the member
                     // rankings.
                     if (page == 1) {
@@ -156,7 +157,7 @@ public class RankRepository {
                     List<RankMemberIncomeInfo> rankMemberIncomeInfos = new Gson().fromJson(jsonObject.getString("preMemIncomeList"),
                             new TypeToken<List<RankMemberIncomeInfo>>() {
                             }.getType());
-                    List<Object> items = new ArrayList<>();
+                    List<QuickMultipleEntity> items = new ArrayList<>();
                     // On page 1 the top ranks become type-4 items, then the header is prepended.
                     if (page == 1) {
                         //第一页的时候改变前三名的item类型
@@ -252,7 +253,7 @@ public class RankRepository {
                         List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new Gson().fromJson(jsonObject.getString("preMemRoeList"),
                                 new TypeToken<List<RankMemberIncomeRateInfo>>() {
                                 }.getType());
-                        List<Object> items = new ArrayList<>();
+                        List<QuickMultipleEntity> items = new ArrayList<>();
                         if (page == 1) {
                             //第一页的时候改变前三名的item类型
                             SparseArray<RankMemberIncomeRateInfo> rankIncomeInfoSparseArray = new SparseArray<>();
@@ -328,7 +329,7 @@ public class RankRepository {
                     List<RankMemberIncomeRateInfo> rankMemberIncomeRateInfos = new Gson().fromJson(jsonObject.getString("preMemRoeList"),
                             new TypeToken<List<RankMemberIncomeRateInfo>>() {
                             }.getType());
-                    List<Object> items = new ArrayList<>();
+                    List<QuickMultipleEntity> items = new ArrayList<>();
                     // Page 1 again converts ranks 3 or below to type 4 and prepends the header.
                     if (page == 1) {
                         //第一页的时候改变前三名的item类型

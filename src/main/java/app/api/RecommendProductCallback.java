@@ -7,7 +7,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.presenter.RecommendProductRunnable;
-import app.presenter.RecommendProductView;
+import app.presenter.ProductListPresenter.RecommendProductView;
 
 public class RecommendProductCallback extends ResponseHandler {
     public final MarketListener callback;
@@ -21,8 +21,8 @@ public class RecommendProductCallback extends ResponseHandler {
     public void onSuccessData(String data) {
         RecommendProductBeanResp resp = new Gson().fromJson(data, RecommendProductBeanResp.class);
         RecommendProductView recommendProductView = (RecommendProductView) callback;
-        if (recommendProductView.getActivity() != null) {
-            recommendProductView.getActivity().runOnUiThread(new RecommendProductRunnable(recommendProductView, resp));
+        if (recommendProductView.presenter.getActivity() != null) {
+            recommendProductView.presenter.getActivity().runOnUiThread(new RecommendProductRunnable(recommendProductView, resp));
         }
     }
 }

@@ -6,17 +6,16 @@ import com.pelvavik.baogu.entity.MyReplyBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.ReplyListener;
 
 /**
- * callback must be a ReplyListener. It gets the parsed MyReplyBean on success and null after a
+ * callback gets the parsed MyReplyBean on success and null after a
  * failure toast.
  */
 public class ReplyCallback extends ResponseHandler {
 
-    public final ReplyResultListener callback;
+    public final MyReplyListener callback;
 
-    public ReplyCallback(ProductRequestHelper this$0, AbstractMvpPresenter<? extends AppMvpView> presenter, ReplyResultListener target) {
+    public ReplyCallback(ProductRequestHelper this$0, AbstractMvpPresenter<? extends AppMvpView> presenter, MyReplyListener target) {
         super(presenter);
         callback = target;
     }
@@ -24,13 +23,13 @@ public class ReplyCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((ReplyListener)callback).onReplyLoaded(null);
+        callback.onMyReplies(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         MyReplyBean zt = (MyReplyBean) new com.google.gson.Gson().fromJson(data,  new com.google.gson.reflect.TypeToken<MyReplyBean>(){}.getType());
 
-        ((ReplyListener)callback).onReplyLoaded(zt);
+        callback.onMyReplies(zt);
     }
 }

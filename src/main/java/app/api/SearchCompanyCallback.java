@@ -4,12 +4,10 @@ import com.pelvavik.baogu.entity.SearchCompanyBeans;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.CompanyBindingTask;
-import app.presenter.CompanyHolder;
 import com.google.gson.Gson;
 
 /**
- * The target must be a CompanyHolder; any other listener fails the cast in onSuccessData.
+ * Hands the parsed page of companies to the target.
  */
 public class SearchCompanyCallback extends ResponseHandler {
 
@@ -28,11 +26,7 @@ public class SearchCompanyCallback extends ResponseHandler {
     public void onSuccessData(String data) {
         SearchCompanyBeans beans = new Gson().fromJson(data, SearchCompanyBeans.class);
         //数据处理
-        CompanyHolder holder = (CompanyHolder) target;
-        // If the presenter has no activity, the parsed beans are dropped and nothing is bound.
-        if (holder.presenter.getActivity() != null) {
-            holder.presenter.getActivity().runOnUiThread(new CompanyBindingTask(holder, beans));
-        }
+        target.onSearchCompany(beans);
 
 
     }

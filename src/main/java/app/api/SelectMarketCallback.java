@@ -35,8 +35,8 @@ public class SelectMarketCallback extends ResponseHandler {
         //数据处理
         ForwardingProxy proxy = (ForwardingProxy) target;
         // Without a current activity the list is dropped and no update is posted.
-        if (proxy.presenter.getActivity() != null) {
-            proxy.presenter.getActivity().runOnUiThread(new ListUpdateTask(proxy, beans));
+        if (proxy.target.getActivity() != null) {
+            proxy.target.getActivity().runOnUiThread(new ListUpdateTask(proxy, beans));
         }
 
 

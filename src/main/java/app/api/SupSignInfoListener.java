@@ -1,7 +1,7 @@
 package app.api;
 
 /**
- * Target of SupSignCallback (app.presenter.ListenerHolder), which hands the sign info to its presenter.
+ * Empty; SupSignCallback casts it to ListenerHolder to post results.
  */
 public interface SupSignInfoListener {
 }

@@ -184,7 +184,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
                         // existing rows need non-null ids.
                         List<CollectCompanyBean> repeated = new ArrayList<>();
                         for (CollectCompanyBean bean : list) {
-                            for (CollectCompanyBean existing : adapter.getData()) {
+                            for (CollectCompanyBean existing : (List<CollectCompanyBean>) adapter.getData()) {
                                 if (existing.getId().equals(bean.getId())) {
                                     repeated.add(bean);
                                     break;

@@ -145,13 +145,13 @@ public class CompanyCollectInfoFragment extends BaseFragment {
                     collectNumView.setVisibility(View.VISIBLE);
                     // createSharesTime must be a numeric string, otherwise Long.parseLong throws
                     // NumberFormatException.
-                    timeView.setText(String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatDate(Long.parseLong(company.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss")));
+                    timeView.setText(String.format(Locale.getDefault(), "结束时间：%s", DateUtils.format2(Long.parseLong(company.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss")));
                     break;
                 case 5:
                     supportRes = R.mipmap.collect_company_successful;
                     // INVISIBLE hides the count but keeps its space in the layout.
                     collectNumView.setVisibility(View.INVISIBLE);
-                    timeView.setText(String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatDate(Long.parseLong(company.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss")));
+                    timeView.setText(String.format(Locale.getDefault(), "结束时间：%s", DateUtils.format2(Long.parseLong(company.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss")));
                     break;
             }
             supportImageView.setImageResource(supportRes);

@@ -97,7 +97,7 @@ public class FollowListFragment extends Fragment {
         @Override
         public void onLoadMore() {
             // Uses the cursor from the previous response, 20 per page.
-            followRepository.getFollowInfo(playerId, 20, nextIndex, handler);
+            followRepository.getFollowInfo(String.valueOf(playerId), 20, nextIndex, handler);
         }
     };
 
@@ -120,7 +120,7 @@ public class FollowListFragment extends Fragment {
 
         followRepository = new PlayerApi();
         // nextIndex starts at 0 for the first page.
-        followRepository.getFollowInfo(playerId, 20, nextIndex, handler);
+        followRepository.getFollowInfo(String.valueOf(playerId), 20, nextIndex, handler);
 
         return view;
     }

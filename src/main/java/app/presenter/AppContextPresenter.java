@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.pelvavik.baogu.utils.MyApplication;
 
-public class AppContextPresenter extends BasePresenter<Object> {
+import app.view.callback.AccountBaseView;
+
+public class AppContextPresenter extends BasePresenter<AccountBaseView> {
 
     public AppContextPresenter(Activity activity) {
         super(activity);

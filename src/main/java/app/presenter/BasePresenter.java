@@ -12,4 +12,10 @@ public class BasePresenter<T extends AccountBaseView> extends AbstractMvpPresent
     public BasePresenter(Activity activity) {
         super(activity);
     }
+
+    /** The account view, also for callers that hold this presenter without its type argument. */
+    @Override
+    public T getView() {
+        return super.getView();
+    }
 }

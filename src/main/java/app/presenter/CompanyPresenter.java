@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 
 public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
 
-    public CompanyFollowHelper shareApi = new CompanyFollowHelper();
+    public CompanyFollowHelper companyApi = new CompanyFollowHelper();
 
     public void loadCanSellSharesNum(String shareId) {
         ShareSaleableListener listener = new ShareSaleableListener() {
@@ -47,14 +47,14 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
         };
         CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
                 "http://server.example/api/shares/rest/sharesUser/getCanSellSharesNum?shareId=%s", shareId),
-                new ShareSaleableQuantityCallback(labelApi, this, listener));
+                new ShareSaleableQuantityCallback(sharesApi, this, listener));
     }
 
-    public WalletApi companyApi = new WalletApi();
+    public WalletApi walletApi = new WalletApi();
 
-    public RankApi walletApi = new RankApi();
+    public RankApi rankApi = new RankApi();
 
-    public SharesApi labelApi = new SharesApi();
+    public SharesApi sharesApi = new SharesApi();
 
     public ProductRequestHelper photoAlbumApi = new ProductRequestHelper();
 

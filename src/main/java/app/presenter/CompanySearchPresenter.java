@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 
 import app.api.CompanyFollowHelper;
+import app.api.CompanyListener;
 import app.api.SearchCompanyCallback;
-import app.api.SearchCompanyResponseCallback;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.CompanyBindingView;
@@ -34,13 +34,13 @@ public class CompanySearchPresenter extends AbstractMvpPresenter<CompanyBindingV
                 Uri.encode(companyName), provideType, currPage, pageSize);
         // The extra value is not sent with the request. It travels in the callback and is paired
         // with the result for the view.
-        CommonUtils.sendGetRequest(url, new SearchCompanyResponseCallback(searchModel, this, new CompanyBindingCallback(this, extra)));
+        CommonUtils.sendGetRequest(url, new SearchCompanyCallback(searchModel, this, new CompanyBindingCallback(this, extra)));
     }
 
     /**
      * Carries extra from searchCompany to the view together with the search result.
      */
-    public static class CompanyBindingCallback implements SearchCompanyCallback {
+    public static class CompanyBindingCallback implements CompanyListener {
         public final CompanySearchPresenter presenter;
         public final String extra;
 

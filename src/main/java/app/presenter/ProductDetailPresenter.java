@@ -9,7 +9,7 @@ import java.util.Locale;
 import app.api.BasicsApi;
 import app.api.FansListHelper;
 import app.api.ProductDetailCallback;
-import app.api.ProductDetailResponseCallback;
+import app.api.ProductDetailInfoListener;
 import app.api.ProductRequestHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ public class ProductDetailPresenter extends AbstractMvpPresenter<ProductDetailVi
     }
 
     public void loadProductDetail(final String productId) {
-        ProductDetailCallback callback = new ProductDetailCallback() {
+        ProductDetailInfoListener callback = new ProductDetailInfoListener() {
             @Override
             public void onProductDetail(final ProductDetailInfo info) {
                 if (getActivity() != null) {
@@ -42,6 +42,6 @@ public class ProductDetailPresenter extends AbstractMvpPresenter<ProductDetailVi
         };
         CommonUtils.doGet(String.format(Locale.getDefault(),
                 "http://api.backend.example/api/product/rest/product/getProductDetails?productId=%s", productId),
-                new ProductDetailResponseCallback(detailRepository, this, callback));
+                new ProductDetailCallback(detailRepository, this, callback));
     }
 }

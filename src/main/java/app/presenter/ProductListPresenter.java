@@ -20,12 +20,12 @@ import app.util.CommonUtils;
  */
 public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
 
-    public final BasicsApi productModel = new BasicsApi();
-    public final SharesApi companyModel = new SharesApi();
-    public final CompanyFollowHelper searchModel = new CompanyFollowHelper();
+    public final BasicsApi bannerModel = new BasicsApi();
+    public final SharesApi sharesModel = new SharesApi();
+    public final CompanyFollowHelper companyModel = new CompanyFollowHelper();
     public final ProductRequestHelper followModel = new ProductRequestHelper();
-    public final ProductRequestHelper recommendModel = new ProductRequestHelper();
-    public final FansListHelper walletModel = new FansListHelper();
+    public final ProductRequestHelper productRepo = new ProductRequestHelper();
+    public final FansListHelper memberRepo = new FansListHelper();
 
     public ProductListPresenter(Activity activity) {
         super(activity);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.api.RankApi;
 import app.api.RankListCallback;
-import app.api.RankListResponseCallback;
+import app.api.CompanyValueCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.rank.QuickGroupView;
 import app.util.CommonUtils;
@@ -40,6 +40,6 @@ public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
         form.add("currPage", String.valueOf(currPage));
         form.add("pageSize", String.valueOf(pageSize));
         CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.build(),
-                new RankListResponseCallback(rankListRepository, this, callback));
+                new CompanyValueCallback(rankListRepository, this, callback));
     }
 }

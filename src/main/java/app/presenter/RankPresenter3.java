@@ -7,8 +7,8 @@ import app.api.RankApi;
 import app.api.RankDataCallback2;
 import app.api.RankListCallback;
 import app.api.RankRepository;
-import app.api.TypeFiveRankListCallback;
-import app.api.TypeSixRankListCallback;
+import app.api.RankMemberIncomeCallback;
+import app.api.RankMemberRoeCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.permission.PermissionCallback;
 import app.view.callback.RankListView;
@@ -107,10 +107,10 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
         builder.add("type", "5");
         builder.add("currPage", String.valueOf(currPage));
         builder.add("pageSize", String.valueOf(pageSize));
-        // The same currPage goes into the form and into TypeFiveRankListCallback, so keep the two
+        // The same currPage goes into the form and into RankMemberIncomeCallback, so keep the two
         // equal when changing this.
         CommonUtils.sendPostRequest("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
-                new TypeFiveRankListCallback(rankModel, this, currPage, callback));
+                new RankMemberIncomeCallback(rankModel, this, currPage, callback));
     }
 
     /**
@@ -138,10 +138,10 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
         builder.add("type", "6");
         builder.add("currPage", String.valueOf(currPage));
         builder.add("pageSize", String.valueOf(pageSize));
-        // currPage is given to TypeSixRankListCallback as well as the form, and the two must
+        // currPage is given to RankMemberRoeCallback as well as the form, and the two must
         // match.
         CommonUtils.sendPostRequest("https://rest.service.example/api/wallet/rest/rankList/rankList", builder.build(),
-                new TypeSixRankListCallback(rankModel, this, currPage, callback));
+                new RankMemberRoeCallback(rankModel, this, currPage, callback));
     }
 
     /**

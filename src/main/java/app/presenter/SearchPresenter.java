@@ -8,7 +8,6 @@ import java.util.Locale;
 
 import app.api.CompanyFollowHelper;
 import app.api.FansListHelper;
-import app.api.SearchResponseCallback;
 import app.api.SearchResultCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
@@ -23,9 +22,9 @@ public class SearchPresenter extends AbstractMvpPresenter<SearchResultView> {
     }
 
     public void search(String word, final int play, int currPage, int pageSize) {
-        SearchResultCallback callback = new SearchResultCallback() {
+        SearchResultListener callback = new SearchResultListener() {
             @Override
-            public void onSearchResultLoaded(final SearchResultBean result) {
+            public void onResult(final SearchResultBean result) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override public void run() {
@@ -40,6 +39,6 @@ public class SearchPresenter extends AbstractMvpPresenter<SearchResultView> {
         CommonUtils.doGet(String.format(Locale.getDefault(),
                 "http://api.backend.example/api/company/rest/company/search?word=%s&type=%d&currPage=%d&pageSize=%d", word,
                 Integer.valueOf(play), Integer.valueOf(currPage), Integer.valueOf(pageSize)),
-                new SearchResponseCallback(searchRepository, this, play, callback));
+                new SearchResultCallback(searchRepository, this, play, callback));
     }
 }

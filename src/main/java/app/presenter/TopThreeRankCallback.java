@@ -1,5 +1,7 @@
 package app.presenter;
 
+import app.client.core.presenter.PriceRankPresenter;
+
 import app.api.QuickMultipleListCallback;
 
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
@@ -9,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TopThreeRankCallback implements QuickMultipleListCallback {
-    public final RankPresenter5 presenter;
+    public final PriceRankPresenter presenter;
 
-    public TopThreeRankCallback(RankPresenter5 presenter) {
+    public TopThreeRankCallback(PriceRankPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -441,7 +441,7 @@ public final class CommonUtils {
     }
 
     /**
-     * 1 picks e_2, while 0 and every other value pick RoundedCornerTreatment.
+     * 1 picks CutCornerTreatment, while 0 and every other value pick RoundedCornerTreatment.
      */
     public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int cornerFamily) {
         switch (cornerFamily) {

@@ -44,7 +44,7 @@ import com.stx.xhb.androidx.XBanner;
 
 import app.api.CompanyFollowHelper;
 import app.api.DiscussDataCallback;
-import app.api.RandomBuyCallback;
+import app.api.AlertCallback;
 import app.api.SharesApi;
 import app.common.FirstTimePrefs;
 import app.ui.base.BaseFragment;
@@ -52,7 +52,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.BannerPresenterListener;
 import app.presenter.DiscussListCallback;
 import app.presenter.ProductListPresenter;
-import app.presenter.RandomBuyListener;
+import app.presenter.TextCallback;
 import app.recommend.RecommendView;
 import app.util.CommonUtils;
 
@@ -215,7 +215,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         ProductListPresenter productPresenter = (ProductListPresenter) this.presenter;
         // Banners, the first recommend page and the first follow page are requested on every
         // initView. Both pages are 1 here, so the responses replace the adapter data.
-        productPresenter.bannerModel.getBanners(1, productPresenter, new BannerPresenterListener(productPresenter));
+        productPresenter.bannerModel.loadBanner(1, productPresenter, new BannerPresenterListener(productPresenter));
         //首次默认加载第一页
         ((ProductListPresenter) this.presenter).loadRecommendProducts(recommendPage, recommendPageSize);
         ((ProductListPresenter) this.presenter).loadFollowProducts(followPage, followPageSize);
@@ -240,9 +240,9 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
                 this.loadingDialog.show();
                 ProductListPresenter productPresenter = (ProductListPresenter) this.presenter;
                 SharesApi sharesModel = productPresenter.sharesModel;
-                RandomBuyListener listener = new RandomBuyListener(productPresenter);
+                TextCallback listener = new TextCallback(productPresenter);
                 CommonUtils.sendRequest("https://rest.app.example/api/shares/rest/sharesUser/getOrderRandomBuy",
-                        new RandomBuyCallback(sharesModel, productPresenter, listener));
+                        new AlertCallback(sharesModel, productPresenter, listener));
                 break;
             // Both first shortcuts open product creation. The start is skipped when the fragment
             // has no host activity.

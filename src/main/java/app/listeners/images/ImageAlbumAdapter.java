@@ -30,9 +30,9 @@ public class ImageAlbumAdapter extends DelegateAdapter.Adapter<ImageAlbumAdapter
 
     private Context context;
     private LayoutHelper delegateAdapter;
-    private VirtualLayoutManager.LayoutParams layoutParams;
-    private List<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo> albums;
-    private int spanCount = 0;
+    public VirtualLayoutManager.LayoutParams layoutParams;
+    public List<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo> albums;
+    public int spanCount = 0;
 
     public ImageAlbumAdapter(Context context, LayoutHelper delegateAdapter,
                              VirtualLayoutManager.LayoutParams layoutParams,
@@ -60,7 +60,7 @@ public class ImageAlbumAdapter extends DelegateAdapter.Adapter<ImageAlbumAdapter
     }
 
 
-    static class ImageViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         // Number of holders created and number not yet finalized
         private static int createdCount = 0;

@@ -21,17 +21,17 @@ import com.pelvavik.baogu.entity.MemberFiscalSignInfo;
 import com.pelvavik.baogu.entity.MemberSignBean;
 import com.pelvavik.baogu.entity.SupSignInfo;
 
-import app.api.MemberSignApi;
-import app.api.MemberSignResponseHandler;
-import app.api.SupSignResponseHandler;
+import app.api.FansListHelper;
+import app.api.MemberSignCallback;
+import app.api.SupSignCallback;
 import app.business.sign.MemberSignView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 import app.network.ExtrasResponseHandler;
 import app.presenter.FiscalGiftCallback;
-import app.presenter.MemberSignLoadCallback;
+import app.presenter.ListenerHolder;
 import app.presenter.MemberSignPresenter;
-import app.presenter.SupSignInfoCallback;
+import app.presenter.MemberSignRelay;
 import app.ui.event.SignPrizeDialog;
 import app.ui.event.SupSignDialog;
 import app.util.CommonUtils;
@@ -107,10 +107,10 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
 
         ((MemberSignPresenter) presenter).loadFiscalSign();
         MemberSignPresenter memberSignPresenter = (MemberSignPresenter) presenter;
-        MemberSignApi api = memberSignPresenter.api;
-        MemberSignLoadCallback callback = new MemberSignLoadCallback(memberSignPresenter);
+        FansListHelper api = memberSignPresenter.memberRepo;
+        MemberSignRelay callback = new MemberSignRelay(memberSignPresenter);
         CommonUtils.doGet("https://api.service.example/api/member/rest/biz/getMemberSign",
-                new MemberSignResponseHandler(api, memberSignPresenter, callback));
+                new MemberSignCallback(api, memberSignPresenter, callback));
     }
 
     @Override
@@ -146,11 +146,11 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
             // The sup-sign query is keyed by this sign id, and the same id is handed to its
             // response handler.
             String id = data.getId();
-            MemberSignApi api = memberSignPresenter.api;
-            SupSignInfoCallback callback = new SupSignInfoCallback(memberSignPresenter);
+            FansListHelper api = memberSignPresenter.memberRepo;
+            ListenerHolder callback = new ListenerHolder(memberSignPresenter);
             CommonUtils.doGet(String.format(Locale.getDefault(),
                     "https://api.service.example/api/member/rest/biz/getSupSignInfo?signId=%s", id),
-                    new SupSignResponseHandler(api, memberSignPresenter, id, callback));
+                    new SupSignCallback(api, memberSignPresenter, id, callback));
         }
     }
 

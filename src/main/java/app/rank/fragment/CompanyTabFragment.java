@@ -17,7 +17,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
 import app.ui.adapter.PagerFragmentAdapter;
 import e.n.a.f.chairman.BaseChairmanFragment;
-import app.client.core.presenter.FloatRankPresenter;
+import app.presenter.RankPresenter4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity
                     // 3 for fall.
                     if(priceFragment.isAdded()){
                         priceFragment.pageNumber = 1;
-                        ((FloatRankPresenter) priceFragment.presenter)
+                        ((RankPresenter4) priceFragment.presenter)
                                 .loadRank(priceFragment.isRise?2:3,
                                         1,priceFragment.sortType);
                     }

@@ -118,7 +118,7 @@ public class PriceRankFragment extends BaseFragment implements QuickListView {
         // TopThreeRankCallback reports through the same presenter. It is sent before the first
         // list page.
         PriceRankPresenter pre=(PriceRankPresenter)presenter;
-        pre.rankApi.loadTopRanks(1,2,pre,
+        pre.rankApi.loadCompanyPriceRank(1,2,pre,
                 new TopThreeRankCallback(pre));
         ((PriceRankPresenter)presenter).loadRankList(pageNumber,sortType);
     }

@@ -211,7 +211,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentViewHolder.rightPictureList.setAdapter(adapter);
             }
 
-            commentViewHolder.rightCommentTime.setText(DateUtils.formatDate(commentRespond.getCommentDate()));
+            commentViewHolder.rightCommentTime.setText(DateUtils.timeAgoFromString(commentRespond.getCommentDate()));
             // A comment counts as liked by any value of commentLike other than 0. updateLike sets
             // it to 1.
             commentViewHolder.rightLikeIcon.setImageResource(commentRespond.getCommentLike() == 0 ? R.mipmap.comment_like : R.mipmap.comment_like_true);
@@ -266,7 +266,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentViewHolder.leftPictureList.setAdapter(adapter);
             }
 
-            commentViewHolder.leftCommentTime.setText(DateUtils.formatDate(commentRespond.getCommentDate()));
+            commentViewHolder.leftCommentTime.setText(DateUtils.timeAgoFromString(commentRespond.getCommentDate()));
             commentViewHolder.leftLikeIcon.setImageResource(commentRespond.getCommentLike() == 0 ? R.mipmap.comment_like : R.mipmap.comment_like_true);
             commentViewHolder.leftLikeCount.setVisibility(commentRespond.getFavourNum() > 0 ? View.VISIBLE : View.INVISIBLE);
             commentViewHolder.leftLikeLayout.setOnClickListener(new CommentLikeClickListener2(this, commentRespond));

@@ -34,7 +34,7 @@ public class FollowToggleClickListener implements View.OnClickListener {
             if (bean != null) {
                 ProductListPresenter presenter = (ProductListPresenter) fragment.presenter;
                 String memberId = bean.getMemberId();
-                presenter.memberRepo.followMember(presenter, new FollowResultRelay(presenter), memberId, String.valueOf(1), String.valueOf(position));
+                presenter.memberRepo.followUser(presenter, new FollowResultRelay(presenter), memberId, String.valueOf(1), String.valueOf(position));
             }
         }
     }

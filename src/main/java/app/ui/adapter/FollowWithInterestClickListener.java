@@ -33,7 +33,7 @@ public class FollowWithInterestClickListener implements View.OnClickListener {
             if (bean != null) {
                 ProductListPresenter presenter = (ProductListPresenter) fragment.presenter;
                 // The list position is sent as a string, e.g. position 3 becomes "3".
-                presenter.model.followProduct(presenter, new PrimaryResultRelay(presenter), bean.getId(), String.valueOf(position));
+                presenter.productRepo.setThumbs(presenter, new PrimaryResultRelay(presenter), bean.getId(), String.valueOf(position));
             }
         }
     }

@@ -33,7 +33,7 @@ public class ProductFollowClickListener implements View.OnClickListener {
             int position = holder.getLayoutPosition();
             ProductListPresenter presenter = (ProductListPresenter) ((ProductMainFragment) adapter.callback).presenter;
             // Throws if the bean has no product model.
-            presenter.productRepo.star(presenter, new SecondaryResultRelay(presenter), bean.getProductModel().getId(), String.valueOf(position));
+            presenter.productRepo.setThumbs(presenter, new SecondaryResultRelay(presenter), bean.getProductModel().getId(), String.valueOf(position));
         }
     }
 }

@@ -42,7 +42,7 @@ public class RecommendFollowClickListener implements View.OnClickListener {
             // follow type 2 means the member is not followed yet
             if (bean.getMemberRecommendModel().getFollowType() == 2) {
                 ProductListPresenter presenter = (ProductListPresenter) fragment.presenter;
-                presenter.model.follow(presenter, new ShareToastCallback(presenter),
+                presenter.memberRepo.followUser(presenter, new ShareToastCallback(presenter),
                         bean.getMemberRecommendModel().getMemberId(), String.valueOf(1),
                         String.valueOf(layoutPosition));
             } else {

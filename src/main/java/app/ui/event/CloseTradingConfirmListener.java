@@ -27,8 +27,8 @@ public class CloseTradingConfirmListener implements View.OnClickListener {
         // The listener must be a CloseTradingOrderHolder and its presenter a MySharesPresenter, or
         // these casts throw ClassCastException.
         CloseTradingOrderHolder holder = (CloseTradingOrderHolder) this.dialog.listener;
-        MySharesPresenter presenter = (MySharesPresenter) holder.this$1.this$0.presenter;
-        MyTradOrder order = holder.val$a;
+        MySharesPresenter presenter = (MySharesPresenter) holder.activity.presenter;
+        MyTradOrder order = holder.order;
         SharesApi sharesApi = presenter.sharesApi;
         String id = order.getId();
         OrderCallback callback = new OrderCallback(presenter, order);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.hjq.toast.ToastUtils;
-import com.pelvavik.baogu.activity.JoinCollectCallback;
+import com.pelvavik.baogu.component.JoinCollectDialog.JoinCollectCallback;
 import com.pelvavik.baogu.component.JoinCollectDialog;
 
 public class JoinCollectConfirmListener implements View.OnClickListener {
@@ -15,12 +15,12 @@ public class JoinCollectConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The total support, this amount plus supportedAmount, must lie between 50 and 1000. For
+     * The total support, this amount plus collectedAmount, must lie between 50 and 1000. For
      * example, 30 already supported allows 20 to 970.
      */
     public void onClick(View view) {
         try {
-            String trim = this.dialog.amountInput.getText().toString();
+            String trim = this.dialog.inputEdit.getText().toString();
             int i;
             if (TextUtils.isEmpty(trim)) {
                 ToastUtils.show((CharSequence) "要输入投资额哦~");
@@ -29,12 +29,12 @@ public class JoinCollectConfirmListener implements View.OnClickListener {
             i = Integer.parseInt(trim);
             if (i == 0) {
                 ToastUtils.show((CharSequence) "不能为0！！！");
-            } else if (i + this.dialog.supportedAmount < 50) {
+            } else if (i + this.dialog.collectedAmount < 50) {
                 ToastUtils.show((CharSequence) "每只谷票最少支持50PE币哦");
-            } else if (i + this.dialog.supportedAmount > 1000) {
+            } else if (i + this.dialog.collectedAmount > 1000) {
                 ToastUtils.show((CharSequence) "太贪心啦！！累计支持不能超过1000PE！");
-            } else if (this.dialog.joinListener != null) {
-                ((JoinCollectCallback) this.dialog.joinListener).onJoin(i);
+            } else if (this.dialog.callback != null) {
+                ((JoinCollectCallback) this.dialog.callback).onJoin(i);
                 // The dialog closes only after a listener has received the amount.
                 this.dialog.dismiss();
             }

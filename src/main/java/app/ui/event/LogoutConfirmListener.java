@@ -28,12 +28,12 @@ public class LogoutConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null listener fails at requireNonNull, and a listener that is not a LogoutHost fails
         // at the cast.
-        LogoutHost host = (LogoutHost) this.dialog.listener;
+        LogoutHost host = (LogoutHost) this.dialog.callback;
         Objects.requireNonNull(host);
-        PushManager.getInstance().unBindAlias(host.this$0.context, MyApplication.imageCacheName, false);
-        CommonUtils.clearLoginInfo(host.this$0.context);
+        PushManager.getInstance().unBindAlias(host.activity.context, MyApplication.imageCacheName, false);
+        CommonUtils.clearLoginInfo(host.activity.context);
         MyApplication.deviceId = "";
-        host.this$0.startActivity(new Intent(host.this$0.context, LoginActivity.class));
+        host.activity.startActivity(new Intent(host.activity.context, LoginActivity.class));
         ActivityStats.finishAll();
         this.dialog.dismiss();
     }

@@ -15,7 +15,7 @@ import app.ui.listener.CreateProductTouchListener;
  * Passes RecyclerView touches to a gesture detector. A long press on a row whose image is visible
  * hands that row to itemTouchHelper.
  */
-public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListener {
+public abstract class RecyclerLongPressListener implements RecyclerView.OnItemTouchListener {
 
     public RecyclerView recyclerView;
     public androidx.core.view.GestureDetectorCompat gestureDetector;

@@ -53,7 +53,7 @@ public class SignPrizeDialog extends DialogFragment {
     public double discount;
 
     public interface SignPrizeListener {
-        void onClose();
+        void onSignPrizeClosed();
     }
 
     @Nullable

@@ -113,5 +113,6 @@ public class SpinnerDialogFragment extends DialogFragment {
     }
 
     public interface SelectionListener {
+        void onSpinnerItemSelected(SpinnerData item);
     }
 }

@@ -21,17 +21,17 @@ import java.util.ArrayList;
  */
 public class CreateProductTouchListener extends RecyclerLongPressListener {
     public final CreateProductActivity activity;
-    public final androidx.recyclerview.widget.ItemTouchHelper presenter;
+    public final androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public float downX, downY;
 
     public CreateProductTouchListener(CreateProductActivity activity, RecyclerView rv, androidx.recyclerview.widget.ItemTouchHelper presenter) {
         super(rv);
         this.activity = activity;
-        this.presenter = presenter;
+        this.itemTouchHelper = presenter;
     }
 
     @Override
-    public boolean onTouch(RecyclerView v, MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView v, MotionEvent event) {
         // Raw screen coordinates are stored so the release can be compared with the press point.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getRawX();

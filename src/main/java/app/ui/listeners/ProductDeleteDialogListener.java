@@ -23,7 +23,7 @@ public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmLi
 
     @Override
     public void onConfirm() {
-        TagApi presenter = activity.presenter;
+        TagApi presenter = activity.tagApi;
         int productId = activity.productId;
         Handler handler = activity.handler;
         okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();

@@ -33,7 +33,7 @@ public class UploadProgressListener implements OssUploader.ProgressListener {
         ChatAdapt chatAdapter = activity.chatAdapter;
         Long id = uploadId;
 
-        for (PlayerChatInfo chatInfo : chatAdapter.getData()) {
+        for (PlayerChatInfo chatInfo : (java.util.List<PlayerChatInfo>) chatAdapter.getData()) {
           // Ids are Long objects and are compared with equals, so this is a value match.
           if (chatInfo.id.equals(id)) {
             key = chatAdapter.getData().indexOf(chatInfo);

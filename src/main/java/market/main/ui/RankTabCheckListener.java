@@ -9,7 +9,7 @@ import com.pelvavik.baogu.component.FlowRadioGroup;
 
 import app.presenter.MarketMainPresenter;
 
-public class RankTabCheckListener implements FlowRadioGroup.OnCheckedListener {
+public class RankTabCheckListener implements FlowRadioGroup.OnCheckedChangeListener {
     public final MarketMainFragment fragment;
 
     @Override

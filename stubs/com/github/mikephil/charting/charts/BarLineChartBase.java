@@ -253,7 +253,7 @@ public abstract class BarLineChartBase extends Chart {
                 }
             }
         }
-        getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP);
+        if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP);
         invalidate();
         return true;
     }

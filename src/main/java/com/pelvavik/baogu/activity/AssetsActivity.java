@@ -197,7 +197,7 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
                 MyTradOrder tradOrder = tradeOrderAdapter.getData().get(position  - 1);
                 CloseTradingDialog dialog = new CloseTradingDialog(AssetsActivity.this);
                 dialog.contentText.setText("关闭该订单后，该订单的交易\n将会停止。");
-                dialog.closeTradingListener = new CloseTradingDialog.CloseTradingListener() {};
+                dialog.listener = new CloseTradingOrderHolder(AssetsActivity.this, tradOrder);
                 dialog.show();
             }
         });

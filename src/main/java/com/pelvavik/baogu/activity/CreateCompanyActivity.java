@@ -459,7 +459,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 // The cache-relative path is used both as the upload key and as the "head" value
                 // sent on submit.
                 headUrl = CommonUtils.removeCachePathPrefix(context,path);
-                CommonUtils.loadLocalImage(path, headUploadView.imageView);
+                CommonUtils.loadLocalImage(path, headUploadView.draweeView);
                 OssUploader headUploader = new OssUploader(context);
                 headUploader.upload(headUrl, path);
                 headUploader.progressListener = new OssUploader.ProgressListener() {
@@ -498,7 +498,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 // The cache-relative path is used both as the upload key and as the "background"
                 // value sent on submit.
                 backgroundUrl = CommonUtils.removeCachePathPrefix(context,path1);
-                CommonUtils.loadLocalImage(path1, backgroundUploadView.imageView);
+                CommonUtils.loadLocalImage(path1, backgroundUploadView.draweeView);
                 OssUploader backgroundUploader = new OssUploader(context);
                 backgroundUploader.upload(backgroundUrl, path1);
                 backgroundUploader.progressListener = new OssUploader.ProgressListener() {

@@ -77,13 +77,13 @@ public class FansOfCompanyActivity extends TokenInvalidActivity {
                     // Only rows not yet followed send a request; taps on rows with `isFollow` 1 do
                     // nothing.
                     if (item.getIsFollow() == 0) {
-                        int playerId = item.getPlayerId();
+                        String playerId = item.getPlayerId();
                         followService.followPlayer(playerId, followResultHandler);
                     }
                     break;
                 case R.id.rl_item:
                     Intent intent = new Intent(FansOfCompanyActivity.this, HomepageActivity.class);
-                    int playerId = fans.get(position).getPlayerId();
+                    String playerId = fans.get(position).getPlayerId();
                     intent.putExtra("playerId", playerId);
                     FansOfCompanyActivity.this.startActivity(intent);
                     break;

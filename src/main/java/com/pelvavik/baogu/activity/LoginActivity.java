@@ -286,11 +286,11 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                 break;
             case R.id.iv_qq_login: //  QQ登录
                 // The dialog and listener are created once and reused on later taps.
-                if (loginDialog == null) {
-                    loginDialog = new LoadingDialog(this);
-                    loginDialog.messageView.setText("登录中");
+                if (loadingDialog == null) {
+                    loadingDialog = new LoadingDialog(this);
+                    loadingDialog.messageView.setText("登录中");
                 }
-                loginDialog.show();
+                loadingDialog.show();
                 if (qqLoginListener == null) {
                     qqLoginListener = new QqLoginHelper.QqLoginListener();
                 }

@@ -87,7 +87,7 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             double fPrice = getPrice();
             int pe= getNum();
-            price=CommonUtils.multiply2(fPrice,pe);
+            price=CommonUtils.multiply2(fPrice,(double)pe);
             peNeedView.setText(CommonUtils.formatMoney(price));
         }
 

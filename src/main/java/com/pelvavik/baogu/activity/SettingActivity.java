@@ -86,8 +86,7 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
         switch (view.getId()) {
             case R.id.tv_login_out:
                 LoginOutDialog LoginOutDialog = new LoginOutDialog(context);
-                LoginOutDialog.callback = new LoginOutDialog.LoginOutCallback() {
-                };
+                LoginOutDialog.callback = new LogoutHost(this);
                 LoginOutDialog.show();
                 break;
             case R.id.fl_user_protocol:

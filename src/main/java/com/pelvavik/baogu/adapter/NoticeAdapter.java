@@ -54,7 +54,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.NoticeInfo, BaseV
     public void convert(@NonNull BaseViewHolder helper, NoticeBean.NoticeInfo data) {
         helper
                 .setText(R.id.tv_title, data.getTitle())
-                .setText(R.id.tv_date, TextUtils.isEmpty(data.getCreateTime()) ? "" : DateUtils.formatDate(Long.parseLong(data.getCreateTime()), "yyyy/MM/dd"))
+                .setText(R.id.tv_date, TextUtils.isEmpty(data.getCreateTime()) ? "" : DateUtils.format2(Long.parseLong(data.getCreateTime()), "yyyy/MM/dd"))
                 .setGone(R.id.iv_bg, TextUtils.isEmpty(data.getBanner()));
 
         Glide.with(helper.itemView.getContext())

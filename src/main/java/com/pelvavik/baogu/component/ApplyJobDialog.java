@@ -24,6 +24,6 @@ public class ApplyJobDialog extends Dialog {
     }
 
     public interface ApplyJobListener {
-
+        void confirm();
     }
 }

@@ -33,6 +33,7 @@ public class CompanyOrderView extends RelativeLayout {
      * here must be of that type.
      */
     public interface OrderItemClickListener {
+        void onItemClick(View view, CompanyOrder order);
     }
 
     public OrderItemClickListener itemClickListener;

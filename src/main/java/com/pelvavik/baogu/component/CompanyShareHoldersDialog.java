@@ -98,5 +98,6 @@ public class CompanyShareHoldersDialog extends Dialog implements View.OnClickLis
     }
 
     public interface HoldersCallback {
+        void ito(Shareholder shareholder);
     }
 }

@@ -99,5 +99,6 @@ public class CompanyStaffsDialog extends Dialog implements View.OnClickListener,
     }
 
     public interface StaffsCallback {
+        void accept(Staff staffs);
     }
 }

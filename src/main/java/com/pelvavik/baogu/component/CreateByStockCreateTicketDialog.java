@@ -37,5 +37,6 @@ public class CreateByStockCreateTicketDialog extends Dialog {
     }
 
     public interface ConfirmCallback {
+        void onConfirm();
     }
 }

@@ -27,7 +27,7 @@ public class HomepageActionBar extends FrameLayout implements View.OnClickListen
 
     // tab选择接口
     public interface OnTabSelectListener {
-
+        void onTabSelected(int position);
     }
 
     public OnTabSelectListener tabListener;//tab切换监听

@@ -36,5 +36,6 @@ public class JoinCollectDialog extends Dialog {
         hintText.setText("你最多还可以支持"+(1000-collectedAmount)+"PE币");
     }
     public interface JoinCollectCallback{
+        void onJoin(int gold);
     }
 }

@@ -459,6 +459,9 @@ public class ShareWithPictureDialog extends Dialog {
      * 屏蔽公司或取消屏蔽
      */
     public interface BlockListener {
+        void shield(Dialog curDialog);
+
+        void fix(Dialog curDialog, int i, ShareWithPictureDialog shareDialog);
     }
 
 }

@@ -75,7 +75,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
     }
 
     @Override
-    public void onResult(boolean success, String message, String... args) {
+    public void toggleLoading(boolean success, String message, String... args) {
     }
 
     @Override
@@ -370,7 +370,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
     }
 
     public interface ShareActionListener {
-
+        void onBlockChanged(boolean result);
     }
 
 }

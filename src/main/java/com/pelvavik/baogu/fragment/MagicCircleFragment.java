@@ -324,7 +324,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
 
     public void loadCompanies(){
         HomePresenter homePresenter = (HomePresenter) presenter;
-        homePresenter.collectModel.loadCollectCompanies(1, 3, 1, 9, homePresenter, new CollectCompanyCallback(homePresenter));
+        homePresenter.homeRepo.getCollectList(1, 3, 1, 9, homePresenter, new CollectCompanyCallback(homePresenter));
     }
 
     @Override
@@ -382,7 +382,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                     @Override
                     public void onSupport(String companyId) {
                         HomePresenter homePresenter = (HomePresenter) presenter;
-                        homePresenter.companyModel.supportCompany(companyId, homePresenter, new SupportCompanyCallback(homePresenter, companyId));
+                        homePresenter.profileRepo.getMostCollectGold(companyId, homePresenter, new SupportCompanyCallback(homePresenter, companyId));
                     }
 
                     @Override

@@ -224,14 +224,14 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                 break;
             case R.id.iv_picture:
                 PickerBuilder pickerBuilder = new PickerHost(ChatActivity.this).choose(MimeType.ofImage());
-                pickerBuilder.spec.c = true;
-                pickerBuilder.spec.f = true;
+                pickerBuilder.spec.showSingleMediaType = true;
+                pickerBuilder.spec.countable = true;
                 // At most 5 images per pick.
                 pickerBuilder.setMaxSelectable(5);
-                pickerBuilder.spec.e_4 = -1;
+                pickerBuilder.spec.orientation = -1;
                 pickerBuilder.thumbnailScale(0.8F);
-                pickerBuilder.spec.d = R.style.Matisse_Zhihu;
-                pickerBuilder.spec.j = new GlideImageLoader();
+                pickerBuilder.spec.themeId = R.style.Matisse_Zhihu;
+                pickerBuilder.spec.imageEngine = new GlideImageLoader();
                 pickerBuilder.launchPicker(111);
                 break;
             case R.id.lin_follow:
@@ -367,7 +367,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
     }
 
     @Override
-    public void onFollowResult(boolean result, String message, String... params) {
+    public void toggleLoading(boolean result, String message, String... params) {
         if (result) {
             // params[0] is the user id and params[1] the new status. Both must be numeric, or
             // parseInt throws.

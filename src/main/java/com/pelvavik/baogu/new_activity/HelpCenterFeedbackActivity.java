@@ -180,7 +180,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
         boolean acceptable = ImageUtils.isImageAcceptable(getApplicationContext(), originalPath);
         if (acceptable) {
             String relativePath = CommonUtils.removeCachePathPrefix(getApplicationContext(), originalPath);
-            CommonUtils.loadLocalImage(originalPath, headView.mSimpleDraweeView);
+            CommonUtils.loadLocalImage(originalPath, headView.draweeView);
             OssUploader ossUploader = new OssUploader(getApplicationContext());
             ossUploader.upload(relativePath, originalPath);
             ossUploader.progressListener = new UploadProgressListener(this, originalPath, relativePath);

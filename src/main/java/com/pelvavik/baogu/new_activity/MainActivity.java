@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tipsLayout = findViewById(R.id.fl_tips);
         FirstTimePrefs.getInstance(getApplicationContext());
         // Once v_close has stored true, the tip stays hidden on every later launch and tipsClosed
-        // blocks it in onTabChanged.
+        // blocks it in onCheckedChanged.
         boolean createProductTip = FirstTimePrefs.preferences.getBoolean("PRODUCT_CREATE_TIPS", false);
         //提示已关闭
         if (createProductTip) {
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         //IM注册：
         new ChatRegisterThread(this).start();
 
-        // Must run after tipsClosed is set above, because the product branch of onTabChanged reads
+        // Must run after tipsClosed is set above, because the product branch of onCheckedChanged reads
         // it.
         tabGroup.check(R.id.rb_product);
         // 新用户：标记状态并依次弹出签到奖励和新手引导
@@ -160,15 +160,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // prize, then guidance step 6. Each one is created only when the previous one reports
             // it has closed.
             SignPrizeDialog signPrizeDialog = SignPrizeDialog.newInstance(1, 100, 0.0);
-            signPrizeDialog.signPrizeListener = new SignPrizeDialog.SignPrizeListener() {
+            signPrizeDialog.listener = new SignPrizeDialog.SignPrizeListener() {
                 @Override
                 public void onSignPrizeClosed() {
                     NoviceGuidanceDialog guidanceDialog = NoviceGuidanceDialog.newInstance(MainActivity.class.getSimpleName(), 5);
-                    guidanceDialog.guidanceFinishedListener = new NoviceGuidanceDialog.GuidanceFinishedListener() {
+                    guidanceDialog.listener = new NoviceGuidanceDialog.GuidanceFinishedListener() {
                         @Override
                         public void onGuidanceFinished() {
                             SignPrizeDialog signPrizeDialog1 = SignPrizeDialog.newInstance(3, 1, 0.0);
-                            signPrizeDialog1.signPrizeListener = new SignPrizeDialog.SignPrizeListener() {
+                            signPrizeDialog1.listener = new SignPrizeDialog.SignPrizeListener() {
                                 @Override
                                 public void onSignPrizeClosed() {
                                     NoviceGuidanceDialog guidanceDialog1 = NoviceGuidanceDialog.newInstance(MainActivity.class.getSimpleName(), 6);
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onTabChanged(FlowRadioGroup group, int checkedId) {
+    public void onCheckedChanged(FlowRadioGroup group, int checkedId) {
         //展示引导提示
         if (noviceFloat != null && !noviceFloat.attached && checkedId == R.id.rb_market) {
             // The float is added on the market tab when it is not attached. In the other branch an

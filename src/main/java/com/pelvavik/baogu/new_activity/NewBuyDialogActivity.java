@@ -222,7 +222,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                     bundle.putString("activityName", activityNameString);
                     bundle.putIntegerArrayList("getView_for_buying_shares_margins", getView_for_buying_shares_margins);
                     dialog.setArguments(bundle);
-                    dialog.guidanceFinishedListener = new NoviceGuidanceDialog.GuidanceFinishedListener() {
+                    dialog.listener = new NoviceGuidanceDialog.GuidanceFinishedListener() {
                         @Override
                         public void onGuidanceFinished() {
                             SpinnerData spinnerData = new SpinnerData(String.valueOf(1), NewBuyDialogActivity.class.getSimpleName());

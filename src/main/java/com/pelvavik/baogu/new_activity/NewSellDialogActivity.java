@@ -122,7 +122,7 @@ public class NewSellDialogActivity extends BaseActivity implements View.OnClickL
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Total equals price times quantity. For example, 2.5 per share for 40 shares shows
             // 100. The value is kept in the price field.
-            price = CommonUtils.multiply2(getPrice(), getNum());
+            price = CommonUtils.multiply2(getPrice(), (double) getNum());
             tvPeNeed.setText(CommonUtils.formatMoney(price));
         }
 

@@ -190,9 +190,9 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
         MemberProductPresenter infoPresenter = (MemberProductPresenter) presenter;
         // Both requests run on every resume, not only on creation, so the header and balance
         // reload whenever the page returns to the front.
-        infoPresenter.memberInfoModel.getMemberInfo(memberId, infoPresenter, new PersonalInfoCallback(infoPresenter));
+        infoPresenter.memberRepo.loadUserInfo(memberId, infoPresenter, new PersonalInfoCallback(infoPresenter));
         MemberProductPresenter balancePresenter = (MemberProductPresenter) presenter;
-        balancePresenter.balanceModel.getPersonalBalance(memberId, balancePresenter, new BalanceCallback(balancePresenter));
+        balancePresenter.personalRepo.getUserAssets(memberId, balancePresenter, new BalanceCallback(balancePresenter));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                     followTextButton.setText(R.string.common_concerned);
                 }
                 MemberProductPresenter followPresenter = (MemberProductPresenter) presenter;
-                followPresenter.followModel.concern(followPresenter, new FollowCallback(followPresenter), memberId, String.valueOf(personalInfo.getIfFollow()), String.valueOf(-1));
+                followPresenter.accountRepo.followUser(followPresenter, new FollowCallback(followPresenter), memberId, String.valueOf(personalInfo.getIfFollow()), String.valueOf(-1));
                 break;
             case R.id.lin_assets:
                 // Assets open only in the empty-memberId case. For any other member a tap does
@@ -422,7 +422,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
     }
 
     @Override
-    public void onLikeResult(boolean ifSuccess, String failedMessage, String... str) {
+    public void toggleProgress(boolean ifSuccess, String failedMessage, String... str) {
         if (ifSuccess) {
             ToastUtils.show(R.string.common_like_successful);
             // str[0] is the adapter position and str[1] the amount added to the item's gold. The
@@ -446,7 +446,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
     }
 
     @Override
-    public void onConcernResult(boolean ifSuccess, String failedMessage, String... str) {
+    public void toggleLoading(boolean ifSuccess, String failedMessage, String... str) {
         // This result only shows a toast and changes no follow state.
         if (ifSuccess) {
             ToastUtils.show(R.string.common_follow_successful);
@@ -456,7 +456,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
     }
 
     @Override
-    public void onFollowResult(boolean ifSuccess, String failedMessage, String... str) {
+    public void toggleDialog(boolean ifSuccess, String failedMessage, String... str) {
         if (personalInfo == null) {
             return;
         }

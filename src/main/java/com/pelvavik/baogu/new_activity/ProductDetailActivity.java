@@ -118,7 +118,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             labelsLayout.setBackgroundColor(getApplicationContext().getColor(productInfo.getOriginalType() == 1 ? R.color.colorFFFCEE : R.color.colorF5F5F5));
             // An empty createTime gives blank text. Any other value is parsed as a long and
             // formatted as yyyy/MM/dd.
-            createDateView.setText(TextUtils.isEmpty(productInfo.getCreateTime()) ? "" : DateUtils.formatDate(Long.parseLong(productInfo.getCreateTime()), "yyyy/MM/dd"));
+            createDateView.setText(TextUtils.isEmpty(productInfo.getCreateTime()) ? "" : DateUtils.format2(Long.parseLong(productInfo.getCreateTime()), "yyyy/MM/dd"));
             // 初始化用户信息
             actionBar.setHeadImage(productInfo.getMemberHeadImg());
             actionBar.getTv_follow_bar().setOnClickListener(this);
@@ -347,7 +347,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         "http://cdn.service.example/" + productInfo.getMemberHeadImg(), title, desc);
                 dialog.callback = new ProductMoreDialog.ProductCallback() {
                     @Override
-                    public void onCollectTypeChanged(int collectType) {
+                    public void onCollectChanged(int collectType) {
                         if (productInfo != null) {
                             // Only the model is updated here. The next collect tap toggles from
                             // this value.

@@ -115,7 +115,7 @@ public class PushSettingActivity extends BaseActivity implements NotifySwitchVie
         NoticePresenter noticePresenter = (NoticePresenter) presenter;
         NotifySwitchLoadCallback loadCallback = new NotifySwitchLoadCallback(noticePresenter);
         CommonUtils.httpGet("https://api.service.example/api/member/rest/biz/getMemberNotifySwitch",
-                new NotifySwitchCallback(noticePresenter.fansListHelper, noticePresenter, loadCallback));
+                new NotifySwitchCallback(noticePresenter.userRepo, noticePresenter, loadCallback));
     }
 
     @Override

@@ -41,7 +41,6 @@ import app.ui.listener.RankingLastSeasonClickListener;
 import app.ui.listener.RankingLastSeasonLoadMoreListener;
 import app.ui.listener.RankingLoadMoreListener;
 import app.ui.listener.RankingPriceItemChildClickListener;
-import app.main.module.presenter.CompanyIncomeRankListener;
 import app.presenter.QuickListListener;
 import app.presenter.RankDataListener;
 import app.presenter.RankPresenter2;
@@ -345,7 +344,7 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
                 ((RankPresenter2) this.presenter).loadQuickList(this.pageIndex2, this.pageSize7);
                 if (!TextUtils.isEmpty(currentSymbol)) {
                     RankPresenter2 incomePresenter = (RankPresenter2) this.presenter;
-                    incomePresenter.rankApi.loadCompanyIncomeRank(currentSymbol, 2, incomePresenter, new CompanyIncomeRankListener(incomePresenter));
+                    incomePresenter.rankRepo.getCompanyIncomeData(currentSymbol, 2, incomePresenter, new RankDataListener(incomePresenter));
                 }
                 break;
             case 8:
@@ -366,10 +365,10 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
                 this.priceAdapter.setOnItemClickListener(new RankingItemClickListener2(this));
                 recyclerView.setAdapter(this.priceAdapter);
                 RankPresenter2 listPresenter = (RankPresenter2) this.presenter;
-                listPresenter.listModel.loadCompanyPriceList(this.pageIndex2, this.pageSize7, listPresenter, new QuickListListener(listPresenter));
+                listPresenter.quickRepo.loadCompanyPriceRank(this.pageIndex2, this.pageSize7, listPresenter, new QuickListListener(listPresenter));
                 if (!TextUtils.isEmpty(currentSymbol)) {
                     RankPresenter2 pricePresenter = (RankPresenter2) this.presenter;
-                    RankApi rankApi = pricePresenter.rankApi;
+                    RankApi rankApi = pricePresenter.rankRepo;
                     RankDataListener listener = new RankDataListener(pricePresenter);
                     FormBody.Builder builder = new FormBody.Builder();
                     builder.add("companyId", currentSymbol);

@@ -128,7 +128,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
         // The listener is attached before rb_0 is checked. Swapping these two steps means the
         // first check happens with no listener attached.
         radioGroup.setOnCheckedChangeListener(new CompanyRadioGroupListener(this));
-        radioGroup.checkById(R.id.rb_0);
+        radioGroup.check(R.id.rb_0);
         linearLayout = findViewById(R.id.lin);
         findViewById(R.id.iv_0).setOnClickListener(SelectCompanyActivity.this);
         findViewById(R.id.iv_1).setOnClickListener(SelectCompanyActivity.this);
@@ -191,7 +191,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 searchInput.setText("");
                 radioGroup.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.INVISIBLE);
-                radioGroup.checkById(R.id.rb_0);
+                radioGroup.check(R.id.rb_0);
                 break;
             case R.id.iv_1:
                 KeyboardAdjuster.toggleKeyboardForView(getApplicationContext(), searchInput, false);
@@ -200,7 +200,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 searchInput.setText("");
                 radioGroup.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.INVISIBLE);
-                radioGroup.checkById(R.id.rb_1);
+                radioGroup.check(R.id.rb_1);
                 break;
             case R.id.iv_2:
                 KeyboardAdjuster.toggleKeyboardForView(getApplicationContext(), searchInput, false);
@@ -209,7 +209,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 searchInput.setText("");
                 radioGroup.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.INVISIBLE);
-                radioGroup.checkById(R.id.rb_2);
+                radioGroup.check(R.id.rb_2);
                 break;
             case R.id.tv_finish:
                 //  点选确认按钮，返回选中的公司

@@ -58,7 +58,7 @@ public class SelectMarketActivity extends BaseActivity implements SelectMarketVi
             //  判断是否需要显示新手引导
             NoviceGuidanceDialog guidanceDialog =
                     NoviceGuidanceDialog.newInstance(SelectMarketActivity.class.getSimpleName(), 2);
-            guidanceDialog.guideFinisher = new NoviceGuidanceDialog.GuidanceFinishedListener() {
+            guidanceDialog.listener = new NoviceGuidanceDialog.GuidanceFinishedListener() {
                 @Override
                 public void onGuidanceFinished() {
                     // The "1" record is saved before fetching, under the same simple name the

@@ -74,7 +74,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
 
     //默认显现的版块列表
     @Override
-    public void showCommon(List<SelectMarketBean> commonList) {
+    public void showSearchMarkets(List<SelectMarketBean> commonList) {
 
         // A null list keeps the current views. Otherwise the layout is rebuilt from scratch, so
         // repeated calls do not duplicate items.

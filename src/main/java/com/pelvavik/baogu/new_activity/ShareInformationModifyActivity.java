@@ -314,7 +314,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
 
     @Override
     public void showAreas(List<AreaBean> areas) {
-        List<SpinnerData> spinnerData = new ArrayList<>();
+        ArrayList<SpinnerData> spinnerData = new ArrayList<>();
         // The area whose id equals the company's nationality string is marked selected. Without
         // companyInfo no id equals it and nothing is marked.
         String id = companyInfo != null ? companyInfo.getNationality() : "";
@@ -357,7 +357,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
     }
 
     @Override
-    public void onModifyFinished(boolean success, String message, String... args) {
+    public void toggleLoading(boolean success, String message, String... args) {
         // Only success closes the screen. A failure shows the given message and keeps the edits.
         if (success) {
             ToastUtils.show(R.string.common_modify_successful);

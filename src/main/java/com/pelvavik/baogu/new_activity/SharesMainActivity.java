@@ -306,7 +306,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     fragment.setArguments(data);
                     ((SharesMoreFunctionDialog) fragment).actionListener = new SharesMoreFunctionDialog.ShareActionListener() {
                         @Override
-                        public void onBlockResult(boolean result) {
+                        public void onBlockChanged(boolean result) {
                             ToastUtils.show(result ? R.string.common_block_successful : R.string.common_block_return_successful);
                             if (companyInfo != null) {
                                 companyInfo.setIfScreen(result ? 1 : 2);
@@ -561,7 +561,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
             fansNumText.setText(String.valueOf(result.getFollowAmount()));
             codeText.setText(result.getCode());
             // ifScreen 1 removes the follow buttons' click listener and shows the block image.
-            // onBlockResult repeats this same rule, so both places must change together.
+            // onBlockChanged repeats this same rule, so both places must change together.
             if (result.getIfScreen() == 1) {
                 concernButton.setOnClickListener(null);
                 subConcernButton.setOnClickListener(null);
@@ -677,7 +677,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
     }
 
     @Override
-    public void showRankData(RankDataInfo info) {
+    public void showShareRank(RankDataInfo info) {
         if (info != null) {
             //名次为88888888时表示未进入排行
             rankText.setText(info.getRank() == 88888888 ? "圈外" : String.valueOf(info.getRank()));
@@ -712,7 +712,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
     }
 
     @Override
-    public void showShareHolder(SharesHolderBean info) {
+    public void showHolders(SharesHolderBean info) {
         if (info != null) {
             int totalCount = info.getTotalCount();
             holderNumText.setText(String.format(Locale.getDefault(), "%d人", totalCount));

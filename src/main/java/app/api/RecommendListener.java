@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Empty; RecommendCallback casts it to HomeRecommendListener to deliver results.
+ */
+public interface RecommendListener {
+}

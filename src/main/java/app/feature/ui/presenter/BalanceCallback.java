@@ -1,0 +1,30 @@
+package app.feature.ui.presenter;
+
+import app.api.DoubleCallback2;
+import app.presenter.MemberProductPresenter;
+import app.view.callback.MemberView;
+
+/**
+ * Shows the member's balance on the presenter's view, on the UI thread.
+ */
+public class BalanceCallback implements DoubleCallback2 {
+    public final MemberProductPresenter presenter;
+
+    public BalanceCallback(MemberProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onDoubleResult(final double result) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        ((MemberView) presenter.getView()).showMemberBalance(result);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.main.core.presenter;
+
+import app.permission.PermissionCallback;
+import app.presenter.NoticePresenter;
+
+/**
+ * Reports the result of changing a notification switch to the presenter's view, on the UI thread.
+ */
+public class NotifySwitchUpdateCallback implements PermissionCallback {
+    public final NoticePresenter presenter;
+
+    public NotifySwitchUpdateCallback(NoticePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(final boolean success, final String message, final String... args) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().toggleLoading(success, message, args);
+                    }
+                }
+            });
+        }
+    }
+}
