@@ -57,7 +57,7 @@ public class UserInfoLoader {
                                 db.endTransaction();
                             }
                             // Release runs on every path, including when openDatabase threw.
-                            DatabaseManager.getInstance().release();
+                            DatabaseManager.getInstance().closeDatabase();
                         }
                         callback.onPersonalInformation(information);
                     }

@@ -9,7 +9,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DateUtils;
 import app.database.ChatMessageDao;
-import app.database.ConnectionMonitor;
+import org.jivesoftware.smackx.ping.PingManager;
 import app.database.DatabaseManager;
 import app.database.XmppParseHandler;
 
@@ -106,15 +106,9 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void authenticated(XMPPConnection xmppConnection, boolean b) {
         try {
-            ConnectionMonitor.interval = 10;
+            PingManager.setDefaultPingInterval(10);
             // 为该连接取得（或创建）监听对象并注册自身
-            Map<XMPPConnection, ConnectionMonitor> instances = ConnectionMonitor.instances;
-            ConnectionMonitor monitor = instances.get(xmppConnection);
-            if (monitor == null) {
-                monitor = new ConnectionMonitor(xmppConnection);
-                instances.put(xmppConnection, monitor);
-            }
-            monitor.listeners.add(this);
+            PingManager.getInstanceFor(xmppConnection).registerPingFailedListener(this);
             loadOfflineMessages();
             if (readyListener != null) {
                 readyListener.onReady();
@@ -270,7 +264,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
                     database.endTransaction();
                 }
                 // Released even when opening or writing failed.
-                DatabaseManager.getInstance().release();
+                DatabaseManager.getInstance().closeDatabase();
             }
             // Runs after the local write whatever its outcome, because database errors are caught
             // above.

@@ -1,7 +1,7 @@
 package app.common;
 
 /**
- * Empty marker type; ImageTypeTask casts it to ImageRequestHolder.TypeCallback.
+ * Empty marker type; ImageTypeTask casts it to HtmlImageGetter.ImageRequestHolder.
  */
 public interface ImageTypeCallback {
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.richtext.ImageLoadTask;
-import app.richtext.ImageRequestHolder;
+import app.richtext.HtmlImageGetter;
 import app.util.CommonUtils;
 
 /**
@@ -44,10 +44,10 @@ public final class ImageTypeTask implements Runnable {
 
 			if (listener != null) {
 				String type = builder.toString();
-				ImageRequestHolder.TypeCallback callback = (ImageRequestHolder.TypeCallback) listener;
+				HtmlImageGetter.ImageRequestHolder callback = (HtmlImageGetter.ImageRequestHolder) listener;
 				if (!TextUtils.isEmpty(type)) {
 					// the result is handed to the UI thread of the holder's activity
-					Context context = callback.this$0.context;
+					Context context = callback.getter.context;
 					if (context instanceof Activity) {
 						Activity activity = (Activity) context;
 						activity.runOnUiThread(new ImageLoadTask(callback, activity, type));

@@ -151,7 +151,7 @@ public class ChatMessageDao {
         cursor.close();
       }
       // Releases the database on every path, success or failure.
-      DatabaseManager.getInstance().release();
+      DatabaseManager.getInstance().closeDatabase();
     }
     return items;
   }
@@ -178,7 +178,7 @@ public class ChatMessageDao {
       if (db != null) {
         db.endTransaction();
       }
-      DatabaseManager.getInstance().release();
+      DatabaseManager.getInstance().closeDatabase();
     }
   }
 }

@@ -173,9 +173,9 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
      */
     public final void loadMarketData(boolean willPreloadImage) {
         HotStockPresenter bannerPresenter = (HotStockPresenter) presenter;
-        ModelHolder bannerHolder = bannerPresenter.modelHolder;
+        ModelHolder bannerHolder = bannerPresenter.hotStockRepo;
         HomeBannerCallback bannerCallback = new HomeBannerCallback(bannerPresenter, willPreloadImage, 0);
-        PlayerConfig playerConfig = bannerHolder.playerConfig;
+        PlayerConfig playerConfig = bannerHolder.pageRepo;
         okhttp3.FormBody.Builder bannerParams = new okhttp3.FormBody.Builder();
         // The banner request takes playerId from playerConfig, while the rank request takes it
         // from sharedConfig.
@@ -188,9 +188,9 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
         CommonUtils.postForm("http://api.host.example/service/player/find", bannerParams.build(), bannerCallback);
         ((HotStockPresenter) presenter).loadHotStocks();
         HotStockPresenter rankPresenter = (HotStockPresenter) presenter;
-        ModelHolder rankHolder = rankPresenter.modelHolder;
+        ModelHolder rankHolder = rankPresenter.hotStockRepo;
         RankCallback rankCallback = new RankCallback(rankPresenter);
-        SharedConfig sharedConfig = rankHolder.sharedConfig;
+        SharedConfig sharedConfig = rankHolder.userRepo;
         okhttp3.FormBody.Builder rankParams = new okhttp3.FormBody.Builder();
         rankParams.add("playerId", String.valueOf(sharedConfig.playerId));
         rankParams.add("companyId", String.valueOf(0));
@@ -440,7 +440,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
                     }
                     circleView.removeAllViews();
                     Banner banner = (Banner) bannerOrder.getBanners().get(0);
-                    View item = circleView.createItemView(banner);
+                    View item = circleView.createBannerView(banner);
                     item.setOnClickListener(new OrderCircleBannerClickListener(circleView, banner));
                     circleView.addView(item);
                 } else {

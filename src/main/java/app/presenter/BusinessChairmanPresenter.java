@@ -85,7 +85,7 @@ public class BusinessChairmanPresenter extends AbstractMvpPresenter<ChairmanView
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                getView().showCompanyPage(companyBean);
+                                getView().showCompanyDetail(companyBean);
                             }
                         }
                     });

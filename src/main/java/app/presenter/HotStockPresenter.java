@@ -61,7 +61,7 @@ public class HotStockPresenter extends AbstractMvpPresenter<HomeView> {
                 }
             }
         };
-        Objects.requireNonNull(hotStockRepo.model);
+        Objects.requireNonNull(hotStockRepo.userInfoRepo);
         // posts an empty form
         CommonUtils.sendPostRequest("http://api.trading.example/service/shares/hot_stock_recommend", new FormBody.Builder().build(), callback);
     }

@@ -38,7 +38,7 @@ public class QqLoginTask implements Runnable {
             final String headPath = CommonUtils.buildPlayerHeadPath();
             OssUploader uploader = new OssUploader(presenter.getActivity());
             uploader.upload(headPath, file.getPath());
-            uploader.listener = new OssUploader.ProgressListener() {
+            uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override public void onProgress2(int progress) {
                     if (progress == 100) {
                         ((AccountBaseView) presenter.getView()).showAccountResult(userId, 2,

@@ -34,7 +34,7 @@ public class RankPresenter2 extends AbstractMvpPresenter<RankView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                getView().showEntities(type, entities);
+                                getView().showRecommendEntities(type, entities);
                             }
                         }
                     });
@@ -53,7 +53,7 @@ public class RankPresenter2 extends AbstractMvpPresenter<RankView> {
                             @Override
                             public void run() {
                                 if (isViewAttached()) {
-                                    getView().showRankData(type, info);
+                                    getView().showRankItem(type, info);
                                 }
                             }
                         });
@@ -69,7 +69,7 @@ public class RankPresenter2 extends AbstractMvpPresenter<RankView> {
                             @Override
                             public void run() {
                                 if (isViewAttached()) {
-                                    getView().showRankData(type, info);
+                                    getView().showRankItem(type, info);
                                 }
                             }
                         });
@@ -88,7 +88,7 @@ public class RankPresenter2 extends AbstractMvpPresenter<RankView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                getView().onFollowCompanyResult(result, msg, params);
+                                getView().toggleLoading(result, msg, params);
                             }
                         }
                     });
@@ -106,7 +106,7 @@ public class RankPresenter2 extends AbstractMvpPresenter<RankView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                getView().onFollowMemberResult(result, msg, params);
+                                getView().toggleDialog(result, msg, params);
                             }
                         }
                     });

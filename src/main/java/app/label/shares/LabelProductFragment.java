@@ -59,7 +59,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
             CommonUtils.httpGet(String.format(Locale.getDefault(),
                     "http://rest.service.example/api/product/rest/product/queryLableProducts?currPage=%d&pageSize=%d&labelId=%s&sortType=%d",
                     pageNumber, pageSize, Uri.encode(labelId), productType),
-                    new LabelProductCallback(presenter.productApi, presenter, callback));
+                    new LabelProductCallback(presenter.likeModel, presenter, callback));
         }
     }
 
@@ -99,7 +99,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                         productAdapter.notifyDataSetChanged();
                         if (getActivity() instanceof LabelDetailActivity) {
                             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.memberApi.follow(presenter, new FollowMemberCallback(presenter),
+                            presenter.walletModel.followUser(presenter, new FollowMemberCallback(presenter),
                                     item.getMemberId(), "1", String.valueOf(position));
                         }
                         break;
@@ -108,7 +108,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     case R.id.rl_follow_product_like:
                         if (getActivity() instanceof LabelDetailActivity) {
                             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.productApi.thumbsUp(presenter, new ProductThumbsCallback(presenter, productType),
+                            presenter.likeModel.setThumbs(presenter, new ProductThumbsCallback(presenter, productType),
                                     item.getId(), String.valueOf(position));
                         }
                         break;

@@ -122,7 +122,7 @@ public class LabelSharesFragment extends BaseFragment {
             CommonUtils.httpGet(String.format(Locale.getDefault(),
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",
                     Uri.encode(labelId), sort, currentPage, pageSize),
-                    new LabelRankCallback(presenter.sharesApi, presenter, sort, callback));
+                    new LabelRankCallback(presenter.followModel, presenter, sort, callback));
         }
     }
 

@@ -72,7 +72,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
             presenter.loadCompanyRanking(3, pageNumber, pageSize);
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00003");
-            presenter.ticketApi.queryByCodes(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
+            presenter.staffModel.queryExchangeNum(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
         }
     }
 
@@ -240,7 +240,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                     presenter.loadCompanyRanking(3, pageNumber, pageSize);
                     ArrayList<String> codes = new ArrayList<>();
                     codes.add("ACGN00003");
-                    presenter.ticketApi.queryByCodes(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
+                    presenter.staffModel.queryExchangeNum(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
                 }
             }
         });

@@ -159,7 +159,7 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
             if (pf.getParentFragment() instanceof ChairmanFragment) {
                 BusinessChairmanPresenter presenter =
                         (BusinessChairmanPresenter) ((ChairmanFragment) pf.getParentFragment()).presenter;
-                CompanyApi api = presenter.companyApi;
+                CompanyApi api = presenter.chairmanModel;
                 BusinessStaffCallback callback = new BusinessStaffCallback(presenter);
                 CommonUtils.get(String.format(Locale.getDefault(),
                         "http://rest.service.example/api/company/rest/company/getChairmanStaffList?companyId=%s", companyId),

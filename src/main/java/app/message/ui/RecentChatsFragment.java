@@ -144,7 +144,7 @@ public class RecentChatsFragment extends BaseChairmanFragment<RecentChatInfo> {
         if (getActivity() instanceof  MyMessageActivity) {
             for (RecentChatInfo item : dataList) {
                 MyActivityPresenter presenter = (MyActivityPresenter) ((MyMessageActivity)getActivity()).presenter;
-                presenter.personalModel.queryPersonalInfo(item.getChatTarget(), presenter, new PersonalInfoRelay(presenter));
+                presenter.memberRepo.loadUserInfo(item.getChatTarget(), presenter, new PersonalInfoRelay(presenter));
             }
         }
         // Replaces the whole list. After a query error this is an empty list.

@@ -85,9 +85,9 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
         // lists request page 1 with a size of 10 and are reloaded the same way in
         // onActivityResult.
         ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-        profileBindingPresenter.attentionModel.getLabels(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
-        profileBindingPresenter.attentionModel.getFollowShares(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
-        profileBindingPresenter.fansModel.getFans(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
+        profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
+        profileBindingPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
+        profileBindingPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
     }
 
     @Override
@@ -107,15 +107,15 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
                     // Declared in this case but in scope for the whole switch, so the later cases
                     // only assign it.
                     ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.attentionModel.getLabels(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
+                    profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
                     break;
                 case 1:
                     profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.attentionModel.getFollowShares(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
+                    profileBindingPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
                     break;
                 case 2:
                     profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.fansModel.getFans(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
+                    profileBindingPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
                     break;
             }
         }

@@ -163,7 +163,7 @@ public class PersonalProductCollectionFragment extends PagedListFragment<MemberP
                     if (getActivity() instanceof PersonalInformationActivity) {
                         MemberProductPresenter productPresenter =
                                 (MemberProductPresenter) (((PersonalInformationActivity) getActivity())).presenter;
-                        productPresenter.model.followMember(productPresenter,
+                        productPresenter.accountRepo.followUser(productPresenter,
                                 new MemberProductResultRelay(productPresenter), item.getMemberId(),
                                 String.valueOf(1), String.valueOf(-1));
                     }

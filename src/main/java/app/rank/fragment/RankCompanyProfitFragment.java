@@ -108,7 +108,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
                         RankCompanyProfitFragment.this.adapter.notifyDataSetChanged();
                         String companyId = companyIncomeInfo.getCompanyId();
                         RankPresenter rankPresenter = (RankPresenter) presenter;
-                        rankPresenter.model.followCompany(rankPresenter, new ResultForwarder(rankPresenter), companyId, option, String.valueOf(position));
+                        rankPresenter.rankModel.followCompany(rankPresenter, new ResultForwarder(rankPresenter), companyId, option, String.valueOf(position));
                     }
                 }
             }

@@ -175,7 +175,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
             presenter2.loadRankData(userId, 2);
             // Loads a separate first page of three entries through RankMemberCallback, apart from
             // the paged list above.
-            presenter2.model.loadRateRankPage(1, 3, presenter2, new RankMemberCallback(presenter2));
+            presenter2.memberIncomeModel.loadMemberRoeRank(1, 3, presenter2, new RankMemberCallback(presenter2));
         }
     }
 

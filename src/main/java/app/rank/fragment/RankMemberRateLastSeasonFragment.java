@@ -138,7 +138,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
                 if (getActivity() instanceof RankingLastSeasonActivity) {
                     RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
                     RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
-                    presenter2.model.loadRateRankPage(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
+                    presenter2.quickRepo.loadMemberRoeRank(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
                 }
             }
         });
@@ -147,7 +147,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
         if (getActivity() instanceof RankingLastSeasonActivity) {
             RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
             RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
-            presenter2.model.loadRateRankPage(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
+            presenter2.quickRepo.loadMemberRoeRank(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
             presenter2.loadRank(userId, 2);
         }
     }

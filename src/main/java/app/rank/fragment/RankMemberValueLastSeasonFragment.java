@@ -141,7 +141,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
                 if (getActivity() instanceof RankingLastSeasonActivity) {
                     RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
                     RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
-                    presenter2.model.loadValueRankPage(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
+                    presenter2.quickRepo.loadMemberIncomeRank(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
                 }
             }
         });
@@ -149,7 +149,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
         if (getActivity() instanceof RankingLastSeasonActivity) {
             RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
             RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
-            presenter2.model.loadValueRankPage(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
+            presenter2.quickRepo.loadMemberIncomeRank(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
             // Passes 1 here, while the rate fragment passes 2 for its own ranking.
             presenter2.loadRank(userId, 1);
         }

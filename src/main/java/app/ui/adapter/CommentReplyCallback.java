@@ -29,7 +29,7 @@ public class CommentReplyCallback implements CommentSecondLevelAdapter.CommentLi
         // or the cast throws.
         if (listener != null) {
             CommentListPresenter presenter = (CommentListPresenter) ((CommentDetailActivity) listener).presenter;
-            presenter.model.likeCommentReply(subComment.getId(), new CommentReplyLikeCallback(presenter, bean, subComment));
+            presenter.commentRepo.thumbComment(subComment.getId(), new CommentReplyLikeCallback(presenter, bean, subComment));
         }
     }
 }

@@ -35,7 +35,7 @@ public class EditTextImageEditListener implements View.OnClickListener {
             // ClassCastException.
             CreateProductAdapterListener productListener = (CreateProductAdapterListener) listener;
             // Hides the keyboard before leaving the screen.
-            KeyboardAdjuster.setKeyboardVisible(productListener.activity, false);
+            KeyboardAdjuster.toggleKeyboard(productListener.activity, false);
             // Set before the editor starts, so it names the item this edit belongs to.
             productListener.activity.editingBean = bean;
             // open the image editor with the picture of this item

@@ -30,7 +30,7 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
                         KeyEvent.KEYCODE_ENTER == event.getKeyCode() &&
                         event.getAction() == KeyEvent.ACTION_DOWN)) {
 
-            EditTextAndImageAdapter.onEnterAction(adapter, holder.getLayoutPosition() + 1);
+            EditTextAndImageAdapter.addTextItem(adapter, holder.getLayoutPosition() + 1);
         }
         // Returns true for every action, so the default editor handling never runs, including for
         // actions not matched above.

@@ -29,7 +29,7 @@ public class CloseTradingConfirmListener implements View.OnClickListener {
         CloseTradingOrderHolder holder = (CloseTradingOrderHolder) this.dialog.listener;
         MySharesPresenter presenter = (MySharesPresenter) holder.activity.presenter;
         MyTradOrder order = holder.order;
-        SharesApi sharesApi = presenter.sharesApi;
+        SharesApi sharesApi = presenter.orderRepository;
         String id = order.getId();
         OrderCallback callback = new OrderCallback(presenter, order);
         Objects.requireNonNull(sharesApi);

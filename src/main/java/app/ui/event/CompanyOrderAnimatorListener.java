@@ -17,13 +17,13 @@ public class CompanyOrderAnimatorListener implements Animator.AnimatorListener {
     }
 
     /**
-     * When showEmptyView() returns 2 at the end of the animation, the view from
-     * peekBannerOrderView is wrapped and slid in; any other result leaves the banner alone.
+     * When the queue holds 2 views at the end of the animation, the view from
+     * peekBannerOrderView is wrapped and queued; any other size leaves the banner alone.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (view.bannerViews.showEmptyView() == 2) {
-            view.bannerViews.slideInBannerView(
+        if (view.bannerViews.size() == 2) {
+            view.bannerViews.add(
                     new ViewAndLocalBean(CompanyOrderView.peekBannerOrderView(view))
             );
         }

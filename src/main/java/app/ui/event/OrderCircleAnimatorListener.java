@@ -34,7 +34,7 @@ public class OrderCircleAnimatorListener implements Animator.AnimatorListener {
         bean.getView().setVisibility(View.GONE);
         circleView.removeView(bean.getView());
 
-        circleView.bannerQueue.add(new ViewAndLocalBean(BannerOrderCircleView.bannerViewOf(circleView)));
+        circleView.bannerQueue.add(new ViewAndLocalBean(circleView.getBannerOrderView()));
     }
 
     @Override

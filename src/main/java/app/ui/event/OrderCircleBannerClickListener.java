@@ -21,6 +21,6 @@ public class OrderCircleBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        circleView.itemClickListener.onBannerClick(v,banner);
+        circleView.itemClickListener.onItemClick(v,banner);
     }
 }

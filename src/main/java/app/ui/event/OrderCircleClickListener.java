@@ -17,6 +17,6 @@ public class OrderCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        circleView.itemClickListener.onBannerClick(v, null);
+        circleView.itemClickListener.onItemClick(v, null);
     }
 }

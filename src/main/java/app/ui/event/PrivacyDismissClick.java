@@ -13,9 +13,9 @@ public class PrivacyDismissClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses, then reports agreement via protocolListener.agree(); protocolListener must be
+        // Dismisses, then reports agreement via protocolListener.onAgree(); protocolListener must be
         // set.
         privacyDialog.dismiss();
-        privacyDialog.protocolListener.agree();
+        privacyDialog.protocolListener.onAgree();
     }
 }

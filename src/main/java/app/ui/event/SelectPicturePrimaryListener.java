@@ -18,7 +18,7 @@ public class SelectPicturePrimaryListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        dialog.listener.onPrimaryOption();
+        dialog.listener.onPickFromAlbum();
         dialog.dismiss();
     }
 }

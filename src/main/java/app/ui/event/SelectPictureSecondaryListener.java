@@ -18,7 +18,7 @@ public class SelectPictureSecondaryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.listener.onSecondaryOption();
+        dialog.listener.onTakePhoto();
         dialog.dismiss();
     }
 }

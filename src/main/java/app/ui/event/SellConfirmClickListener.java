@@ -43,7 +43,7 @@ public class SellConfirmClickListener implements View.OnClickListener {
         String sharesId = activity.shares.getSharesId();
         double price = activity.getPrice();
         int shareNum = activity.getShareNum();
-        SharesApi sharesApi = presenter.sharesApi;
+        SharesApi sharesApi = presenter.walletRepo;
         StatusCallback2 callback = new StatusCallback2(presenter);
         // Throws NullPointerException before anything is posted when the presenter has no
         // sharesApi.

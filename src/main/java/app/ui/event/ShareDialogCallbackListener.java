@@ -12,11 +12,11 @@ public class ShareDialogCallbackListener implements View.OnClickListener {
     }
 
     /**
-     * Calls onAccept on the share listener if one is set. The dialog is dismissed either way.
+     * Calls onAccept on the dialog callback if one is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
-        if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onAccept();
+        if (this.dialog.dialogCallback != null) {
+            this.dialog.dialogCallback.onAccept();
         }
         this.dialog.dismiss();
     }

@@ -15,8 +15,8 @@ public class ShareOptionOneListener implements View.OnClickListener {
      * Reports the report option if a listener is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
-        if (this.dialog.optionListener != null) {
-            this.dialog.optionListener.onReport();
+        if (this.dialog.shareListener != null) {
+            this.dialog.shareListener.onReport();
         }
         this.dialog.dismiss();
     }

@@ -15,8 +15,8 @@ public class ShareOptionThreeListener implements View.OnClickListener {
      * Reports cancel to the option listener if one is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
-        if (this.dialog.optionListener != null) {
-            this.dialog.optionListener.onCancel();
+        if (this.dialog.shareListener != null) {
+            this.dialog.shareListener.onCancel();
         }
         this.dialog.dismiss();
     }

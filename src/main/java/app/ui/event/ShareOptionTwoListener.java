@@ -15,8 +15,8 @@ public class ShareOptionTwoListener implements View.OnClickListener {
      * Reports the shield option if a listener is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
-        if (this.dialog.optionListener != null) {
-            this.dialog.optionListener.onShield();
+        if (this.dialog.shareListener != null) {
+            this.dialog.shareListener.onShield();
         }
         this.dialog.dismiss();
     }

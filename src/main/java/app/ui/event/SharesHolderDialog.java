@@ -81,7 +81,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
                             info.setIfFollow(1);
                             holderAdapter.notifyDataSetChanged();
                             ShareUserPresenter userPresenter = (ShareUserPresenter) presenter;
-                            userPresenter.followModel.followMember(userPresenter, new FollowResultCallback(userPresenter),
+                            userPresenter.accountRepo.followUser(userPresenter, new FollowResultCallback(userPresenter),
                                     info.getMemberId(), String.valueOf(1), String.valueOf(position));
                         } else {
                             ToastUtils.show(R.string.common_has_follow_before);
@@ -103,7 +103,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
                     // page advances before the request is sent.
                     page ++;
                     ShareUserPresenter userPresenter = (ShareUserPresenter) presenter;
-                    userPresenter.sharesModel.loadSharesHolders(companyId, page, pageSize, userPresenter,
+                    userPresenter.shareRepo.loadHolderList(companyId, page, pageSize, userPresenter,
                             new SharesHolderCallback(userPresenter));
                 }
             }
@@ -126,7 +126,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
         // The first page is requested as soon as the views exist. companyId is null when no
         // arguments were given.
         ShareUserPresenter userPresenter = (ShareUserPresenter) presenter;
-        userPresenter.sharesModel.loadSharesHolders(companyId, page, pageSize, userPresenter,
+        userPresenter.shareRepo.loadHolderList(companyId, page, pageSize, userPresenter,
                 new SharesHolderCallback(userPresenter));
     }
 

@@ -138,7 +138,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 Intent intent = new Intent(BaseLoginActivity.this.activity, MainActivity.class);
 
                 BaseLoginActivity.this.startActivity(intent);
-                ActivityStats.record();
+                ActivityStats.finishAll();
             }
         });
     }
@@ -197,7 +197,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
 
                 BasePresenter presenter = BaseLoginActivity.this.presenter;
                 // 2 is the openType for this login; the result goes to LoginInfoCallback.
-                presenter.loginRequest.loginWithOpenId(BaseLoginActivity.this.openId, 2,
+                presenter.repository.loginByOpenId(BaseLoginActivity.this.openId, 2,
                         new LoginInfoCallback(presenter));
             } catch (JSONException e)
             {

@@ -31,7 +31,7 @@ public class SearchItemChildClickListener implements OnItemChildClickListener {
                     // State 1 sends "1" and any other state sends "2". The row then flips locally
                     // (1 becomes 2, anything else becomes 1) without waiting for the request's
                     // result.
-                    presenter.memberModel.followMember(presenter, new ResultListener4b(presenter), person.getId()
+                    presenter.commonRepository.followUser(presenter, new ResultListener4b(presenter), person.getId()
                             , String.valueOf(person.getFollowState() == 1 ? 1 : 2)
                             , String.valueOf(position));
                     person.setFollowState(person.getFollowState() == 1 ? 2 : 1);
@@ -40,7 +40,7 @@ public class SearchItemChildClickListener implements OnItemChildClickListener {
                 case 2: {
                     // label result: toggle follow
                     SearchPresenter presenter = (SearchPresenter) activity.presenter;
-                    presenter.labelModel.followLabel(presenter, new ResultListener4(presenter), person.getId()
+                    presenter.searchRepository.labelFollow(presenter, new ResultListener4(presenter), person.getId()
                             , String.valueOf(person.getFollowState() == 1 ? 1 : 2)
                             , String.valueOf(position));
                     person.setFollowState(person.getFollowState() == 1 ? 2 : 1);

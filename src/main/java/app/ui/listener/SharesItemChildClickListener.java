@@ -50,7 +50,7 @@ public class SharesItemChildClickListener implements OnItemChildClickListener {
                 break;
             case R.id.rl_follow_product_like:
                 CompanyPresenter likePresenter = (CompanyPresenter) activity.presenter;
-                likePresenter.productModel.likeProduct(likePresenter, new LikeProductCallback(likePresenter), bean.getId(), String.valueOf(position));
+                likePresenter.photoAlbumApi.setThumbs(likePresenter, new LikeProductCallback(likePresenter), bean.getId(), String.valueOf(position));
                 break;
             case R.id.iv_more:
                 byte[] buffer = null;
@@ -90,7 +90,7 @@ public class SharesItemChildClickListener implements OnItemChildClickListener {
                 }
                 activity.productTextAdapter.notifyDataSetChanged();
                 CompanyPresenter followPresenter = (CompanyPresenter) activity.presenter;
-                followPresenter.memberModel.followMember(followPresenter, new FollowMemberCallback(followPresenter), bean.getMemberId(), String.valueOf(1), String.valueOf(position));
+                followPresenter.productApi.followUser(followPresenter, new FollowMemberCallback(followPresenter), bean.getMemberId(), String.valueOf(1), String.valueOf(position));
                 break;
             case R.id.iv_head_frame:
                 intent = new Intent(activity.getApplicationContext(), PersonalInformationActivity.class);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.pelvavik.baogu.activity.HomepageActivity;
 import com.pelvavik.baogu.component.SelectPictureDialog;
 
-import app.support.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.devio.takephoto.model.CropOptions;
 
@@ -37,12 +37,12 @@ public class HomepagePhotoPickListener implements SelectPictureDialog.OnPictureS
 
     // Capture needs the CAMERA permission. Without it the user is asked, and the answer arrives
     // under request code 1012.
-    if (PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA)) {
+    if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA)) {
 
       this.activity.getTakePhoto().onPickFromCaptureWithCrop(uri, cropOptions);
     } else {
 
-      PermissionHelper.requestPermission(activity, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
+      EasyPermissions.requestPermissions(activity, "“爆谷”需要使用摄像头权限才能正常使用，您是否同意？", 1012, Manifest.permission.CAMERA);
     }
   }
 }

@@ -90,7 +90,7 @@ public class TokenInvalidActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Logger.log(getClass().getSimpleName());
-    // Registered here and removed in onDestroy, so ActivityStats.exitAll() can finish this screen.
+    // Registered here and removed in onDestroy, so ActivityStats.finishAll() can finish this screen.
     ActivityStats.activities.add(this);
     getWindow().getDecorView().setSystemUiVisibility(
       View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -165,7 +165,7 @@ public class TokenInvalidActivity extends AppCompatActivity {
                 LoginActivity.class
               ));
 
-              ActivityStats.exitAll();
+              ActivityStats.finishAll();
             }
           }
         );

@@ -29,7 +29,7 @@ import com.pelvavik.baogu.entity.WalletBean;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.client.module.presenter.EffectiveTimeCallback;
+import app.presenter.DoubleListener;
 import app.presenter.MySharesPresenter;
 import app.presenter.StockValueCallback;
 import app.presenter.UserTotalCallback;
@@ -240,12 +240,12 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         MySharesPresenter timePresenter = (MySharesPresenter) AssetsActivity.this.presenter;
         // An empty form is posted. The reply arrives through
         // EffectiveTimeCallback, which is expected to lead to showAccountTime or showAccountError.
-        EffectiveTimeCallback timeCallback = new EffectiveTimeCallback(timePresenter);
+        UserTotalCallback timeCallback = new UserTotalCallback(timePresenter);
         CommonUtils.post("https://api.shares.example/api/shares/rest/sharesUser/todayEffectiveTime",
                 new FormBody.Builder().build(), timeCallback);
         // 余额
         MySharesPresenter accountPresenter = (MySharesPresenter) AssetsActivity.this.presenter;
-        accountPresenter.accountModel.getMyAccounts("", accountPresenter, new UserTotalCallback(accountPresenter));
+        accountPresenter.profileRepository.getUserAssets("", accountPresenter, new DoubleListener(accountPresenter));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         MySharesPresenter presenter = (MySharesPresenter) AssetsActivity.this.presenter;
         // The wallet is reloaded on every resume. showWallet then requests the stock total, so the
         // held-stock value is always refreshed right after the balance.
-        presenter.accountModel.getGold(new WalletCallback(presenter));
+        presenter.profileRepository.getMyWalletAsync(new WalletCallback(presenter));
     }
 
     @Override

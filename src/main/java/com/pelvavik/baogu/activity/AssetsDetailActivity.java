@@ -58,6 +58,8 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
 
     public int nextIndex;
 
+    public int sortType;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,6 +119,7 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
         detailList.clear();
         detailAdapter.notifyDataSetChanged();
         nextIndex = 0;
+        this.sortType = sortType;
         detailPresenter.requestEarnings(sortType, 20, nextIndex, responseHandler);
         if (sortPopup.isShowing()) {
             sortPopup.dismiss();

@@ -91,12 +91,12 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.actionbar_follow:
             case R.id.tv_follow: {
                 StockPresenter stockPresenter = (StockPresenter) presenter;
-                stockPresenter.commentHelper.service.follow(playerId, new ActionResponseCallback(stockPresenter));
+                stockPresenter.model.dataSource.followPlayer(playerId, new ActionResponseCallback(stockPresenter));
                 break;
             }
             case R.id.iv_like: {
                 StockPresenter stockPresenter = (StockPresenter) presenter;
-                stockPresenter.commentHelper.likeComment(commentId, new PlayerLikeSilentCallback(stockPresenter, commentId));
+                stockPresenter.model.likeComment(commentId, new PlayerLikeSilentCallback(stockPresenter, commentId));
                 break;
             }
             case R.id.et_comment_reply:

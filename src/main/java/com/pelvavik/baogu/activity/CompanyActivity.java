@@ -561,7 +561,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                     companyOrderView.removeAllViews();
                     companyOrderView.mode = 2;
                     CompanyOrder companyOrder = companyOrders.get(0);
-                    View view = companyOrderView.createOrderView(companyOrder);
+                    View view = companyOrderView.createOrderItemView(companyOrder);
                     view.setOnClickListener(new CompanyOrderClickListener(companyOrderView, companyOrder));
                     companyOrderView.addView(view);
                 } else {
@@ -569,7 +569,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                     companyOrderView.startBanner();
                 }
             } else {
-                companyOrderView.showEmpty();
+                companyOrderView.showEmptyView();
             }
 
             companyOrderView.setItemOnclick(new CompanyOrderItemListener(this));

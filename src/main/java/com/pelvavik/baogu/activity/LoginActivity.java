@@ -365,7 +365,7 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
         if (firstTime) return;
         // 是第一次进入APP，显示协议
         PrivacyProtocolDialog dialog = new PrivacyProtocolDialog(this);
-        dialog.onAgreeListener = new PrivacyProtocolDialog.OnProtocolAgreeListener() {
+        dialog.protocolListener = new PrivacyProtocolDialog.OnProtocolAgreeListener() {
             @Override
             public void onAgree() {
                 // Stored only on agree. If onAgree never runs, the dialog shows again on the next

@@ -24,12 +24,12 @@ import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.adapter.ChatListAdapter;
-import api.player.PlayerApi;
+import api.player.MessageListRequest;
 import app.db.chat.DeleteChatInfoTask;
 import app.db.chat.Player;
 import app.db.chat.PlayerChatDbManager;
 import app.db.chat.PlayerChatInfo;
-import app.client.main.model.MessageModel;
+import app.api.ServiceContainer;
 import app.presenter.SettingsPresenter;
 import app.presenter.UnreadCountCallback;
 import app.ui.listeners.BaseActivity;
@@ -172,7 +172,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     // Reloads on every return to the screen the conversations whose ToPlayerId is the current user
     // id. An empty result calls onRefreshDone, which does nothing, so the previous list stays
     // shown.
-    PlayerChatDbManager dbManager = PlayerChatDbManager.getInstance(settingsPresenter.model.context);
+    PlayerChatDbManager dbManager = PlayerChatDbManager.getInstance(settingsPresenter.settingsRepo.context);
     String playerId = MyApplication.imageCacheName;
     List<Player> list = dbManager.playerDao.queryBuilder()
         .where(PlayerDao.Properties.ToPlayerId.eq(playerId)).build().list();
@@ -190,9 +190,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     super.onStart();
     // 加载未读消息条数
     SettingsPresenter settingsPresenter = (SettingsPresenter) presenter;
-    MessageModel model = settingsPresenter.model;
+    ServiceContainer model = settingsPresenter.settingsRepo;
     UnreadCountCallback callback = new UnreadCountCallback(settingsPresenter);
-    PlayerApi playerApi = model.playerApi;
+    MessageListRequest playerApi = model.cacheModel;
     String playerId = String.valueOf(playerApi.playerId);
     // 表单参数编码
     CommonUtils.httpPost("http://api.example/service/player/getUnreadNumber",

@@ -555,7 +555,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             case R.id.iv_option:
                 ShareDialog shareDialog = new ShareDialog(context, !isSelf);
                 dialog = shareDialog;
-                shareDialog.shareActionListener = shareActionListener;
+                shareDialog.shareListener = shareActionListener;
                 shareDialog.dialogCallback = shareDialogCallback;
                 break;
             case R.id.iv_comment:
@@ -774,7 +774,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             OpenShare openShare = createShareInfo();
             openShare.setScene(0);
             ShareHelper shareHelper = new ShareHelper(ProductDetailActivity.this);
-            shareHelper.share(openShare);
+            shareHelper.shareWebPage(openShare);
         }
 
         @Override
@@ -789,7 +789,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             OpenShare openShare = createShareInfo();
             openShare.setScene(1);
             ShareHelper shareHelper = new ShareHelper(ProductDetailActivity.this);
-            shareHelper.share(openShare);
+            shareHelper.shareWebPage(openShare);
         }
     };
 

@@ -460,7 +460,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                         boolean isMine = TextUtils.equals(getData().get(position).getPlayerId(), currentPlayerId);
                         // The second argument is true when the post belongs to someone else.
                         ShareDialog dialog = new ShareDialog(getContext(), !isMine);
-                        dialog.shareActionListener = shareListener;
+                        dialog.shareListener = shareListener;
                         dialog.dialogCallback = moreActionListener;
                         dialog.show();
                         break;

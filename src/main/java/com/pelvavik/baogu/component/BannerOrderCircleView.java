@@ -83,7 +83,7 @@ public class BannerOrderCircleView extends RelativeLayout {
      * Requires bannerOrder to hold at least one banner. The index wraps with modulo, e.g. 3
      * banners give 0, 1, 2, 0.
      */
-    private View getBannerOrderView() {
+    public View getBannerOrderView() {
         displayIndex = displayIndex % bannerOrder.getBanners().size();
         final Banner banner = bannerOrder.getBanners().get(displayIndex);
 

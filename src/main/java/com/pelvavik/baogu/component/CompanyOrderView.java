@@ -21,7 +21,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.CompanyOrder;
 import com.pelvavik.baogu.entity.ViewAndLocalBean;
 
-import common.anim.ViewAnimUtils;
+import app.util.CommonUtils;
 
 import java.util.List;
 
@@ -182,14 +182,14 @@ public class CompanyOrderView extends RelativeLayout {
                     CompanyOrderItemListener listener = (CompanyOrderItemListener) itemClickListener;
                     if (listener.host.panelView.getVisibility() == GONE) {
                         listener.host.panelView.setVisibility(VISIBLE);
-                        ViewAnimUtils.slideIn(listener.host.panelView, 150.0F);
+                        CommonUtils.slideIn(listener.host.panelView, 150.0F);
                     }
                     if (listener.host.panelView.getVisibility() == VISIBLE) {
-                        ViewAnimUtils.slideOut(listener.host.panelView, 150.0F);
-                        ViewAnimUtils.slideIn(listener.host.panelView, 150.0F);
+                        CommonUtils.slideOut(listener.host.panelView, 150.0F);
+                        CommonUtils.slideIn(listener.host.panelView, 150.0F);
                     }
                     if (listener.host.orderAdapter.getData().size() > 0 && listener.host.tipView.getVisibility() == VISIBLE) {
-                        ViewAnimUtils.slideAway(listener.host.tipView, 200.0F);
+                        CommonUtils.slideOutHorizontal(listener.host.tipView, 200.0F);
                     }
                 }
             }

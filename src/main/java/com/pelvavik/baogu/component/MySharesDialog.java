@@ -143,7 +143,7 @@ public class MySharesDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     private void shareToWechatFriends(ShareHelper mInstance, byte[] thumbData, String memberId, int type, String mTitle, String summary) {
-        mInstance.shareToMoments(thumbData, 1, memberId, type, mTitle, summary);
+        mInstance.sharePage(thumbData, 1, memberId, type, mTitle, summary);
     }
 
     private void shareToQzone(QqShareHelper mInstance, String thumbUrl, String memberId, String mTitle, String summary) {

@@ -385,7 +385,7 @@ public class ShareWithPictureDialog extends Dialog {
                     String suffix = imagePath.substring(imagePath.lastIndexOf("."));
                     String objectKey = "android/share/" + CommonUtils.createFileName(suffix);
                     uploader.upload(objectKey, imagePath);
-                    uploader.callback = new CompanyShareCallback(listener, objectKey);
+                    uploader.progressListener = new CompanyShareCallback(listener, objectKey);
                 }
                 break;
             case R.id.share_weibo:

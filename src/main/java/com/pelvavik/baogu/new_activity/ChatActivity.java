@@ -247,7 +247,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                         followStatus = 2;
                     }
                     HomePresenter3 homePresenter = (HomePresenter3) presenter;
-                    homePresenter.followModel.follow(homePresenter, new UserStatusCallback(homePresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
+                    homePresenter.shareRepo.followUser(homePresenter, new UserStatusCallback(homePresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
                     // The label changes right away. The tag does not, so onFollowResult can
                     // restore the label from it on failure.
                     if (followStatus == 1) {
@@ -331,7 +331,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         }
         HomePresenter3 homePresenter = (HomePresenter3) presenter;
         // The profile is requested whether or not the connection is up.
-        homePresenter.personalInfoModel.getPersonalInfo(friendJid, homePresenter, new PersonalInfoCallback2(homePresenter));
+        homePresenter.infoRepo.loadUserInfo(friendJid, homePresenter, new PersonalInfoCallback2(homePresenter));
     }
 
     @Override

@@ -264,7 +264,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                             CommentListPresenter commentPresenter = (CommentListPresenter) presenter;
                             CommentFirstLevelBean firstLevel = replyToFirstLevel;
                             mReplyRequestBean.setParentId(firstLevel.getId());
-                            commentPresenter.commentHelper.reply(mReplyRequestBean,
+                            commentPresenter.commentRepo.replyComment(mReplyRequestBean,
                                     new CommentFirstLevelCallback(commentPresenter, firstLevel));
                         } else {
                             showCommentTip("请输入回复内容");
@@ -285,7 +285,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                             // The parent is the second-level comment; the callback also gets the
                             // first-level comment that holds it.
                             mReplyRequestBean.setParentId(secondLevel.getId());
-                            commentPresenter.commentHelper.reply(mReplyRequestBean,
+                            commentPresenter.commentRepo.replyComment(mReplyRequestBean,
                                     new SubCommentCallback(commentPresenter, secondLevel, firstLevel));
                         } else {
                             showCommentTip("请输入回复内容");

@@ -204,7 +204,7 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
                 ? String.format("http://rest.stock-api.example/api/shares/rest/sharesUser/getSharesNum?companyId=%s", companyId)
                 : String.format("http://rest.stock-api.example/api/shares/rest/sharesUser/getSharesNum?companyId=%s&memberId=%s",
                 companyId, memberId), new StockHoldCallback(detailPresenter));
-        detailPresenter.walletModel.loadWallet(new WalletInfoCallback(detailPresenter));
+        detailPresenter.profileRepository.getMyWalletAsync(new WalletInfoCallback(detailPresenter));
     }
 
     @Override

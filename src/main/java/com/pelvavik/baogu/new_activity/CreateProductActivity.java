@@ -263,7 +263,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             fl_label.addView(labelView, layoutParams);
             addEditTextItem();
             MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-            memberInfoPresenter.basicsApi.queryFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+            memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
         } else {
             // Without a preset company, a default avatar is shown and the user can switch company.
             // With one, the passed company is shown and the switch is hidden.
@@ -272,14 +272,14 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 findViewById(R.id.tv_company_switch).setOnClickListener(this);
                 addEditTextItem();
                 MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.basicsApi.queryFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
             } else {
                 CommonUtils.loadImageWithOptionalPrefix(companyLogo, sdv_head, true);
                 tv_company_name.setText(companyName);
                 findViewById(R.id.tv_company_switch).setVisibility(View.GONE);
                 addEditTextItem();
                 MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.basicsApi.queryFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
             }
         }
 
@@ -601,7 +601,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                     labelIds.add(labelDetailInfo.getId());
                     request.setLableIds(labelIds);
                     MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                    memberInfoPresenter.productHelper.createProduct(request, memberInfoPresenter, new ToastCallback3(memberInfoPresenter));
+                    memberInfoPresenter.tradeRepo.createProduct(request, memberInfoPresenter, new ToastCallback3(memberInfoPresenter));
                 } else if (request != null) {
                     Intent intent = new Intent(getApplicationContext(), SelectMarketForCreatingProductActivity.class);
                     intent.putExtra("info", request);

@@ -131,7 +131,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
         CommentDetailPresenter presenter = (CommentDetailPresenter) this.presenter;
         CommonUtils.getRequest(String.format(Locale.getDefault(),
                 "http://rest.backend.example/api/company/rest/company/getDetailsByLabelId?labelId=%s", labelId),
-                new LabelDetailCallback(presenter.model, presenter, new UiResultCallback(presenter)));
+                new LabelDetailCallback(presenter.detailModel, presenter, new UiResultCallback(presenter)));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
                 labelInfo.setIfFollow(labelInfo.getIfFollow() == 2 ? 1 : 2);
                 concernButton.setImageResource(labelInfo.getIfFollow() == 2 ? R.mipmap.btn_label_concern : R.mipmap.btn_label_concerned);
                 CommentDetailPresenter presenter = (CommentDetailPresenter) this.presenter;
-                presenter.model.updateFollowLabelStatus(presenter, new FollowLabelCallback(presenter), labelId, String.valueOf(this.labelInfo.getIfFollow()), String.valueOf(0));
+                presenter.detailModel.labelFollow(presenter, new FollowLabelCallback(presenter), labelId, String.valueOf(this.labelInfo.getIfFollow()), String.valueOf(0));
                 break;
         }
     }

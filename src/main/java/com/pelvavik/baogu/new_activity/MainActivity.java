@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         newbiePrefs.getBoolean(createCompanyKey, false);
         new KeyboardAdjuster(this);
         //数据库初始化
-        DatabaseManager.initializeInstance2(new ChatDatabaseHelper(getApplicationContext(), MyApplication.imageCacheName));
+        DatabaseManager.initializeInstance(new ChatDatabaseHelper(getApplicationContext(), MyApplication.imageCacheName));
 
         //底部导航控制按钮
         tabGroup = findViewById(R.id.rg_tab);

@@ -155,7 +155,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
         goodsId.add(acgn00005);
         // The goods id here must equal the one compared in showListItemCount, or the card count is
         // never shown.
-        presenter.model.queryGoodsCount(goodsId,presenter,new SpinnerCallback2(presenter,acgn00005));
+        presenter.walletApi.queryExchangeNum(goodsId,presenter,new SpinnerCallback2(presenter,acgn00005));
         // 加载卡米卡
     }
 

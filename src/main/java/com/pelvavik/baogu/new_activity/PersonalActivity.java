@@ -182,7 +182,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             // fetched gold balance.
             case R.id.iv_create_tickets:
                 ExchangePresenter exchangePresenter = (ExchangePresenter) presenter;
-                exchangePresenter.walletModel.loadWallet(new WalletCallback4(exchangePresenter));
+                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletCallback4(exchangePresenter));
                 break;
             case R.id.iv_to_main:
                 finish();

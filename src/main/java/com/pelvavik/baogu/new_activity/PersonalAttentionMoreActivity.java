@@ -60,24 +60,24 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
             case 0: {
                 // This cast relies on createPresenter always returning a ShareDetailPresenter.
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.personalModel.getLabelList(memberId,page,pageSize5,shareDetailPresenter,new PersonalLabelCallback(shareDetailPresenter));
+                shareDetailPresenter.shareRepo.getLabelFollowList(memberId,page,pageSize5,shareDetailPresenter,new PersonalLabelCallback(shareDetailPresenter));
                 break;
             }
             case 1: { // 关注的藏品；
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.personalModel.getFollowSharesList(memberId,page,pageSize5,shareDetailPresenter,new PersonalSharesFollowForwarder(shareDetailPresenter));
+                shareDetailPresenter.shareRepo.getSharesFollowList(memberId,page,pageSize5,shareDetailPresenter,new PersonalSharesFollowForwarder(shareDetailPresenter));
                 break;
             }
             case 2: {  // 我的粉丝；
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
                 // Fans and following share one request. The second argument is the only
                 // difference: 1 here for "my fans", 2 in case 3 for "my following".
-                shareDetailPresenter.fansListHelper.getFansList(memberId,1,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
+                shareDetailPresenter.bindRepo.getFansList(memberId,1,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
                 break;
             }
             case 3: {// 我的关注；
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.fansListHelper.getFansList(memberId,2,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
+                shareDetailPresenter.bindRepo.getFansList(memberId,2,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
                 break;
             }
         }
@@ -127,7 +127,7 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
     /**
      * 返回当前页码并自增；
      */
-    public static int getAndIncrementPage(PersonalAttentionMoreActivity activity) {
+    public static int incrementPage(PersonalAttentionMoreActivity activity) {
         // Post-increment returns the page before advancing. For example, when page is 1 this
         // returns 1 and leaves page at 2.
         return activity.page++;

@@ -136,7 +136,7 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
     }
 
     // returns the current page, then advances it
-    public static int getAndIncrementPage(PersonalSharesActivity activity) {
+    public static int nextPage(PersonalSharesActivity activity) {
         // With page at 1 this returns 1 and leaves page at 2.
         return activity.page++;
     }

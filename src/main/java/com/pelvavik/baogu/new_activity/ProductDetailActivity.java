@@ -209,7 +209,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             scrollView.setScrollListener(new ProductScrollListener(this, actionBarHeight));
             // 获取产品所属公司信息
             ProductDetailPresenter detailPresenter = (ProductDetailPresenter) presenter;
-            ProductRequestHelper productRequestHelper = detailPresenter.productRequestHelper;
+            ProductRequestHelper productRequestHelper = detailPresenter.infoRepository;
             CompanyByProductForwarder companyForwarder = new CompanyByProductForwarder(detailPresenter);
             // The company request is sent on every detail load, keyed by the product's id.
             CommonUtils.httpGet(String.format(Locale.getDefault(),
@@ -246,7 +246,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     // This toggles between 1 and 2, so any value other than 1 becomes 1.
                     int collectType = productInfo.getCollectType() == 1 ? 2 : 1;
                     ProductDetailPresenter detailPresenter = (ProductDetailPresenter) presenter;
-                    detailPresenter.productRequestHelper.collectProduct(detailPresenter, new ProductDetailResultForwarder(detailPresenter),
+                    detailPresenter.infoRepository.collectProduct(detailPresenter, new ProductDetailResultForwarder(detailPresenter),
                             productInfo.getProductId(), String.valueOf(collectType));
                     // The icon changes before the request answers. On failure, toggleLoading
                     // switches it back for the type it receives.
@@ -430,7 +430,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         if (isCreated) {
             // 查询原创活动开关
             ProductDetailPresenter detailPresenter = (ProductDetailPresenter) presenter;
-            detailPresenter.switchHelper.checkSwitch("original_activity_switch", detailPresenter, new BooleanListener(detailPresenter));
+            detailPresenter.shareRepository.queryDictFlag("original_activity_switch", detailPresenter, new BooleanListener(detailPresenter));
         }
     }
 

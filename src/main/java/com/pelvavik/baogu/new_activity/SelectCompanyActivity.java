@@ -67,7 +67,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 CompanySearchPresenter searchPresenter = (CompanySearchPresenter) activity.presenter;
                 String id = activity.companyId;
                 int currentPage = activity.page;
-                searchPresenter.model.getManagedList("", currentPage, 10, searchPresenter,
+                searchPresenter.companyModel.loadManageList("", currentPage, 10, searchPresenter,
                         new ManageListener(searchPresenter, id));
                 break;
             }
@@ -75,7 +75,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 CompanySearchPresenter searchPresenter = (CompanySearchPresenter) activity.presenter;
                 String id = activity.companyId;
                 int currentPage = activity.page;
-                searchPresenter.model.getBindingList("", currentPage, 10, searchPresenter,
+                searchPresenter.companyModel.loadStaffList("", currentPage, 10, searchPresenter,
                         new CompanyBindingCallback(searchPresenter, id));
                 break;
             }
@@ -83,7 +83,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
                 CompanySearchPresenter searchPresenter = (CompanySearchPresenter) activity.presenter;
                 String id = activity.companyId;
                 int currentPage = activity.page;
-                searchPresenter.model.getPersonalShareList("", currentPage, 10, searchPresenter,
+                searchPresenter.companyModel.loadShareList("", currentPage, 10, searchPresenter,
                         new PersonalShareCallback(searchPresenter, id));
                 break;
             }

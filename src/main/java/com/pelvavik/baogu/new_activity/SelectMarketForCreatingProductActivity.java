@@ -146,7 +146,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
         //加载固定版块
         LabelSearchPresenter labelPresenter = (LabelSearchPresenter) presenter;
         CommonUtils.sendRequest("http://rest.example/api/company/rest/company/getFixedPlate",
-                new SelectMarketCallback(labelPresenter.companyHelper, labelPresenter, new ForwardingProxy(labelPresenter)));
+                new SelectMarketCallback(labelPresenter.companyFollowHelper, labelPresenter, new ForwardingProxy(labelPresenter)));
     }
 
     public TextWatcher searchWatcher = new TextWatcher() {
@@ -354,7 +354,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                     }
                 }
                 LabelSearchPresenter finishPresenter = (LabelSearchPresenter) presenter;
-                finishPresenter.productHelper.createProduct(requestBean, finishPresenter, new LabelListenerCallback(finishPresenter));
+                finishPresenter.productRequestHelper.createProduct(requestBean, finishPresenter, new LabelListenerCallback(finishPresenter));
 
                 break;
             case R.id.lin_positive:
@@ -370,7 +370,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                     dialog.dismiss();
                 }
                 LabelSearchPresenter confirmPresenter = (LabelSearchPresenter) presenter;
-                confirmPresenter.productHelper.createProduct(requestBean, confirmPresenter, new LabelListenerCallback(confirmPresenter));
+                confirmPresenter.productRequestHelper.createProduct(requestBean, confirmPresenter, new LabelListenerCallback(confirmPresenter));
                 break;
 
             case R.id.lin_negative:

@@ -139,7 +139,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
             codes.add("ACGN00002");
             // The count for this ticket code comes back through showAreaCount. There a count of
             // zero or less blocks the screen with the exchange dialog.
-            ticketPresenter.ticketModel.queryTicketCount(codes, ticketPresenter, new SpinnerCallback(ticketPresenter));
+            ticketPresenter.profileRepository.queryExchangeNum(codes, ticketPresenter, new SpinnerCallback(ticketPresenter));
             if (companyInfo != null) {
                 labelText.setText(companyInfo.getLabelName());
                 nameText.setText(companyInfo.getSharesName());

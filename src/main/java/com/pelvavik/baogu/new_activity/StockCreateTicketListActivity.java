@@ -106,7 +106,7 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
                 // Loading the wallet is the first step of an exchange: showWallet then opens the
                 // dialog with the gold balance.
                 ExchangePresenter exchangePresenter = (ExchangePresenter) StockCreateTicketListActivity.this.presenter;
-                exchangePresenter.model.loadWallet(new WalletCallback4(exchangePresenter));
+                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletCallback4(exchangePresenter));
             }
         });
 

@@ -94,7 +94,7 @@ public class UserHeadFrameSettingActivity extends BaseActivity implements Spinne
         codes.add("ACGN00008");
         codes.add("ACGN00009");
         CompanyBindingPresenter bindingPresenter = (CompanyBindingPresenter) presenter;
-        bindingPresenter.model.loadSpinnerData(codes, bindingPresenter, new SpinnerListCallback(bindingPresenter));
+        bindingPresenter.companyModel.queryExchangeNum(codes, bindingPresenter, new SpinnerListCallback(bindingPresenter));
     }
 
 

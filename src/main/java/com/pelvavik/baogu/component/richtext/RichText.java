@@ -52,13 +52,13 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
     public void onViewDetachedFromWindow(View v) {
         // Assumes setRichText has already run; imageCache is only assigned there.
         HtmlImageGetter imageCache = this.imageCache;
-        imageCache.images.clear();
-        for (GifDrawable drawable : imageCache.drawables) {
+        imageCache.pendingTargets.clear();
+        for (GifDrawable drawable : imageCache.gifDrawables) {
             // Clearing the callback stops detached drawables from calling back into this view.
             drawable.setCallback(null);
             drawable.recycle();
         }
-        imageCache.drawables.clear();
+        imageCache.gifDrawables.clear();
     }
 
     public void setOnRichTextImageClickListener(OnRichTextImageClickListener listener) {
