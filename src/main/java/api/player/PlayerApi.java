@@ -30,6 +30,14 @@ public class PlayerApi {
         CommonUtils.postBodyRequest("http://rest.service.example/api/member/rest/biz/userFollow", body, callback);
     }
 
+    public void deleteReply(int replyId, Callback callback) {
+        FormBody body = new FormBody.Builder()
+                .add("playerId", String.valueOf(playerId))
+                .add("commentReplyId", String.valueOf(replyId))
+                .build();
+        CommonUtils.postBodyRequest("http://rest.app.example/service/player/deleteCommentReply", body, callback);
+    }
+
     public void getPlayerInfo(String id, Handler handler) {
         FormBody body = new FormBody.Builder()
                 .add("playerId", String.valueOf(id))

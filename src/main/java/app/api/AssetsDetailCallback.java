@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.AssetsDetailListener;
 
 public class AssetsDetailCallback extends ResponseHandler {
     public final AssetsTypeCallback callback;
@@ -22,7 +21,7 @@ public class AssetsDetailCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((AssetsDetailListener) callback).onResult(null);
+        callback.onResult(null);
     }
 
     @Override
@@ -30,6 +29,6 @@ public class AssetsDetailCallback extends ResponseHandler {
         Type type = new TypeToken<AssetsDetailBean>() {
         }.getType();
         AssetsDetailBean data = new Gson().fromJson(successData, type);
-        ((AssetsDetailListener) callback).onResult(data);
+        callback.onResult(data);
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
-public interface AssetsTypeCallback {
+import com.pelvavik.baogu.entity.AssetsDetailBean;
 
+public interface AssetsTypeCallback {
+    void onResult(AssetsDetailBean detail);
 }

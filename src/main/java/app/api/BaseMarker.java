@@ -1,4 +1,8 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.BusinessStaffBean;
+import java.util.List;
+
 public interface BaseMarker {
+    void onStaffBeans(List<BusinessStaffBean> staffs);
 }

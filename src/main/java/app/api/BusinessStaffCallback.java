@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.BusinessStaffBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.BusinessStaffView;
 
 import java.util.List;
 
@@ -23,15 +22,13 @@ public class BusinessStaffCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        BusinessStaffView staffView = (BusinessStaffView) callback;
-        staffView.showStaffList(null);
+        callback.onStaffBeans(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         List<BusinessStaffBean> list = new Gson().fromJson(data, new TypeToken<List<BusinessStaffBean>>() {
         }.getType());
-        BusinessStaffView staffView = (BusinessStaffView) callback;
-        staffView.showStaffList(list);
+        callback.onStaffBeans(list);
     }
 }

@@ -1,7 +1,11 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.DiscussDataInfo;
+import java.util.List;
+
 /**
- * Marker type with no methods and no behaviour of its own.
+ * Receives the discussion list, or null after a failure.
  */
 public interface EmptyMarker {
+    void onDiscussLoaded(List<DiscussDataInfo> dataList);
 }

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.MemberProductBean;
+
 /**
- * Declares no methods and carries no behaviour of its own.
+ * Receives a member's product page, or null after a failure.
  */
 public interface GenericListener {
-
+    void onMemberProducts(MemberProductBean product);
 }

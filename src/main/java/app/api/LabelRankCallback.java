@@ -6,7 +6,6 @@ import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.LabelRankAdapter;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Delivers one LabelShareRankBeanInfo to callback, which must be a LabelRankAdapter. List items
+ * Delivers one LabelShareRankBeanInfo to callback. List items
  * are rewrapped so that getItemType follows viewType.
  */
 public class LabelRankCallback extends ResponseHandler {
@@ -60,11 +59,11 @@ public class LabelRankCallback extends ResponseHandler {
                     }
                     item.setList(list);
                 }
-                ((LabelRankAdapter)callback).onLabelRankLoaded(item);
+                callback.onLabelShareRankLoaded(item);
 
             }
             else {
-                ((LabelRankAdapter)callback).onLabelRankLoaded(null);
+                callback.onLabelShareRankLoaded(null);
 
             }
 
@@ -81,7 +80,7 @@ public class LabelRankCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((LabelRankAdapter)callback).onLabelRankLoaded(null);
+        callback.onLabelShareRankLoaded(null);
 
     }
 
@@ -108,6 +107,6 @@ public class LabelRankCallback extends ResponseHandler {
             }
             item.setList(list);
         }
-        ((LabelRankAdapter) callback).onLabelRankLoaded(item);
+        callback.onLabelShareRankLoaded(item);
     }
 }

@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.MemberProductBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.MemberProductView;
 
 public class MemberProductCallback extends ResponseHandler {
     public final GenericListener listener;
@@ -21,15 +20,13 @@ public class MemberProductCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        MemberProductView memberProductView = (MemberProductView) listener;
-        memberProductView.showMemberProduct(null);
+        listener.onMemberProducts(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         MemberProductBean sharesBeanList = new Gson().fromJson(data, new TypeToken<MemberProductBean>() {
         }.getType());
-        MemberProductView memberProductView = (MemberProductView) listener;
-        memberProductView.showMemberProduct(sharesBeanList);
+        listener.onMemberProducts(sharesBeanList);
     }
 }

@@ -5,12 +5,11 @@ import com.pelvavik.baogu.entity.NoticeBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.NoticeHolder;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 /**
- * The target must be a NoticeHolder, or both handlers throw ClassCastException.
+ * Hands the parsed notice page, or null after a failure, to the target.
  */
 public class NoticeCallback extends ResponseHandler {
 
@@ -30,7 +29,7 @@ public class NoticeCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        ((NoticeHolder)target).onNotice(null);
+        target.onNoticeLoaded(null);
     }
 
     @Override
@@ -38,6 +37,6 @@ public class NoticeCallback extends ResponseHandler {
         NoticeBean bean = new Gson().fromJson(data, new TypeToken<NoticeBean>() {
         }.getType());
         //数据处理
-        ((NoticeHolder)target).onNotice(bean);
+        target.onNoticeLoaded(bean);
     }
 }

@@ -1,8 +1,10 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.NoticeBean;
+
 /**
- * Empty; NoticeCallback casts it to NoticeHolder for success and error.
+ * Receives the notice page from NoticeCallback, or null after a failure.
  */
 public interface NoticeListener {
-
+    void onNoticeLoaded(NoticeBean notice);
 }

@@ -143,6 +143,17 @@ public class RankApi {
         CommonUtils.postBodyRequest("http://rest.api-host.example/api/company/rest/companyUser/companyFollow", builder.build(), new ResponseHandler(presenter, listener, params[1], params[2]));
     }
 
+    /**
+     * One page of this season's member income rank (type 5).
+     */
+    public void loadMemberValueList(int currPage, int pageSize, AbstractMvpPresenter<? extends AppMvpView> presenter, RankListCallback callback) {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("type", "5");
+        builder.add("currPage", String.valueOf(currPage));
+        builder.add("pageSize", String.valueOf(pageSize));
+        CommonUtils.postBodyRequest("http://rest.api-host.example/api/wallet/rest/rankList/rankList", builder.build(), new RankMemberIncomeCallback(this, presenter, currPage, callback));
+    }
+
     public void followMember(AbstractMvpPresenter<? extends AppMvpView> presenter, PermissionCallback listener, String... params) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("memberId", params[0]);

@@ -1,7 +1,9 @@
 package app.api;
 
+
 /**
- * Declares no methods; AlertCallback casts it to TextCallback before delivering results.
+ * Receives the text AlertCallback delivers, or null after a failure.
  */
 public interface ResultListener {
+    void onTextReceived(String message);
 }

@@ -1,7 +1,10 @@
 package app.api;
 
+import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
+
 /**
- * Declares no methods; LabelRankCallback casts it to LabelRankAdapter before use.
+ * Receives one label's share rank from LabelRankCallback, or null.
  */
 public interface ResultMarker {
+    void onLabelShareRankLoaded(LabelShareRankBeanInfo beanInfo);
 }

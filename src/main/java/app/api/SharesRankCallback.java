@@ -7,13 +7,12 @@ import com.pelvavik.baogu.entity.SharesMarketRankInfo;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.SharesRankListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parses a share-rank list for listener2, which must be a SharesRankListener or the cast throws.
+ * Parses a share-rank list for listener2.
  */
 public class SharesRankCallback extends ResponseHandler {
 
@@ -36,7 +35,7 @@ public class SharesRankCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((SharesRankListener) listener2).onSharesRankLoaded(null);
+        listener2.onQuickItems(null);
     }
 
     @Override
@@ -57,6 +56,6 @@ public class SharesRankCallback extends ResponseHandler {
             };
             list.add(markerInfo);
         }
-        ((SharesRankListener) listener2).onSharesRankLoaded(list);
+        listener2.onQuickItems(list);
     }
 }

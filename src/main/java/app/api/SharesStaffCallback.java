@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.SharesStaffBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.SharesStaffAdapter;
 
 public class SharesStaffCallback extends ResponseHandler {
     public final SharesStaffListener listener;
@@ -21,15 +20,13 @@ public class SharesStaffCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        SharesStaffAdapter adapter = (SharesStaffAdapter) listener;
-        adapter.setStaff(null);
+        listener.onSharesStaffLoaded(null);
     }
 
     @Override
     public void onSuccessData(String data) {
         SharesStaffBean resultBean = new Gson().fromJson(data, new TypeToken<SharesStaffBean>() {
         }.getType());
-        SharesStaffAdapter adapter = (SharesStaffAdapter) listener;
-        adapter.setStaff(resultBean);
+        listener.onSharesStaffLoaded(resultBean);
     }
 }

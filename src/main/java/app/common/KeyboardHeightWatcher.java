@@ -49,7 +49,7 @@ public class KeyboardHeightWatcher {
 				// chat toggle button.
 				if ((previousHeight - currentHeight) > 200) {
 					if (listener != null) {
-						((ChatActivityListener) listener).activity.toggleButton.setChecked(false);
+						((ChatActivityListener) listener).activity.emotionCheckBox.setChecked(false);
 					}
 				}else if ((currentHeight - previousHeight) > 200) {
 					// keyboard hidden: nothing is notified

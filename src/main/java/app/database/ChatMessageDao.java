@@ -32,7 +32,7 @@ public class ChatMessageDao {
    * page is 1-based. For page 2 with pageSize 20, OFFSET is 20.
    */
   public List<ChatMessageInfo> queryMessages(String userId, int page, int pageSize) {
-    String[] weekNames = DateUtils.WEEK_NAMES;
+    String[] weekNames = DateUtils.weekNames;
     List<ChatMessageInfo> items = new ArrayList<>();
     Cursor cursor = null;
     Date prevDate = null;

@@ -18,7 +18,7 @@ public class BannerImageLoader implements XBanner.XBannerAdapter {
     /**
      * The controller argument is not used.
      */
-    public BannerImageLoader(HomepageController homepageController) {
+    public BannerImageLoader(StockMarketFragment homepageController) {
 
     }
 

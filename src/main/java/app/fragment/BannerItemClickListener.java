@@ -10,7 +10,7 @@ import com.pelvavik.baogu.entity.CustomBannerInfo;
 import com.stx.xhb.androidx.XBanner;
 
 public class BannerItemClickListener implements XBanner.OnItemClickListener {
-    public final HomepageController outerHome;
+    public final StockMarketFragment outerHome;
 
     @Override
     public void onItemClick(XBanner banner, Object bean, View view, int position) {
@@ -27,7 +27,7 @@ public class BannerItemClickListener implements XBanner.OnItemClickListener {
         }
     }
 
-    public BannerItemClickListener(HomepageController outerHome) {
+    public BannerItemClickListener(StockMarketFragment outerHome) {
         this.outerHome = outerHome;
     }
 }

@@ -80,7 +80,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
                 presenter.loadCollectList(2, 1, pageIndex, 10, false);
             }
         });
-        adapter.auditingCallback = this;
+        adapter.callback = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -7,7 +7,7 @@ import com.pelvavik.baogu.activity.CompanyCollectActivity;
 import com.pelvavik.baogu.entity.Collect;
 
 public class CollectItemClickListener implements View.OnClickListener {
-    public final HomepageController homeFragment;
+    public final StockMarketFragment homeFragment;
     public final Collect collect;
 
     @Override
@@ -17,7 +17,7 @@ public class CollectItemClickListener implements View.OnClickListener {
         homeFragment.startActivity(intent);
     }
 
-    public CollectItemClickListener(HomepageController homeFragment, Collect collect) {
+    public CollectItemClickListener(StockMarketFragment homeFragment, Collect collect) {
         this.homeFragment = homeFragment;
         this.collect = collect;
     }

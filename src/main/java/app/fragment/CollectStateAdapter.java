@@ -20,7 +20,7 @@ public class CollectStateAdapter implements CompanyCollectInfoFragment.CollectAc
         HomePresenter presenter = (HomePresenter) this.holder.owner.fragment.presenter;
         // The result is routed to a DoubleValueCallback that holds both the presenter and the id
         // that was supported.
-        presenter.profileRepo.support(magicId, presenter, new DoubleValueCallback(presenter, magicId));
+        presenter.profileRepo.getMostCollectGold(magicId, presenter, new DoubleValueCallback(presenter, magicId));
     }
 
     @Override

@@ -203,7 +203,7 @@ public class CollectingCompanyFragment extends CancellableFragment implements Co
     public void onShareClick(View view, CollectCompanyBean collectCompanyBean) {
         // intValue() drops the fraction, so 99.9 becomes 99. A new dialog is built on every click.
         supportDialog = new CollectSupportDialog(activity, Double.valueOf(collectCompanyBean.getRecruitmentGold()).intValue());
-        supportDialog.onSupportSubmitListener = new CollectSupportDialog.SupportListener() {
+        supportDialog.listener = new CollectSupportDialog.SupportListener() {
             @Override
             public void onSupport(int amount) {
 

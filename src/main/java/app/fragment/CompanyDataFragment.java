@@ -192,7 +192,7 @@ public class CompanyDataFragment extends Fragment {
                         if (json.getInt("code") == 200) {
                             String data = json.getString("data");
                             List<PriceTrendMinute> priceTrendMinuteList = new com.google.gson.Gson().fromJson(data, new PriceTrendMinuteListType(CompanyDataFragment.this).getType());
-                            lineChartAdapter.b(priceTrendMinuteList);
+                            lineChartAdapter.updateChart(priceTrendMinuteList);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -209,7 +209,7 @@ public class CompanyDataFragment extends Fragment {
                             // A null or empty list leaves shouldLoadDay true, so selecting tab 1
                             // again requests again.
                             if (priceTrendDayList != null && priceTrendDayList.size() > 0) {
-                                combinedChartAdapter.a(priceTrendDayList);
+                                combinedChartAdapter.showDays(priceTrendDayList);
                                 shouldLoadDay = false;
                             }
                         }
@@ -228,7 +228,7 @@ public class CompanyDataFragment extends Fragment {
                             // A null or empty list leaves shouldLoadMinute true, so selecting tab
                             // 2 again requests again.
                             if (priceTrendSeasonList != null && priceTrendSeasonList.size() > 0) {
-                                candleChartAdapter.a(priceTrendSeasonList);
+                                candleChartAdapter.showSeasons(priceTrendSeasonList);
                                 shouldLoadMinute = false;
                             }
                         }
@@ -249,7 +249,7 @@ public class CompanyDataFragment extends Fragment {
                             // The layout is made visible only after an allotment object has been
                             // parsed.
                             profitAllotLayout.setVisibility(View.VISIBLE);
-                            pieChartAdapter.a(profitAllot);
+                            pieChartAdapter.setProfitData(profitAllot);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -302,7 +302,18 @@ public class CompanyDataFragment extends Fragment {
     /**
      * 切换 TAB
      */
-    public PriceTrendTabLayout.OnTabSelectedListener tabSelectedListener = new PriceTrendTabLayout.OnTabSelectedListener() {
+    /**
+     * A tab listener that keeps its fragment, on which the tab layout's clicks switch the charts.
+     */
+    public static abstract class CompanyDetailTabListener implements PriceTrendTabLayout.OnTabSelectedListener {
+        public final CompanyDataFragment fragment;
+
+        public CompanyDetailTabListener(CompanyDataFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    public PriceTrendTabLayout.OnTabSelectedListener tabSelectedListener = new CompanyDetailTabListener(this) {
         @Override
         public void onTabSelected(PriceTrendTabLayout.Tab tab) {
 

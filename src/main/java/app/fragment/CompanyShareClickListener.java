@@ -22,10 +22,10 @@ public class CompanyShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // If the tag is null or empty, the tap is ignored.
-        if (fragment.companyLayout.getTag(R.id.key_company_id) != null
-                && !TextUtils.isEmpty(fragment.companyLayout.getTag(R.id.key_company_id).toString())) {
+        if (fragment.rl_company.getTag(R.id.key_company_id) != null
+                && !TextUtils.isEmpty(fragment.rl_company.getTag(R.id.key_company_id).toString())) {
 
-            String companyId = fragment.companyLayout.getTag(R.id.key_company_id).toString();
+            String companyId = fragment.rl_company.getTag(R.id.key_company_id).toString();
 
             Intent intent = new Intent(fragment.getActivity(), SharesMainActivity.class);
             intent.putExtra("companyId", companyId);

@@ -35,9 +35,9 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
         if (position == 0) {
             transaction = host.getChildFragmentManager().beginTransaction();
             if (host.controller == null) {
-                host.controller = new HomepageController();
+                host.controller = new StockMarketFragment();
                 // The holder wrapping host is set before the controller is added.
-                host.controller.holder = new HomepageFragmentHolder(host);
+                host.controller.listener = new HomepageFragmentHolder(host);
                 transaction.add(R.id.container, host.controller);
             } else {
                 transaction.show(host.controller);
@@ -46,7 +46,7 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
         } else {
             transaction = host.getChildFragmentManager().beginTransaction();
             if (host.listFragment == null) {
-                host.listFragment = new HomeListFragment();
+                host.listFragment = new MarketFragment();
                 transaction.add(R.id.container, host.listFragment);
             } else {
                 transaction.show(host.listFragment);

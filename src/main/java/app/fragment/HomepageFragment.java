@@ -12,10 +12,10 @@ import com.pelvavik.baogu.component.HomepageActionBar;
 
 public class HomepageFragment extends Fragment {
 
-    public HomepageController controller;
+    public StockMarketFragment controller;
 
     public HomepageActionBar actionBar;
-    public HomeListFragment listFragment;
+    public MarketFragment listFragment;
     public View rootView;
 
     @Override

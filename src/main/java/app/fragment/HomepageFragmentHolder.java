@@ -3,7 +3,7 @@ package app.fragment;
 /**
  * Keeps the homepage fragment for the tab-select callback, and adds no behaviour.
  */
-public class HomepageFragmentHolder implements HomepageController.TabSelectCallback {
+public class HomepageFragmentHolder implements StockMarketFragment.StockMarketListener {
 
     public final HomepageFragment homepageFragment;
 

@@ -3,20 +3,20 @@ package app.fragment;
 import com.pelvavik.baogu.component.MyScrollView;
 
 /**
- * Forwards each new vertical offset to the home action bar. This assumes tabSelectCallback is a
- * HomeScrollCallback; any other type throws on the cast.
+ * Forwards each new vertical offset to the home action bar. This assumes listener is a
+ * HomepageFragmentHolder; any other type throws on the cast.
  */
 public class MagicCircleScrollListener implements MyScrollView.ScrollListener {
-    public final HomepageController owner;
+    public final StockMarketFragment owner;
 
     @Override
     public void onScrollChanged(int x, int y, int oldx, int oldy) {
-        if (owner.tabSelectCallback != null) {
-            ((HomeScrollCallback) owner.tabSelectCallback).host.actionBar.setScroll(y);
+        if (owner.listener != null) {
+            ((HomepageFragmentHolder) owner.listener).homepageFragment.actionBar.setScroll(y);
         }
     }
 
-    public MagicCircleScrollListener(HomepageController owner) {
+    public MagicCircleScrollListener(StockMarketFragment owner) {
         this.owner = owner;
     }
 }

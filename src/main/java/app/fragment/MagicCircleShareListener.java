@@ -42,14 +42,14 @@ public class MagicCircleShareListener implements OnItemClickListener {
         // When the company layout has no id tag, the id stays empty and goes into the share links
         // and paths as it is.
         String companyId = "";
-        Object tag = fragment.companyLayout.getTag(R.id.key_company_id);
+        Object tag = fragment.rl_company.getTag(R.id.key_company_id);
         if (tag != null) {
             companyId = tag.toString();
         }
         // The header is captured and JPEG-encoded on every tap, before the switch, and stored on
         // the fragment. The WeChat and Weibo branches use these bytes as the thumbnail; the QQ
         // branches pass the image URL instead.
-        fragment.shareImageBytes = CommonUtils.bitmapToJpegBytes(ImageUtils.captureView(fragment.headImage));
+        fragment.thumbImage = CommonUtils.bitmapToJpegBytes(ImageUtils.captureView(fragment.sdv_head));
         switch (position) {
             case 0:
                 // The API object is created and registered again on each tap. Nothing is kept
@@ -57,9 +57,9 @@ public class MagicCircleShareListener implements OnItemClickListener {
                 IWXAPI iwxApi = WXAPIFactory.createWXAPI(fragment.getActivity(), "YOUR_WECHAT_APP_ID", true);
                 iwxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-                byte[] shareImageBytes = fragment.shareImageBytes;
-                String shareTitle = fragment.companyName;
-                String shareDesc = fragment.companyDescription;
+                byte[] shareImageBytes = fragment.thumbImage;
+                String shareTitle = fragment.shareTitle;
+                String shareDesc = fragment.shareContent;
 
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 // 兼容低版本的网页链接
@@ -89,10 +89,10 @@ public class MagicCircleShareListener implements OnItemClickListener {
             case 1:
                 IWXAPI iwxApi1 = WXAPIFactory.createWXAPI(fragment.getActivity(), "YOUR_WECHAT_APP_ID", true);
                 iwxApi1.registerApp("YOUR_WECHAT_APP_ID");
-                byte[] shareImageBytes1 = fragment.shareImageBytes;
+                byte[] shareImageBytes1 = fragment.thumbImage;
                 String shareUrl1 = String.format(Locale.getDefault(), "http://m.company-site.example/pages/stock/raise?id=%s", companyId);
-                String shareTitle1 = fragment.companyName;
-                String shareDesc1 = fragment.companyDescription;
+                String shareTitle1 = fragment.shareTitle;
+                String shareDesc1 = fragment.shareContent;
 
                 // Only this branch checks whether WeChat is installed. When it is missing, the
                 // user gets a toast and no request is sent.
@@ -124,12 +124,12 @@ public class MagicCircleShareListener implements OnItemClickListener {
             case 2:
                 // Unlike the WeChat and Weibo branches, the QQ helper gets the image URL and the
                 // raw id, not the captured bytes.
-                new QqShareHelper(fragment.getActivity()).shareMiniProgram(fragment.headImageUrl,
-                        3, companyId, fragment.companyName, fragment.companyDescription);
+                new QqShareHelper(fragment.getActivity()).shareMiniProgram(fragment.shareLogoUrl,
+                        3, companyId, fragment.shareTitle, fragment.shareContent);
                 break;
             case 3:
-                new QqShareHelper(fragment.getActivity()).shareToQzone(fragment.headImageUrl,
-                        3, companyId, fragment.companyName, fragment.companyDescription);
+                new QqShareHelper(fragment.getActivity()).shareToQzone(fragment.shareLogoUrl,
+                        3, companyId, fragment.shareTitle, fragment.shareContent);
                 break;
             case 4:
                 FragmentActivity context = fragment.getActivity();
@@ -145,10 +145,10 @@ public class MagicCircleShareListener implements OnItemClickListener {
                 mWBAPI.registerApp(context, authInfo);
                 mWBAPI.setLoggerEnable(false);
 
-                byte[] shareImageBytes2 = fragment.shareImageBytes;
+                byte[] shareImageBytes2 = fragment.thumbImage;
                 String shareUrl2 = String.format(Locale.getDefault(), "http://m.company-site.example/pages/stock/raise?id=%s", companyId);
-                String shareTitle2 = fragment.companyName;
-                String shareDesc2 = fragment.companyDescription;
+                String shareTitle2 = fragment.shareTitle;
+                String shareDesc2 = fragment.shareContent;
 
                 WeiboMultiMessage message = new WeiboMultiMessage();
                 MediaObject media = new WebpageObject();

@@ -18,9 +18,9 @@ public class MagicCircleSheetCallback extends BottomSheetBehavior.BottomSheetCal
         // Only the two settled states change the icon: down when collapsed, up when expanded.
         // Dragging and settling leave it as it is.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            this.magicCircleFragment.explainIcon.setImageResource(R.mipmap.icon_explain_down);
+            this.magicCircleFragment.iv_explain.setImageResource(R.mipmap.icon_explain_down);
         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            this.magicCircleFragment.explainIcon.setImageResource(R.mipmap.icon_explain_up);
+            this.magicCircleFragment.iv_explain.setImageResource(R.mipmap.icon_explain_up);
         }
     }
 

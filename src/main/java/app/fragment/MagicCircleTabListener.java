@@ -23,14 +23,14 @@ public class MagicCircleTabListener implements MyTabHostViewGroup.TabClickListen
     @Override
     public void onTabClick(View v, int index) {
         // Expand the bottom sheet if it is collapsed
-        if(fragment.bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            fragment.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-            fragment.explainIcon.setImageResource(R.mipmap.icon_explain_up);
+        if(fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            fragment.iv_explain.setImageResource(R.mipmap.icon_explain_up);
         }
         String companyId = "";
         // A missing or empty tag leaves companyId as "".
-        if(fragment.companyLayout.getTag(R.id.key_company_id) != null && !TextUtils.isEmpty(fragment.companyLayout.getTag(R.id.key_company_id).toString())) {
-            companyId = fragment.companyLayout.getTag(R.id.key_company_id).toString();
+        if(fragment.rl_company.getTag(R.id.key_company_id) != null && !TextUtils.isEmpty(fragment.rl_company.getTag(R.id.key_company_id).toString())) {
+            companyId = fragment.rl_company.getTag(R.id.key_company_id).toString();
         }
         switch (index) {
             case 0:
@@ -44,12 +44,12 @@ public class MagicCircleTabListener implements MyTabHostViewGroup.TabClickListen
                 fragment.switchFragment(fragment.h5Fragment);
                 break;
             case 1:
-                if(fragment.pendingHelper != null && fragment.pendingHelper.isAdded()) {
-                    fragment.pendingHelper.showIntroduction(companyId);
+                if(fragment.companyIntroduceFragment != null && fragment.companyIntroduceFragment.isAdded()) {
+                    fragment.companyIntroduceFragment.showIntroduction(companyId);
                 } else {
-                    fragment.pendingHelper = CompanyIntroduceFragment.newInstance(companyId);
+                    fragment.companyIntroduceFragment = CompanyIntroduceFragment.newInstance(companyId);
                 }
-                fragment.switchFragment(fragment.pendingHelper);
+                fragment.switchFragment(fragment.companyIntroduceFragment);
                 break;
             // Other indices only expand the sheet.
             default:

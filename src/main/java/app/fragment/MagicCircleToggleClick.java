@@ -15,18 +15,18 @@ public class MagicCircleToggleClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BottomSheetBehavior toggleSheet = magicCircleFragment.bottomSheet;
+        BottomSheetBehavior toggleSheet = magicCircleFragment.bottomSheetBehavior;
         int state = toggleSheet.getState();
         // Only settled states toggle. The icon is set here as well as in the sheet callback, so
         // both paths show the same arrow.
         if (state == BottomSheetBehavior.STATE_EXPANDED) {
             toggleSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            magicCircleFragment.explainIcon.setImageResource(R.mipmap.icon_explain_down);
+            magicCircleFragment.iv_explain.setImageResource(R.mipmap.icon_explain_down);
         } else if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             toggleSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-            magicCircleFragment.explainIcon.setImageResource(R.mipmap.icon_explain_up);
+            magicCircleFragment.iv_explain.setImageResource(R.mipmap.icon_explain_up);
         }
         // The current tab is clicked again after every tap, whatever the sheet state.
-        magicCircleFragment.tabHost.clickTab(magicCircleFragment.tabHost.getIndex());
+        magicCircleFragment.th.clickTab(magicCircleFragment.th.getIndex());
     }
 }

@@ -21,8 +21,8 @@ public class MagicCircleTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             fragment.slideCompanyPanel(false);
             fragment.toggleShareLayout(false);
-            fragment.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            fragment.explainIcon.setImageResource(R.mipmap.icon_explain_down);
+            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            fragment.iv_explain.setImageResource(R.mipmap.icon_explain_down);
         }
         // Returning false leaves the event unconsumed, so the view still scrolls normally.
         return false;

@@ -209,7 +209,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         releaseList = new ArrayList<>();
         releaseSource = new ArrayList<>();
         releaseAdapter = new TaskAdapter(R.layout.item_task, releaseList);
-        releaseAdapter.setOnItemChildClickListener(new ReleaseTaskChildClickListener(this));
+        releaseAdapter.setOnItemChildClickListener(new TaskChildClickListener2(this));
         RecyclerView releaseView = (RecyclerView) rootView.findViewById(R.id.rv_release);
         releaseView.setLayoutManager(new LinearLayoutManager(activity));
         releaseView.setAdapter(releaseAdapter);
@@ -222,12 +222,12 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
     public final void loadData() {
         if (initialized && visibleToUser) {
             // sign info request, form field "playerId"
-            String signPlayerId = String.valueOf(playerData.playerId);
+            String signPlayerId = String.valueOf(playerData.appToken);
             CommonUtils.post("http://rest.service.example/service/player/sign",
                     new okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
                     new ToastErrorCallback(playerData, handler));
             // task list request, form field "playerId"
-            String taskPlayerId = String.valueOf(playerData.playerId);
+            String taskPlayerId = String.valueOf(playerData.appToken);
             CommonUtils.post("http://rest.service.example/service/job/get-task-list",
                     new okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
                     new ToastErrorCallbackTwo(playerData, handler));

@@ -7,11 +7,11 @@ import com.pelvavik.baogu.component.MarketSortView;
  */
 public class MarketSortListener implements MarketSortView.SortTabSelectListener {
     /**
-     * Sort tab selections are applied to this HomeListFragment.
+     * Sort tab selections are applied to this MarketFragment.
      */
-    public final HomeListFragment owner;
+    public final MarketFragment owner;
 
-    public MarketSortListener(HomeListFragment owner) {
+    public MarketSortListener(MarketFragment owner) {
         this.owner = owner;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Random;
  * Does nothing while the hot list is null or empty.
  */
 public class RandomBuyClickListener implements View.OnClickListener {
-    public final HomepageController owner;
+    public final StockMarketFragment owner;
 
     @Override
     public void onClick(View v) {
@@ -21,15 +21,15 @@ public class RandomBuyClickListener implements View.OnClickListener {
             // nextInt(size) gives an index from 0 to size-1. For example, size 5 picks one of
             // 0..4.
             HotStock hotStock = owner.hotStocks.get(new Random().nextInt(owner.hotStocks.size()));
-            Intent intent = new Intent(owner.context, CompanyActivity.class);
+            Intent intent = new Intent(owner.getContext(), CompanyActivity.class);
             intent.putExtra("showBuyDialog", true);
             intent.putExtra("companyId", hotStock.getCompanyId());
             owner.startActivity(intent);
-            owner.guideController.dismiss();
+            owner.guideController.remove();
         }
     }
 
-    public RandomBuyClickListener(HomepageController owner) {
+    public RandomBuyClickListener(StockMarketFragment owner) {
         this.owner = owner;
     }
 }

@@ -206,7 +206,7 @@ public class RankingListFragment extends Fragment implements RankingListActivity
         //虚拟人排行榜
         List<RankPlayer> players = new ArrayList<>();
         playerAdapter = new RankPlayerAdapter(players);
-        playerAdapter.setOnItemChildClickListener(new RankPlayerItemClickListener(this));
+        playerAdapter.setOnItemChildClickListener(new RankChildClickListener(this));
         // Each adapter gets its own footer view, because one view cannot sit in two lists.
         View footer = new View(activity);
         footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.dp_80)));

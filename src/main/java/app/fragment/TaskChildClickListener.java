@@ -23,7 +23,7 @@ public class TaskChildClickListener implements OnItemChildClickListener {
         if (view.getId() == R.id.tv_status_not_finish) {
             AppContextHolder playerData = fragment.playerData;
             okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
-            formBuilder.add("playerId", String.valueOf(playerData.playerId));
+            formBuilder.add("playerId", String.valueOf(playerData.appToken));
             formBuilder.add("playerNumber", String.valueOf(canRecruit));
             formBuilder.add("companyId", String.valueOf(companyId));
             CommonUtils.post("http://rest.service.example/service/job/release-recruit-info", formBuilder.build(),

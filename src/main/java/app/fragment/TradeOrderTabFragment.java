@@ -54,7 +54,7 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
         tabLayout.addOnTabSelectedListener(this);
         // Every title gets its custom header view; an index with no tab is skipped.
         for (int i = 0; i < tabTitles.length; i++) {
-            View layout = LayoutInflater.from(context)
+            View layout = LayoutInflater.from(activity)
                     .inflate(R.layout.item_tab_trading_un_trad_fragment, null);
             TextView title = layout.findViewById(R.id.tv_header);
             title.setText(tabTitles[i]);

@@ -7,6 +7,12 @@ import app.api.WalletApi;
 import app.login.EmptyLoginStub;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.AreaListView;
+import app.json.JsonUtils;
+import app.util.CommonUtils;
+import com.pelvavik.baogu.entity.CreateCompanyRespondBean;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class AreaPresenter extends AbstractMvpPresenter<AreaListView> {
 
@@ -20,6 +26,13 @@ public class AreaPresenter extends AbstractMvpPresenter<AreaListView> {
         areaRepo = new WalletApi();
         cityRepo = new EmptyLoginStub();
         shareRepo = new BasicsApi();
+    }
+
+    /** Posts the company as a JSON body; the reply goes to the view through PublishResponseCallback. */
+    public void areaCreate(CreateCompanyRespondBean bean) {
+        CommonUtils.post("http://rest.service.example/api/company/rest/company/createCompany",
+                RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.getInstance().toJson(bean)),
+                new PublishResponseCallback(this));
     }
 
 }

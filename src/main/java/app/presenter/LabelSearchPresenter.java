@@ -14,7 +14,7 @@ public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView>
 
     public CompanyFollowHelper companyFollowHelper = new CompanyFollowHelper();
 
-    public void loadLabels(String labelName, int currentPage, int pageSize) {
+    public void searchLabels(String labelName, int currentPage, int pageSize) {
         ProductListener listener = new ProductListener() {
 
         };

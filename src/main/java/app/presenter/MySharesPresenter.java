@@ -23,7 +23,7 @@ public class MySharesPresenter extends AbstractMvpPresenter<MyAccountView> {
     public WalletApi profileRepository = new WalletApi();
     public SharesApi orderRepository = new SharesApi();
 
-    public void loadMyShares(int currPage, int pageSize, final boolean refresh) {
+    public void loadTradOrders(int currPage, int pageSize, final boolean refresh) {
         okhttp3.Callback callback = new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {

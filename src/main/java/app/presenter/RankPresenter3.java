@@ -149,7 +149,7 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
      * so the argument order matters. The answer toggles loading on the view.
      */
     public void loadRankToast(String extra, int pageSize, int totalProducts) {
-        rankModel.isMemberToast(this, new PermissionCallback() {
+        rankModel.followMember(this, new PermissionCallback() {
             @Override
             public void onResult(final boolean granted, final String permission, final String... permissions) {
                 if (getActivity() != null) {

@@ -24,7 +24,7 @@ public class StockTicketPresenter extends AbstractMvpPresenter<WalletStockView> 
      * index is captured so the view knows which slot the result fills.
      */
     public void loadStockTickets(String bizType, final int index, int opted, final int maxRecord) {
-        this.model.getStockTickets(this, new StockTicketCallback() {
+        this.model.getExchangeList(this, new StockTicketCallback() {
             @Override
             public void onStockTicket(final StockTicketBean stockTicketBean) {
                 if (getActivity() != null) {

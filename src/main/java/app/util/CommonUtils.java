@@ -1830,4 +1830,65 @@ public final class CommonUtils {
         }
         return t;
     }
+
+    // Names the screens call for the helpers above.
+
+    public static void loadImageWithOptionalPrefix(String url, SimpleDraweeView view, boolean addCdnPrefix) { loadCompanyHeadImageWithTag(url, view, addCdnPrefix); }
+
+    public static void loadImage(String url, SimpleDraweeView view, boolean addCdnPrefix) { loadCompanyHeadImageWithTag(url, view, addCdnPrefix); }
+
+    public static void loadProductImage(String url, SimpleDraweeView view) { loadImageWithErrorPlaceholder(url, view); }
+
+    public static void loadPicture(String url, SimpleDraweeView view) { loadImageWithErrorPlaceholder(url, view); }
+
+    public static void loadBackground(String url, SimpleDraweeView view) { loadCdnImage(url, view); }
+
+    public static void loadAvatar(String url, SimpleDraweeView view) { loadPlayerImage(url, view); }
+
+    /** True when the text has a character a name may not hold (see isValidName). */
+    public static boolean containsSpecialChar(String str) { return !isValidName(str); }
+
+    public static boolean containsIllegalChar(String str) { return !isValidName(str); }
+
+    public static String removeCachePathPrefix(Context context, String path) { return stripExternalCachePath(context, path); }
+
+    public static String formatAmount(double money) { return formatMoney(money); }
+
+    public static String formatNumber(double money) { return formatMoney(money); }
+
+    public static boolean fileExists(String path) { return new File(path).exists(); }
+
+    public static String toRichText(String content) { return stripHtmlStyle(content); }
+
+    public static String parseRichText(String content) { return stripHtmlStyle(content); }
+
+    public static void startAddPeAnimation(android.widget.ImageView addPeIcon, android.view.View headIcon) { playShakeAnimation(addPeIcon, headIcon); }
+
+    public static byte[] bitmapToBytes(Bitmap bitmap) { return bitmapToJpegBytes(bitmap); }
+
+    public static int toInt(String str) { return parseIntSafe(str); }
+
+    public static double parsePrice(String str) { return parseDoubleSafe(str); }
+
+    public static void logout(Context context) { clearLocalDatabase(context); }
+
+    public static void clearLoginInfo(Context context) { clearLocalDatabase(context); }
+
+    public static int getHeadFrameResource(String achievementCode) { return getAvatarFrameRes(achievementCode); }
+
+    public static int getHeadFrameRes(String achievementCode) { return getAvatarFrameRes(achievementCode); }
+
+    public static String getCid(Context context) { return getClientId(context); }
+
+    public static String formatTime(String dateTime) { return formatRelativeTime(dateTime); }
+
+    public static int dp2px(Context context, float dpValue) { return dpToPx(context, dpValue); }
+
+    public static GradientDrawable createRoundDrawable(int drawableRes, int cornerRadius, int shape, String color, String pressedColor) { return createRoundedDrawable(drawableRes, cornerRadius, shape, color, pressedColor); }
+
+    public static GradientDrawable createBackground(int drawableRes, int cornerRadius, int shape, String color, String pressedColor) { return createRoundedDrawable(drawableRes, cornerRadius, shape, color, pressedColor); }
+
+    public static String createFileName(String suffix) { return generateFileName(suffix); }
+
+    public static Double add(Double v1, Double v2) { return add2(v1, v2); }
 }

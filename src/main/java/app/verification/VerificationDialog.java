@@ -38,7 +38,7 @@ public class VerificationDialog extends DialogFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close: {
-                dismissInternal(false, false);
+                dismiss();
                 break;
             }
             case R.id.iv_refresh: {

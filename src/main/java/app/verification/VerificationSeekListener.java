@@ -59,36 +59,36 @@ public class VerificationSeekListener implements SeekBar.OnSeekBarChangeListener
                     VerificationValidCodeActivity activity = ((VerificationCallbackImpl) callback).getActivity();
                     LoginPresenter presenter = (LoginPresenter) activity.presenter;
                     String phone = activity.phone;
-                    int type = activity.type;
+                    int type = activity.verifyType;
                     ToastCallback2 toastCallback = new ToastCallback2(presenter);
                     CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
                             ListUtils.buildForm(phone, new FormBody.Builder(), "phone", type, "type"),
                             new ResponseHandler(presenter, toastCallback));
                     activity.countdown = 60;
-                    activity.codeInputView.clear();
+                    activity.captchaView.clear();
                     activity.handler.post(activity.countdownRunnable);
                 }
-                adapter.dialog.dismissInternal(false, false);
+                adapter.dialog.dismiss();
             } else {
                 VerificationDialog.VerificationCallback callback = adapter.dialog.callback;
                 if (callback != null) {
                     VerificationValidCodeActivity activity = ((VerificationCallbackImpl) callback).getActivity();
-                    if (activity.localDataStore == null) {
-                        activity.localDataStore = new LocalDataStore(activity.getApplicationContext());
+                    if (activity.loginErrorCounter == null) {
+                        activity.loginErrorCounter = new LocalDataStore(activity.getApplicationContext());
                     }
-                    LocalDataStore localDataStore = activity.localDataStore;
+                    LocalDataStore localDataStore = activity.loginErrorCounter;
                     localDataStore.db.execSQL("insert into verification_error_info(phone, create_date) values (?, datetime())",
                             new String[]{activity.phone});
-                    int errorCount = activity.localDataStore.getErrorCount(activity.phone);
+                    int errorCount = activity.loginErrorCounter.getVerificationErrorCount(activity.phone);
                     if (errorCount >= 5) {
-                        activity.verificationDialog.setContent(String.format(Locale.getDefault(),
+                        activity.captchaDialog.setContent(String.format(Locale.getDefault(),
                                 activity.getString(R.string.common_verification_error_tips_extra), 5));
-                        activity.verificationDialog.seekBar.setEnabled(false);
-                        activity.verificationDialog.refreshButton.setEnabled(false);
+                        activity.captchaDialog.seekBar.setEnabled(false);
+                        activity.captchaDialog.refreshButton.setEnabled(false);
                     } else {
-                        activity.verificationDialog.setContent(String.format(Locale.getDefault(),
+                        activity.captchaDialog.setContent(String.format(Locale.getDefault(),
                                 activity.getString(R.string.common_verification_error_tips), 5 - errorCount));
-                        VerificationDialog verificationDialog = activity.verificationDialog;
+                        VerificationDialog verificationDialog = activity.captchaDialog;
                         verificationDialog.verificationView.refresh();
                         verificationDialog.seekBar.setProgress(verificationDialog.progress);
                     }

@@ -49,15 +49,15 @@ public class Player {
             synchronized (targetDao) {
                 // The query is built once with a placeholder parameter and stored on the DAO for
                 // every Player.
-                if (targetDao.chatInfosQuery == null) {
+                if (targetDao.chatQuery == null) {
                     QueryBuilder<PlayerChatInfo> queryBuilder = targetDao.queryBuilder();
                     queryBuilder.where(PlayerChatInfoDao.Properties.PlayerId.eq(null));
-                    targetDao.chatInfosQuery = queryBuilder.build();
+                    targetDao.chatQuery = queryBuilder.build();
                 }
             }
             // forCurrentThread gives this thread its own copy, so setting the player id does not
             // race other threads.
-            Query<PlayerChatInfo> query = targetDao.chatInfosQuery.forCurrentThread();
+            Query<PlayerChatInfo> query = targetDao.chatQuery.forCurrentThread();
             query.setParameter(0, playerId);
             List<PlayerChatInfo> chatInfosNew = query.list();
             // When two threads load at once, the first assignment wins and both return that list.

@@ -13,10 +13,10 @@ public class AppBarOffsetListener extends AppBarStateListener{
 
     @Override
     public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int verticalOffset) {
-        // The refresh listener is optional; when set, it gets every offset change, whatever the
+        // The tab listener is optional; when set, it gets every offset change, whatever the
         // state.
-        if(home.refreshListener!=null){
-            home.refreshListener.onScrollChanged(verticalOffset);
+        if(home.tabListener!=null){
+            home.tabListener.onScrollChanged(verticalOffset);
         }
     }
 }

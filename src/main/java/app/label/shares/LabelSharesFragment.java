@@ -60,7 +60,7 @@ public class LabelSharesFragment extends BaseFragment {
             RadioButton rb = radioGroup.radioButtons.get(i);
             if (rb.getId() == R.id.rb_2) {
                 rb.setTag(String.valueOf(2));
-                Drawable drawableLeft = context.getDrawable(R.drawable.rb_multiple_order_up);
+                Drawable drawableLeft = activity.getDrawable(R.drawable.rb_multiple_order_up);
                 if (drawableLeft != null) {
                     //设置图片的大小
                     drawableLeft.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp_14),

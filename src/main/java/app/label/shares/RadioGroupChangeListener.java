@@ -22,7 +22,7 @@ public class RadioGroupChangeListener implements FlowRadioGroup.OnCheckedChangeL
             if (checkedId == R.id.rb_2) {
                 fragment.secondPage = 1;
                 rb.setTag(String.valueOf(type == 2 ? 3 : 2));
-                Drawable drawableLeft = fragment.context.getDrawable(type == 2 ? R.drawable.rb_multiple_order_up :
+                Drawable drawableLeft = fragment.activity.getDrawable(type == 2 ? R.drawable.rb_multiple_order_up :
                         R.drawable.rb_multiple_order_down);
                 if (drawableLeft != null) {
                     //设置图片的大小

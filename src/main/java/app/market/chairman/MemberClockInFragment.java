@@ -27,7 +27,7 @@ import app.api.SupSignCallback;
 import app.business.sign.MemberSignView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
-import app.network.ExtrasResponseHandler;
+import app.network.ResponseHandler;
 import app.presenter.FiscalGiftCallback;
 import app.presenter.ListenerHolder;
 import app.presenter.MemberSignPresenter;
@@ -240,7 +240,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
             // Only signId is posted. The other extras only travel to the response handler.
             FormBody body = new FormBody.Builder().add("signId", extras[0]).build();
             CommonUtils.doPost("https://api.service.example/api/member/rest/biz/recSignFiscalGift", body,
-                    new ExtrasResponseHandler(memberSignPresenter, callback, extras));
+                    new ResponseHandler(memberSignPresenter, callback, extras));
         }
     }
 
@@ -317,9 +317,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
                         bundle.putDouble("amount", amount);
                         bundle.putInt("supSignDays", supSignDays);
                         supSignDialog.setArguments(bundle);
-                        supSignDialog.supSignCallback = new SupSignDialog.SupSignCallback() {
-
-                        };
+                        supSignDialog.callback = new SupSignListener(this);
                         supSignDialog.show(getChildFragmentManager(), SupSignDialog.class.getSimpleName());
                     }
                 } else {
@@ -341,5 +339,20 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+    }
+
+    /**
+     * The sup-sign dialog's callback: after a sup-sign it updates this fragment's list and button.
+     */
+    public static class SupSignListener implements SupSignDialog.SupSignCallback {
+        public final MemberClockInFragment fragment;
+
+        public SupSignListener(MemberClockInFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public MemberClockInFragment getFragment() {
+            return fragment;
+        }
     }
 }

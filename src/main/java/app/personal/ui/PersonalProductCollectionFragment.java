@@ -105,7 +105,7 @@ public class PersonalProductCollectionFragment extends PagedListFragment<MemberP
                 case R.id.rl_follow_product_like: //点赞
                     if (getActivity() instanceof PersonalInformationActivity) {
                         ((MemberProductPresenter) (((PersonalInformationActivity) getActivity())).presenter)
-                                .likeProduct(item.getId(), position);
+                                .loadMemberSign(item.getId(), position);
                     }
                     break;
                 case R.id.sdv_head:

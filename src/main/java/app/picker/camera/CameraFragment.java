@@ -22,7 +22,7 @@ import com.pelvavik.baogu.image.view.MySurfacePreview;
 import app.common.ImageUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
-import app.picker.presenter.CapturePresenterImpl;
+import app.presenter.BasePresenterStub;
 import app.picker.hardware.CameraProxy;
 
 import java.io.File;
@@ -45,7 +45,7 @@ public class CameraFragment extends CancellableFragment {
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new CapturePresenterImpl(context);
+        return new BasePresenterStub(activity);
     }
 
     @Override

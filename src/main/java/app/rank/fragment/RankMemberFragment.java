@@ -148,14 +148,14 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
     }
     /**
      * The id picks the target page: rb_1 for value, rb_2 for rate. Any other id is ignored.
-     * totalPageCount is set before showList so the page sees it.
+     * totalPages is set before showList so the page sees it.
      */
     public void setMemberList(List<QuickMultipleEntity> datas,int id,int totalPages) {
         if (id == R.id.rb_1) {
-            valueFragment.totalPageCount = totalPages;
+            valueFragment.totalPages = totalPages;
             valueFragment.showList(datas);
         }else if (id == R.id.rb_2) {
-            rateFragment.totalPageCount = totalPages;
+            rateFragment.totalPages = totalPages;
             rateFragment.showList(datas);
         }
     }
@@ -176,8 +176,8 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
             if (rateFragment.isAdded()) {
                 RankMemberRateAdapter rateAdapter = rateFragment.rateAdapter;
                 if (rateAdapter != null) {
-                    rateAdapter.topThreeHeads = topThreeHeads;
-                    rateAdapter.topThreeHeadFrameCodes = topThreeHeadFrameCodes;
+                    rateAdapter.topRankUrls = topThreeHeads;
+                    rateAdapter.frameCodes = topThreeHeadFrameCodes;
                     rateAdapter.notifyDataSetChanged();
                 }
             }

@@ -34,14 +34,14 @@ public class CollectAuditingClickListener implements View.OnClickListener {
             String id = bean.getId();
             CollectAuditingFragment fragment = (CollectAuditingFragment) adapter.callback;
             // 已添加则刷新数据，否则新建详情页
-            if (fragment.introduceFragment != null && fragment.introduceFragment.isAdded()) {
-                fragment.introduceFragment.reload(id);
+            if (fragment.h5Fragment != null && fragment.h5Fragment.isAdded()) {
+                fragment.h5Fragment.showIntroduction(id);
             } else {
-                fragment.introduceFragment = CompanyIntroduceFragment.newInstance(id);
+                fragment.h5Fragment = CompanyIntroduceFragment.newInstance(id);
             }
             // Whichever branch ran above, target is the one detail fragment for this screen.
-            Fragment target = fragment.introduceFragment;
-            FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
+            Fragment target = fragment.h5Fragment;
+            FragmentTransaction transaction = fragment.childFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             // A reused fragment is already attached, so only a newly created one is placed into
             // collect_h5_content.
@@ -55,7 +55,7 @@ public class CollectAuditingClickListener implements View.OnClickListener {
             transaction.commit();
             // Set after the transaction so the next click treats the detail page as current.
             fragment.currentFragment = target;
-            fragment.onDetailShown();
+            fragment.toggleExplain();
         }
     }
 }

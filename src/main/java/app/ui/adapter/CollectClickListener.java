@@ -26,7 +26,7 @@ public class CollectClickListener implements View.OnClickListener {
         // With no callback attached, the click is ignored.
         if (adapter.callback != null) {
             ProductMainFragment fragment = (ProductMainFragment) adapter.callback;
-            fragment.startActivity(new Intent(fragment.context, CollectActivity.class));
+            fragment.startActivity(new Intent(fragment.activity, CollectActivity.class));
         }
     }
 }

@@ -191,7 +191,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 // replyAdapter is replaced on every bind, so the field only refers to the adapter
                 // of the last comment bound.
                 this.replyAdapter = new ReplyCommentAdapter(this.context, replays);
-                this.replyAdapter.playerId = this.currentUserId;
+                this.replyAdapter.currentPlayerId = this.currentUserId;
                 commentViewHolder.rightReplyList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.rightReplyList.setAdapter(this.replyAdapter);
             }
@@ -249,7 +249,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             List<CommentReplyRespond> replys = commentRespond.getCommentReplyList();
             if (replys != null && replys.size() > 0) {
                 this.replyAdapter = new ReplyCommentAdapter(this.context, replys);
-                this.replyAdapter.playerId = this.currentUserId;
+                this.replyAdapter.currentPlayerId = this.currentUserId;
                 commentViewHolder.leftReplyList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.leftReplyList.setAdapter(this.replyAdapter);
             }

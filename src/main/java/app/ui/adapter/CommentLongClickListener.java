@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.pelvavik.baogu.activity.ProductDetailActivity;
-import com.pelvavik.baogu.activity.ProductDetailActivity$10;
+import com.pelvavik.baogu.activity.ProductCommentDeleteDialog;
 import com.pelvavik.baogu.respondBeans.AllCommentRespond;
 
 public class CommentLongClickListener implements View.OnLongClickListener {
@@ -21,7 +21,7 @@ public class CommentLongClickListener implements View.OnLongClickListener {
         int commentId = Integer.parseInt(String.valueOf(comment.getId()));
         // host.listener must be this activity, or the cast throws.
         ProductDetailActivity activity = (ProductDetailActivity) host.listener;
-        new ProductDetailActivity$10(activity, activity, commentId).show();
+        new ProductCommentDeleteDialog(activity, activity, commentId).show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

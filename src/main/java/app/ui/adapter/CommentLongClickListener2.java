@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.pelvavik.baogu.activity.CommentDetailActivity;
+import com.pelvavik.baogu.activity.CommentDetailActivity$8;
 import com.pelvavik.baogu.adapter.CommentDetailAdapt;
 import com.pelvavik.baogu.respondBeans.CommentReplyList;
 
@@ -22,9 +23,8 @@ public class CommentLongClickListener2 implements View.OnLongClickListener {
 
         CommentDetailActivity activity = (CommentDetailActivity) adapter.clickListener;
         // Opens the same options dialog as CommentOptionsClickListener, passing both the reply id
-        // and its comment-reply id. CommentOptionsDialog is an inner class, hence the activity.new
-        // syntax.
-        activity.new CommentOptionsDialog(activity, reply.getId(), reply.getCommentReplyId()).show();
+        // and its comment-reply id.
+        new CommentDetailActivity$8(activity, activity, reply.getId(), reply.getCommentReplyId()).show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

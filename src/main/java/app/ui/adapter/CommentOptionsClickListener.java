@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.pelvavik.baogu.activity.CommentDetailActivity;
+import com.pelvavik.baogu.activity.CommentDetailActivity$8;
 import com.pelvavik.baogu.adapter.CommentDetailAdapt;
 import com.pelvavik.baogu.respondBeans.CommentReplyList;
 
@@ -21,6 +22,6 @@ public class CommentOptionsClickListener implements View.OnClickListener {
         // Tap version of CommentLongClickListener2. The adapter's clickListener must be a
         // CommentDetailActivity, or the cast throws ClassCastException.
         CommentDetailActivity activity = (CommentDetailActivity) adapter.clickListener;
-        activity.new CommentOptionsDialog(activity, reply.getId(), reply.getCommentReplyId()).show();
+        new CommentDetailActivity$8(activity, activity, reply.getId(), reply.getCommentReplyId()).show();
     }
 }

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.activity.ProductDetailActivity;
 import com.pelvavik.baogu.respondBeans.AllCommentRespond;
 
 /**
- * Opens a reply to this comment. owner.listener must be a ProductDetailActivity, or the cast
- * throws.
+ * Opens this comment's detail page, where replies are written. owner.listener must be a
+ * ProductDetailActivity, or the cast throws.
  */
 public class CommentReplyClickListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ public class CommentReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ProductDetailActivity) owner.listener).openReply(respond);
+        ((ProductDetailActivity) owner.listener).openCommentDetail(respond);
     }
 }

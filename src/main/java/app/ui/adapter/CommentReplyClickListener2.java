@@ -24,28 +24,28 @@ public class CommentReplyClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            // Assumes this listener is a SecondLevelCommentListener, and that the first-level
+            // Assumes this listener is a CommentReplyCallback, and that the first-level
             // listener is the CommentDetailActivity. Any other type throws ClassCastException.
-            SecondLevelCommentListener listener = (SecondLevelCommentListener) adapter.listener;
-            if (listener.firstLevelAdapter.listener != null) {
-                CommentFirstLevelBean firstLevelComment = listener.firstLevelComment;
-                CommentDetailActivity activity = (CommentDetailActivity) listener.firstLevelAdapter.listener;
+            CommentReplyCallback listener = (CommentReplyCallback) adapter.listener;
+            if (listener.adapter.listener != null) {
+                CommentFirstLevelBean firstLevelComment = listener.bean;
+                CommentDetailActivity activity = (CommentDetailActivity) listener.adapter.listener;
                 // The parent comment, the target comment and replyLevel 2 together tell the
                 // activity what kind of reply is being written.
-                activity.replyFirstLevelComment = firstLevelComment;
-                activity.replySecondLevelComment = comment;
+                activity.replyToFirstLevel = firstLevelComment;
+                activity.replyToSecondLevel = comment;
                 // toggle the soft keyboard and prefill the input with "@name "
-                ((InputMethodManager) activity.commentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) activity.commentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 // Clearing first replaces any draft, so the input holds only the "@name " prefill.
-                activity.commentInput.setText("");
-                activity.commentInput.setText("@" + comment.getMemberName() + " ");
+                activity.commentEdit.setText("");
+                activity.commentEdit.setText("@" + comment.getMemberName() + " ");
                 // The focus flags come first because requestFocus fails on a view that is not
                 // focusable.
-                activity.commentInput.setFocusable(true);
-                activity.commentInput.setFocusableInTouchMode(true);
-                activity.commentInput.requestFocus();
-                activity.replyLevel = 2;
+                activity.commentEdit.setFocusable(true);
+                activity.commentEdit.setFocusableInTouchMode(true);
+                activity.commentEdit.requestFocus();
+                activity.replyMode = 2;
             }
         }
     }

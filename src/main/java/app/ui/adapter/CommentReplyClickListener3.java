@@ -24,6 +24,6 @@ public class CommentReplyClickListener3 implements View.OnClickListener {
         CommentDetailActivity activity = (CommentDetailActivity) adapter.clickListener;
         // The id is converted through its string form to an int. A value outside the int range
         // makes parseInt throw NumberFormatException.
-        activity.commentReply(Integer.parseInt(String.valueOf(reply.getId())), reply.getReplyerName());
+        activity.startCommentReply(Integer.parseInt(String.valueOf(reply.getId())), reply.getReplyerName());
     }
 }

@@ -2,11 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import com.pelvavik.baogu.activity.ProductCommentDeleteDialog;
 import com.pelvavik.baogu.activity.ProductDetailActivity;
 import com.pelvavik.baogu.respondBeans.AllCommentRespond;
 
 /**
- * Opens the report view for this comment. The id is parsed as an int, so it must fit in int range.
+ * Opens the delete dialog for this comment. The id is parsed as an int, so it must fit in int range.
  */
 public class CommentReportClickListener implements View.OnClickListener {
 
@@ -20,7 +21,8 @@ public class CommentReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ProductDetailActivity) owner.listener)
-                .showCommentReport(Integer.parseInt(String.valueOf(respond.getId())));
+        // Tap version of CommentLongClickListener.
+        ProductDetailActivity activity = (ProductDetailActivity) owner.listener;
+        new ProductCommentDeleteDialog(activity, activity, Integer.parseInt(String.valueOf(respond.getId()))).show();
     }
 }

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.adapter.CommentSecondLevelAdapter;
 import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 
 /**
- * Forwards a tap on a second-level comment to replyTo. With no listener set, the tap does nothing.
+ * Forwards a tap on a second-level comment to onCommentClick. With no listener set, the tap does nothing.
  */
 public class CommentSecondLevelClickListener implements View.OnClickListener {
     public final CommentSecondLevelAdapter adapter;
@@ -19,9 +19,9 @@ public class CommentSecondLevelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Throws if the listener is not a SecondLevelCommentListener.
+        // Throws if the listener is not a CommentReplyCallback.
         if (adapter.listener != null) {
-            ((SecondLevelCommentListener) adapter.listener).replyTo(comment);
+            ((CommentReplyCallback) adapter.listener).onCommentClick(comment);
         }
     }
 

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.adapter.CommentSecondLevelAdapter;
 import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 
 /**
- * Forwards a tap to replyTo, the same as CommentSecondLevelClickListener. It does nothing without
+ * Forwards a tap to onCommentClick, the same as CommentSecondLevelClickListener. It does nothing without
  * a listener.
  */
 public class CommentSecondLevelTapListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ public class CommentSecondLevelTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws if the listener is not a SecondLevelCommentListener.
+        // Throws if the listener is not a CommentReplyCallback.
         if (adapter.listener != null) {
-            ((SecondLevelCommentListener) adapter.listener).replyTo(comment);
+            ((CommentReplyCallback) adapter.listener).onCommentClick(comment);
         }
     }
 }

@@ -20,6 +20,6 @@ public class CommentSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ProductDetailActivity) host.listener).onCommentClick(comment);
+        ((ProductDetailActivity) host.listener).openCommentDetail(comment);
     }
 }

@@ -37,7 +37,7 @@ public class EditTextImageEditListener implements View.OnClickListener {
             // Hides the keyboard before leaving the screen.
             KeyboardAdjuster.toggleKeyboard(productListener.activity, false);
             // Set before the editor starts, so it names the item this edit belongs to.
-            productListener.activity.editingBean = bean;
+            productListener.activity.curEditTextImage = bean;
             // open the image editor with the picture of this item
             Intent intent = new Intent();
             ArrayList<String> paths = new ArrayList<>();

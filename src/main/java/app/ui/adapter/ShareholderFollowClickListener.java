@@ -28,6 +28,6 @@ public class ShareholderFollowClickListener implements View.OnClickListener {
         // ClassCastException. The row position and shareholder are passed on to the follow
         // callback.
         CompanyShareHoldersDialog dialog = (CompanyShareHoldersDialog) adapter.callback;
-        dialog.presenter.follow(shareholder.getPlayerId(), new ShareholderFollowCallback(dialog, position, shareholder));
+        dialog.helper.followPlayer(shareholder.getPlayerId(), new ShareholderFollowCallback(dialog, position, shareholder));
     }
 }

@@ -26,6 +26,6 @@ public class StaffFollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CompanyStaffsDialog dialog = (CompanyStaffsDialog) host.host;
-        dialog.presenter.followPlayer(staff.getPlayerId(), new StaffFollowCallback(dialog, position, staff));
+        dialog.helper.followPlayer(staff.getPlayerId(), new StaffFollowCallback(dialog, position, staff));
     }
 }

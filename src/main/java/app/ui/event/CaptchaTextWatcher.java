@@ -23,18 +23,18 @@ public class CaptchaTextWatcher implements TextWatcher {
      * boxes.
      */
     public void afterTextChanged(Editable editable) {
-        this.captchaView.code = this.captchaView.editText.getText().toString();
+        this.captchaView.captchaText = this.captchaView.editText.getText().toString();
         // This fires after every edit that leaves 6 or more characters, so the listener can be
         // called more than once for one code.
-        if (this.captchaView.inputCompleteListener != null && this.captchaView.code.length() >= 6) {
-            this.captchaView.inputCompleteListener.onInputComplete(this.captchaView.code);
+        if (this.captchaView.inputCompleteListener != null && this.captchaView.captchaText.length() >= 6) {
+            this.captchaView.inputCompleteListener.onInputComplete(this.captchaView.captchaText);
         }
         // One character per box, the remaining boxes are cleared
         for (int i = 0; i < 6; i++) {
-            if (i < this.captchaView.code.length()) {
-                this.captchaView.textViews[i].setText(String.valueOf(this.captchaView.code.charAt(i)));
+            if (i < this.captchaView.captchaText.length()) {
+                this.captchaView.digitViews[i].setText(String.valueOf(this.captchaView.captchaText.charAt(i)));
             } else {
-                this.captchaView.textViews[i].setText("");
+                this.captchaView.digitViews[i].setText("");
             }
         }
     }

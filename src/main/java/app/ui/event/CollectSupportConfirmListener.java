@@ -16,13 +16,13 @@ public class CollectSupportConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Accepts 50 to maxAmount inclusive. Unlike joining a collect, no amount already supported is
+     * Accepts 50 to remainingPe inclusive. Unlike joining a collect, no amount already supported is
      * added before checking.
      */
     public void onClick(View view) {
         String format;
         try {
-            String trim = this.dialog.amountInput.getText().toString();
+            String trim = this.dialog.peEdit.getText().toString();
             if (TextUtils.isEmpty(trim)) {
                 ToastUtils.show((CharSequence) "要输入投资额哦~");
                 return;
@@ -34,12 +34,12 @@ public class CollectSupportConfirmListener implements View.OnClickListener {
             } else if (parseInt < 50) {
                 ToastUtils.show((CharSequence) "每只谷票最少支持50PE币哦");
                 return;
-            } else if (parseInt > this.dialog.maxAmount) {
+            } else if (parseInt > this.dialog.remainingPe) {
                 // format is set only on this branch, and every other branch returns before the
                 // toast below.
-                format = String.format(Locale.getDefault(), "太贪心啦！！您最多只能支持%dPE！", new Object[]{Integer.valueOf(this.dialog.maxAmount)});
-            } else if (this.dialog.supportListener != null) {
-                this.dialog.supportListener.onSupport(parseInt);
+                format = String.format(Locale.getDefault(), "太贪心啦！！您最多只能支持%dPE！", new Object[]{Integer.valueOf(this.dialog.remainingPe)});
+            } else if (this.dialog.listener != null) {
+                this.dialog.listener.onSupport(parseInt);
                 this.dialog.dismiss();
                 return;
             } else {

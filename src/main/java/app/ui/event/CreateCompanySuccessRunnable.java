@@ -17,8 +17,8 @@ public class CreateCompanySuccessRunnable implements Runnable {
     @Override
     public void run() {
         dialog.dismiss();
-        // dialog.callback must be the CreateCompanyActivity itself, otherwise the cast throws.
-        CreateCompanyActivity activity = (CreateCompanyActivity) dialog.callback;
+        // dialog.listener must be the CreateCompanyActivity itself, otherwise the cast throws.
+        CreateCompanyActivity activity = (CreateCompanyActivity) dialog.listener;
         // The name goes back to the caller on the activity's own intent; with no companyBean the
         // activity stays open.
         if (activity.companyBean != null) {

@@ -34,7 +34,7 @@ public class CreateTicketConfirmListener implements View.OnClickListener {
             // The success dialog is shown before the request is sent, so it appears whatever the
             // response is.
             activity.successDialog = new CreateCompanySuccessDialog(activity);
-            activity.successDialog.callback = activity;
+            activity.successDialog.listener = activity;
             activity.successDialog.show();
             // The activity's presenter must be an AreaPresenter; the response is routed to it
             // through PublishResponseCallback.

@@ -23,7 +23,7 @@ public class ExchangePriceTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Shows the cost at 100 PE per ticket while the user types, so an input of 3 shows 300PE币.
-        this.dialog.priceView.setText(String.format(Locale.getDefault(), "%dPE币", new Object[]{Integer.valueOf(CommonUtils.parseIntSafe(charSequence.toString()) * 100)}));
+        this.dialog.exchangeButton.setText(String.format(Locale.getDefault(), "%dPE币", new Object[]{Integer.valueOf(CommonUtils.parseIntSafe(charSequence.toString()) * 100)}));
     }
 
     public ExchangePriceTextWatcher(StockTicketExchangeDialog stockTicketExchangeDialog) {

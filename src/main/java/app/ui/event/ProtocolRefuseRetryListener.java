@@ -15,6 +15,6 @@ public class ProtocolRefuseRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // Show the owner's dialog again
-        ((ProtocolRefuseHandler.RetryCallback) dialog.refuseListener).outer.dialog.show();
+        ((PrivacyRefuseClick.RetryCallback) dialog.refuseListener).outer.privacyDialog.show();
     }
 }

@@ -60,7 +60,7 @@ public abstract class RecyclerLongPressListener implements RecyclerView.OnItemTo
                         .hideSoftInputFromWindow(touchListener.activity.getCurrentFocus().getWindowToken(), 2);
                 // Focus and keyboard are cleared for every long-pressed row, even one whose image
                 // is missing or hidden and so cannot be handed over.
-                touchListener.activity.inputView.clearFocus();
+                touchListener.activity.rv_rich_editor.clearFocus();
                 // 只有带图片的item才能拖动
                 if (holder.itemView.findViewById(R.id.rl_image) != null
                         && holder.itemView.findViewById(R.id.rl_image).getVisibility() == View.VISIBLE) {

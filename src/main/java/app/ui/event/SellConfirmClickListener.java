@@ -34,15 +34,15 @@ public class SellConfirmClickListener implements View.OnClickListener {
         NewSellDialogActivity activity = sellListener.activity;
         // The loading dialog is created once and reused on later confirms.
         if (activity.loadingDialog == null) {
-            (activity.loadingDialog = new LoadingDialog(activity)).messageView.setText("\u6b63\u5728\u63d0\u4ea4");
+            (activity.loadingDialog = new LoadingDialog(activity)).messageText.setText("\u6b63\u5728\u63d0\u4ea4");
         }
         activity.loadingDialog.show();
 
         // 提交卖出订单
         SettingsPresenter2 presenter = (SettingsPresenter2) activity.presenter;
-        String sharesId = activity.shares.getSharesId();
+        String sharesId = activity.companyDetail.getSharesId();
         double price = activity.getPrice();
-        int shareNum = activity.getShareNum();
+        int shareNum = activity.getNum();
         SharesApi sharesApi = presenter.walletRepo;
         StatusCallback2 callback = new StatusCallback2(presenter);
         // Throws NullPointerException before anything is posted when the presenter has no

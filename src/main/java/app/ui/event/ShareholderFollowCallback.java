@@ -47,7 +47,7 @@ public class ShareholderFollowCallback implements Callback {
                     public void run() {
                         dialog.holders.get(position).setIsFollow(1);
                         dialog.adapter.notifyItemChanged(position);
-                        ((CompanyActivity) dialog.callback).shareholderList.get(position).setIsFollow(shareholder.getIsFollow());
+                        ((CompanyActivity) dialog.callback).shareholders.get(position).setIsFollow(shareholder.getIsFollow());
                     }
                 });
             }

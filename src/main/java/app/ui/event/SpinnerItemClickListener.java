@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvavik.baogu.component.MySpinnerTextView;
-import com.pelvavik.baogu.component.MySpinnerTextView$a;
 import com.pelvavik.baogu.entity.SpinnerData;
 
 /**
@@ -33,14 +32,14 @@ public class SpinnerItemClickListener implements OnItemClickListener {
 
         // 回调监听
         if (dialog.selectionListener != null) {
-            // The cast requires selectionListener to be a MySpinnerTextView$a; this$0 gives the
-            // spinner whose text and tag are updated.
-            MySpinnerTextView spinnerView = ((MySpinnerTextView$a) dialog.selectionListener).this$0;
+            // The cast requires selectionListener to be a MySpinnerTextView.SpinnerSelectionListener;
+            // its spinner is the one whose text and tag are updated.
+            MySpinnerTextView spinnerView = ((MySpinnerTextView.SpinnerSelectionListener) dialog.selectionListener).spinner;
             spinnerView.setText(item.getText());
             spinnerView.setTag(item.getValue());
-            spinnerView.spinnerDialog.dismiss();
-            if (spinnerView.onItemSelectedListener != null) {
-                spinnerView.onItemSelectedListener.onItemSelected(item);
+            spinnerView.popupFragment.dismiss();
+            if (spinnerView.itemSelectedListener != null) {
+                spinnerView.itemSelectedListener.onItemSelected(item);
             }
         }
     }

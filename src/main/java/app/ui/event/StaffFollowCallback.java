@@ -46,7 +46,7 @@ public class StaffFollowCallback implements Callback {
                     public void run() {
                         dialog.staffs.get(position).setIsFollow(1);
                         dialog.adapter.notifyItemChanged(position);
-                        ((CompanyActivity) dialog.callback).staffList.get(position).setIsFollow(staff.getIsFollow());
+                        ((CompanyActivity) dialog.callback).staffs.get(position).setIsFollow(staff.getIsFollow());
                     }
                 });
             }

@@ -36,24 +36,24 @@ public class StockBuyConfirmListener implements View.OnClickListener {
         NewBuyDialogActivity activity = listener.activity;
         // The loading dialog is created once and reused on later submits, keeping its 正在提交 text.
         if (activity.loadingDialog == null) {
-            (activity.loadingDialog = new LoadingDialog(activity)).messageView.setText("正在提交");
+            (activity.loadingDialog = new LoadingDialog(activity)).messageText.setText("正在提交");
         }
         activity.loadingDialog.show();
         CompanyStaffPresenter presenter = (CompanyStaffPresenter) listener.activity.presenter;
-        String sharesId = listener.activity.sharesInfo.getSharesId();
+        String sharesId = listener.activity.companyDetail.getSharesId();
         double price = listener.activity.getPrice();
-        int shareNum = listener.activity.getShareNum();
+        int shareNum = listener.activity.getNum();
         String exchangeId;
-        // A tag on exchangeView holds the chosen exchange id. With no tag, the id is empty and is
+        // A tag on selectedIcon holds the chosen exchange id. With no tag, the id is empty and is
         // not sent.
-        if (listener.activity.exchangeView.getTag() == null) {
+        if (listener.activity.selectedIcon.getTag() == null) {
             exchangeId = "";
         } else {
-            exchangeId = listener.activity.exchangeView.getTag().toString();
+            exchangeId = listener.activity.selectedIcon.getTag().toString();
         }
         // kamiNum is sent only when it is above 0, so 0 and negative values are left out of the
         // request.
-        int kamiNum = CommonUtils.parseIntSafe(listener.activity.kamiNumInput.getText().toString().trim());
+        int kamiNum = CommonUtils.parseIntSafe(listener.activity.kamiCountInput.getText().toString().trim());
         SharesApi sharesApi = presenter.sharesApi;
         SimpleResultCallback callback = new SimpleResultCallback(presenter);
         Objects.requireNonNull(sharesApi);

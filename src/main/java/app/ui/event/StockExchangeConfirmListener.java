@@ -17,12 +17,12 @@ public class StockExchangeConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Each ticket costs 100 PE, so the count times 100 must not exceed availableCoins. For
+     * Each ticket costs 100 PE, so the count times 100 must not exceed peAmount. For
      * example, 500 available allows up to 5 tickets.
      */
     public void onClick(View view) {
         try {
-            String trim = this.dialog.countInput.getText().toString();
+            String trim = this.dialog.ticketInput.getText().toString();
 
             if (TextUtils.isEmpty(trim)) {
                 ToastUtils.show((CharSequence) "要输入要兑换的张数哦~");
@@ -31,7 +31,7 @@ public class StockExchangeConfirmListener implements View.OnClickListener {
             int parseInt = Integer.parseInt(trim);
             if (parseInt == 0) {
                 ToastUtils.show((CharSequence) "兑换的张数不能为0哦~");
-            } else if (parseInt * 100 > this.dialog.availableCoins) {
+            } else if (parseInt * 100 > this.dialog.peAmount) {
                 ToastUtils.show((CharSequence) "当前可用PE币不足哦");
             } else if (this.dialog.exchangeListener != null) {
                 this.dialog.exchangeListener.onExchange(parseInt);

@@ -19,7 +19,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.MemberSignBean;
 import com.pelvavik.baogu.entity.SupSignInfo;
 
-import app.market.chairman.MemberSignFragment;
+import app.market.chairman.MemberClockInFragment;
 import app.mvp.base.BaseDialogFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
@@ -101,14 +101,14 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
                 // 3 days give 85 coins, and supSignDays 5 leaves 2 days.
                 double finalAmount = amount - signDays * 5;
                 int finalDays = supSignDays - signDays;
-                // callback must be a MemberSignFragment.SupSignListener, otherwise the cast
+                // callback must be a MemberClockInFragment.SupSignListener, otherwise the cast
                 // throws.
-                MemberSignFragment fragment = ((MemberSignFragment.SupSignListener) callback).getFragment();
+                MemberClockInFragment fragment = ((MemberClockInFragment.SupSignListener) callback).getFragment();
                 SupSignInfo info = new SupSignInfo();
                 info.setSignId(signId);
                 info.setAmount(finalAmount);
                 info.setSupSignDays(finalDays);
-                fragment.supSignView.setTag(info);
+                fragment.supSignButton.setTag(info);
                 // switch as many entries in state 2 as days were signed to state 1, type 2
                 List<MemberSignBean.MemberSignListInfo> data = fragment.adapter.getData();
                 // Flips at most signDays entries, in list order; if fewer entries are in state 2,
@@ -131,7 +131,7 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
                     }
                 }
                 if (noneLeft) {
-                    ((MemberSignPresenter) fragment.presenter).refresh();
+                    ((MemberSignPresenter) fragment.presenter).loadFiscalSign();
                 }
             }
             // Dismisses after success even when no callback is set.

@@ -35,10 +35,10 @@ public class AssetsCheckedChangeListener
             ((AssetsPresenter) this.activity.presenter).loadAssetDetails(
                     this.activity.listType,
                     this.activity.pageNum,
-                    this.activity.pageSize2);
+                    this.activity.pageSize);
 
             // The adapter uses listType when it renders rows.
-            this.activity.adapter.listType = this.activity.listType;
+            this.activity.adapter.detailStyle = this.activity.listType;
         }
     }
 }

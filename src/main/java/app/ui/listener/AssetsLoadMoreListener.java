@@ -24,7 +24,7 @@ public class AssetsLoadMoreListener
             // Incremented first, so the request uses the new page number.
             ++localAssetsDetailActivity.pageNum;
             ((AssetsPresenter) this.activity.presenter).loadAssetDetails(this.activity.listType,
-                    this.activity.pageNum, this.activity.pageSize2);
+                    this.activity.pageNum, this.activity.pageSize);
         } else
         {
             this.activity.adapter.getLoadMoreModule().loadMoreEnd();

@@ -103,8 +103,8 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 tencent.setOpenId2(openId);
                 SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
                 QqToken qqToken = tencent.qqAuth.token;
-                // Runs before the request is issued.
-                presenter.beforeRequest();
+                // The presenter's login repository must be set before the request is issued.
+                java.util.Objects.requireNonNull(presenter.repository);
                 new UserInfo(qqToken).getUserInfo(new QqLoginListener(presenter, openId));
             }
         });

@@ -30,6 +30,6 @@ public class BuyDialogClickListener implements View.OnClickListener {
             activity.updateTotal();
         }
         // The dialog closes for either button.
-        dialog.closeDialog(false, false);
+        dialog.dismiss();
     }
 }

@@ -23,9 +23,9 @@ public class ChatRegisterThread extends Thread {
                 connection.connect();
                 String username = MyApplication.imageCacheName;
                 String password = "123456";
-                if (ChatConnection.connection.isConnected()) {
+                if (ChatConnection.instance.isConnected()) {
                     try {
-                        AccountManager accountManager = AccountManager.getInstance(ChatConnection.connection);
+                        AccountManager accountManager = AccountManager.getInstance(ChatConnection.instance);
                         accountManager.createAccount(username, password);
                     } catch (SmackException.NoResponseException | XMPPException.XMPPErrorException | SmackException.NotConnectedException e) {
                         e.getMessage();

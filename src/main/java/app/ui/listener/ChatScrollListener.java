@@ -32,7 +32,7 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
             // the last move was upward.
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 // 滑到顶部时加载更早的消息
-                if (isScrollingUp && !this.activity.historyEnd) {
+                if (isScrollingUp && !this.activity.pendingFlag) {
                     // Advanced before the query. An empty page stays counted.
                     this.activity.pageIndex += 1;
                     List<ChatMessageInfo> ds = ChatMessageDao.getInstance().queryMessages(this.activity.friendJid, this.activity.pageIndex, this.activity.pageSize);
@@ -41,7 +41,7 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
                         this.activity.adapter.addData(0, ds);
                     } else {
                         // Once set, no further history queries are made from here.
-                        this.activity.historyEnd = true;
+                        this.activity.pendingFlag = true;
                     }
                 }
             }

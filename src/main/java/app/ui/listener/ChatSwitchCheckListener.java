@@ -26,19 +26,19 @@ public class ChatSwitchCheckListener implements CompoundButton.OnCheckedChangeLi
         if (b) {
             // The fragment is built only once and kept on the activity. Later checks reuse that
             // instance.
-            if (this.activity.emotionFragment == null) {
-                this.activity.emotionFragment = new ChatEmotionsFragment();
+            if (this.activity.emotionsFragment == null) {
+                this.activity.emotionsFragment = new ChatEmotionsFragment();
                 Bundle bundle = new Bundle();
-                this.activity.emotionFragment.setArguments(bundle);
+                this.activity.emotionsFragment.setArguments(bundle);
                 // The activity becomes the listener of the emotion fragment.
-                this.activity.emotionFragment.listener = this.activity;
-                transaction.add(R.id.fl_content, this.activity.emotionFragment);
+                this.activity.emotionsFragment.listener = this.activity;
+                transaction.add(R.id.fl_content, this.activity.emotionsFragment);
             } else {
-                transaction.show(this.activity.emotionFragment);
+                transaction.show(this.activity.emotionsFragment);
             }
         } else {
             // An uncheck passes the stored fragment.
-            transaction.hide(this.activity.emotionFragment);
+            transaction.hide(this.activity.emotionsFragment);
         }
         transaction.commit();
     }

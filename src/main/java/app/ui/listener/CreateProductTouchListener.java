@@ -39,7 +39,7 @@ public class CreateProductTouchListener extends RecyclerLongPressListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // A release close to the press point counts as a tap
             if (Math.abs(downX - event.getRawX()) <= 10 && Math.abs(downY - event.getRawY()) <= 10) {
-                BaseQuickAdapter adapter = activity.editAdapter;
+                BaseQuickAdapter adapter = activity.adapter;
                 int lastPosition = adapter.getData().size() - 1;
                 EditTextImageBean item = (EditTextImageBean) adapter.getItem(lastPosition);
                 if (item != null && item.getType() == 0) {
@@ -51,7 +51,7 @@ public class CreateProductTouchListener extends RecyclerLongPressListener {
                         editText.setFocusableInTouchMode(true);
                         editText.requestFocus();
                         // The heading button shows whether the focused block is a title.
-                        activity.h1Button.setSelected(item.isTitle());
+                        activity.iv_h1.setSelected(item.isTitle());
                         KeyboardAdjuster.toggleKeyboardForView(activity.getApplicationContext(), editText, true);
                     }
                 } else if (item != null && item.getType() == 1) {
@@ -63,7 +63,7 @@ public class CreateProductTouchListener extends RecyclerLongPressListener {
                     bean.setUuid(System.nanoTime());
                     ArrayList<EditTextImageBean> list = new ArrayList<>();
                     list.add(bean);
-                    activity.editAdapter.addData(list);
+                    activity.adapter.addData(list);
                 }
             }
         }

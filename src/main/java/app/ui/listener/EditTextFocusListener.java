@@ -26,13 +26,13 @@ public class EditTextFocusListener implements EditTextAndImageAdapter.FocusListe
             editText.setPadding(editText.getPaddingStart(), editText.getPaddingTop(),
                     editText.getPaddingEnd(),
                     activity.getResources().getDimensionPixelSize(R.dimen.dp_50));
-            // Records the focused row in selectedPosition and swaps the default layout for the
+            // Records the focused row in selectedPosition and swaps ll_default_bottom for the
             // bottom bar.
             activity.selectedPosition = position;
-            activity.defaultLayout.setVisibility(View.GONE);
-            activity.bottomBar.setVisibility(View.VISIBLE);
-            // The item at position must be an EditTextImageBean; h1Button mirrors its title state.
-            activity.h1Button.setSelected(((EditTextImageBean) activity.editAdapter.getItem(position)).isTitle());
+            activity.ll_default_bottom.setVisibility(View.GONE);
+            activity.ll_bottom.setVisibility(View.VISIBLE);
+            // The item at position must be an EditTextImageBean; iv_h1 mirrors its title state.
+            activity.iv_h1.setSelected(((EditTextImageBean) activity.adapter.getItem(position)).isTitle());
             KeyboardAdjuster.toggleKeyboardForView(activity.getApplicationContext(), editText, true);
         } else {
             editText.setPadding(editText.getPaddingStart(), editText.getPaddingTop(),

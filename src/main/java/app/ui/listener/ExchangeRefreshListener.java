@@ -4,6 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 
+import app.presenter.StockTicketPresenter2;
+
 public class ExchangeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ExchangeForDiscountSelectionActivity activity;
 
@@ -13,9 +15,9 @@ public class ExchangeRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh restarts paging: page goes back to 1 and page 1 is requested with the
+        // Pull-to-refresh restarts paging: pageIndex goes back to 1 and page 1 is requested with the
         // current page size.
-        activity.page = 1;
-        activity.presenter.loadStockTicket("ACGN00004", 1, 1, activity.pageSize);
+        activity.pageIndex = 1;
+        ((StockTicketPresenter2) activity.presenter).loadStockTicket("ACGN00004", 1, 1, activity.pageSize);
     }
 }

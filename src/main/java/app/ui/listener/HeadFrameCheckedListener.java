@@ -16,9 +16,9 @@ public class HeadFrameCheckedListener implements FlowRadioGroup.OnCheckedChangeL
     @Override
     public void onCheckedChanged(FlowRadioGroup g, int checkId) {
         // Tapping the already selected frame clears the selection
-        if (activity.checkedId == checkId) {
-            activity.frameGroup.check(-1);
-            activity.checkedId = -1;
+        if (activity.lastCheckedId == checkId) {
+            activity.radioGroup.check(-1);
+            activity.lastCheckedId = -1;
             activity.headFrameImage.setImageResource(R.color.transparent);
             return;
         } else if (checkId != -1) {
@@ -44,6 +44,6 @@ public class HeadFrameCheckedListener implements FlowRadioGroup.OnCheckedChangeL
             }
         }
         // Recording the id here lets a second tap on the same button be recognized as a deselect.
-        activity.checkedId = checkId;
+        activity.lastCheckedId = checkId;
     }
 }

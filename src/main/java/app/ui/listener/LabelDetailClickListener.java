@@ -19,7 +19,7 @@ public class LabelDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.getApplicationContext(), LabelDetailActivity.class);
         // Reads labelDetail at click time, so the label must be loaded first; the id goes out
         // under the labelId extra.
-        intent.putExtra("labelId", activity.labelDetail.getId());
+        intent.putExtra("labelId", activity.labelDetailInfo.getId());
         activity.startActivity(intent);
     }
 }

@@ -14,11 +14,11 @@ public class LabelPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        if (activity.tabSelector != null && activity.tabSwitching) {
-            activity.tabSwitching = false;
+        if (activity.tabSelector != null && activity.switchTab) {
+            activity.switchTab = false;
             activity.tabSelector.setIndex(position);
         } else {
-            activity.tabSwitching = true;
+            activity.switchTab = true;
         }
     }
 }

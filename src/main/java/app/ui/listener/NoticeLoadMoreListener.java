@@ -3,6 +3,8 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.NoticeActivity;
 
+import app.presenter.NoticeListPresenter;
+
 public class NoticeLoadMoreListener implements OnLoadMoreListener {
     public final NoticeActivity activity;
 
@@ -16,7 +18,7 @@ public class NoticeLoadMoreListener implements OnLoadMoreListener {
         // Otherwise loading is marked finished.
         if (activity.totalPage != 0 && activity.currentPage < activity.totalPage) {
             activity.currentPage++;
-            activity.presenter.loadNotices(activity.currentPage, activity.pageSize4);
+            ((NoticeListPresenter) activity.presenter).loadNotices(activity.currentPage, activity.pageSize4);
         } else {
             activity.adapter.getLoadMoreModule().loadMoreEnd();
         }

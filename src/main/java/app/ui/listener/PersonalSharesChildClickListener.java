@@ -8,6 +8,8 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.PersonalSharesManageBean;
 import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
 
+import app.presenter.DetailPresenter;
+
 public class PersonalSharesChildClickListener implements OnItemChildClickListener {
     public final PersonalSharesActivity activity;
 
@@ -25,7 +27,7 @@ public class PersonalSharesChildClickListener implements OnItemChildClickListene
                 if (item.getIsFollow() == 2) {
                     item.setIsFollow(1);
                     activity.manageAdapter.notifyDataSetChanged();
-                    activity.presenter.fetchData(item.getCompanyId(), 1, position);
+                    ((DetailPresenter) activity.presenter).fetchData(item.getCompanyId(), 1, position);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class PictureProgressListener implements OssUploader.ProgressListener {
                 // stored progress.
                 if (value == 100) {
                     if (!isHeadFrame) {
-                        EditTextImageBean item = activity.editAdapter.getItem(position);
+                        EditTextImageBean item = activity.adapter.getItem(position);
                         if (item != null) {
                             item.setImagePath(ImageUtils.toCdnUrl(progress.getPicName()));
                         }
@@ -46,14 +46,14 @@ public class PictureProgressListener implements OssUploader.ProgressListener {
                         // Height and width arrive as strings. An empty one leaves the existing
                         // size unchanged.
                         if (!TextUtils.isEmpty(progress.getHeight())) {
-                            activity.editingImage.setHigh(Integer.parseInt(progress.getHeight()));
+                            activity.curEditTextImage.setHigh(Integer.parseInt(progress.getHeight()));
                         }
                         if (!TextUtils.isEmpty(progress.getWidth())) {
-                            activity.editingImage.setWith(Integer.parseInt(progress.getWidth()));
+                            activity.curEditTextImage.setWith(Integer.parseInt(progress.getWidth()));
                         }
-                        activity.editingImage.setImagePath(ImageUtils.toCdnUrl(progress.getPicName()));
-                        activity.editingImage.setImageDir(progress.getPicPath());
-                        activity.editAdapter.notifyDataSetChanged();
+                        activity.curEditTextImage.setImagePath(ImageUtils.toCdnUrl(progress.getPicName()));
+                        activity.curEditTextImage.setImageDir(progress.getPicPath());
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -17,7 +17,7 @@ public class RankingTabCheckListener implements FlowRadioGroup.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(FlowRadioGroup flowRadioGroup, int checkedId) {
         // A repeat of the cached id is ignored and leaves pendingFlag as it is.
-        if (this.activity.checkedId == checkedId) {
+        if (this.activity.radioId == checkedId) {
             return;
         }
 
@@ -32,6 +32,6 @@ public class RankingTabCheckListener implements FlowRadioGroup.OnCheckedChangeLi
         }
 
         // 缓存
-        this.activity.checkedId = checkedId;
+        this.activity.radioId = checkedId;
     }
 }

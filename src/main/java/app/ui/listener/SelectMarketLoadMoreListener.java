@@ -3,6 +3,8 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 
+import app.presenter.LabelSearchPresenter;
+
 public class SelectMarketLoadMoreListener implements OnLoadMoreListener {
     public final SelectMarketForCreatingProductActivity activity;
 
@@ -17,7 +19,7 @@ public class SelectMarketLoadMoreListener implements OnLoadMoreListener {
         // page of 10 is searched with the trimmed query.
         if (totalPage > 0 && activity.page < totalPage) {
             activity.page++;
-            activity.presenter.searchLabels(activity.searchEdit.getText().toString().trim(), activity.page, 10);
+            ((LabelSearchPresenter) activity.presenter).searchLabels(activity.searchEdit.getText().toString().trim(), activity.page, 10);
         } else {
             activity.labelAdapter.getLoadMoreModule().loadMoreEnd();
         }

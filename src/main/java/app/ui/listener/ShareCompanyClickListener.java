@@ -19,7 +19,7 @@ public class ShareCompanyClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.getApplicationContext(), SharesMainActivity.class);
         // Reads the product's company id at click time, so productDetail must be loaded before
         // this view is clickable.
-        intent.putExtra("companyId", activity.productDetail.getCompanyId());
+        intent.putExtra("companyId", activity.createProductInfo.getCompanyId());
         activity.startActivity(intent);
     }
 }

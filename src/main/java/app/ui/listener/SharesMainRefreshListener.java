@@ -4,6 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
+import app.presenter.CompanyPresenter;
+
 public class SharesMainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SharesMainActivity activity;
 
@@ -20,6 +22,6 @@ public class SharesMainRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         activity.textPageNum = 1;
         activity.hasMoreImages = true;
         activity.imageTypeIndex = 0;
-        activity.presenter.loadCompanyPhotoAlbum(activity.companyId, 1, activity.textPageSize);
+        ((CompanyPresenter) activity.presenter).loadCompanyPhotoAlbum(activity.companyId, 1, activity.textPageSize);
     }
 }

@@ -3,13 +3,13 @@ package app.ui.listener;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.presenter.CompanyPresenter;
-import app.presenter.FollowListCallback;
+import app.presenter.OrderHistoryCallback;
 
 import java.util.TimerTask;
 
 /**
- * Timer task that refetches the first follow-list page (10 entries) for the activity's current
- * company on each run.
+ * Timer task that refetches the first order-history page (10 entries, the scrolling order
+ * banner) for the activity's current company on each run.
  */
 public class SharesRefreshTask extends TimerTask {
 
@@ -23,7 +23,7 @@ public class SharesRefreshTask extends TimerTask {
     public void run() {
         CompanyPresenter presenter = (CompanyPresenter) activity.presenter;
         String companyId = activity.companyId;
-        presenter.followModel.fetchFollowList(companyId, 1, 10, presenter,
-                new FollowListCallback(presenter));
+        presenter.sharesApi.loadOrderHistory(companyId, 1, 10, presenter,
+                new OrderHistoryCallback(presenter));
     }
 }

@@ -17,7 +17,7 @@ public class TradingHallRightClickListener implements DrawableTextView.OnDrawabl
 
     @Override
     public void onRightClick(View view) {
-        activity.dialog.setType(7);
-        activity.dialog.show();
+        activity.explainDialog.showExplain(7);
+        activity.explainDialog.show();
     }
 }

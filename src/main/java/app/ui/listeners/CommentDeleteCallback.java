@@ -28,7 +28,7 @@ public class CommentDeleteCallback implements okhttp3.Callback {
             JSONObject jsonObject = new JSONObject(responseStr);
             if (jsonObject.getInt("code") == 200) {
                 activity.runOnUiThread(() -> {
-                    CommentAdapter adapter = activity.commentAdapter;
+                    CommentAdapter adapter = activity.allCommentAdapter;
                     String id = String.valueOf(position);
                     Iterator<AllCommentRespond> iterator = adapter.comments.iterator();
                     CommentRespond removeObj = null;
@@ -44,7 +44,7 @@ public class CommentDeleteCallback implements okhttp3.Callback {
                         adapter.notifyDataSetChanged();
                     }
                     activity.productDetail.setCommentNum(activity.productDetail.getCommentNum() - 1);
-                    activity.commentCountText.setText(new StringBuilder("全部评论(").append(activity.productDetail.getCommentNum()).append(")").toString());
+                    activity.allCommentNumText.setText(new StringBuilder("全部评论(").append(activity.productDetail.getCommentNum()).append(")").toString());
                 });
             }
         } catch (JSONException e) {

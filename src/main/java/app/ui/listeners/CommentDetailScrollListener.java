@@ -26,17 +26,17 @@ public class CommentDetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int scrollY = 0;
-        if (activity.recyclerView.getLayoutManager() != null
-                && activity.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        if (activity.commentRecycler.getLayoutManager() != null
+                && activity.commentRecycler.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager =
-                    (LinearLayoutManager) activity.recyclerView.getLayoutManager();
+                    (LinearLayoutManager) activity.commentRecycler.getLayoutManager();
             // 按首个可见项的高度估算已滚动的距离
             int itemPosition = layoutManager.findFirstVisibleItemPosition();
             View item = layoutManager.findViewByPosition(itemPosition);
             scrollY = item.getHeight() * itemPosition - item.getTop();
         }
-        activity.scrolled = (scrollY > scrollThreshold);
-        activity.actionBar.updateVisibility(activity.scrolled, activity.authorId == MyApplication.imageCacheName, activity.actionState);
-        activity.actionBar.lineView.setVisibility(activity.scrolled ? View.VISIBLE : View.GONE);
+        activity.isPlayerComment = (scrollY > scrollThreshold);
+        activity.productActionBar.updateVisibility(activity.isPlayerComment, activity.playerId == MyApplication.imageCacheName, activity.isFollowing);
+        activity.productActionBar.lineView.setVisibility(activity.isPlayerComment ? View.VISIBLE : View.GONE);
     }
 }

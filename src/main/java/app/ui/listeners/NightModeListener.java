@@ -1,14 +1,11 @@
 package app.ui.listeners;
 
-import android.util.Log;
 import android.widget.CompoundButton;
 
 import com.pelvavik.baogu.activity.SettingActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import compat.ui.base.CompatDelegate;
-
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class NightModeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -35,19 +32,7 @@ public class NightModeListener implements CompoundButton.OnCheckedChangeListener
       mode = 1;
     }
 
-    if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
-      Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-    } else if (CompatDelegate.defaultNightMode != mode) {
-      CompatDelegate.defaultNightMode = mode;
-      // 通知所有仍存活的 delegate 重新应用日夜模式
-      synchronized (CompatDelegate.delegatesLock) {
-        for (WeakReference<CompatDelegate> reference : CompatDelegate.delegates) {
-          CompatDelegate delegate = reference.get();
-          if (delegate != null) {
-            delegate.applyDayNight();
-          }
-        }
-      }
-    }
+    // 通知所有仍存活的 delegate 重新应用日夜模式
+    AppCompatDelegate.setDefaultNightMode(mode);
   }
 }

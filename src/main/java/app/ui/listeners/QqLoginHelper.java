@@ -29,7 +29,7 @@ import app.qq.open.log.SdkLog;
 /**
  * QQ登陆助手
  */
-public class QqLoginHelper extends BaseActivity {
+public class QqLoginHelper extends TakePhotoBaseActivity {
 
     public Activity activity;
 

@@ -32,7 +32,7 @@ public class TradingConfirmListener implements TradingDetermineDialog.OnConfirmL
 
       this.activity.loadingDialog = new LoadingDialog(this.activity.context);
 
-      this.activity.loadingDialog.messageView.setText("正在提交");
+      this.activity.loadingDialog.messageText.setText("正在提交");
     }
 
     this.activity.loadingDialog.show();

@@ -17,7 +17,7 @@ public class TradingHallClickListener implements DrawableTextView.OnDrawableRigh
   public void onRightClick(View view) {
 
     // Type 7 picks which explanation the shared dialog shows, so it is set before show().
-    this.activity.explainDialog.setType(7);
+    this.activity.explainDialog.showExplain(7);
     this.activity.explainDialog.show();
   }
 }

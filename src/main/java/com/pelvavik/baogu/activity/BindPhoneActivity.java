@@ -87,7 +87,7 @@ public class BindPhoneActivity extends BaseLoginActivity implements View.OnClick
         String sex = intent.getStringExtra("sex");
 
         loadingDialog2 = new LoadingDialog(this);
-        loadingDialog2.loadingText.setText("登录中...");
+        loadingDialog2.messageText.setText("登录中...");
 
         closeIcon = findViewById(R.id.iv_close);
         phoneEdit = findViewById(R.id.et_tel);

@@ -27,7 +27,7 @@ public class CommentDetailActivity$8 extends CommentDeleteDialog {
     public void onDeleteClick() {
         StockPresenter stockPresenter = (StockPresenter) detailActivity.presenter;
         IntPairResponseCallback callback = new IntPairResponseCallback(stockPresenter, replyId, position);
-        stockPresenter.commentHelper.service.deleteReply(replyId, callback);
+        stockPresenter.model.dataSource.deleteReply(replyId, callback);
     }
 
     /**

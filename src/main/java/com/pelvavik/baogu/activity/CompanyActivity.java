@@ -299,8 +299,8 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         showBuyDialog = getIntent().getBooleanExtra("showBuyDialog", false);
 
         companyActionBar = findViewById(R.id.company_actionbar);
-        companyActionBar.moreButton.setOnClickListener(this);
-        companyActionBar.backButton.setOnClickListener(this);
+        companyActionBar.moreImage.setOnClickListener(this);
+        companyActionBar.backImage.setOnClickListener(this);
         release = findViewById(R.id.iv_release);
         release.setOnClickListener(this);
         productList = findViewById(R.id.rv_company_product);
@@ -401,7 +401,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 // company and myShareholder can still be null if the menu is opened before the
                 // replies arrive.
                 shareDialog = new ShareWithPictureDialog(this, company, myShareholder);
-                ((ShareWithPictureDialog) shareDialog).pictureShareListener = shareImageListener;
+                ((ShareWithPictureDialog) shareDialog).shareListener = shareImageListener;
                 ((ShareWithPictureDialog) shareDialog).blockListener = shareCallback;
                 shareDialog.show();
                 break;
@@ -487,7 +487,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 shareDialog = new ApplyJobDialog(this);
                 // Kept in a field so the apply result in the handler can dismiss it.
                 applyJobDialog = (ApplyJobDialog) shareDialog;
-                ((ApplyJobDialog) shareDialog).applyJobListener = new ApplyJobDialog.ApplyJobListener() {
+                ((ApplyJobDialog) shareDialog).listener = new ApplyJobDialog.ApplyJobListener() {
                     @Override
                     public void confirm() {
                     }
@@ -756,7 +756,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         List<Shareholder> showShares = shareholders.size() > 0 && shareholders.size() > 6 ? shareholders.subList(0, 6) : shareholders;
 
         // The adapter gets a subList view of the passed list, not a copy of it.
-        activity.stockHolderAdapter.data = showShares;
+        activity.stockHolderAdapter.shareholders = showShares;
         activity.stockHolderAdapter.notifyDataSetChanged();
     }
 
@@ -797,7 +797,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         activity.staffNum.setText(ListUtils.newBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
 
         List<Staff> showStaffs = staffs.size() > 6 ? staffs.subList(0, 5) : staffs;
-        activity.staffAdapter.data = showStaffs;
+        activity.staffAdapter.staffs = showStaffs;
         activity.staffAdapter.notifyDataSetChanged();
 
         // Both click listeners are cleared first, so only the branch below that matches the
@@ -978,7 +978,19 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         }
     }
 
-    public ShareWithPictureDialog.BlockListener shareCallback = new ShareWithPictureDialog.BlockListener() {
+    /**
+     * The share dialog's block listener; keeps this screen, whose company the dialog blocks or
+     * unblocks.
+     */
+    public static abstract class CompanyBlockCallback implements ShareWithPictureDialog.BlockListener {
+        public final CompanyActivity activity;
+
+        public CompanyBlockCallback(CompanyActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public ShareWithPictureDialog.BlockListener shareCallback = new CompanyBlockCallback(this) {
 
         @Override
         public void shield(Dialog curDialog) {
@@ -992,7 +1004,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
     @Override
     public void ito(Shareholder shareholder) {
-        Intent intent = new Intent(this, UserInforActivity.class);
+        Intent intent = new Intent(this, HomepageActivity.class);
         intent.putExtra("playerId", shareholder.getPlayerId());
         intent.putExtra("name", shareholder.getPlayerName());
         startActivity(intent);
@@ -1053,7 +1065,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
     @Override
     public void accept(Staff staffs) {
-        Intent intent = new Intent(this, UserInforActivity.class);
+        Intent intent = new Intent(this, HomepageActivity.class);
         intent.putExtra("playerId", staffs.getPlayerId());
         intent.putExtra("name", staffs.getPlayerName());
         startActivity(intent);

@@ -328,7 +328,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 if (headPictureDialog == null) {
                     headPictureDialog = new SelectPictureDialog(this);
                     CropOptions cropOptions = ListUtils.createCropOptions(1, 1, false);
-                    headPictureDialog.onSelectListener = new CompanyPhotoListener(this, cropOptions);
+                    headPictureDialog.listener = new CompanyPhotoListener(this, cropOptions);
                 }
                 headPictureDialog.show();
                 // Tells takeSuccess which image the result belongs to.
@@ -346,7 +346,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                     backgroundPictureDialog = new SelectPictureDialog(this);
                     // The background is cropped to a 15:8 ratio.
                     CropOptions cropOptions = ListUtils.createCropOptions(15, 8, false);
-                    backgroundPictureDialog.onSelectListener = new CompanyHeadPhotoListener(this, cropOptions);
+                    backgroundPictureDialog.listener = new CompanyHeadPhotoListener(this, cropOptions);
                 }
                 backgroundPictureDialog.show();
                 uploadTarget = 2;

@@ -249,7 +249,7 @@ public class EditProductActivity extends TokenInvalidActivity implements View.On
         titleEdit.setText(title);
         contentEdit.setText(content);
         if (TextUtils.isEmpty(headImage)) {
-            companyLabel.headView.setImageResource(R.mipmap.platform_head);
+            companyLabel.headImage.setImageResource(R.mipmap.platform_head);
         } else {
             companyLabel.setHeadImg(headImage);
         }

@@ -210,7 +210,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
                     headFile.getParentFile().mkdirs();
                 }
                 Uri imageUri = Uri.fromFile(headFile);
-                pictureDialog.onSelectPictureListener = new PictureSelectListener(this, imageUri, cropOptions);
+                pictureDialog.listener = new PictureSelectListener(this, imageUri, cropOptions);
                 pictureDialog.show();
                 break;
 
@@ -370,7 +370,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
         // One dialog is created and then reused for later uploads.
         if (null == loadingDialog) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.messageView.setText("上传中...");
+            loadingDialog.messageText.setText("上传中...");
         }
         loadingDialog.show();
         // This cache-relative path is both the upload target and the value stored as headImg.

@@ -425,9 +425,9 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
 
 
         //显示背景图片
-        Glide.with(this).load(ImageUtils.getImageUrl(playerInfo.getBackground())).into(coverImage);
+        Glide.with(this).load(ImageUtils.toCdnUrl(playerInfo.getBackground())).into(coverImage);
         //显示用户头像
-        Glide.with(this).load(ImageUtils.getImageUrl(playerInfo.getHead())).into(headImage);
+        Glide.with(this).load(ImageUtils.toCdnUrl(playerInfo.getHead())).into(headImage);
         // 1 is male, 2 is female, and every other value uses the neutral icon.
         if (playerInfo.getSex() == 1) {
             sexIcon.setImageResource(R.mipmap.sex_male);
@@ -717,7 +717,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                     tempFile.getParentFile().mkdirs();
                 }
                 Uri propImgUri = Uri.fromFile(tempFile);
-                selectPictureDialog.pickListener = new HomepagePhotoPickListener(HomepageActivity.this, propImgUri, cropOptions);
+                selectPictureDialog.listener = new HomepagePhotoPickListener(HomepageActivity.this, propImgUri, cropOptions);
                 selectPictureDialog.show();
                 break;
 
@@ -761,7 +761,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
         String path = result.getImage().getOriginalPath();
 
         // An invalid pick is deleted, and the upload is abandoned before any dialog appears.
-        if (!ImageUtils.isValidImage(context, path)) {
+        if (!ImageUtils.isImageAcceptable(context, path)) {
             ImageUtils.deleteFile(path);
             return;
         }
@@ -865,7 +865,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
         for (int i = 0; i < Math.min(number, 3); i++) {
             ImageView iv = new ImageView(HomepageActivity.this);
             iv.setLayoutParams(companyParam);
-            Glide.with(HomepageActivity.this).load(ImageUtils.getImageUrl(companyLogo.getString(i)))
+            Glide.with(HomepageActivity.this).load(ImageUtils.toCdnUrl(companyLogo.getString(i)))
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(round))).into(iv);
             layout.addView(iv);
         }

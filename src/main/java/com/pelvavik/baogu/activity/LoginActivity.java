@@ -288,14 +288,14 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                 // The dialog and listener are created once and reused on later taps.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(this);
-                    loadingDialog.messageView.setText("登录中");
+                    loadingDialog.messageText.setText("登录中");
                 }
                 loadingDialog.show();
-                if (qqLoginListener == null) {
-                    qqLoginListener = new QqLoginHelper.QqLoginListener();
+                if (loginListener == null) {
+                    loginListener = new QqLoginHelper.QqLoginListener();
                 }
                 if (!tencent.isSessionValid2()) {
-                    tencent.login2(hostActivity, "all", qqLoginListener);
+                    tencent.login2(activity, "all", loginListener);
                 }
                 break;
             case R.id.iv_wechat_login: //  微信登录
@@ -355,12 +355,12 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
 
         // Must exist before any 1002 or 1007 message arrives, because the handler dismisses it.
         loadingDialog4 = new LoadingDialog(this);
-        loadingDialog4.messageView.setText("登录中");
+        loadingDialog4.messageText.setText("登录中");
 
         // init must run before instance and preferences are read.
         FirstTimePrefs.init(this);
         FirstTimePrefs prefs = FirstTimePrefs.instance;
-        boolean firstTime = prefs.get("agree_protocol", Boolean.FALSE);
+        boolean firstTime = prefs.getBoolean("agree_protocol", Boolean.FALSE);
         // firstTime is true once agreement has been stored, so the dialog is skipped.
         if (firstTime) return;
         // 是第一次进入APP，显示协议

@@ -81,7 +81,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     // messages and adapter.chatList are pointed at the same list, so later removals through either
     // name keep the data and the adapter in step.
     messages = itemList;
-    adapter.chatList = itemList;
+    adapter.chats = itemList;
     adapter.notifyDataSetChanged();
     adapter.notifyDataSetChanged();
   }
@@ -97,7 +97,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     // a database lookup.
     if (messages.size() == 0) {
       messages.add(recedeMessage.getPlayer());
-      adapter.chatList = messages;
+      adapter.chats = messages;
       adapter.notifyDataSetChanged();
     } else {
       // 已在列表中的会话移到末尾，否则从数据库读取
@@ -105,23 +105,23 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
       // This blank Player stays as target when no row matches. Its playerId is then checked with
       // isEmpty below.
       Player target = new Player();
-      for (Player item : adapter.chatList) {
-        if (TextUtils.equals(player.playerId, item.playerId)) {
+      for (Player item : adapter.chats) {
+        if (TextUtils.equals(player.playerNo, item.playerNo)) {
           target = item;
           break;
         }
       }
-      if (TextUtils.isEmpty(target.playerId)) {
+      if (TextUtils.isEmpty(target.playerNo)) {
         // A sender not yet in the list is loaded from the chat database by playerId.
-        target = PlayerChatDbManager.getInstance(adapter.context).queryPlayer(player.playerId);
+        target = PlayerChatDbManager.getInstance(adapter.context).findPlayer(player.playerNo);
       } else {
-        List<Player> chatItems = adapter.chatList;
+        List<Player> chatItems = adapter.chats;
         // An existing row is removed before it is re-added, so each conversation appears once, at
         // the end of the list.
         chatItems.remove(chatItems.indexOf(target));
       }
-      adapter.chatList.add(target);
-      adapter.notifyItemChanged(adapter.chatList.indexOf(target));
+      adapter.chats.add(target);
+      adapter.notifyItemChanged(adapter.chats.indexOf(target));
     }
   }
 

@@ -350,13 +350,13 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             if (allCommentAdapter.getItemCount() == 0)
             {
                 allCommentAdapter.currentUserId = productDetail.getPlayerId();
-                allCommentAdapter.commentList.add(comment);
+                allCommentAdapter.comments.add(comment);
                 allCommentAdapter.notifyDataSetChanged();
                 allCommentLayout.setVisibility(View.VISIBLE);
             }
             else
             {
-                allCommentAdapter.commentList.add(comment);
+                allCommentAdapter.comments.add(comment);
                 allCommentAdapter.notifyDataSetChanged();
             }
         }
@@ -391,7 +391,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             if (allCommentArrayList != null && allCommentArrayList.size() > 0)
             {
                 emptyLayout.setVisibility(View.GONE);
-                allCommentAdapter.commentList.addAll(allCommentArrayList);
+                allCommentAdapter.comments.addAll(allCommentArrayList);
                 allCommentAdapter.notifyDataSetChanged();
             }
             else
@@ -418,7 +418,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             if (benefitCommentList != null && benefitCommentList.size() > 0)
             {
                 benefitCommentLayout.setVisibility(View.VISIBLE);
-                benefitCommentAdapter.commentList.addAll(benefitCommentList);
+                benefitCommentAdapter.comments.addAll(benefitCommentList);
                 benefitCommentAdapter.notifyDataSetChanged();
             }
             else
@@ -724,11 +724,11 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         int commentId = bean.getCommentId();
         String replyCommentId = bean.getReplyCommentId();
         // 找到被回复的评论，回复数减一并移除被删除的回复
-        for (AllCommentRespond comment : adapter.commentList)
+        for (AllCommentRespond comment : adapter.comments)
         {
             if (comment.getId().equals(replyCommentId))
             {
-                int index = adapter.commentList.indexOf(comment);
+                int index = adapter.comments.indexOf(comment);
                 comment.setCommentReplyNumber(comment.getCommentReplyNumber() - 1);
                 CommentReplyRespond deletedReply = null;
                 for (CommentReplyRespond reply : comment.getCommentReplyList())

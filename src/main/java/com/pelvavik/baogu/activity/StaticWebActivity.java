@@ -87,7 +87,7 @@ public class StaticWebActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         SharesPresenter sharesPresenter = (SharesPresenter) presenter;
-        sharesPresenter.model.downloadFile(apkUrl, sharesPresenter.getView().getApplicationContext(), new DownloadListener() {
+        sharesPresenter.model.downloadFile(apkUrl, ((Activity) sharesPresenter.getView()).getApplicationContext(), new DownloadListener() {
             @Override
             public void onProgress(final int progress) {
                 runOnUiThread(new Runnable(){

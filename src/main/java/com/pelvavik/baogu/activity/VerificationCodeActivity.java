@@ -23,6 +23,7 @@ import app.presenter.CodeVerifyPresenter;
 import app.presenter.LoginCallback;
 import app.presenter.RegisterCodeCallback;
 import app.api.LoginModel;
+import app.login.ThirdPartyLogin;
 import app.common.ActivityStats;
 import app.view.callback.LoginView;
 import okhttp3.FormBody;
@@ -138,7 +139,7 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
         public void onInputComplete(String captcha) {
             loadingDialog.show();
             CodeVerifyPresenter codePresenter = (CodeVerifyPresenter) presenter;
-            LoginModel model = codePresenter.loginModel;
+            ThirdPartyLogin model = codePresenter.thirdPartyLogin;
             CodeVerifyCallback callback = new CodeVerifyCallback(codePresenter);
             FormBody.Builder builder = new FormBody.Builder();
             builder.add("openId", openId);
@@ -161,7 +162,7 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
                     loadingDialog.dismiss();
                 }
                 CodeVerifyPresenter codePresenter = (CodeVerifyPresenter) presenter;
-                codePresenter.loginModel.loginByOpenId(openId, openType, new LoginCallback(codePresenter));
+                codePresenter.thirdPartyLogin.loginByOpenId(openId, openType, new LoginCallback(codePresenter));
             }
         });
     }

@@ -116,7 +116,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
                 // For failed collections the end time comes from getCreateSharesTime, shown with
                 // the full date and seconds.
                 helper.setText(R.id.tv_surplusCollectTime,
-                        String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatByPattern(
+                        String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatWithPattern(
                                 Long.parseLong(bean.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss"
                         )));
                 break;
@@ -125,7 +125,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
                 // Succeeded rows hide the count line that states 3 and 4 show.
                 helper.setVisible(R.id.tv_collect_num_left, false);
                 helper.setText(R.id.tv_surplusCollectTime,
-                        String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatByPattern(
+                        String.format(Locale.getDefault(), "结束时间：%s", DateUtils.formatWithPattern(
                                 Long.parseLong(bean.getCreateSharesTime()), "yyyy/MM/dd HH:mm:ss"
                         )));
                 break;

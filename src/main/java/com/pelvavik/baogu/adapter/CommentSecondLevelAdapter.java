@@ -89,6 +89,7 @@ public class CommentSecondLevelAdapter extends BaseQuickAdapter<CommentSecondLev
     }
 
     public interface CommentListener {
+        void onCommentClick(CommentSecondLevelBean comment);
     }
 
     // region 变量

@@ -60,7 +60,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         // made when they are tapped.
         final int position = helper.getLayoutPosition();
         //用户头像以及个人页面链接
-        Glide.with(helper.itemView.getContext()).load(ImageUtils.getImageUrl(item.getMemberHeadImg())).
+        Glide.with(helper.itemView.getContext()).load(ImageUtils.toCdnUrl(item.getMemberHeadImg())).
                 placeholder(R.mipmap.stock_image).error(R.mipmap.stock_image)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) helper.getView(R.id.iv_follow_player_head));
         helper.setImageResource(R.id.iv_follow_player_head_frame, CommonUtils.getHeadFrameResource(item.getMemberHeadCode()));

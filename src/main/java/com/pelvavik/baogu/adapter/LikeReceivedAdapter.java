@@ -47,6 +47,6 @@ public class LikeReceivedAdapter extends BaseQuickAdapter<LikeReceived, BaseView
                 .setText(R.id.tv_time,CommonUtils.formatTime(item.getCreateDate()))
                 .setText(R.id.tv_content,content);
         //用户头像
-        Glide.with(getContext()).load(ImageUtils.getImageUrl(item.getHeadUrl())).error(R.mipmap.load_error).centerCrop().into((CircleImageView) helper.getView(R.id.iv_head_img));
+        Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHeadUrl())).error(R.mipmap.load_error).centerCrop().into((CircleImageView) helper.getView(R.id.iv_head_img));
     }
 }

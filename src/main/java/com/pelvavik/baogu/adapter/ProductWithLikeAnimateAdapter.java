@@ -42,10 +42,10 @@ import api.player.PlayerApi;
 import api.player.PlayerProductApi;
 import api.player.ProductBlockApi;
 import app.share2.ShareHelper;
-import ext.app.main.util.UrlUtils;
+import app.common.ImageUtils;
 import app.util.CommonUtils;
 import app.event.EventBusUtils;
-import ext.graphics.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.qq.auth.QqSdkClient;
 
 import java.util.List;
@@ -331,8 +331,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                     .setImageResource(R.id.iv_like,R.mipmap.product_like);
         }
      //加载头像
-        ImageLoader.with(getContext())
-                .load(UrlUtils.toCdnUrl(product.getHead()))
+        Glide.with(getContext())
+                .load(ImageUtils.toCdnUrl(product.getHead()))
                 .placeholder(R.mipmap.load_error)
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.iv_head_img));

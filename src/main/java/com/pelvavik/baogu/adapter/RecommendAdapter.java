@@ -54,7 +54,7 @@ import java.util.Locale;
  */
 public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseViewHolder> implements LoadMoreModule {
 
-    public RecommendActionCallback actionCallback;
+    public RecommendActionCallback callback;
 
     public interface RecommendActionCallback {
 

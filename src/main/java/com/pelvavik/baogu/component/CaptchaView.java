@@ -56,6 +56,10 @@ public class CaptchaView extends RelativeLayout {
         }
     }
 
+    public void clear() {
+        editText.setText("");
+    }
+
     public void setInputCompleteListener(InputCompleteListener inputCompleteListener) {
         this.inputCompleteListener = inputCompleteListener;
     }

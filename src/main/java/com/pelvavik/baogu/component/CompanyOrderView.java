@@ -180,16 +180,16 @@ public class CompanyOrderView extends RelativeLayout {
             public void onClick(View v) {
                 if (itemClickListener != null){
                     CompanyOrderItemListener listener = (CompanyOrderItemListener) itemClickListener;
-                    if (listener.host.panelView.getVisibility() == GONE) {
-                        listener.host.panelView.setVisibility(VISIBLE);
-                        CommonUtils.slideIn(listener.host.panelView, 150.0F);
+                    if (listener.activity.buySellLayout.getVisibility() == GONE) {
+                        listener.activity.buySellLayout.setVisibility(VISIBLE);
+                        CommonUtils.slideIn(listener.activity.buySellLayout, 150.0F);
                     }
-                    if (listener.host.panelView.getVisibility() == VISIBLE) {
-                        CommonUtils.slideOut(listener.host.panelView, 150.0F);
-                        CommonUtils.slideIn(listener.host.panelView, 150.0F);
+                    if (listener.activity.buySellLayout.getVisibility() == VISIBLE) {
+                        CommonUtils.slideOut(listener.activity.buySellLayout, 150.0F);
+                        CommonUtils.slideIn(listener.activity.buySellLayout, 150.0F);
                     }
-                    if (listener.host.orderAdapter.getData().size() > 0 && listener.host.tipView.getVisibility() == VISIBLE) {
-                        CommonUtils.slideOutHorizontal(listener.host.tipView, 200.0F);
+                    if (listener.activity.productAdapter.getData().size() > 0 && listener.activity.release.getVisibility() == VISIBLE) {
+                        CommonUtils.slideOutHorizontal(listener.activity.release, 200.0F);
                     }
                 }
             }

@@ -142,8 +142,8 @@ public class MarketSortView extends RelativeLayout implements View.OnClickListen
             if (!isSameTab){
                 // cardMode is true only on the market value tab, for both adapters.
                 boolean isCardType = tab == 2;
-                ((MarketSortListener)tabListener).owner.cardAdapter.cardMode = isCardType;
-                ((MarketSortListener)tabListener).owner.listAdapter.cardMode = isCardType;
+                ((MarketSortListener)tabListener).owner.cardAdapter.showPriceMode = isCardType;
+                ((MarketSortListener)tabListener).owner.listAdapter.priceMode = isCardType;
                 RecyclerView recyclerView = ((MarketSortListener)tabListener).owner.recyclerView;
                 // The recommend tab always uses the card adapter. The other tabs follow the
                 // sort-mode toggle.

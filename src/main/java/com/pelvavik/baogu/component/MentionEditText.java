@@ -191,11 +191,11 @@ public class MentionEditText extends AppCompatEditText {
             }
         }
 
-        // Blank text resets the owner's toId to 0. The listener must be a
+        // Blank text resets the owner's replyMode to 0. The listener must be a
         // CommentDetailActivity.MentionListener.
         if (TextUtils.isEmpty(text.toString().trim())){
             if (mentionListener != null){
-                ((CommentDetailActivity.MentionListener)mentionListener).getOwner().toId = 0;
+                ((CommentDetailActivity.MentionListener)mentionListener).getOwner().replyMode = 0;
             }
         }
     }

@@ -21,6 +21,17 @@ import java.util.ArrayList;
  */
 public class MySpinnerTextView extends AppCompatTextView implements View.OnClickListener {
 
+    /**
+     * The popup's selection listener; keeps the spinner whose text and tag a selection sets.
+     */
+    public static abstract class SpinnerSelectionListener implements SpinnerDialogFragment.SelectionListener {
+        public final MySpinnerTextView spinner;
+
+        public SpinnerSelectionListener(MySpinnerTextView spinner) {
+            this.spinner = spinner;
+        }
+    }
+
     public interface OnItemSelectedListener {
         void onItemSelected(SpinnerData item);
     }
@@ -76,7 +87,7 @@ public class MySpinnerTextView extends AppCompatTextView implements View.OnClick
         bundle.putSerializable("data", spinnerData);
         fragment.setArguments(bundle);
         popupFragment = fragment;
-        popupFragment.selectionListener = new SpinnerDialogFragment.SelectionListener() {
+        popupFragment.selectionListener = new SpinnerSelectionListener(this) {
             @Override
             public void onSpinnerItemSelected(SpinnerData item) {
                 if (item != null) {

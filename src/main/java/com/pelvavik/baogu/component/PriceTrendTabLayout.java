@@ -85,39 +85,39 @@ public class PriceTrendTabLayout extends LinearLayout {
                     // click time.
                     CompanyDetailTabListener listener = (CompanyDetailTabListener) tabListener;
                     // show only the chart that belongs to the selected tab
-                    listener.this$0.minuteChart.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
-                    listener.this$0.dayChart.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
-                    listener.this$0.quarterChart.setVisibility(index != 2 ? View.GONE : View.VISIBLE);
+                    listener.fragment.lineChart.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+                    listener.fragment.combinedChart.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+                    listener.fragment.candleChart.setVisibility(index != 2 ? View.GONE : View.VISIBLE);
                     if (index == 0) {
-                        listener.this$0.minuteChart.animateX(500);
+                        listener.fragment.lineChart.animateX(500);
                     } else {
                         Chart chart;
                         if (index == 1) {
-                            CompanyDataFragment fragment = listener.this$0;
-                            // The day request is sent only while the fragment's loadDayData flag
+                            CompanyDataFragment fragment = listener.fragment;
+                            // The day request is sent only while the fragment's shouldLoadDay flag
                             // is set. The chart switch below happens either way.
-                            if (fragment.loadDayData) {
-                                MarketOrderApi api = fragment.marketOrderApi;
+                            if (fragment.shouldLoadDay) {
+                                MarketOrderApi api = fragment.repository;
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
                                 CommonUtils.post("http://api.example/service/shares/company-everyday",
                                         new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackC(api, handler));
                             }
-                            chart = listener.this$0.dayChart;
+                            chart = listener.fragment.combinedChart;
                         } else {
-                            CompanyDataFragment fragment = listener.this$0;
-                            // Same flow as the day tab, but gated by loadQuarterData and posted to
+                            CompanyDataFragment fragment = listener.fragment;
+                            // Same flow as the day tab, but gated by shouldLoadMinute and posted to
                             // the quarter endpoint with ShopCallbackD.
-                            if (fragment.loadQuarterData) {
-                                MarketOrderApi api = fragment.marketOrderApi;
+                            if (fragment.shouldLoadMinute) {
+                                MarketOrderApi api = fragment.repository;
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
                                 CommonUtils.post("http://api.example/service/shares/company-quarter",
                                         new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackD(api, handler));
                             }
-                            chart = listener.this$0.quarterChart;
+                            chart = listener.fragment.candleChart;
                         }
                         chart.animateY(500);
                     }
@@ -139,6 +139,22 @@ public class PriceTrendTabLayout extends LinearLayout {
     }
 
     public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    /**
+     * A tab of this layout, known by its index (0 = minute, 1 = day, 2 = season).
+     */
+    public static class Tab {
+        public int position;
+
+        public int getPosition() {
+            return position;
+        }
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {

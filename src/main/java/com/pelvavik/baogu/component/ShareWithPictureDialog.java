@@ -275,7 +275,7 @@ public class ShareWithPictureDialog extends Dialog {
         String imagePath = (shareholder == null ? MyApplication.channelName : shareholder.getHeadAddress());
         Glide
             .with(this.context.getApplicationContext())
-            .load(ImageUtils.buildImageUrl(imagePath))
+            .load(ImageUtils.toCdnUrl(imagePath))
             .error(R.mipmap.placeholder_player_head)
             .into(headCircleImage);
         headCircleImage.setBorderOverlay(true);
@@ -360,28 +360,28 @@ public class ShareWithPictureDialog extends Dialog {
                 // 好友
                 if (shareWithPictureDialog.shareListener != null) {
                     CompanyShareListener listener = (CompanyShareListener) shareWithPictureDialog.shareListener;
-                    listener.this$0.runOnUiThread(new CompanyFirstTabTask(listener, imagePath));
+                    listener.activity.runOnUiThread(new CompanyFirstTabTask(listener, imagePath));
                 }
             break;
             case R.id.share_friends:
                 // 朋友圈
                 if (shareWithPictureDialog.shareListener != null) {
                     CompanyShareListener listener = (CompanyShareListener) shareWithPictureDialog.shareListener;
-                    listener.this$0.runOnUiThread(new CompanySecondTabTask(listener, imagePath));
+                    listener.activity.runOnUiThread(new CompanySecondTabTask(listener, imagePath));
                 }
             break;
             case R.id.share_qq:
                 // qq好友
                 if (shareWithPictureDialog.shareListener != null) {
                     CompanyShareListener listener = (CompanyShareListener) shareWithPictureDialog.shareListener;
-                    listener.this$0.runOnUiThread(new CompanyShareRunnable(listener, imagePath));
+                    listener.activity.runOnUiThread(new CompanyShareRunnable(listener, imagePath));
                 }
             break;
             case R.id.share_qq_zone:
                 // qq空间，先上传图片
                 if (shareWithPictureDialog.shareListener != null) {
                     CompanyShareListener listener = (CompanyShareListener) shareWithPictureDialog.shareListener;
-                    OssUploader uploader = new OssUploader(listener.this$0.getApplicationContext());
+                    OssUploader uploader = new OssUploader(listener.activity.getApplicationContext());
                     String suffix = imagePath.substring(imagePath.lastIndexOf("."));
                     String objectKey = "android/share/" + CommonUtils.createFileName(suffix);
                     uploader.upload(objectKey, imagePath);
@@ -391,7 +391,7 @@ public class ShareWithPictureDialog extends Dialog {
             case R.id.share_weibo:
                 // 微博
                 if (shareWithPictureDialog.shareListener != null) {
-                    CompanyActivity activity = ((CompanyShareListener) shareWithPictureDialog.shareListener).this$0;
+                    CompanyActivity activity = ((CompanyShareListener) shareWithPictureDialog.shareListener).activity;
                     AuthInfo authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", "http://share.sample-app.example/download",
                             "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
                     IWBAPI wbApi = WBAPIFactory.createWBAPI(activity);
@@ -426,20 +426,20 @@ public class ShareWithPictureDialog extends Dialog {
     public static void toggleBlocked(ShareWithPictureDialog shareWithPictureDialog) {
         if (shareWithPictureDialog.blockListener != null) {
             CompanyBlockCallback listener = (CompanyBlockCallback) shareWithPictureDialog.blockListener;
-            if (listener.this$0.company.getIfBlocked() == 1) {
+            if (listener.activity.company.getIfBlocked() == 1) {
                 String playerId = MyApplication.imageCacheName;
-                CompanyActivity activity = listener.this$0;
+                CompanyActivity activity = listener.activity;
                 int companyId = activity.companyId;
-                Callback callback = activity.blockedCallback;
+                Callback callback = activity.shieldCallback;
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 formBuilder.add("companyId", String.valueOf(companyId));
                 formBuilder.add("playerId", String.valueOf(playerId));
                 CommonUtils.postRequest("http://rest.sample-app.example/service/company/cancelCompanyBlocked", formBuilder.build(), callback);
             } else {
                 String playerId = MyApplication.imageCacheName;
-                CompanyActivity activity = listener.this$0;
+                CompanyActivity activity = listener.activity;
                 int companyId = activity.companyId;
-                Callback callback = activity.blockedCallback;
+                Callback callback = activity.shieldCallback;
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 formBuilder.add("companyId", String.valueOf(companyId));
                 formBuilder.add("playerId", String.valueOf(playerId));

@@ -193,8 +193,8 @@ public class SharesCardDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (i != null) {
-            Window window = i.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams lp = window.getAttributes();

@@ -21,7 +21,7 @@ import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.CompanyDetailInfo;
 import com.pelvavik.baogu.entity.SharesHolderBean;
-import com.pelvavik.baogu.new_activity.SharesMainActivity$MoreFunctionListener;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 import com.sina.weibo.sdk.api.MediaObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -64,8 +64,8 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
 
     public IosThemeTipsDialog shareDialog;
     /**
-     * The listener must be a SharesMainActivity$MoreFunctionListener. Any other
-     * ShareActionListener makes the casts in the click handler throw.
+     * Told when the company is blocked or unblocked. The share card is shown only while a
+     * listener is set, from the hosting SharesMainActivity's holder list.
      */
     public ShareActionListener listener;
 
@@ -187,7 +187,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                                     ((CompanyScreenPresenter) presenter)
                                             .loadCompanyScreen(companyInfo.getCompanyId(), 1);
                                     if (listener != null)
-                                        ((SharesMainActivity$MoreFunctionListener) listener).onBlockChanged(true);
+                                        listener.onBlockChanged(true);
                                     dismiss();
                                 }
 
@@ -204,16 +204,15 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                             ((CompanyScreenPresenter) presenter)
                                     .loadCompanyScreen(companyInfo.getCompanyId(), 2);
                             if (listener != null)
-                                ((SharesMainActivity$MoreFunctionListener) listener).onBlockChanged(false);
+                                listener.onBlockChanged(false);
                         }
                         break;
                     case 6:
                         // Without a listener or a holder adapter no card opens, but the switch
                         // still breaks to the call below.
                         if (listener != null) {
-                            SharesMainActivity$MoreFunctionListener sharesListener =
-                                    (SharesMainActivity$MoreFunctionListener) listener;
-                            BaseQuickAdapter holderAdapter = sharesListener.this$0.sharesHolderAdapter;
+                            SharesMainActivity host = (SharesMainActivity) getActivity();
+                            BaseQuickAdapter holderAdapter = host.holderAdapter;
                             if (holderAdapter != null) {
                                 // find the current user among the shareholders
                                 SharesHolderBean.SharesHolderInfo myHolderInfo = null;
@@ -235,7 +234,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                                 cardDialog.setArguments(bundle);
                                 // The card goes on the activity's fragment manager, not this
                                 // dialog's child manager.
-                                cardDialog.show(sharesListener.this$0.getSupportFragmentManager(),
+                                cardDialog.show(host.getSupportFragmentManager(),
                                         SharesCardDialog.class.getSimpleName());
                             }
                         }
@@ -264,8 +263,8 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
     @Override
     public void onStart() {
         super.onStart();
-        if (i != null) {
-            Window window = i.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams lp = window.getAttributes();

@@ -109,7 +109,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
     public void showCollectUpdate(final String companyId,double maxUnitPrice){
         // The cast drops the fraction, so a maximum of 99.9 lets the dialog offer at most 99.
         supportDialog=new CollectSupportDialog(activity,(int)maxUnitPrice);
-        supportDialog.supportListener = new CollectSupportDialog.SupportListener() {
+        supportDialog.listener = new CollectSupportDialog.SupportListener() {
             @Override
             public void onSupport(int money) {
                 HomePresenter homePresenter = (HomePresenter) presenter;
@@ -307,11 +307,11 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                     fragment.company = b;
                     // The running timer is cancelled before the panel is refreshed with the
                     // updated bean, so no earlier timer keeps running next to it.
-                    CountDownTimer countDownTimer = fragment.countDownTimer;
+                    CountDownTimer countDownTimer = fragment.timer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    fragment.updateCompanyView();
+                    fragment.refreshView();
                     // Only the first matching entry is updated; the loop stops there.
                     adapter.notifyItemChanged(i);
                     break;
@@ -378,7 +378,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                 Bundle args=new Bundle();
                 args.putSerializable("info",b);
                 fragment.setArguments(args);
-                fragment.actionListener = new CompanyCollectInfoFragment.CollectActionListener() {
+                fragment.listener = new CompanyCollectInfoFragment.CollectActionListener() {
                     @Override
                     public void onSupport(String companyId) {
                         HomePresenter homePresenter = (HomePresenter) presenter;
@@ -407,11 +407,11 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                 };
             }else{
                 fragment.company = b;
-                CountDownTimer countDownTimer = fragment.countDownTimer;
+                CountDownTimer countDownTimer = fragment.timer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                fragment.updateCompanyView();
+                fragment.refreshView();
             }
             // Added only once; later loads only refresh its view.
             if (!fragment.isAdded()) {

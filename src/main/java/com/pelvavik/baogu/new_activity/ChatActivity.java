@@ -340,7 +340,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         ChatConnection connection = ChatConnection.getConnection();
         // Cleared so the connection cannot call back into a destroyed screen. onResume sets it
         // again.
-        connection.onReadyListener = null;
+        connection.readyListener = null;
         if (!connected) {
             ChatConnection.dropInstance();
         }
@@ -350,7 +350,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
     public void onResume() {
         super.onResume();
         ChatConnection connection = ChatConnection.getConnection();
-        connection.onReadyListener = this;
+        connection.readyListener = this;
     }
 
     @Override

@@ -27,6 +27,16 @@ import app.ui.base.BaseFragment;
 
 public class CollectActivity extends BaseActivity {
 
+    /**
+     * The list fragment's callback: keeps this activity, whose circle page reloads after a support.
+     */
+    public static class CompanyListCallback implements CollectCompanyListFragment.Callback {
+        public final CollectActivity collectActivity;
+
+        public CompanyListCallback(CollectActivity collectActivity) {
+            this.collectActivity = collectActivity;
+        }
+    }
 
     public FragmentManager fragmentManager;
     public Fragment currentFragment;
@@ -116,7 +126,7 @@ public class CollectActivity extends BaseActivity {
                         // collectPresenter stays null until list mode has been shown once; before
                         // that a collect event reloads nothing.
                         if (null != collectPresenter) {
-                            collectPresenter.page = 1;
+                            collectPresenter.currentPage = 1;
                             ((CollectCompanyPresenter) collectPresenter.presenter).loadCollection(1, 3, 1, 10, true);
                         }
                     }
@@ -132,8 +142,7 @@ public class CollectActivity extends BaseActivity {
             // collectPresenter always points at the most recent list fragment, so onCollected
             // reloads only that one.
             fragment = collectPresenter = new CollectCompanyListFragment();
-            collectPresenter.listener = new CollectCompanyListFragment.Callback() {
-            };
+            collectPresenter.listener = new CompanyListCallback(this);
         }
         switchFragment(fragment);
     }
@@ -201,7 +210,7 @@ public class CollectActivity extends BaseActivity {
                 @Override
                 public void onCollected() {
                     if (null != collectPresenter) {
-                        collectPresenter.page = 1;
+                        collectPresenter.currentPage = 1;
                         ((CollectCompanyPresenter) collectPresenter.presenter).loadCollection(1, 3, 1, 10, true);
                     }
                 }

@@ -57,6 +57,23 @@ import okhttp3.RequestBody;
  * comment or a reply depending on replyMode.
  */
 public class CommentDetailActivity extends BaseActivity implements CommentView, CommentFirstLevelAdapter.ReplyListener, View.OnClickListener {
+
+    /**
+     * The comment input's mention listener; keeps this screen, whose input and reply mode it
+     * changes.
+     */
+    public static class MentionListener implements MentionEditText.MentionInputListener {
+        public final CommentDetailActivity owner;
+
+        public MentionListener(CommentDetailActivity owner) {
+            this.owner = owner;
+        }
+
+        public CommentDetailActivity getOwner() {
+            return owner;
+        }
+    }
+
     public String productId;
 
     public RecyclerView emoticonRecycler;
@@ -153,8 +170,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
         //显示软键盘
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(commentEdit, InputMethodManager.SHOW_IMPLICIT);
-        commentEdit.setOnMentionInputListener(new MentionEditText.MentionInputListener() {
-        });
+        commentEdit.setOnMentionInputListener(new MentionListener(this));
 
         refreshLayout = findViewById(R.id.srl_comment_list);
         commentRecycler = findViewById(R.id.rv_comment_list);
@@ -203,7 +219,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
             }
         });
         commentAdapter.setOnItemChildClickListener(null);
-        commentAdapter.replyListener = this;
+        commentAdapter.listener = this;
         commentRecycler.setLayoutManager(new LinearLayoutManager(this));
         commentRecycler.setAdapter(commentAdapter);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -103,7 +103,7 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
                         openingPriceText.setText(CommonUtils.formatMoney(bean.getOpeningPrice()));
                         firstReleaseText.setText(bean.getInitQuantity() + "");
                         ((RequestBuilder) Glide.with(companyBgImage.getContext())
-                                .load(ImageUtils.getImageUrl(bean.getBackgroundImg()))
+                                .load(ImageUtils.toCdnUrl(bean.getBackgroundImg()))
                                 .placeholder(R.mipmap.company_bg))
                                 .into(new CompanyBackgroundTarget(CompanyActivity.this));
                     }

@@ -107,7 +107,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
 
             }
         };
-        dialog.showDialog(getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
+        dialog.show(getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -174,11 +174,11 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                                 successDialog = new CreateCompanySuccessDialog(CreateCompanyActivity.this);
                                 successDialog.listener = CreateCompanyActivity.this;
                             }
-                            // Before the create request, the chosen label id is moved into atId
+                            // Before the create request, the chosen label id is moved into accompanyLabelId
                             // and labelId is cleared. A custom label, which has an empty id, keeps
                             // only labelName, as set in onActivityResult.
                             if (companyBean.getLabelId() != "") {
-                                companyBean.setAtId(companyBean.getLabelId());
+                                companyBean.setAccompanyLabelId(companyBean.getLabelId());
                                 companyBean.setLabelId(null);
                             }
                             ((AreaPresenter) presenter).areaCreate(companyBean);
@@ -328,7 +328,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                     cacheDbHelper.saveGuidanceRecord(data);
                 }
             };
-            guidanceDialog.showDialog(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
+            guidanceDialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
         }
         // 查询可用数量
         AreaPresenter areaPresenter = (AreaPresenter) presenter;
@@ -336,7 +336,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
         // through CountResponseCallback as showAreaTotal.
         ArrayList<String> ids = new ArrayList<>();
         ids.add("ACGN00001");
-        areaPresenter.areaRepo.queryCount(ids, new CountResponseCallback(areaPresenter));
+        areaPresenter.areaRepo.queryExchangeNumAsync(ids, new CountResponseCallback(areaPresenter));
         // 获取国籍列表
         CommonUtils.requestGet(String.format("http://rest.service.example/api/basics/rest/basicsArea/queryAreaList?id=%s", ""),
                 new AreaCallback(areaPresenter));

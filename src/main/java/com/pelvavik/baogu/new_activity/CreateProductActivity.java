@@ -193,7 +193,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
         rv_rich_editor = findViewById(R.id.rv_rich_editor);
         rv_rich_editor.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EditTextAndImageAdapter(R.layout.item_pop_edit, new ArrayList<EditTextImageBean>());
-        adapter.onFocusListener = new EditTextFocusListener(this);
+        adapter.focusListener = new EditTextFocusListener(this);
         adapter.itemListener = new CreateProductAdapterListener(this);
         rv_rich_editor.setAdapter(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ImageItemTouchCallback(adapter));
@@ -615,7 +615,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             // items toggles item 1.
             case R.id.tv_h1:
                 if (selectedPosition >= 0) {
-                    adapter.focusEnabled = true;
+                    adapter.isFocusEnabled = true;
                     int position = selectedPosition % adapter.getData().size();
                     EditTextImageBean bean = adapter.getItem(position);
                     bean.setTitle(!bean.isTitle());
@@ -781,7 +781,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         if (null != dbHelper) {
-            dbHelper.database.close();
+            dbHelper.db.close();
             dbHelper = null;
         }
     }

@@ -200,10 +200,10 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
         if (bean != null) {
             // Type 1 fills shareFragment. Every other type fills rankFragment.
             if (type == 1) {
-                shareFragment.totalPage = bean.getTotalPage();
+                shareFragment.totalPages = bean.getTotalPage();
                 shareFragment.showList(bean.getList());
             } else {
-                rankFragment.totalPage = bean.getTotalPage();
+                rankFragment.totalPages = bean.getTotalPage();
                 rankFragment.showList(bean.getList());
             }
         }
@@ -219,7 +219,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
         // the data and later pages append. A null or empty list ends load-more.
         switch (type) {
             case 1:
-                productFragment.firstTotalPage = bean.getTotalPage();
+                productFragment.firstMaxPage = bean.getTotalPage();
                 if (productFragment.firstAdapter == null) {
                     return;
                 }
@@ -237,7 +237,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
                 break;
             case 2:
             case 3:
-                productFragment.secondTotalPage = bean.getTotalPage();
+                productFragment.secondMaxPage = bean.getTotalPage();
                 if (productFragment.secondAdapter == null) {
                     return;
                 }
@@ -254,7 +254,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
                 }
                 break;
             case 4:
-                productFragment.thirdTotalPage = bean.getTotalPage();
+                productFragment.thirdMaxPage = bean.getTotalPage();
                 if (productFragment.thirdAdapter == null) {
                     return;
                 }
@@ -326,7 +326,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
     @Override
     public void onStop() {
         super.onStop();
-        if (createButton != null && createButton.isAttached) {
+        if (createButton != null && createButton.attached) {
             createButton.removeFromWindow();
             // Cleared so the next onResume builds a fresh button.
             createButton = null;

@@ -140,7 +140,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 // reused on later taps.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(this);
-                    loadingDialog.messageView.setText("登录中");
+                    loadingDialog.messageText.setText("登录中");
                 }
                 loadingDialog.show();
                 // The listener is created once and reused for every later QQ tap.
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         protocolText.setHighlightColor(getResources().getColor(android.R.color.transparent));
         phoneInput.addTextChangedListener(phoneWatcher);  // 给编辑框注册一个事件，当用户在编辑框内输入新的字符后，会自动响应该事件  
         loadingDialog6 = new LoadingDialog(this);
-        loadingDialog6.messageView.setText("登录中");
+        loadingDialog6.messageText.setText("登录中");
 
         //隐私
         FirstTimePrefs.getInstance(this);

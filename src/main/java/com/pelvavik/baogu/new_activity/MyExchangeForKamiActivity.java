@@ -55,11 +55,11 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
         exchangeButton.setOnClickListener(this);
 
         ProfilePresenter walletPresenter = (ProfilePresenter) presenter;
-        walletPresenter.model.loadWallet(walletPresenter, new WalletListener(walletPresenter));
+        walletPresenter.model.getMyWallet(walletPresenter, new WalletListener(walletPresenter));
         ProfilePresenter amountPresenter = (ProfilePresenter) presenter;
         ArrayList<String> codes = new ArrayList<>();
         codes.add("ACGN00005");
-        amountPresenter.model.loadSpinnerData(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
+        amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
     }
 
     @Override
@@ -88,11 +88,11 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
             // to "兑换".
             exchangeInput.setText("");
             ProfilePresenter walletPresenter = (ProfilePresenter) presenter;
-            walletPresenter.model.loadWallet(walletPresenter, new WalletListener(walletPresenter));
+            walletPresenter.model.getMyWallet(walletPresenter, new WalletListener(walletPresenter));
             ProfilePresenter amountPresenter = (ProfilePresenter) presenter;
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00005");
-            amountPresenter.model.loadSpinnerData(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
+            amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
         } else {
             ToastUtils.show(msg);
         }
@@ -111,7 +111,7 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
             // The watcher has already capped the text at 100, so the quantity sent is at most 100.
             int count = CommonUtils.parseIntSafe(exchangeInput.getText().toString().trim());
             ProfilePresenter exchangePresenter = (ProfilePresenter) presenter;
-            exchangePresenter.model.exchange(exchangePresenter, new ResultCallback(exchangePresenter), "ACGN00005", String.valueOf(count));
+            exchangePresenter.model.getExchangeByPE(exchangePresenter, new ResultCallback(exchangePresenter), "ACGN00005", String.valueOf(count));
         }
     }
 

@@ -111,13 +111,13 @@ public class MyMessageActivity extends BaseActivity implements MyActivityView, M
     public void onResume() {
         super.onResume();
         // The ready callback is attached only between onResume and onStop.
-        ChatConnection.getConnection().onReadyListener = this;
+        ChatConnection.getConnection().readyListener = this;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ChatConnection.getConnection().onReadyListener = null;
+        ChatConnection.getConnection().readyListener = null;
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MyMessageActivity extends BaseActivity implements MyActivityView, M
         // member id and the list is redrawn.
         if (recentChatFragment.isAdded() && info != null){
             ChatUserInfo userInfo = new ChatUserInfo(info.getId(), info.getNickName(), info.getHeadImg());
-            recentChatFragment.chatAdapter.userInfoMap.put(userInfo.getMemberId(), userInfo);
+            recentChatFragment.chatAdapter.userInfos.put(userInfo.getMemberId(), userInfo);
             recentChatFragment.chatAdapter.notifyDataSetChanged();
         }
     }

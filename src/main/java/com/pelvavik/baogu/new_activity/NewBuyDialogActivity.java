@@ -190,7 +190,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                 if (dbHelper == null) {
                     return;
                 }
-                Integer for_buying_shares_margins = dbHelper.queryValue(NewBuyDialogActivity.class.getSimpleName());
+                Integer for_buying_shares_margins = dbHelper.isGuidanceUnread(NewBuyDialogActivity.class.getSimpleName());
                 // The guide shows only while the stored flag for this class name is 0. Finishing
                 // it stores 1, so it appears once per install.
                 if (for_buying_shares_margins == 0){
@@ -226,7 +226,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onGuidanceFinished() {
                             SpinnerData spinnerData = new SpinnerData(String.valueOf(1), NewBuyDialogActivity.class.getSimpleName());
-                            dbHelper.insertValue(spinnerData);
+                            dbHelper.saveGuidanceRecord(spinnerData);
                         }
                     };
                     dialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
@@ -240,7 +240,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         if (dbHelper != null) {
             // Nulling after close is what the delayed guide runnable checks for.
-            dbHelper.database.close();
+            dbHelper.db.close();
             dbHelper = null;
         }
     }
@@ -368,7 +368,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
                     // 买入之前先提示确认
                     if (buyDialog == null) {
                         buyDialog = new StockTradingBuyDialog(this);
-                        buyDialog.buyListener = new NewBuyDialogListener(this);
+                        buyDialog.listener = new NewBuyDialogListener(this);
                     }
                     String content = new StringBuilder("一共需要付").append(totalPrice).append("PE币").toString();
                     buyDialog.contentText.setText(content);

@@ -172,11 +172,11 @@ public class NewSellDialogActivity extends BaseActivity implements View.OnClickL
                     // its text.
                     if (sellDialog == null) {
                         sellDialog = new StockTradingSellDialog(this);
-                        sellDialog.sellDialogListener = new SellDialogListener(this);
+                        sellDialog.listener = new SellDialogListener(this);
                     }
                     // The text re-reads both fields, so it shows exactly what was validated just
                     // above.
-                    sellDialog.tvContent.setText(new StringBuilder("确定以").append(getPrice()).append("PE币每谷卖出").append(getNum()).append("谷？").toString());
+                    sellDialog.contentText.setText(new StringBuilder("确定以").append(getPrice()).append("PE币每谷卖出").append(getNum()).append("谷？").toString());
                     sellDialog.show();
                 }
                 break;

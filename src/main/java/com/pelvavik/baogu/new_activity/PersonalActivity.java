@@ -60,7 +60,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        ((ExchangePresenter) presenter).loadExchangeNum("ACGN00001");
+        ((ExchangePresenter) presenter).loadExchangeList("ACGN00001");
     }
 
     /**
@@ -108,7 +108,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                         exchangeDialog.dismiss();
                     }
                 }
-                ((ExchangePresenter) presenter).loadExchangeNum("ACGN00001");
+                ((ExchangePresenter) presenter).loadExchangeList("ACGN00001");
                 ToastUtils.show("兑换成功");
             }
         });
@@ -136,7 +136,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 dialog.exchangeListener = new StockTicketExchangeDialog.ExchangeListener() {
                     @Override
                     public void onExchange(int num) {
-                        ((ExchangePresenter) PersonalActivity.this.presenter).exchangeTickets("ACGN00001", num);
+                        ((ExchangePresenter) PersonalActivity.this.presenter).loadExchange("ACGN00001", num);
                     }
                 };
                 dialog.show();

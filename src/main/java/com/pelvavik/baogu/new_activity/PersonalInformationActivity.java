@@ -299,7 +299,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                 if (products != null) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                     // the first page replaces the list, later pages are appended
-                    if (productFragment.currentPage == 1) {
+                    if (productFragment.page == 1) {
                         adapter.replaceData(products);
                     } else {
                         adapter.addData(products);
@@ -307,7 +307,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                     return;
                 }
                 // A null list on page 1 also clears the items shown before.
-                if (productFragment.currentPage == 1) {
+                if (productFragment.page == 1) {
                     adapter.setNewData(new ArrayList<>());
                 }
                 adapter.getLoadMoreModule().loadMoreEnd();

@@ -101,7 +101,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             Bundle bundle = ListUtils.bundleOf("type", 1001);
             OriginalActivityTipsDialog dialog = new OriginalActivityTipsDialog();
             dialog.setArguments(bundle);
-            dialog.showDialog(getSupportFragmentManager(), OriginalActivityTipsDialog.class.getSimpleName());
+            dialog.show(getSupportFragmentManager(), OriginalActivityTipsDialog.class.getSimpleName());
         }
     }
 
@@ -124,7 +124,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             actionBar.getTv_follow_bar().setOnClickListener(this);
             actionBar.getIv_more().setOnClickListener(this);
             Glide.with(this)
-                    .load(ImageUtils.getImageUrl(productInfo.getMemberHeadImg()))
+                    .load(ImageUtils.toCdnUrl(productInfo.getMemberHeadImg()))
                     .placeholder(R.mipmap.placeholder_player_head)
                     .error(R.mipmap.placeholder_player_head)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -335,7 +335,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 // A null productInfo leaves onClick here, and no dialog is built.
                 if (productInfo == null) return;
                 // photoImage stays null when the head view yields no bitmap.
-                Bitmap bitmap = ImageUtils.getBitmapFromView(playerHeadImage);
+                Bitmap bitmap = ImageUtils.captureView(playerHeadImage);
                 if (bitmap != null) {
                     photoImage = CommonUtils.bitmapToBytes(bitmap);
                 }
@@ -368,7 +368,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         onBackPressed();
                     }
                 };
-                dialog.showDialog(getSupportFragmentManager(), ProductMoreDialog.class.getSimpleName());
+                dialog.show(getSupportFragmentManager(), ProductMoreDialog.class.getSimpleName());
             }
         }
     }
@@ -520,7 +520,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void showCompanyByProduct(CompanyByProductInfo companyInfo) {
         Glide.with(companyHeadImage.getContext())
-                .load(ImageUtils.getImageUrl(companyInfo.getHeadImg()))
+                .load(ImageUtils.toCdnUrl(companyInfo.getHeadImg()))
                 .placeholder(R.mipmap.icon_company_head_defautl)
                 .error(R.mipmap.icon_company_head_defautl)
                 .apply(new RequestOptions().transform(new CenterCrop()

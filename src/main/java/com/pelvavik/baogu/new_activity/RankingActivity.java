@@ -92,7 +92,7 @@ public class RankingActivity extends BaseActivity implements RankListView, View.
             memberFragment.rateFragment.rankText.setText(dataInfo.getRank() == 88888888 ? "圈外" : String.valueOf(dataInfo.getRank()));
             memberFragment.rateFragment.nameText.setText(dataInfo.getName());
             // Zero counts as non-negative and takes the same colour as a gain.
-            memberFragment.rateFragment.incomeText.setTextColor(memberFragment.rateFragment.context.getColor(dataInfo.getRoe() >= 0 ? R.color.colorfff6779c : R.color.color21D09A));
+            memberFragment.rateFragment.incomeText.setTextColor(memberFragment.rateFragment.getContext().getColor(dataInfo.getRoe() >= 0 ? R.color.colorfff6779c : R.color.color21D09A));
             // Roe arrives as a fraction and is scaled to a percentage, e.g. 0.1234 becomes
             // "12.34%".
             memberFragment.rateFragment.incomeText.setText(String.format(Locale.getDefault(), "%.2f%%", dataInfo.getRoe() * 100));
@@ -104,7 +104,7 @@ public class RankingActivity extends BaseActivity implements RankListView, View.
     @Override
     public void toggleLoading(boolean active, String action, String... params) {
         // The follow result goes to the member fragment, tagged with the follow endpoint.
-        memberFragment.onFollowResult("http://rest.service.example/api/member/rest/biz/userFollow", active, action, params);
+        memberFragment.onRequestResult("http://rest.service.example/api/member/rest/biz/userFollow", active, action, params);
     }
 
 

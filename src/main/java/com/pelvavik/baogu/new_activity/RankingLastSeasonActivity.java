@@ -182,7 +182,7 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
         } else if (index == 2 && priceFragment.isAdded() && dataInfo != null) {
             priceFragment.rankText.setText(dataInfo.getRank() == 88888888 ? "圈外" : String.valueOf(dataInfo.getRank()));
             priceFragment.nameText.setText(dataInfo.getName());
-            priceFragment.incomeText.setTextColor(priceFragment.context.getColor(dataInfo.getRoe() >= 0 ? R.color.colorfff6779c : R.color.color21D09A));
+            priceFragment.incomeText.setTextColor(priceFragment.getContext().getColor(dataInfo.getRoe() >= 0 ? R.color.colorfff6779c : R.color.color21D09A));
             // Roe is a fraction, scaled to a percentage: 0.05 becomes "5.00%" in the gain colour.
             priceFragment.incomeText.setText(String.format(Locale.getDefault(), "%.2f%%", dataInfo.getRoe() * 100));
             CommonUtils.loadImageWithOptionalPrefix(dataInfo.getHead(), priceFragment.headImage, true);

@@ -58,7 +58,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
     public ThreeButtonDialog dialog;
 
     //  根据选中的选项卡加载对应的列表
-    public static void onRadioChecked(SelectCompanyActivity activity, int checkedId) {
+    public static void onTypeChecked(SelectCompanyActivity activity, int checkedId) {
         // rb_0 to rb_2 load fixed lists with an empty keyword, the current page and page size 10,
         // each with its own callback bound to companyId. rb_3 searches the trimmed input as type
         // 1. Unknown ids do nothing.
@@ -143,7 +143,7 @@ public class SelectCompanyActivity extends BaseActivity implements CompanyBindin
         if (store != null) {
             // The store is closed and nulled here, so onClick paths that read it must not run
             // after destroy.
-            store.database.close();
+            store.db.close();
             store = null;
         }
     }

@@ -85,7 +85,7 @@ public class SelectMarketActivity extends BaseActivity implements SelectMarketVi
     public void onDestroy() {
         super.onDestroy();
         if (store != null) {
-            store.database.close();
+            store.db.close();
             store = null;
         }
     }

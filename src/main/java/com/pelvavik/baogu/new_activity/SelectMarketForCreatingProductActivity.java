@@ -333,7 +333,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                 if (selectedLabel == null && dbHelper.isGuidanceUnread(SelectMarketForCreatingProductActivity.class.getSimpleName()) == 0) {
                     dialog = ThreeButtonDialog.newInstance("检测到你的产品还未绑定版块，确定发布 产品将默认绑定至示例综合版",
                             "继续选择话题版块", "确认发布", "不再提醒");
-                    dialog.clickListener = this;
+                    dialog.buttonListener = this;
                     dialog.show(getSupportFragmentManager(), ThreeButtonDialog.class.getSimpleName());
                     return;
                 }
@@ -420,7 +420,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
         // Closes the store's database here and drops the reference, so nothing reuses it after
         // destroy.
         if (dbHelper != null) {
-            dbHelper.database.close();
+            dbHelper.db.close();
             dbHelper = null;
         }
     }

@@ -195,7 +195,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 if (headPicker == null) {
                     headPicker = new SelectPictureDialog(this);
                     CropOptions options = ListUtils.createCropOptions(1, 1, false);
-                    headPicker.selectPictureListener = new ShareInfoPhotoPickListener(this, options);
+                    headPicker.listener = new ShareInfoPhotoPickListener(this, options);
                 }
                 headPicker.show();
                 // This tells takeSuccess which view and field the next picked image belongs to.
@@ -213,7 +213,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 if (backgroundPicker == null) {
                     backgroundPicker = new SelectPictureDialog(this);
                     CropOptions options = ListUtils.createCropOptions(15, 8, false);
-                    backgroundPicker.selectPictureListener = new ShareInfoBackgroundPickListener(this, options);
+                    backgroundPicker.listener = new ShareInfoBackgroundPickListener(this, options);
                 }
                 backgroundPicker.show();
                 uploadTarget = 2;
@@ -338,7 +338,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
         // confirm first opens the exchange page for the same ticket code.
         if (count <= 0) {
             createTicketDialog = new CreateByStockNoCreateTicketDialog(this, "ACGN00002");
-            createTicketDialog.actionCallback = new CreateByStockNoCreateTicketDialog.ActionCallback() {
+            createTicketDialog.callback = new CreateByStockNoCreateTicketDialog.ActionCallback() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(getApplicationContext(), MyExchangeActivity.class);

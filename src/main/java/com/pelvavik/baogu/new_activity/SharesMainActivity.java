@@ -1,5 +1,6 @@
 package com.pelvavik.baogu.new_activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -70,7 +71,7 @@ import app.presenter.OrderHistoryCallback;
 import app.presenter.RankDataCallback;
 import app.presenter.ShareHolderCallback;
 import app.presenter.SharesStaffRelay;
-import app.api.WalletCallback;
+import app.presenter.WalletCallback3;
 import app.ui.event.CompanyTransactionFragment;
 import app.ui.event.ShareDetailDialog;
 import app.ui.event.SharesHolderDialog;
@@ -254,7 +255,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 concernButton.setImageResource(companyInfo.getIfFollow() == 1 ? R.mipmap.btn_concerned_shares : R.mipmap.btn_concern_shares);
                 subConcernButton.setImageResource(companyInfo.getIfFollow() == 1 ? R.mipmap.btn_concerned_shares : R.mipmap.btn_concern_shares);
                 CompanyPresenter followPresenter = (CompanyPresenter) presenter;
-                followPresenter.companyApi.followCompany(followPresenter, new CompanyFollowCallback(followPresenter),
+                followPresenter.companyApi.companyFollow(followPresenter, new CompanyFollowCallback(followPresenter),
                         companyId, String.valueOf(companyInfo.getIfFollow()));
                 break;
             case R.id.rl_more://查看所有股东
@@ -304,7 +305,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     data.putString("title", title);
                     data.putString("summary", descString);
                     fragment.setArguments(data);
-                    ((SharesMoreFunctionDialog) fragment).actionListener = new SharesMoreFunctionDialog.ShareActionListener() {
+                    ((SharesMoreFunctionDialog) fragment).listener = new SharesMoreFunctionDialog.ShareActionListener() {
                         @Override
                         public void onBlockChanged(boolean result) {
                             ToastUtils.show(result ? R.string.common_block_successful : R.string.common_block_return_successful);
@@ -459,12 +460,12 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 new CompanyDetailCallback(companyPresenter.companyApi, companyPresenter,
                         new CompanyDetailRelay(companyPresenter)));
         //排名
-        companyPresenter.rankApi.getRankData(companyId, 1, companyPresenter, new RankDataCallback(companyPresenter));
+        companyPresenter.rankApi.getCompanyIncomeData(companyId, 1, companyPresenter, new RankDataCallback(companyPresenter));
         //跑马灯
-        companyPresenter.sharesApi.getOrderHistory(companyId, 1, 10, companyPresenter,
+        companyPresenter.sharesApi.loadOrderHistory(companyId, 1, 10, companyPresenter,
                 new OrderHistoryCallback(companyPresenter));
         //股东
-        companyPresenter.sharesApi.getShareHolders(companyId, 1, 6, companyPresenter,
+        companyPresenter.sharesApi.loadHolderList(companyId, 1, 6, companyPresenter,
                 new ShareHolderCallback(companyPresenter));
         //招聘状态
         CommonUtils.getRequest(String.format(Locale.getDefault(),
@@ -502,7 +503,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         }
         //余额
         CompanyPresenter walletPresenter = (CompanyPresenter) presenter;
-        walletPresenter.walletApi.getWallet(walletPresenter, new WalletCallback(walletPresenter));
+        walletPresenter.walletApi.getMyWallet(walletPresenter, new WalletCallback3(walletPresenter));
     }
 
     @Override

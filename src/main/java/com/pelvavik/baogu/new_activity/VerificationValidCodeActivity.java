@@ -23,9 +23,9 @@ import app.common.LocalDataStore;
 import app.database.ChatDatabaseHelper;
 import app.database.DatabaseManager;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.BindAccountResultHandler;
+import app.presenter.LoginInfoCallback2;
 import app.presenter.LoginPresenter;
-import app.presenter.LoginResultHandler;
+import app.presenter.LoginInfoRelay;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
 import app.verification.VerificationDialog;
@@ -38,6 +38,22 @@ import okhttp3.FormBody;
  * binds a third-party account to that phone. Opening it fires the first code request at once.
  */
 public class VerificationValidCodeActivity extends BaseActivity implements View.OnClickListener, LoginInfoView {
+
+    /**
+     * The slider dialog's callback; keeps this screen, which a passed check sends a code from and a
+     * failed one records.
+     */
+    public static class VerificationCallbackImpl implements VerificationDialog.VerificationCallback {
+        public final VerificationValidCodeActivity activity;
+
+        public VerificationCallbackImpl(VerificationValidCodeActivity activity) {
+            this.activity = activity;
+        }
+
+        public VerificationValidCodeActivity getActivity() {
+            return activity;
+        }
+    }
 
     public ImageView closeIcon;
     public TextView beforeStepButton;
@@ -112,8 +128,8 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                     dialog.setArguments(bundle);
                     // Kept so the visibility check above can see this dialog on the next tap.
                     captchaDialog = dialog;
-                    dialog.callback = new VerificationDialog.VerificationCallback() {};
-                    dialog.showDialog(getSupportFragmentManager(), VerificationDialog.class.getSimpleName());
+                    dialog.callback = new VerificationCallbackImpl(VerificationValidCodeActivity.this);
+                    dialog.show(getSupportFragmentManager(), VerificationDialog.class.getSimpleName());
                 }
                 break;
         }
@@ -132,7 +148,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
         openId = intent.getStringExtra("openId");
         nickname = intent.getStringExtra("nickname");
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.messageView.setText("登录中...");
+        loadingDialog.messageText.setText("登录中...");
 
         closeIcon = findViewById(R.id.iv_close);
         beforeStepButton = findViewById(R.id.tv_before_step);
@@ -233,22 +249,22 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 // phone login
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 LoginModel model = loginPresenter.model;
-                LoginResultHandler resultHandler = new LoginResultHandler(loginPresenter);
+                LoginInfoRelay resultHandler = new LoginInfoRelay(loginPresenter);
                 FormBody.Builder builder = new FormBody.Builder();
-                builder.add("originCode", CommonUtils.encode(CommonUtils.getOrigin(loginPresenter.getContext())));
+                builder.add("originCode", CommonUtils.encode(CommonUtils.getOrigin(loginPresenter.getActivity())));
                 builder.add("phone", phone);
                 // The login request sends the code under the key "captch", while the bind request
                 // below uses "captcha".
                 builder.add("captch", captcha);
                 FormBody body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/login", "clientId",
-                        CommonUtils.getClientId(loginPresenter.getContext()), body,
+                        CommonUtils.getClientId(loginPresenter.getActivity()), body,
                         new LoginCallback(model, loginPresenter, resultHandler));
             } else {
                 // bind the third-party account to the phone
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 LoginModel model = loginPresenter.model;
-                BindAccountResultHandler resultHandler = new BindAccountResultHandler(loginPresenter);
+                LoginInfoCallback2 resultHandler = new LoginInfoCallback2(loginPresenter);
                 FormBody.Builder builder = new FormBody.Builder();
                 builder.add("openId", openId);
                 // The nickname is sent under the key "openNo".
@@ -259,7 +275,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 builder.add("captcha", captcha);
                 FormBody body = builder.build();
                 CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/bindAccount", "clientId",
-                        CommonUtils.getClientId(loginPresenter.getContext()), body,
+                        CommonUtils.getClientId(loginPresenter.getActivity()), body,
                         new BindAccountCallback(model, loginPresenter, resultHandler));
             }
         }

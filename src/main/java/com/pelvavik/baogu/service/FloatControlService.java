@@ -68,7 +68,7 @@ public class FloatControlService extends Service {
                     try {
                         // addView throws if the view is already attached, for example on a second
                         // show; the exception is only logged.
-                        floatWindow.windowManagerHolder.windowManager.addView(floatWindow.contentView, floatWindow.layoutParams);
+                        floatWindow.windowHelper.windowManager.addView(floatWindow.rootView, floatWindow.layoutParams);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -77,7 +77,7 @@ public class FloatControlService extends Service {
                 try {
                     // removeView throws for a view that is not attached, so hide with nothing
                     // shown only logs.
-                    floatWindow.windowManagerHolder.windowManager.removeView(floatWindow.contentView);
+                    floatWindow.windowHelper.windowManager.removeView(floatWindow.rootView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,7 +1,7 @@
 package app.main.core.picker.model;
 
 /**
- * One picture being edited, by its file path.
+ * One picked image, by its file path.
  */
 public class ImageItem {
     public String path;

@@ -19,7 +19,7 @@ import app.support.ListUtils;
 import app.ui.event.IosThemeTipsDialog;
 import app.richtext.HtmlImageGetter;
 import app.ui.listener.ProductDetailRichTextListener;
-import ext.app.core.listener.SaveImageCallback;
+import app.ui.listener.SaveImageConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
                         if (!TextUtils.isEmpty(imageUrl)) {
                             // 询问是否保存点击的图片
                             IosThemeTipsDialog dialog = IosThemeTipsDialog.newInstance("要保存该图片吗？");
-                            dialog.callback = new SaveImageCallback(detailListener, imageUrl);
+                            dialog.callback = new SaveImageConfirmListener(detailListener, imageUrl);
                             dialog.show(detailListener.activity.getSupportFragmentManager(), IosThemeTipsDialog.class.getSimpleName());
                         }
                     }

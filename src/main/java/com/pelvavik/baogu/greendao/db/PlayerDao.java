@@ -56,12 +56,12 @@ public class PlayerDao extends AbstractDao<Player, Long> {
         // NULL when absent.
         stmt.bindString(2, entity.playerNo);
 
-        String playerName = entity.playerName;
+        String playerName = entity.name;
         if (playerName != null) {
             stmt.bindString(3, playerName);
         }
 
-        String playerHeadIma = entity.playerHeadIma;
+        String playerHeadIma = entity.headImage;
         if (playerHeadIma != null) {
             stmt.bindString(4, playerHeadIma);
         }
@@ -86,12 +86,12 @@ public class PlayerDao extends AbstractDao<Player, Long> {
         // Must match the DatabaseStatement overload's bindings.
         stmt.bindString(2, entity.playerNo);
 
-        String playerName = entity.playerName;
+        String playerName = entity.name;
         if (playerName != null) {
             stmt.bindString(3, playerName);
         }
 
-        String playerHeadIma = entity.playerHeadIma;
+        String playerHeadIma = entity.headImage;
         if (playerHeadIma != null) {
             stmt.bindString(4, playerHeadIma);
         }
@@ -132,8 +132,8 @@ public class PlayerDao extends AbstractDao<Player, Long> {
         // Refreshes an existing instance; the column order is the same as in the constructor path.
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.playerNo = cursor.getString(offset + 1);
-        entity.playerName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.playerHeadIma = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.name = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.headImage = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
         entity.toPlayerId = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
     }
 
