@@ -39,4 +39,15 @@ public class OrderApi {
         CommonUtils.post("http://rest.app.example/service/shares/buy-order", body,
                 new HandlerResultCallback(context, handler, 9002));
     }
+
+    public void sellOrder(int companyId, double price, int number, Handler handler) {
+        FormBody body = new FormBody.Builder()
+                .add("playerId", String.valueOf(playerId))
+                .add("companyId", String.valueOf(companyId))
+                .add("price", String.valueOf(price))
+                .add("number", String.valueOf(number))
+                .build();
+        CommonUtils.post("http://rest.app.example/service/shares/sell-order", body,
+                new HandlerResultCallback(context, handler, 9003));
+    }
 }

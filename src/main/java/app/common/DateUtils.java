@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class DateUtils {
 
-    public static final String[] weekNames = {"星期一", "星期日", "星期二", "星期三", "星期四", "星期五", "星期六"};
+    public static final String[] weekNames = {"星期六", "星期日", "星期一", "星期二", "星期三", "星期四", "星期五"};
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone. Any failure, including a null or

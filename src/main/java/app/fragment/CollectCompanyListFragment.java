@@ -334,7 +334,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         CollectCompanyPresenter collectPresenter = (CollectCompanyPresenter) presenter;
         String id = item.getId();
         // Goes straight to the model and hands the presenter in as the receiver of the result.
-        collectPresenter.model.loadPriceChange(id, collectPresenter, new PriceChangeCallback(collectPresenter, id));
+        collectPresenter.model.getMostCollectGold(id, collectPresenter, new PriceChangeCallback(collectPresenter, id));
     }
 
     /**

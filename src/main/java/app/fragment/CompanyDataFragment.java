@@ -300,9 +300,6 @@ public class CompanyDataFragment extends Fragment {
 
 
     /**
-     * 切换 TAB
-     */
-    /**
      * A tab listener that keeps its fragment, on which the tab layout's clicks switch the charts.
      */
     public static abstract class CompanyDetailTabListener implements PriceTrendTabLayout.OnTabSelectedListener {
@@ -313,6 +310,9 @@ public class CompanyDataFragment extends Fragment {
         }
     }
 
+    /**
+     * 切换 TAB
+     */
     public PriceTrendTabLayout.OnTabSelectedListener tabSelectedListener = new CompanyDetailTabListener(this) {
         @Override
         public void onTabSelected(PriceTrendTabLayout.Tab tab) {

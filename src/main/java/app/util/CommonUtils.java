@@ -1891,4 +1891,8 @@ public final class CommonUtils {
     public static String createFileName(String suffix) { return generateFileName(suffix); }
 
     public static Double add(Double v1, Double v2) { return add2(v1, v2); }
+
+    public static String getOrigin(Context context) { return getChannelName(context); }
+
+    public static String encode(String channelName) { return channelToCode(channelName); }
 }

@@ -137,7 +137,7 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
                     String pid = ProductMoreDialog.this.productId;
                     // The value 2 is sent as the string "2", and the same 2 is passed to
                     // onCollectChanged.
-                    productPresenter.gameRepo.do_cancelProductCollection(productPresenter, new SimpleStatusCallback(productPresenter), pid, String.valueOf(2));
+                    productPresenter.gameRepo.collectProduct(productPresenter, new SimpleStatusCallback(productPresenter), pid, String.valueOf(2));
 
                     // 通知取消收藏
                     if (callback != null) {

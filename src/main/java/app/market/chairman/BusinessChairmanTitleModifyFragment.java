@@ -139,7 +139,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                         // selection stays as it was; confirming opens the exchange screen for the
                         // same code.
                         createTicketDialog = new CreateByStockNoCreateTicketDialog(getActivity(), "ACGN00003");
-                        createTicketDialog.actionCallback = new CreateByStockNoCreateTicketDialog.ActionCallback() {
+                        createTicketDialog.callback = new CreateByStockNoCreateTicketDialog.ActionCallback() {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent(getActivity(), MyExchangeActivity.class);

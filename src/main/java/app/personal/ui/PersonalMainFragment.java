@@ -146,9 +146,9 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
         // All three casts refer to the same presenter object. Only the callback differs per
         // request.
         StockDetailPresenter spinnerPresenter = (StockDetailPresenter) presenter;
-        spinnerPresenter.model.getCommonData(codes, spinnerPresenter, new SpinnerListCallback2(spinnerPresenter));
+        spinnerPresenter.model.queryExchangeNum(codes, spinnerPresenter, new SpinnerListCallback2(spinnerPresenter));
         StockDetailPresenter userPresenter = (StockDetailPresenter) presenter;
-        userPresenter.model.getUserInfo("", userPresenter, new ProgressCallback(userPresenter));
+        userPresenter.model.getUserAssets("", userPresenter, new ProgressCallback(userPresenter));
         StockDetailPresenter sharesPresenter = (StockDetailPresenter) presenter;
         SharesApi sharesApi = sharesPresenter.sharesApi;
         SharesCallback sharesCallback = new SharesCallback(sharesPresenter);

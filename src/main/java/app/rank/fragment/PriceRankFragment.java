@@ -154,9 +154,9 @@ public class PriceRankFragment extends BaseFragment implements QuickListView {
 
     @Override
     public void showTags(List<String> list) {
-        // Replaces the adapter's tag list and redraws every row. adapter must already exist, so
-        // this cannot run before initViews.
-        adapter.tags = list;
+        // Replaces the adapter's header avatar URLs and redraws every row. adapter must already
+        // exist, so this cannot run before initViews.
+        adapter.topRankUrls = list;
         adapter.notifyDataSetChanged();
     }
 

@@ -16,8 +16,8 @@ public class RankingLastTabListener implements OnTabSelectListener {
     public void onTabSelect(int position) {
         // The fragment may not exist yet. Its refresh uses the income tab's current index, not the
         // position argument.
-        if (activity.rankingFragment != null) {
-            activity.rankingFragment.onRankingChanged(activity.stockOrPlayer, activity.incomeTabLayout.getCurrentTab(), 1);
+        if (activity.fragment != null) {
+            activity.fragment.onRankingChanged(activity.stockOrPlayer, activity.incomeTabLayout.getCurrentTab(), 1);
         }
     }
 

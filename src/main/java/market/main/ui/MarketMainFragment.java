@@ -171,9 +171,9 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
         // setup.
         marketPresenter.getRankList(Integer.parseInt(tabGroup.findViewById(tabGroup.getCheckedRadioButtonId()).getTag().toString()));
         MarketMainPresenter bannerPresenter = (MarketMainPresenter) presenter;
-        bannerPresenter.bannerApi.getBannerList(2, bannerPresenter, new BannerListCallback(bannerPresenter));
+        bannerPresenter.bannerApi.loadBanner(2, bannerPresenter, new BannerListCallback(bannerPresenter));
         MarketMainPresenter rankPresenter = (MarketMainPresenter) presenter;
-        rankPresenter.rankApi.getTopRank(1, 3, rankPresenter, new RankHeadCallback(rankPresenter));
+        rankPresenter.rankApi.loadCompanyIncomeRank(1, 3, rankPresenter, new RankHeadCallback(rankPresenter));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
                 CommonUtils.requestGet(String.format("http://rest.market.example/api/shares/rest/sharesUser/getTotalShares?type=%s&currPage=%s&pageSize=%s",
                         Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(10)), new TradeOrdersCallback(sharesApi, marketPresenter, callback));
                 MarketMainPresenter collectPresenter = (MarketMainPresenter) presenter;
-                collectPresenter.collectApi.getCollectCompanies(1, 3, 1, 10, collectPresenter, new CollectCompanyCallback(collectPresenter));
+                collectPresenter.collectApi.getCollectList(1, 3, 1, 10, collectPresenter, new CollectCompanyCallback(collectPresenter));
             }
         };
         // First fetch after 1 s, then every 60 000 ms while resumed.

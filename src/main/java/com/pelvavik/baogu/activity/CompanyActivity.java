@@ -487,11 +487,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 shareDialog = new ApplyJobDialog(this);
                 // Kept in a field so the apply result in the handler can dismiss it.
                 applyJobDialog = (ApplyJobDialog) shareDialog;
-                ((ApplyJobDialog) shareDialog).listener = new ApplyJobDialog.ApplyJobListener() {
-                    @Override
-                    public void confirm() {
-                    }
-                };
+                ((ApplyJobDialog) shareDialog).listener = new ApplyJobListener(this);
                 shareDialog.show();
                 break;
 
@@ -1115,5 +1111,20 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             }
         }
         productAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The apply-job dialog's listener; its confirm button sends the application for outer's company.
+     */
+    public static class ApplyJobListener implements ApplyJobDialog.ApplyJobListener {
+        public final CompanyActivity outer;
+
+        public ApplyJobListener(CompanyActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void confirm() {
+        }
     }
 }

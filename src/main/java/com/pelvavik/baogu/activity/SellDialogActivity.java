@@ -201,7 +201,15 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
                 if(checkInput){
                     if(tradingDialog==null){
                         tradingDialog = new TradingDetermineDialog(context);
-                        tradingDialog.listener = new TradingConfirmListener(SellDialogActivity.this);
+                        // The sell order's result comes back to handler as 9003.
+                        tradingDialog.listener = () -> {
+                            new OrderApi().sellOrder(company.getCompanyId(), getPrice(), getNum(), handler);
+                            tradingDialog.dismiss();
+                            if (loadingDialog == null) {
+                                loadingDialog = new LoadingDialog(context);
+                            }
+                            loadingDialog.show();
+                        };
                     }
                     tradingDialog.contentText.setText(new StringBuilder().append("确定以").append(getPrice()).append("PE币每谷卖出").append(getNum()).append("谷？").toString());
                     tradingDialog.show();

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
         super.onResume();
         HomePresenter4 homePresenter = (HomePresenter4) presenter;
         String versionName = CommonUtils.getVersionName(homePresenter.getContext());
-        homePresenter.model.checkVersion("ANDROID", versionName, homePresenter, new VersionCheckAdapter(homePresenter));
+        homePresenter.model.requestVersion("ANDROID", versionName, homePresenter, new VersionCheckAdapter(homePresenter));
     }
 
     @Override
@@ -236,6 +236,6 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
                 });
             }
         };
-        homePresenter.model.downloadApk(url, homePresenter.getContext().getApplicationContext(), downloadListener);
+        homePresenter.model.downloadFile(url, homePresenter.getContext().getApplicationContext(), downloadListener);
     }
 }

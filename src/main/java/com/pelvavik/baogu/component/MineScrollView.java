@@ -38,11 +38,24 @@ public class MineScrollView extends ScrollView {
         super.fling(velocityY / 4);
     }
 
+    // Also hands the raw scroll change on, for listeners that follow scroll steps
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener != null) {
+            scrollListener.scrollOritention(l, t, oldl, oldt);
+        }
+    }
+
     public void setOnScrollListener(OnScrollListener onScrollListener) {
         scrollListener = onScrollListener;
     }
 
     public interface OnScrollListener {
-        void onMineScrollViewScrollChanged(float y);
+        default void onMineScrollViewScrollChanged(float y) {
+        }
+
+        default void scrollOritention(int l, int t, int oldl, int oldt) {
+        }
     }
 }

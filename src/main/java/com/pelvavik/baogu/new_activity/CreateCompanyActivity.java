@@ -166,7 +166,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 if (isCompanyInfoValid(companyBean)) {
                     //显示确认创建弹窗
                     createTicketDialog = new CreateByStockCreateTicketDialog(this);
-                    createTicketDialog.callback = new CreateByStockCreateTicketDialog.ConfirmCallback() {
+                    createTicketDialog.callback = new CreateCompanyCallback() {
                         @Override
                         public void onConfirm() {
                             // 确认后 请求创建公司 的接口
@@ -712,5 +712,14 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
             }
 
         });
+    }
+
+    /**
+     * The create-ticket dialog's callback; the dialog's buttons reach this screen through getActivity.
+     */
+    public abstract class CreateCompanyCallback implements CreateByStockCreateTicketDialog.ConfirmCallback {
+        public CreateCompanyActivity getActivity() {
+            return CreateCompanyActivity.this;
+        }
     }
 }

@@ -134,12 +134,12 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
         ArrayList<String> spinnerTypes = new ArrayList<>();
         spinnerTypes.add(exchangeCode);
         MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
-        exchangePresenter.model.loadSpinnerData(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
+        exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
 
         MyExchangePresenter walletPresenter = (MyExchangePresenter) presenter;
         // The wallet result fills walletBean, and the ticket button needs it before it can open
         // the dialog.
-        walletPresenter.model.loadWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
+        walletPresenter.model.getMyWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
                     MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
                     // The pay amount goes out as a decimal string together with this screen's
                     // code.
-                    exchangePresenter.model.exchange(exchangePresenter, new ExchangeResultCallback(exchangePresenter),
+                    exchangePresenter.model.getExchangeByPE(exchangePresenter, new ExchangeResultCallback(exchangePresenter),
                             exchangeCode, String.valueOf(payAmount));
                 }
             };
@@ -244,9 +244,9 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
             ArrayList<String> spinnerTypes = new ArrayList<>();
             spinnerTypes.add(exchangeCode);
             MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
-            exchangePresenter.model.loadSpinnerData(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
+            exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
             MyExchangePresenter walletPresenter = (MyExchangePresenter) presenter;
-            walletPresenter.model.loadWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
+            walletPresenter.model.getMyWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
         } else {
             ToastUtils.show(msg);
         }

@@ -151,17 +151,17 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
 
             // This cast relies on createPresenter returning a DetailPresenter.
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.requestShares(memberId, page, pageSize6,detailPresenter,new PersonalShareAdapter(detailPresenter));
+            detailPresenter.model.loadShareList(memberId, page, pageSize6,detailPresenter,new PersonalShareAdapter(detailPresenter));
 
         } else if (this.type == 1) {
 
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.requestStaff(memberId, page, pageSize6,detailPresenter,new PersonalSharesStaffAdapter2(detailPresenter));
+            detailPresenter.model.loadStaffList(memberId, page, pageSize6,detailPresenter,new PersonalSharesStaffAdapter2(detailPresenter));
 
         } else if (this.type == 2) {
 
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.requestManage(memberId, page, pageSize6,detailPresenter,new PersonalSharesManageAdapter2(detailPresenter));
+            detailPresenter.model.loadManageList(memberId, page, pageSize6,detailPresenter,new PersonalSharesManageAdapter2(detailPresenter));
         }
     }
 
