@@ -21,7 +21,7 @@ public class LabelDetailCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((app.presenter.LabelDetailCallback) callback).onResult(null);
+        callback.onResult(null);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class LabelDetailCallback extends ResponseHandler {
         Type type = new TypeToken<LabelDetailInfo>() {
         }.getType();
         LabelDetailInfo data = new Gson().fromJson(successData, type);
-        ((app.presenter.LabelDetailCallback) callback).onResult(data);
+        callback.onResult(data);
     }
 }

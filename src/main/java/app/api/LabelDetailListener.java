@@ -1,7 +1,8 @@
 package app.api;
 
 /**
- * Empty; LabelDetailCallback casts it to app.presenter.LabelDetailCallback to deliver results.
+ * Receives a label's details; null after a failed request.
  */
 public interface LabelDetailListener {
+    void onResult(com.pelvavik.baogu.entity.LabelDetailInfo info);
 }

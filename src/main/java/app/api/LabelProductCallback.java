@@ -5,14 +5,9 @@ import com.pelvavik.baogu.entity.LabelProductBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.LabelProductReceiver;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
-/**
- * The target must also be a LabelProductReceiver; both success and error are delivered through
- * that cast.
- */
 public class LabelProductCallback extends ResponseHandler {
 
 
@@ -31,7 +26,7 @@ public class LabelProductCallback extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        ((LabelProductReceiver)target).onLabelProduct(null);
+        target.onLabelProduct(null);
     }
 
     @Override
@@ -39,6 +34,6 @@ public class LabelProductCallback extends ResponseHandler {
         LabelProductBean bean = new Gson().fromJson(data, new TypeToken<LabelProductBean>() {
         }.getType());
         //数据处理
-        ((LabelProductReceiver)target).onLabelProduct(bean);
+        target.onLabelProduct(bean);
     }
 }

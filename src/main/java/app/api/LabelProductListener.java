@@ -1,8 +1,9 @@
 package app.api;
 
 /**
- * Empty; LabelProductCallback reaches results through a LabelProductReceiver cast.
+ * Receives a label's products; null after a failed request.
  */
 public interface LabelProductListener{
+    void onLabelProduct(com.pelvavik.baogu.entity.LabelProductBean bean);
 
 }

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.LabelPresenter;
 
 public class MarketSharePlateCallback extends ResponseHandler {
     public final LabelListener callback;
@@ -22,12 +21,12 @@ public class MarketSharePlateCallback extends ResponseHandler {
     public void onSuccessData(String respone) {
         MarketMainSharePlateBean removeRecord = new Gson().fromJson(
                 respone, new TypeToken<MarketMainSharePlateBean>(){}.getType());
-        ((LabelPresenter.SharePlateCallback) callback).onResult(removeRecord);
+        callback.onResult(removeRecord);
     }
 
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((LabelPresenter.SharePlateCallback) callback).onResult(null);
+        callback.onResult(null);
     }
 }

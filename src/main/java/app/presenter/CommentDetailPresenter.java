@@ -7,9 +7,9 @@ import app.api.FansListHelper;
 import app.api.ProductRequestHelper;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.view.callback.CommentPageView;
+import app.view.callback.LabelView;
 
-public class CommentDetailPresenter extends AbstractMvpPresenter<CommentPageView> {
+public class CommentDetailPresenter extends AbstractMvpPresenter<LabelView> {
     public CompanyFollowHelper detailModel;
     public ProductRequestHelper likeModel;
     public FansListHelper walletModel;

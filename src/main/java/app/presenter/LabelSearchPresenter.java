@@ -15,9 +15,7 @@ public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView>
     public CompanyFollowHelper companyFollowHelper = new CompanyFollowHelper();
 
     public void searchLabels(String labelName, int currentPage, int pageSize) {
-        ProductListener listener = new ProductListener() {
-
-        };
+        ProductListener listener = new SearchLabelsHolder(this);
         CommonUtils.sendGetRequest(String.format("http://server.example/api/company/rest/company/getLabelByName?labelName=%s&currPage=%s&pageSize=%s",
                 labelName, currentPage, pageSize), new SearchLabelsCallback(companyFollowHelper, this, listener));
     }

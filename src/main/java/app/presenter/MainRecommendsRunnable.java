@@ -8,10 +8,10 @@ import com.pelvavik.baogu.entity.MainRecommendsBean;
  */
 public class MainRecommendsRunnable implements Runnable {
 
-    public final ProductListPresenter.Holder holder;
+    public final HomeRecommendListener holder;
     public final MainRecommendsBean recommends;
 
-    public MainRecommendsRunnable(ProductListPresenter.Holder holder, MainRecommendsBean recommends) {
+    public MainRecommendsRunnable(HomeRecommendListener holder, MainRecommendsBean recommends) {
         this.holder = holder;
         this.recommends = recommends;
     }

@@ -6,10 +6,10 @@ import app.view.callback.SearchLabelsView;
 
 public class SearchLabelsTask implements Runnable {
 
-    public final LabelSearchPresenter.LabelSearchHandler host;
+    public final SearchLabelsHolder host;
     public final SearchLabelsBean resultBean;
 
-    public SearchLabelsTask(LabelSearchPresenter.LabelSearchHandler host, SearchLabelsBean resultBean) {
+    public SearchLabelsTask(SearchLabelsHolder host, SearchLabelsBean resultBean) {
         this.host = host;
         this.resultBean = resultBean;
     }

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class SpinnerListRunnable implements Runnable {
 
-    public final SignHolder holder;
+    public final SearchMemberHolder holder;
     public final List items;
 
-    public SpinnerListRunnable(SignHolder holder, List items) {
+    public SpinnerListRunnable(SearchMemberHolder holder, List items) {
         this.holder = holder;
         this.items = items;
     }

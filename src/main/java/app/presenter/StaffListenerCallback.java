@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class StaffListenerCallback implements PermissionCallback {
 
-    public final AccountPresenter presenter;
+    public final ProductPresenter2 presenter;
 
-    public StaffListenerCallback(AccountPresenter presenter) {
+    public StaffListenerCallback(ProductPresenter2 presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.api.BasicsApi;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.view.callback.SupSignView;
+import app.view.callback.HelpCenterView;
 
-public class SupSignPresenter extends AbstractMvpPresenter<SupSignView> {
+public class SupSignPresenter extends AbstractMvpPresenter<HelpCenterView> {
 
     public BasicsApi basicsApi = new BasicsApi();
 

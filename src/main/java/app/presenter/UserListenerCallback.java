@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class UserListenerCallback implements PermissionCallback {
 
-    public final AccountPresenter presenter;
+    public final ProductPresenter2 presenter;
 
-    public UserListenerCallback(AccountPresenter presenter) {
+    public UserListenerCallback(ProductPresenter2 presenter) {
         this.presenter = presenter;
     }
 
@@ -17,7 +17,7 @@ public class UserListenerCallback implements PermissionCallback {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        presenter.getView().showDialog(granted, message, args);
+                        presenter.getView().toggleDialog(granted, message, args);
                     }
                 }
             });

@@ -95,8 +95,7 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
                     Bundle args = new Bundle();
                     args.putString("content", "删除后就不能复原了哦，确定删除吗？");
                     dialog.setArguments(args);
-                    dialog.callback = new CommentDeleteDialog2.CommentDeleteCallback() {
-                    };
+                    dialog.callback = new app.ui.event.CommentDeleteCallbackImpl(CommentMoreDialog.this);
                     dialog.show(getChildFragmentManager(), CommentDeleteDialog2.class.getSimpleName());
                 } else {
                     // Hides the button row so only the reason list opened in fl_content is seen.

@@ -32,9 +32,9 @@ import app.common.ImageUtils;
 import app.dialog.product.ProductMoreDialog;
 import e.n.a.f.chairman.BaseChairmanFragment;
 import app.presenter.CommentDetailPresenter;
-import app.presenter.FollowMemberCallback;
+import app.presenter.RefreshCallbackAdapter;
 import app.presenter.LabelProductQueryCallback;
-import app.presenter.ProductThumbsCallback;
+import app.presenter.ShareQueryAdapter;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                         productAdapter.notifyDataSetChanged();
                         if (getActivity() instanceof LabelDetailActivity) {
                             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.walletModel.followUser(presenter, new FollowMemberCallback(presenter),
+                            presenter.walletModel.followUser(presenter, new RefreshCallbackAdapter(presenter),
                                     item.getMemberId(), "1", String.valueOf(position));
                         }
                         break;
@@ -108,7 +108,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     case R.id.rl_follow_product_like:
                         if (getActivity() instanceof LabelDetailActivity) {
                             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.likeModel.setThumbs(presenter, new ProductThumbsCallback(presenter, productType),
+                            presenter.likeModel.setThumbs(presenter, new ShareQueryAdapter(presenter, productType),
                                     item.getId(), String.valueOf(position));
                         }
                         break;

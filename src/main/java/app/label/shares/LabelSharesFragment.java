@@ -19,7 +19,7 @@ import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 
 import app.api.LabelRankCallback;
 import app.presenter.CommentDetailPresenter;
-import app.presenter.LabelRankQueryCallback;
+import app.presenter.LabelRankAdapter;
 import app.util.CommonUtils;
 import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -118,7 +118,7 @@ public class LabelSharesFragment extends BaseFragment {
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
-            LabelRankQueryCallback callback = new LabelRankQueryCallback(presenter, sort);
+            LabelRankAdapter callback = new LabelRankAdapter(presenter, sort);
             CommonUtils.httpGet(String.format(Locale.getDefault(),
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",
                     Uri.encode(labelId), sort, currentPage, pageSize),

@@ -33,7 +33,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.BusinessChairmanPresenter;
 import app.presenter.SpinnerValueCallback;
-import app.presenter.UpdateAliasCallback;
+import app.presenter.LikeCompanyCallback;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                                     ChairmanFragment chairmanFragment = (ChairmanFragment) getParentFragment();
                                     BusinessChairmanPresenter presenter = (BusinessChairmanPresenter) chairmanFragment.presenter;
                                     String sharesId = finalInfo.getSharesId();
-                                    UpdateAliasCallback callback = new UpdateAliasCallback(presenter);
+                                    LikeCompanyCallback callback = new LikeCompanyCallback(presenter);
                                     // ResponseHandler receives alias then position, which is the
                                     // order onRequestResult reads them back in. The count is not
                                     // touched here, only after a successful response.

@@ -28,7 +28,7 @@ import app.business.sign.MemberSignView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
-import app.presenter.FiscalGiftCallback;
+import app.presenter.CompanyListenerCallback;
 import app.presenter.ListenerHolder;
 import app.presenter.MemberSignPresenter;
 import app.presenter.MemberSignRelay;
@@ -233,7 +233,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
         @Override
         public void onClick(View v) {
             MemberSignPresenter memberSignPresenter = (MemberSignPresenter) fragment.presenter;
-            FiscalGiftCallback callback = new FiscalGiftCallback(memberSignPresenter);
+            CompanyListenerCallback callback = new CompanyListenerCallback(memberSignPresenter);
             // The order signId, giftType, giftNum, position must match the indexes showMessage
             // reads.
             String[] extras = {signId, String.valueOf(giftType), String.valueOf(giftNum), String.valueOf(position)};

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.MainRecommendBean;
 import app.ui.base.BaseFragment;
 import app.home.listeners.ProductMainFragment;
 import app.presenter.ProductListPresenter;
-import app.presenter.ShareToastCallback;
+import app.presenter.ProductListPermissionCallback;
 
 /**
  * Follows the recommended member through the host fragment's presenter, or toasts that they are
@@ -42,7 +42,7 @@ public class RecommendFollowClickListener implements View.OnClickListener {
             // follow type 2 means the member is not followed yet
             if (bean.getMemberRecommendModel().getFollowType() == 2) {
                 ProductListPresenter presenter = (ProductListPresenter) fragment.presenter;
-                presenter.memberRepo.followUser(presenter, new ShareToastCallback(presenter),
+                presenter.memberRepo.followUser(presenter, new ProductListPermissionCallback(presenter),
                         bean.getMemberRecommendModel().getMemberId(), String.valueOf(1),
                         String.valueOf(layoutPosition));
             } else {

@@ -25,7 +25,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 
 import app.mvp.base.BaseDialogFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.FollowResultCallback;
+import app.presenter.SharesLoadingRelay;
 import app.presenter.SharesHolderCallback;
 import app.presenter.ShareUserPresenter;
 import app.view.callback.SharesHolderView;
@@ -81,7 +81,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
                             info.setIfFollow(1);
                             holderAdapter.notifyDataSetChanged();
                             ShareUserPresenter userPresenter = (ShareUserPresenter) presenter;
-                            userPresenter.accountRepo.followUser(userPresenter, new FollowResultCallback(userPresenter),
+                            userPresenter.accountRepo.followUser(userPresenter, new SharesLoadingRelay(userPresenter),
                                     info.getMemberId(), String.valueOf(1), String.valueOf(position));
                         } else {
                             ToastUtils.show(R.string.common_has_follow_before);

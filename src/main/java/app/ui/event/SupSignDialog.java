@@ -25,7 +25,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.MemberSignPresenter;
 import app.presenter.StaffPresenter;
-import app.presenter.SupSignResultListener;
+import app.presenter.ResultListener5;
 import app.util.CommonUtils;
 import app.view.callback.LoadingToggleView;
 
@@ -160,7 +160,7 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
                     // The day count is sent as an int and also passed to ResponseHandler, which
                     // returns it in toggleLoading's args.
                     days = CommonUtils.parseIntSafe(daysInput.getText().toString().trim());
-                    SupSignResultListener resultListener = new SupSignResultListener(staffPresenter);
+                    ResultListener5 resultListener = new ResultListener5(staffPresenter);
                     FormBody.Builder builder = new FormBody.Builder().add("signId", signId);
                     builder.add("signNum", String.valueOf(days));
                     CommonUtils.post("http://rest.service.example/api/member/rest/biz/supMemberSign", builder.build(),

@@ -36,11 +36,11 @@ import com.stx.xhb.androidx.XBanner;
 
 import app.api.SharesApi;
 import app.api.TradeOrdersCallback;
-import app.api.BannerListCallback;
-import app.presenter.CollectCompanyCallback;
-import app.presenter.MarketMainPresenter;
+import app.presenter.BannerListRelay;
+import app.presenter.MarketCollectCallback;
+import app.presenter.SharesRankPresenter;
 import app.presenter.RankHeadCallback;
-import app.presenter.TotalSharesCallback;
+import app.presenter.RankHolder;
 import app.market.home.MarketView;
 import app.util.CommonUtils;
 import app.support.ListUtils;
@@ -83,7 +83,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new MarketMainPresenter(getActivity());
+        return new SharesRankPresenter(getActivity());
     }
 
     public List<CustomBannerInfo> banners;
@@ -166,14 +166,14 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
         recyclerView.setAdapter(rankAdapter);
 
         //请求
-        MarketMainPresenter marketPresenter = (MarketMainPresenter) presenter;
+        SharesRankPresenter marketPresenter = (SharesRankPresenter) presenter;
         // The checked button's tag must be an integer string, or parseInt throws during view
         // setup.
-        marketPresenter.getRankList(Integer.parseInt(tabGroup.findViewById(tabGroup.getCheckedRadioButtonId()).getTag().toString()));
-        MarketMainPresenter bannerPresenter = (MarketMainPresenter) presenter;
-        bannerPresenter.bannerApi.loadBanner(2, bannerPresenter, new BannerListCallback(bannerPresenter));
-        MarketMainPresenter rankPresenter = (MarketMainPresenter) presenter;
-        rankPresenter.rankApi.loadCompanyIncomeRank(1, 3, rankPresenter, new RankHeadCallback(rankPresenter));
+        marketPresenter.loadSharesRank(Integer.parseInt(tabGroup.findViewById(tabGroup.getCheckedRadioButtonId()).getTag().toString()));
+        SharesRankPresenter bannerPresenter = (SharesRankPresenter) presenter;
+        bannerPresenter.accountRepo.loadBanner(2, bannerPresenter, new BannerListRelay(bannerPresenter));
+        SharesRankPresenter rankPresenter = (SharesRankPresenter) presenter;
+        rankPresenter.productRepo.loadCompanyIncomeRank(1, 3, rankPresenter, new RankHeadCallback(rankPresenter));
     }
 
     @Override
@@ -312,14 +312,14 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                MarketMainPresenter marketPresenter = (MarketMainPresenter) presenter;
-                SharesApi sharesApi = marketPresenter.sharesApi;
-                TotalSharesCallback callback = new TotalSharesCallback(marketPresenter);
+                SharesRankPresenter marketPresenter = (SharesRankPresenter) presenter;
+                SharesApi sharesApi = marketPresenter.tradeRepo;
+                RankHolder callback = new RankHolder(marketPresenter);
                 // Requests the first page, 10 rows, with type 1.
                 CommonUtils.requestGet(String.format("http://rest.market.example/api/shares/rest/sharesUser/getTotalShares?type=%s&currPage=%s&pageSize=%s",
                         Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(10)), new TradeOrdersCallback(sharesApi, marketPresenter, callback));
-                MarketMainPresenter collectPresenter = (MarketMainPresenter) presenter;
-                collectPresenter.collectApi.getCollectList(1, 3, 1, 10, collectPresenter, new CollectCompanyCallback(collectPresenter));
+                SharesRankPresenter collectPresenter = (SharesRankPresenter) presenter;
+                collectPresenter.homeRepo.getCollectList(1, 3, 1, 10, collectPresenter, new MarketCollectCallback(collectPresenter));
             }
         };
         // First fetch after 1 s, then every 60 000 ms while resumed.

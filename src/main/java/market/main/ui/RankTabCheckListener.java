@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.FlowRadioGroup;
 
-import app.presenter.MarketMainPresenter;
+import app.presenter.SharesRankPresenter;
 
 public class RankTabCheckListener implements FlowRadioGroup.OnCheckedChangeListener {
     public final MarketMainFragment fragment;
@@ -39,7 +39,7 @@ public class RankTabCheckListener implements FlowRadioGroup.OnCheckedChangeListe
         // Recorded after the comparison above, so the toggle fires only on a repeated check of
         // rb_2. The request below reads rb_2's tag after the flip and so asks for the new order.
         fragment.lastCheckedTabId = checkedId;
-        ((MarketMainPresenter) fragment.presenter).getRankList(Integer.parseInt(fragment.tabGroup.findViewById(checkedId).getTag().toString()));
+        ((SharesRankPresenter) fragment.presenter).loadSharesRank(Integer.parseInt(fragment.tabGroup.findViewById(checkedId).getTag().toString()));
     }
 
     public RankTabCheckListener(MarketMainFragment fragment) {

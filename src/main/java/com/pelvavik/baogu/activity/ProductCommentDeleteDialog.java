@@ -6,7 +6,7 @@ import android.content.Context;
 import com.pelvavik.baogu.component.CommentDeleteDialog;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.ui.listeners.DeleteCommentCallback;
+import app.ui.listeners.CommentDeleteCallback;
 import app.util.CommonUtils;
 
 import okhttp3.FormBody;
@@ -30,7 +30,7 @@ public class ProductCommentDeleteDialog extends CommentDeleteDialog {
     public void onDeleteClick() {
         Context context = MyApplication.appContext;
         String playerId = MyApplication.imageCacheName;
-        DeleteCommentCallback callback = new DeleteCommentCallback(productActivity, commentId);
+        CommentDeleteCallback callback = new CommentDeleteCallback(productActivity, commentId);
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("playerId", String.valueOf(playerId));
         formBuilder.add("commentId", String.valueOf(commentId));

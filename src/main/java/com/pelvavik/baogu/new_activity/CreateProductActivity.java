@@ -60,7 +60,7 @@ import app.ui.listener.CreateProductTouchListener;
 import app.ui.listener.PictureProgressListener;
 import app.presenter.ToastCallback;
 import app.presenter.ToastCallback3;
-import app.presenter.BooleanCallback;
+import app.presenter.BooleanResultCallback;
 import app.presenter.MemberInfoPresenter;
 import app.oss.OssUploader;
 import app.view.callback.SwitchView;
@@ -263,7 +263,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             fl_label.addView(labelView, layoutParams);
             addEditTextItem();
             MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-            memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+            memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
         } else {
             // Without a preset company, a default avatar is shown and the user can switch company.
             // With one, the passed company is shown and the switch is hidden.
@@ -272,14 +272,14 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 findViewById(R.id.tv_company_switch).setOnClickListener(this);
                 addEditTextItem();
                 MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
             } else {
                 CommonUtils.loadImageWithOptionalPrefix(companyLogo, sdv_head, true);
                 tv_company_name.setText(companyName);
                 findViewById(R.id.tv_company_switch).setVisibility(View.GONE);
                 addEditTextItem();
                 MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanCallback(memberInfoPresenter));
+                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
             }
         }
 

@@ -21,9 +21,9 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import app.fragment.TicketListFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.ExchangeResultCallback;
-import app.presenter.ExchangeWalletCallback;
-import app.presenter.MyExchangePresenter;
+import app.presenter.ToastCallback5;
+import app.presenter.WalletCallback2;
+import app.presenter.StockTicketPresenter;
 import app.presenter.SpinnerDataCallback;
 import app.ui.adapter.PagerFragmentAdapter;
 import app.ui.listener.MyExchangeTabPageListener;
@@ -49,7 +49,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new MyExchangePresenter(this);
+        return new StockTicketPresenter(this);
     }
 
     /**
@@ -133,13 +133,13 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
         // showSpinnerItems.
         ArrayList<String> spinnerTypes = new ArrayList<>();
         spinnerTypes.add(exchangeCode);
-        MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
+        StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
         exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
 
-        MyExchangePresenter walletPresenter = (MyExchangePresenter) presenter;
+        StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
         // The wallet result fills walletBean, and the ticket button needs it before it can open
         // the dialog.
-        walletPresenter.model.getMyWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
+        walletPresenter.model.getMyWallet(walletPresenter, new WalletCallback2(walletPresenter));
     }
 
     @Override
@@ -157,10 +157,10 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
             exchangeDialog.exchangeListener = new StockTicketExchangeDialog.ExchangeListener() {
                 @Override
                 public void onExchange(int payAmount) {
-                    MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
+                    StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
                     // The pay amount goes out as a decimal string together with this screen's
                     // code.
-                    exchangePresenter.model.getExchangeByPE(exchangePresenter, new ExchangeResultCallback(exchangePresenter),
+                    exchangePresenter.model.getExchangeByPE(exchangePresenter, new ToastCallback5(exchangePresenter),
                             exchangeCode, String.valueOf(payAmount));
                 }
             };
@@ -240,13 +240,13 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
         if (show){
             ToastUtils.show(R.string.my_exchange_successful);
             fragmentType1.pageNumber = 1;
-            ((MyExchangePresenter) presenter).loadStockTickets(exchangeCode, 1, 1, fragmentType1.pageSize);
+            ((StockTicketPresenter) presenter).loadStockTickets(exchangeCode, 1, 1, fragmentType1.pageSize);
             ArrayList<String> spinnerTypes = new ArrayList<>();
             spinnerTypes.add(exchangeCode);
-            MyExchangePresenter exchangePresenter = (MyExchangePresenter) presenter;
+            StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
             exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
-            MyExchangePresenter walletPresenter = (MyExchangePresenter) presenter;
-            walletPresenter.model.getMyWallet(walletPresenter, new ExchangeWalletCallback(walletPresenter));
+            StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
+            walletPresenter.model.getMyWallet(walletPresenter, new WalletCallback2(walletPresenter));
         } else {
             ToastUtils.show(msg);
         }

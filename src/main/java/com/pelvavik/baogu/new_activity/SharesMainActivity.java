@@ -67,10 +67,10 @@ import app.presenter.CompanyDetailRelay;
 import app.presenter.CompanyFollowCallback;
 import app.presenter.CompanyListenerCallbackB;
 import app.presenter.CompanyPresenter;
-import app.presenter.OrderHistoryCallback;
-import app.presenter.RankDataCallback;
-import app.presenter.ShareHolderCallback;
-import app.presenter.SharesStaffRelay;
+import app.presenter.SharesOrderHistoryAdapter2;
+import app.presenter.ShareRankCallback;
+import app.presenter.SharesHolderAdapter;
+import app.presenter.SharesStaffAdapter;
 import app.presenter.WalletCallback3;
 import app.ui.event.CompanyTransactionFragment;
 import app.ui.event.ShareDetailDialog;
@@ -460,18 +460,18 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 new CompanyDetailCallback(companyPresenter.companyApi, companyPresenter,
                         new CompanyDetailRelay(companyPresenter)));
         //排名
-        companyPresenter.rankApi.getCompanyIncomeData(companyId, 1, companyPresenter, new RankDataCallback(companyPresenter));
+        companyPresenter.rankApi.getCompanyIncomeData(companyId, 1, companyPresenter, new ShareRankCallback(companyPresenter));
         //跑马灯
         companyPresenter.sharesApi.loadOrderHistory(companyId, 1, 10, companyPresenter,
-                new OrderHistoryCallback(companyPresenter));
+                new SharesOrderHistoryAdapter2(companyPresenter));
         //股东
         companyPresenter.sharesApi.loadHolderList(companyId, 1, 6, companyPresenter,
-                new ShareHolderCallback(companyPresenter));
+                new SharesHolderAdapter(companyPresenter));
         //招聘状态
         CommonUtils.getRequest(String.format(Locale.getDefault(),
                 "http://api.example/api/company/rest/company/getShareStaffList?companyId=%s", Uri.encode(companyId)),
                 new SharesStaffCallback(companyPresenter.sharesApi, companyPresenter,
-                        new SharesStaffRelay(companyPresenter)));
+                        new SharesStaffAdapter(companyPresenter)));
         //文字帖子
         ((CompanyPresenter) presenter).loadCompanyProducts(companyId, pageNum, pageSize9);
         //多类型图片

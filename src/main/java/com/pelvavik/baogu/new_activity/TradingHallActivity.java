@@ -24,7 +24,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.FiscalInfoCallback;
 import app.presenter.FiscalPresenter;
 import app.ui.event.NoviceGuidanceDialog;
-import app.ui.listener.DrawableRightClickListener;
+import app.ui.listener.TradingHallRightClickListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
 import app.view.callback.FiscalView;
@@ -63,7 +63,7 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
         localDataStore = new LocalDataStore(getApplicationContext());
         explainDialog = new ExplainDialog(this);
         titleView = findViewById(R.id.dtv_title);
-        titleView.setOnDrawableRightListener(new DrawableRightClickListener(this));
+        titleView.setOnDrawableRightListener(new TradingHallRightClickListener(this));
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.btn_tips).setOnClickListener(this);
         tabHost = (MyTabHostViewGroup) findViewById(R.id.th);

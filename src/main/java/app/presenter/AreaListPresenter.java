@@ -1,0 +1,18 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.ProtocolView;
+
+/**
+ * The protocol screen's presenter; ProtocolCallback reports to its view.
+ */
+public class AreaListPresenter extends AbstractMvpPresenter<ProtocolView> {
+
+    public Context context;
+
+    public AreaListPresenter(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.api.LabelDetailListener;
+import app.view.callback.LabelView;
+import com.pelvavik.baogu.entity.LabelDetailInfo;
+
+/**
+ * Hands a label's details (null after a failed request) to the view on the UI thread.
+ */
+public class UiResultCallback implements LabelDetailListener {
+    public final CommentDetailPresenter presenter;
+
+    public UiResultCallback(CommentDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(final LabelDetailInfo info) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        ((LabelView) presenter.getView()).showLabelDetail(info);
+                    }
+                }
+            });
+        }
+    }
+}

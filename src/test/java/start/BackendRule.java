@@ -1,0 +1,23 @@
+package start;
+
+import app.net.BackendAddress;
+import backend.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+/** Runs the backend stand-in on a free loopback port and points the app at it for one test. */
+public class BackendRule extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        System.setProperty(BackendAddress.PROPERTY, "http://127.0.0.1:" + server.port());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(BackendAddress.PROPERTY);
+        server.stop();
+    }
+}
