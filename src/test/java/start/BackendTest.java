@@ -21,19 +21,14 @@ import java.util.Locale;
 
 import app.api.CollectCompanyListHelper;
 import app.api.CompanyDetailCallback;
-import app.api.LoginCallback;
 import app.json.JsonUtils;
-import app.network.ResponseHandler;
 import app.presenter.AreaPresenter;
 import app.presenter.CompanyDetailRelay;
 import app.presenter.CompanyPresenter;
-import app.presenter.LoginPresenter;
 import app.presenter.PublishResponseCallback;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 import app.view.callback.AreaListView;
 import app.view.callback.CompanySharesView;
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -57,23 +52,9 @@ public class BackendTest {
     @Test
     public void loginThenCreateCompanyAndReadItBack() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        String phone = "13800138000";
 
-        // as VerificationSeekListener asks for the code and VerificationValidCodeActivity logs in with it
-        LoginPresenter login = new LoginPresenter(activity);
-        CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
-                ListUtils.buildForm(phone, new FormBody.Builder(), "phone", 1, "type"),
-                new ResponseHandler(login, (ok, msg, permissions) -> answers.add(ok ? "sent" : msg)));
-        assertEquals("sent", next());
-        String code = backend.server.smsCode(phone);
-        FormBody form = new FormBody.Builder().add("originCode", CommonUtils.channelToCode(CommonUtils.getChannelName(activity)))
-                .add("phone", phone).add("captch", code).build();
-        CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/login", "clientId",
-                CommonUtils.getClientId(activity), form, new LoginCallback(login.model, login, answers::add));
-        LoginInfo me = (LoginInfo) next();
-        assertNotNull("login failed", me);
+        LoginInfo me = Player.logIn(backend, activity, "13800138000");
         assertNotNull(me.getToken());
-        CommonUtils.saveLoginInfo(me, activity);
 
         // as CreateTicketConfirmListener posts the company of CreateCompanyActivity
         AreaPresenter area = new AreaPresenter(activity);
