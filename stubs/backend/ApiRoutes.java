@@ -331,12 +331,12 @@ final class ApiRoutes extends Views {
         return view;
     }
 
-    /** Search rows for tab 1 (shares), 2 (members) and 3 (labels). */
+    /** Search rows for tab 1 (shares), 2 (labels) and 3 (members); followState 1 not followed, 2 followed, 3 each other. */
     Stream<Object> search(String w, int type, Player me) {
-        return type == 2 ? s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName,
-                "img", p.headImg, "imgCode", p.headCode, "followState", yes(me != null && me.follows.contains(p.id))))
-                : type == 3 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name,
-                "followState", yes(me != null && me.labelFollows.contains(l.id))))
+        return type == 3 ? s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName,
+                "img", p.headImg, "imgCode", p.headCode, "followState", me == null || !me.follows.contains(p.id) ? 1 : p.follows.contains(me.id) ? 3 : 2))
+                : type == 2 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name,
+                "followState", me != null && me.labelFollows.contains(l.id) ? 2 : 1))
                 : cos().filter(c -> c.name.contains(w) || code(c).contains(w)).map(c -> m("id", str(c.id), "name", c.name, "code", code(c),
                 "img", c.headImg, "currentPrice", c.price, "upDownQuota", r2(c.price - c.openPrice),
                 "followState", yes(me != null && me.companyFollows.contains(c.id))));
@@ -394,7 +394,11 @@ final class ApiRoutes extends Views {
             return posts(r, posts(r.caller).filter(p -> r.i("queryType", 1) == 3 ? who.collects.contains(p.id) : p.memberId == who.id));
         });
         on(b + "queryCompanyProducts", r -> posts(r, posts(r.caller).filter(p -> p.companyId == r.i("companyId", 0))));
-        on(b + "queryCompanyPhotoAlbum", r -> posts(r, posts(r.caller).filter(p -> p.companyId == r.i("companyId", 0) && !p.images.isEmpty())));
+        on(b + "queryCompanyPhotoAlbum", r -> { // an empty album page has no list (SharesMainActivity.showPhotoAlbum reads that as nothing to show)
+            Map<String, Object> page = page(r, posts(r.caller).filter(p -> p.companyId == r.i("companyId", 0) && !p.images.isEmpty()), p -> product(p, r.caller));
+            page.remove("list", List.of());
+            return page;
+        });
         on(b + "getMyReply", r -> page(r, toMe(r.me()), this::myReply));
         on(b + "getMyThumbs", r -> page(r, s.comments.values().stream().filter(c -> !c.deleted && c.memberId == r.me().id)
                 .flatMap(c -> c.thumbs.stream().map(id -> m("commentId", str(c.id), "commentContent", c.content,

@@ -147,7 +147,7 @@ final class Store {
             p.switches.put(k, 1);
         }
         players.put(p.id, p);
-        notice(p, "欢迎来到宝谷", "注册成功，送你 " + (int) START_GOLD + " PE。");
+        notice(p, "0101", "欢迎来到宝谷", "注册成功，送你 " + (int) START_GOLD + " PE。", m("params", List.of()));
         return p;
     }
 
@@ -157,9 +157,10 @@ final class Store {
         return token;
     }
 
-    void notice(Player p, String title, String content) {
-        p.notices.add(0, m("id", String.valueOf(id()), "title", title, "content", content, "banner", "",
-                "createTime", time(System.currentTimeMillis()), "params", "{\"params\":[]}"));
+    /** A notice; content's ${n} names the n-th link of params' "params" list. createTime in ms. */
+    void notice(Player p, String code, String title, String content, Map<String, Object> params) {
+        p.notices.add(0, m("id", String.valueOf(id()), "code", code, "title", title, "content", content, "banner", "",
+                "createTime", String.valueOf(System.currentTimeMillis()), "params", BackendServer.GSON.toJson(params)));
     }
 
     /** Moves PE into (amount &gt; 0) or out of a wallet, logged for the asset details; fails on too little PE. */
@@ -228,7 +229,7 @@ final class Store {
         need(companies.values().stream().noneMatch(c -> c.name.equals(name)), "名称已被使用");
         useTicket(me, "ACGN00001");
         Company c = newCompany(me, name);
-        notice(me, "公司创建成功", "你的公司「" + name + "」已上市。");
+        notice(me, "0102", "公司创建成功", "你的公司「" + name + "」已上市。", m("params", List.of()));
         return c;
     }
 
@@ -267,6 +268,8 @@ final class Store {
         pay(player(author), 1, 1, "获得点赞", "");
         if (post != null) {
             post.gold += 1;
+            notice(player(author), "0103", "作品被点赞", "${1} 赞了你的作品", m("productId", String.valueOf(post.id),
+                    "params", List.of(m("type", "4", "value", String.valueOf(me.id), "name", me.nickName))));
         }
         return 1;
     }

@@ -18,4 +18,8 @@ public class BasePresenter<T extends AccountBaseView> extends AbstractMvpPresent
     public T getView() {
         return super.getView();
     }
+
+    /** The hook the login screens call before the repository's request goes out; it has nothing to prepare. */
+    public void beforeRequest() {
+    }
 }

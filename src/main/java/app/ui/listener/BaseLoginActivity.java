@@ -103,8 +103,8 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 tencent.setOpenId2(openId);
                 SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
                 QqToken qqToken = tencent.qqAuth.token;
-                // The presenter's login repository must be set before the request is issued.
-                java.util.Objects.requireNonNull(presenter.repository);
+                // Runs before the request is issued.
+                presenter.beforeRequest();
                 new UserInfo(qqToken).getUserInfo(new QqLoginListener(presenter, openId));
             }
         });
