@@ -66,6 +66,7 @@ final class ApiRoutes extends Views {
         on(b + "basicsAgreement/getHelpCore", r -> map(Stream.of(HELP).skip(r.i("type", 1) == 2 ? 0 : 1).limit(r.i("type", 1) == 2 ? 1 : 9),
                 h -> m("title", h[0], "content", h[1])));
         on(b + "basicsArea/queryAreaList", r -> map(Stream.of(AREAS), a -> m("id", a[0], "code", a[0], "name", a[1], "path", a[0])));
+        on(b + "basics/getBasicsDict", r -> m("key", r.s("key"), "state", 2)); // dictionary switches (original_activity_switch): off
         on(b + "basicsVersion/getVersion", r -> m("updateType", 0, "url", "", "detail", "", "profiles", "prod"));
         on("/service/player/updChannel", r -> flat("reported", s.reports.add(m("install", r.p))));
         String l = "/api/member/rest/login/";
@@ -197,11 +198,11 @@ final class ApiRoutes extends Views {
             return out;
         });
         on(e + "getExchangeListByCode", r -> page(r, Stream.iterate(1, k -> k + 1).limit(r.i("state", 1) == 1 // state 1: unused
-                ? r.me().tickets.getOrDefault(r.s("code"), 0) : 0), k -> m("id", r.s("code") + "-" + k, "discount", 1.0, "origin", "兑换",
-                "createTime", time(r.me().createTime), "endTime", "")));
+                ? r.me().tickets.getOrDefault(r.s("code"), 0) : 0), k -> m("id", r.s("code") + "-" + k, "discount", r.s("code").equals("ACGN00004") ? 0.8 : 1.0, "origin", 1, // 1: bought; a discount coupon: 20% off
+                "createTime", String.valueOf(r.me().createTime), "endTime", String.valueOf(r.me().createTime + 365 * Store.DAY))));
         on(e + "getExchangeByPE", r -> {
             need(r.i("number", 1) > 0 && !r.s("code").isEmpty(), "数量不正确");
-            s.pay(r.me(), -Store.TICKET_PRICE * r.i("number", 1), 5, "兑换道具", "");
+            s.pay(r.me(), -(r.s("code").equals("ACGN00005") ? 50 : Store.TICKET_PRICE) * r.i("number", 1), 5, "兑换道具", ""); // a Kami card: 50 PE
             return r.me().tickets.merge(r.s("code"), r.i("number", 1), Integer::sum);
         });
     }
@@ -252,7 +253,8 @@ final class ApiRoutes extends Views {
         });
         on(b + "getChairmanStaffList", r -> {
             Company c = s.company(r.i("companyId", 0));
-            return map(c.staff.keySet().stream().filter(id -> id != c.founderId), id -> staffRow(c, id, r.caller));
+            return map(c.staff.keySet().stream().filter(id -> id != c.founderId), id -> with(staffRow(c, id, r.caller),
+                    "entryTime", String.valueOf(c.staff.get(id)))); // the fire page reads epoch ms
         });
         on(b + "layoffEmployee", r -> {
             Company c = own(r, "companyId");
@@ -374,16 +376,18 @@ final class ApiRoutes extends Views {
         on(b + "updateProduct", r -> fill(ownPost(r), r));
         on(b + "delProduct", r -> ownPost(r).deleted = true);
         on(b + "getProductDetails", r -> product(s.product(r.i("productId", 0)), r.caller));
-        on(b + "getCompanyByProductId", r -> company(s.company(s.product(r.i("productId", 0)).companyId), r.caller));
+        on(b + "getCompanyByProductId", r -> s.product(r.i("productId", 0)).companyId == 0 // no company: price -1, shown as "--"
+                ? m("companyId", "", "name", "", "headImg", "", "currentPrice", -1) : company(s.company(s.product(r.i("productId", 0)).companyId), r.caller));
         on(b + "thumbs", r -> {
             Product p = s.product(r.i("productId", 0));
             s.like(r.me(), p.thumbs, p.memberId, p);
             return p.thumbs.size();
         });
         on(b + "collect", r -> toggle(r.me().collects, s.product(r.i("productId", 0)).id, r.i("type", 1)));
-        on(b + "comment", r -> comment(s.comment(r.me(), s.product(r.i("productId", 0)), null, r.s("content"), r.list("images"),
+        on(b + "comment", r -> reply(s.comment(r.me(), s.product(r.i("productId", 0)), null, r.s("content"), r.list("images"),
                 r.list("sizes")), r.caller));
-        on(b + "queryRecommendProducts", r -> posts(r, posts(r.caller).sorted(Comparator.comparingInt(p -> -p.thumbs.size() - commentCount(p.id)))));
+        on(b + "queryRecommendProducts", r -> m("recommendType", 0, "productPage", // types 1-3 add a player, stock or collect card
+                posts(r, posts(r.caller).sorted(Comparator.comparingInt(p -> -p.thumbs.size() - commentCount(p.id))))));
         on(b + "queryFollowProducts", r -> posts(r, posts(r.me()).filter(p -> r.me().follows.contains(p.memberId)
                 || r.me().companyFollows.contains(p.companyId))));
         on(b + "queryLableProducts", r -> posts(r, posts(r.caller).filter(p -> p.labelIds.contains(r.s("labelId"))
@@ -403,12 +407,12 @@ final class ApiRoutes extends Views {
         on(b + "getMyThumbs", r -> page(r, s.comments.values().stream().filter(c -> !c.deleted && c.memberId == r.me().id)
                 .flatMap(c -> c.thumbs.stream().map(id -> m("commentId", str(c.id), "commentContent", c.content,
                         "companyName", companyName(s.products.get(c.productId)), "memberName", s.players.get(id).nickName,
-                        "memberHeadImg", s.players.get(id).headImg, "createTime", time(c.createTime)))), x -> x));
+                        "memberHeadImg", s.players.get(id).headImg, "createTime", String.valueOf(c.createTime)))), x -> x));
         on(cm + "queryComments", r -> page(r, firstLevel(s.product(r.i("productId", 0)).id), c -> comment(c, r.caller)));
         on(cm + "queryCommentReplies", r -> page(r, replies(r.i("commentId", 0)), c -> comment(c, r.caller)));
         on(cm + "reply", r -> {
             Comment up = s.comment(r.i("parentId", 0));
-            return comment(s.comment(r.me(), s.product(up.productId), up, r.s("content"), r.list("images"), r.list("sizes")), r.caller);
+            return reply(s.comment(r.me(), s.product(up.productId), up, r.s("content"), r.list("images"), r.list("sizes")), r.caller);
         });
         on(cm + "thumbs", r -> {
             Comment c = s.comment(r.i("commentId", 0));
@@ -421,6 +425,12 @@ final class ApiRoutes extends Views {
             return c.deleted = true;
         });
         on(cm + "tipOffComment", r -> s.reports.add(m("from", r.me().id, "report", r.p)));
+    }
+
+    /** A new comment as the app reads it back: the comment and its author. */
+    Map<String, Object> reply(Comment c, Player viewer) {
+        Player a = s.players.get(c.memberId);
+        return m("commentModel", comment(c, viewer), "gold", 0, "memberName", a.nickName, "memberHeaderImg", a.headImg, "memberHeadCode", a.headCode);
     }
 
     String companyName(Product p) {
@@ -447,7 +457,7 @@ final class ApiRoutes extends Views {
         return m("id", str(c.id), "type", up == null ? 1 : 2, "memberId", str(x.id), "memberName", x.nickName, "memberHeadImg", x.headImg,
                 "companyId", str(p.companyId), "companyName", companyName(p), "productId", str(p.id), "productMemberId", str(p.memberId),
                 "parentMemberId", up == null ? "" : str(up.memberId), "commentContent", c.content,
-                "parentCommentContent", up == null ? p.content : up.content, "createTime", time(c.createTime));
+                "parentCommentContent", up == null ? p.content : up.content, "createTime", String.valueOf(c.createTime));
     }
 
     /** An order row; a trade is shown as its buy order's row with the traded price and number. */
@@ -455,11 +465,11 @@ final class ApiRoutes extends Views {
         Company c = s.companies.get(o.companyId);
         long when = t == null ? o.createTime : t.time;
         return m("id", str(t == null ? o.id : t.id), "sharesId", str(c.id), "companyId", str(c.id), "companyName", c.name,
-                "memberId", str(o.memberId), "type", o.type, "orderType", o.type, "state", o.state, "price", t == null ? o.price : t.price,
+                "memberId", str(o.memberId), "type", o.type, "orderType", 1, "state", o.state, "price", t == null ? o.price : t.price,
                 "transactionPrice", o.done > 0 ? r2(o.amount / o.done) : 0, "amount", t == null ? o.amount : r2(t.price * t.number),
                 "payAmount", r2(o.price * o.number), "discount", 1, "initNumber", o.number, "transactionNumber", o.done,
-                "number", t == null ? o.number : t.number, "kamiNum", 0, "fiscalNumber", Store.season(when), "createTime", time(when),
-                "createDate", time(when));
+                "number", t == null ? o.number : t.number, "kamiNum", 0, "fiscalNumber", Store.season(when), "createTime", String.valueOf(when),
+                "sharesSurplusTime", String.valueOf(when), "createDate", time(when)); // the lists read times as epoch ms
     }
 
     static Comparator<Company> marketOrder(int type) { // 1 gainers, 2 losers, 3 market value, 4 income
@@ -480,8 +490,8 @@ final class ApiRoutes extends Views {
         on(b + "closeOrder", r -> s.cancel(r.me(), s.orders.get(r.i("orderId", 0))));
         on(b + "getMyShares", r -> page(r, orders(r.me(), 0, false), o -> orderRow(o, null)));
         on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
-        on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> orderRow(s.orders.get(t.buyOrderId), t))
-                : page(r, orders(null, 0, false), o -> orderRow(o, null)));
+        on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> with(orderRow(s.orders.get(t.buyOrderId), t), "type", 3))
+                : page(r, orders(null, 0, false), o -> with(orderRow(o, null), "type", o.state == 1 ? o.type : o.state == 2 ? 3 : o.type + 3))); // hall: 3 dealt, 4/5 closed
         on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
                 t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {
@@ -496,6 +506,7 @@ final class ApiRoutes extends Views {
             return page(r, cos().filter(c -> s.held(c, who.id) > 0), c -> with(company(c, r.caller), "companyHeadImg", c.headImg,
                     "quantity", s.held(c, who.id), "sharesNum", s.held(c, who.id), "cost", r2(c.cost.getOrDefault(who.id, 0.0)), "state", 1));
         });
+        on(b + "getSharesList", r -> page(r, cos(), c -> company(c, r.caller))); // every listed stock
         on(b + "getMangerShares", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.founderId == who.id), c -> with(company(c, r.caller), "money", collected(c), "position", 1,

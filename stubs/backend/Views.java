@@ -136,7 +136,7 @@ class Views {
                 "founderName", f.nickName, "founderId", str(f.id), "founderImg", f.headImg, "labelId", str(c.labelId),
                 "labelName", c.labelName, "nationality", c.nationality, "nationalityName", area, "roleNationality", c.roleNationality,
                 "roleProvenance", c.roleProvenance, "alias", c.alias, "state", c.state, "createTime", time(c.createTime),
-                "createSharesTime", time(c.createTime), "sharesTime", time(c.createTime), "currentPrice", c.price,
+                "createSharesTime", String.valueOf(c.createTime), "sharesTime", String.valueOf(c.createTime), "currentPrice", c.price,
                 "openingPrice", c.openPrice, "initPrice", Store.INIT_PRICE, "risePrice", r2(c.openPrice * 1.1),
                 "dropPrice", r2(c.openPrice * 0.9), "upDownQuota", r2(c.price - c.openPrice), "currRatio", ratio(c),
                 "perProfit", r2(c.income / c.quantity), "capital", Store.INIT_PRICE * c.quantity, "assets", r2(c.price * c.quantity),
@@ -166,9 +166,9 @@ class Views {
         return m("id", str(p.id), "productId", str(p.id), "memberId", str(a.id), "memberName", a.nickName, "memberHeadImg", a.headImg,
                 "memberHeadCode", a.headCode, "companyId", c == null ? "" : str(c.id), "companyName", c == null ? "" : c.name,
                 "sharesAlias", c == null ? "" : c.alias, "content", p.content, "contentHtml", p.contentHtml,
-                "createTime", time(p.createTime), "gold", p.gold, "thumbs", p.thumbs.size(), "thumbsState", liked ? 2 : 1, "thumbType", yes(liked),
+                "createTime", String.valueOf(p.createTime), "gold", p.gold, "thumbs", p.thumbs.size(), "thumbsState", liked ? 2 : 1, "thumbType", yes(liked),
                 "collectType", yes(viewer != null && viewer.collects.contains(p.id)), "comments", commentCount(p.id), "shares", 0,
-                "originalType", p.originalType, "followState", yes(viewer != null && viewer.follows.contains(a.id)), "state", 1, "topType", 0,
+                "originalType", p.originalType, "followState", yes(viewer == null || !viewer.follows.contains(a.id)), "state", 1, "topType", 0, // 1: not followed yet
                 "images", p.images, "sizes", p.sizes, "thumbMemberIds", map(p.thumbs.stream(), Views::str), "lableIds", lids,
                 "labels", map(lids.stream().filter(x -> x.matches("\\d+")).map(x -> s.labels.get(Integer.valueOf(x))).filter(l -> l != null), Views::label),
                 "commentList", map(firstLevel(p.id).limit(2), x -> comment(x, viewer)));
@@ -183,7 +183,7 @@ class Views {
         List<Comment> subs = x.parentId == 0 ? replies(x.id).collect(Collectors.toList()) : List.of();
         return m("id", str(x.id), "productId", str(x.productId), "productMemberId", str(p.memberId), "companyId", str(p.companyId),
                 "memberId", str(a.id), "memberName", a.nickName, "memberHeaderImg", a.headImg, "memberHeadImg", a.headImg,
-                "memberHeadCode", a.headCode, "content", x.content, "createTime", time(x.createTime), "parentId", up == null ? "" : str(up.id),
+                "memberHeadCode", a.headCode, "content", x.content, "createTime", String.valueOf(x.createTime), "parentId", up == null ? "" : str(up.id),
                 "parentMemberId", pa == null ? "" : str(pa.id), "parentMemberName", pa == null ? "" : pa.nickName,
                 "supperId", x.supperId == 0 ? "" : str(x.supperId), "replies", subs.size(), "thumbs", x.thumbs.size(),
                 "thumbType", yes(viewer != null && x.thumbs.contains(viewer.id)), "state", 1, "images", x.images, "sizes", x.sizes,

@@ -8,6 +8,7 @@ import app.api.FansListHelper;
 import app.api.FollowProductsResponseCallback;
 import app.api.ProductRequestHelper;
 import app.api.RecommendProductListener;
+import app.api.RecommendCallback;
 import app.api.RecommendProductsResponseCallback;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -38,9 +39,8 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
         // The page values are formatted with %s. For example, currPage 1 and pageSize 20 become
         // "currPage=1&pageSize=20".
         String url = String.format("https://rest.service.example/api/product/rest/product/queryRecommendProducts?currPage=%s&pageSize=%s", currPage, pageSize);
-        // The response is handled through followModel, and the result reaches the view through
-        // RecommendProductView.
-        CommonUtils.sendGetRequest(url, new RecommendProductsResponseCallback(followModel, this, new RecommendProductView(this)));
+        // RecommendCallback flattens the answer into recommend rows for the view's showMainRecommends.
+        CommonUtils.sendGetRequest(url, new RecommendCallback(followModel, this, new HomeRecommendListener((androidx.fragment.app.Fragment) getView(), this)));
     }
 
     /**

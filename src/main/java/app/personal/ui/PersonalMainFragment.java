@@ -169,7 +169,7 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
                 intent = new Intent(getContext(), StaticWebActivity.class);
                 intent.putExtra("type", 0);
                 // The invite page depends on the server profile stored in the local database.
-                SQLiteDatabase database = new DatabaseHelper(getActivity(), "app.db", null, 5)
+                SQLiteDatabase database = new DatabaseHelper(getActivity(), "baogu.db", null, 5)
                         .getReadableDatabase("YOUR_DB_PASSWORD");
                 // With no row in the table, the default "prod" selects the production invite page.
                 // Any stored value other than "prod" selects the preview page.

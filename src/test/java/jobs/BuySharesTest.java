@@ -1,0 +1,119 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
+import com.pelvavik.baogu.new_activity.NewBuyDialogActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J08: buying shares from a stock's page (the house player offers 5000 shares at 1.00; a new player has 10000 PE). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BuySharesTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private String companyId;
+
+    private NewBuyDialogActivity openBuy() throws Exception {
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138008");
+        companyId = Ask.marketCompany();
+        return Robolectric.buildActivity(NewBuyDialogActivity.class, Ask.tapOnStockPage(companyId, R.id.iv_company_buy)).setup().get();
+    }
+
+    /** Types price and number, taps buy, confirms; returns the toast shown (null if the confirm dialog came up and was confirmed). */
+    private static String buy(NewBuyDialogActivity buy, String price, String num) {
+        ShadowToast.reset();
+        buy.priceInput.setText(price);
+        buy.numInput.setText(num);
+        buy.findViewById(R.id.iv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (buy.buyDialog == null || !buy.buyDialog.isShowing()) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        buy.buyDialog.findViewById(R.id.trading_ok).performClick();
+        return null;
+    }
+
+    @Test
+    public void buyOrderIsPlacedAndDealtAgainstTheOffer() throws Exception {
+        NewBuyDialogActivity screen = openBuy();
+        assertEquals("1.10", screen.riseLimitText.getText().toString());
+        assertEquals(null, buy(screen, "1.00", "100"));
+        assertTrue("buy screen not closed", Screens.runUntil(screen::isFinishing, 15_000));
+        assertEquals(66666, shadowOf(screen).getResultCode());
+        assertEquals(100, Ask.holding(companyId).get("sharesNum").getAsInt());
+        assertEquals(9900, Ask.gold(), 0.001);
+    }
+
+    /** The screen's own checks stop an order before anything is sent; price and number steppers stop at the limits. */
+    @Test
+    public void limitsAndMoneyAreCheckedBeforeTheOrder() throws Exception {
+        NewBuyDialogActivity screen = openBuy();
+        assertEquals("超过涨停价格", buy(screen, "1.11", "10"));
+        assertEquals("低于跌停价格", buy(screen, "0.89", "10"));
+        assertEquals("不能为0！！！", buy(screen, "1.00", "0"));
+        assertEquals("超过该谷票的释谷数啦", buy(screen, "1.00", "10001"));
+        assertEquals("可用PE币不够", buy(screen, "1.10", "9091"));
+        screen.priceInput.setText("1.09");
+        screen.findViewById(R.id.iv_price_add).performClick();
+        screen.findViewById(R.id.iv_price_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.1", screen.priceInput.getText().toString());
+        assertEquals("超过涨停价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Ask.holding(companyId).get("sharesNum").getAsInt());
+        assertEquals(10000, Ask.gold(), 0.001);
+    }
+
+    /** PE spent after the page was loaded: the backend refuses, the screen shows its message and stays open. */
+    @Test
+    public void backendRefusalIsShownAndTheScreenStays() throws Exception {
+        NewBuyDialogActivity screen = openBuy();
+        Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "0.99", "shareNum", "10000");
+        assertEquals(null, buy(screen, "1.00", "200"));
+        assertTrue(Screens.runUntil(() -> "PE余额不足".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        assertFalse(screen.isFinishing());
+        assertFalse(screen.loadingDialog.isShowing());
+    }
+
+    /** A discount coupon picked on its screen takes 20% off the PE the order needs. */
+    @Test
+    public void discountCouponLowersThePrice() throws Exception {
+        NewBuyDialogActivity screen = openBuy();
+        Ask.data("/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00004", "number", "1");
+        screen.findViewById(R.id.rl_discount).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ExchangeForDiscountSelectionActivity coupons = Robolectric.buildActivity(ExchangeForDiscountSelectionActivity.class, pick).setup().get();
+        assertTrue(Screens.runUntil(() -> coupons.adapter.getData().size() == 1, 15_000));
+        RecyclerView list = coupons.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        coupons.onBackPressed();
+        shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        screen.priceInput.setText("1.00");
+        screen.numInput.setText("100");
+        assertEquals("80.00", screen.peNeedText.getText().toString());
+        assertEquals("20.00", screen.discountTotalText.getText().toString());
+    }
+}

@@ -1,0 +1,100 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.SupSignInfo;
+import com.pelvavik.baogu.new_activity.ClockInActivity;
+
+import app.market.chairman.MemberClockInFragment;
+import app.market.chairman.MemberSignRefreshListener;
+import app.ui.event.SupSignDialog;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32: the daily clock-in, the season gift and the make-up sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ClockInTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void framesFollowTheClock() { // the prize dialog's endless rotation would otherwise draw frames without end
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private MemberClockInFragment open() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, host, "13800138032");
+        ClockInActivity screen = Robolectric.buildActivity(ClockInActivity.class, new Intent(host, ClockInActivity.class)).setup().get();
+        MemberClockInFragment f = (MemberClockInFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue("no make-up info", Screens.runUntil(() -> f.supSignButton.getTag() != null, 15_000));
+        return f;
+    }
+
+    @Test
+    public void openingSignsTodayInAndShowsThePrize() throws Exception {
+        MemberClockInFragment f = open();
+        Screens.show(f.requireActivity());
+        assertEquals("1", f.clockInCountText.getText().toString());
+        assertTrue(f.fiscalText.getText().toString().matches("S\\d+财季已累计签到"));
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag("SignPrizeDialog"));
+        assertEquals(14, f.adapter.getData().size());
+        assertEquals(10011, Ask.gold(), 0.001);
+    }
+
+    /** This season's gift: the signed season's cell claims a kami ticket once; the unsigned seasons' cells take no tap. */
+    @Test
+    public void seasonGiftIsClaimedOnce() throws Exception {
+        MemberClockInFragment f = open();
+        new MemberSignRefreshListener(f).onRefresh(); // the first load may ask for the seasons before today is signed
+        assertTrue(Screens.runUntil(() -> f.fiscalClockInText.getText().toString().equals("连续签到1个财季"), 15_000));
+        assertFalse(f.season1KamiLayout.hasOnClickListeners());
+        assertTrue(f.season3KamiLayout.performClick());
+        assertTrue(Screens.runUntil(() -> !f.season3KamiLayout.hasOnClickListeners(), 15_000));
+        assertEquals(1, Ask.data("/api/wallet/rest/exchange/getExchangeListByCode?code=ACGN00005&state=1&currPage=1&pageSize=10").getAsJsonObject().getAsJsonArray("list").size());
+    }
+
+    /** Making up missed days costs 5 PE a day and leaves none to make up; then the button only says so. */
+    @Test
+    public void makeUpSignInUsesTheMissedDays() throws Exception {
+        MemberClockInFragment f = open();
+        int missed = ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays();
+        if (missed > 0) { // none on a season's first day
+            f.supSignButton.performClick();
+            Screens.runUntil(() -> false, 300);
+            SupSignDialog dialog = (SupSignDialog) f.getChildFragmentManager().findFragmentByTag("SupSignDialog");
+            EditText days = dialog.daysInput;
+            assertEquals(String.valueOf(missed), days.getText().toString());
+            assertFalse(dialog.plusButton.isEnabled());
+            assertEquals("花" + missed * 5 + "PE币补签", dialog.signCostView.getText().toString());
+            dialog.signCostView.performClick();
+            assertTrue(Screens.runUntil(() -> "补签成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+            assertEquals(0, ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays());
+            assertEquals(10011 - 5 * missed, Ask.gold(), 0.001);
+            assertEquals(1 + missed, Ask.data("/api/member/rest/biz/getMemberSign").getAsJsonObject().get("signDays").getAsInt());
+        }
+        f.supSignButton.performClick();
+        assertTrue(Screens.runUntil(() -> "剩余可补签天数为0".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+    }
+}

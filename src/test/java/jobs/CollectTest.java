@@ -1,0 +1,48 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvavik.baogu.entity.LoginInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.fragment.CollectStatusTabFragment;
+import app.fragment.CollectTabFragment;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J17: a founder follows the state of the companies raising funds: "my collect", "listed". */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CollectTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void myListedCompanyIsShown() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo me = Player.logIn(backend, start, "13800138017");
+        StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "晨星工作室");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CollectTabFragment mine = new CollectTabFragment(); // CollectActivity's "my collect" tab (its circle tab needs H5)
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Screens.runUntil(() -> false, 300);
+        mine.tabLayout.getTabAt(1).select(); // "募集": my companies by state
+        assertTrue(Screens.runUntil(() -> mine.collectFragment.tabLayout != null, 10_000));
+        CollectStatusTabFragment status = mine.collectFragment;
+        status.tabLayout.getTabAt(1).select();
+        assertTrue("listed company not shown", Screens.runUntil(() -> status.listedFragment != null
+                && status.listedFragment.adapter != null && status.listedFragment.adapter.getData().size() == 1, 10_000));
+        assertEquals("晨星工作室", status.listedFragment.adapter.getItem(0).getName());
+    }
+}

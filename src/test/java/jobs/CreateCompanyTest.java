@@ -1,0 +1,146 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.entity.SelectMarketBean;
+import com.pelvavik.baogu.new_activity.CreateCompanyActivity;
+import com.pelvavik.baogu.new_activity.SelectMarketActivity;
+import com.pelvavik.baogu.new_activity.StockCreateTicketListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J15: a player creates a company: logo and background picked and uploaded, texts typed, label chosen, ticket used. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CreateCompanyTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void createdCompanyIsListedWithItsPictures() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo me = Player.logIn(backend, start, "13800138015");
+        StandIn.call(me.getToken(), "/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00001", "number", "1");
+        CreateCompanyActivity screen = Robolectric.buildActivity(CreateCompanyActivity.class,
+                new Intent(start, CreateCompanyActivity.class)).setup().get();
+        assertTrue(Screens.runUntil(() -> screen.provenanceSpinner.spinnerData.size() > 0, 10_000));
+
+        ((EditText) screen.findViewById(R.id.et_name)).setText("晨星工作室");
+        ((EditText) screen.findViewById(R.id.et_roleProvenance)).setText("原创动画");
+        ((EditText) screen.findViewById(R.id.et_roleNationality)).setText("中国");
+        ((EditText) screen.findViewById(R.id.et_description)).setText("一家做独立游戏和原创动画的小工作室欢迎入股");
+        screen.provenanceSpinner.performClick();
+        Screens.runUntil(() -> screen.provenanceSpinner.popupFragment.adapter != null, 2000);
+        screen.provenanceSpinner.popupFragment.selectionListener.onSpinnerItemSelected(screen.provenanceSpinner.spinnerData.get(0));
+
+        for (int view : new int[]{R.id.udv_head, R.id.udv_bg}) {
+            screen.findViewById(view).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick(); // wired to the gallery pick
+            ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(StandIn.picture(screen, 300, 200)));
+        }
+        assertTrue("pictures not uploaded", Screens.runUntil(() -> screen.companyBean.getHeadImg() != null
+                && screen.companyBean.getBackgroundImg() != null, 10_000));
+
+        screen.findViewById(R.id.iv_submit_next).performClick();
+        ShadowActivity.IntentForResult labels = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SelectMarketActivity.class.getName(), labels.intent.getComponent().getClassName());
+        Bundle label = new Bundle();
+        label.putSerializable("label", new SelectMarketBean("", "独立游戏", "", 2));
+        shadowOf(screen).receiveResult(labels.intent, Activity.RESULT_OK, new Intent().putExtra("labelBundle", label));
+        screen.findViewById(R.id.iv_submit).performClick();
+        Dialog ticket = ShadowDialog.getLatestDialog();
+        ticket.findViewById(R.id.tv_sure).performClick();
+        assertTrue("screen not closed", Screens.runUntil(screen::isFinishing, 10_000));
+
+        JsonObject made = StandIn.call(me.getToken(), "/api/shares/rest/sharesUser/getChairmanCompanyList", "type", "1")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("晨星工作室", made.get("name").getAsString());
+        assertEquals("中国", made.get("roleNationality").getAsString());
+        assertTrue(made.get("headImg").getAsString().startsWith("android/company-head-icon/"));
+        assertNotNull("logo not stored", StandIn.get(made.get("headImg").getAsString()));
+        assertNotNull("background not stored", StandIn.get(made.get("backgroundImg").getAsString()));
+        assertEquals("ticket not used", 0, StandIn.call(me.getToken(), "/api/wallet/rest/exchange/getExchangeListByCode",
+                "code", "ACGN00001").getAsJsonObject().get("totalCount").getAsInt());
+    }
+
+    /** With no create ticket the screen offers the ticket list, and leaves. */
+    @Test
+    public void withoutTicketPlayerIsSentToTicketList() throws Exception {
+        CreateCompanyActivity screen = open(null);
+        assertTrue(Screens.runUntil(() -> screen.noCreateTicketDialog != null && screen.noCreateTicketDialog.isShowing(), 10_000));
+        screen.noCreateTicketDialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals(StockCreateTicketListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** An incomplete form names what is missing, logo first, and goes no further. */
+    @Test
+    public void incompleteFormIsRefusedWithItsReason() throws Exception {
+        CreateCompanyActivity screen = open("一家做独立游戏的小工作室欢迎入股");
+        screen.findViewById(R.id.iv_submit_next).performClick();
+        assertEquals("公司不能没有logo啊，快快补全角色头像吧", ShadowToast.getTextOfLatestToast());
+        screen.companyBean.setHeadImg("android/company-head-icon/a.jpg"); // as its upload ends
+        ((EditText) screen.findViewById(R.id.et_description)).setText("一家做独立游戏的小工作室欢迎");
+        screen.findViewById(R.id.iv_submit_next).performClick();
+        assertEquals("不能偷懒，简介最少15个字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A name already listed: the backend's refusal is shown and the screen stays. */
+    @Test
+    public void takenNameIsRefused() throws Exception {
+        CreateCompanyActivity screen = open("一家做独立游戏的小工作室欢迎入股");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("宝谷大市场");
+        screen.companyBean.setHeadImg("android/company-head-icon/a.jpg");
+        screen.companyBean.setBackgroundImg("android/company-background/a.jpg");
+        screen.findViewById(R.id.iv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(Screens.runUntil(() -> "名称已被使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The screen for a logged-in player, texts typed (description given) and a nationality chosen. */
+    private CreateCompanyActivity open(String description) throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, start, "13800138016");
+        CreateCompanyActivity screen = Robolectric.buildActivity(CreateCompanyActivity.class).setup().get();
+        assertTrue(Screens.runUntil(() -> screen.provenanceSpinner.spinnerData.size() > 0, 10_000));
+        if (description != null) {
+            ((EditText) screen.findViewById(R.id.et_name)).setText("晨星工作室");
+            ((EditText) screen.findViewById(R.id.et_roleProvenance)).setText("原创动画");
+            ((EditText) screen.findViewById(R.id.et_roleNationality)).setText("中国");
+            ((EditText) screen.findViewById(R.id.et_description)).setText(description);
+            screen.provenanceSpinner.performClick();
+            screen.provenanceSpinner.popupFragment.selectionListener.onSpinnerItemSelected(screen.provenanceSpinner.spinnerData.get(0));
+        }
+        return screen;
+    }
+}

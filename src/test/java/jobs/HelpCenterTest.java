@@ -1,0 +1,100 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyActionBar;
+import com.pelvavik.baogu.new_activity.HelpCenterActivity;
+import com.pelvavik.baogu.new_activity.HelpCenterDetailContentActivity;
+import com.pelvavik.baogu.new_activity.HelpCenterFeedbackActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J34: help centre articles and the feedback form. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** Opens the help centre as a logged-in player and taps one of its three buttons. */
+    <T extends Activity> T open(int button, Class<T> screen) throws Exception {
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        Player.logIn(backend, help, "13512345678");
+        help.findViewById(button).performClick();
+        Intent next = Screens.next(5_000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void readQuestionThenBackToList() throws Exception {
+        HelpCenterDetailContentActivity page = open(R.id.btn_type_3, HelpCenterDetailContentActivity.class);
+        assertTrue(Screens.runUntil(() -> page.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
+        assertEquals(3, page.questionAdapter.getData().size());
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+        assertEquals("如何获得PE？", page.questionText.getText().toString());
+        ((MyActionBar) page.findViewById(R.id.my_actionbar)).backView.performClick();
+        assertEquals(View.VISIBLE, page.recyclerView.getVisibility());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aboutPageShowsOneArticle() throws Exception {
+        HelpCenterDetailContentActivity page = open(R.id.btn_type_2, HelpCenterDetailContentActivity.class);
+        assertTrue(Screens.runUntil(() -> page.questionText.getText().toString().equals("关于"), 10_000));
+        assertEquals(View.GONE, page.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void sendFeedback() throws Exception {
+        HelpCenterFeedbackActivity form = open(R.id.btn_type_1, HelpCenterFeedbackActivity.class);
+        form.findViewById(R.id.type_2).performClick();
+        form.findViewById(R.id.classify_1).performClick();
+        form.contentEdit.setText("登录后看不到我的持股");
+        form.qqEdit.setText("10001");
+        submit(form);
+        assertTrue(Screens.runUntil(form::isFinishing, 10_000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackFormAsksForWhatIsMissing() throws Exception {
+        HelpCenterFeedbackActivity form = open(R.id.btn_type_1, HelpCenterFeedbackActivity.class);
+        assertEquals("请选择反馈类型", submit(form));
+        form.findViewById(R.id.type_1).performClick();
+        assertEquals("请选择问题分类", submit(form));
+        form.findViewById(R.id.classify_3).performClick();
+        assertEquals("请填写反馈内容", submit(form));
+        form.contentEdit.setText("  ");
+        assertEquals("请填写反馈内容", submit(form));
+        form.contentEdit.setText("买单一直不成交");
+        assertEquals("请留下QQ或手机号，方便我们联系你", submit(form));
+        form.phoneEdit.setText("12345678901");
+        assertEquals("手机号格式不正确", submit(form));
+        Screens.runUntil(() -> false, 500);
+        assertFalse(form.isFinishing());
+    }
+
+    /** Taps the action bar's submit text; the toast it shows. */
+    static String submit(HelpCenterFeedbackActivity form) throws InterruptedException {
+        ((MyActionBar) form.findViewById(R.id.actionBar)).finishView.performClick();
+        Screens.runUntil(() -> false, 100);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

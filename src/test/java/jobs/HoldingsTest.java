@@ -1,0 +1,43 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.CompanyActivity;
+import com.pelvavik.baogu.new_activity.StockListActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J36: the stock list screen (StockListActivity; nothing starts it): listed stocks, a tap opens the company. */
+@RunWith(RobolectricTestRunner.class)
+public class HoldingsTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void stockListShowsListedStocksAndOpensOne() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138061");
+        String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        StockListActivity screen = Robolectric.buildActivity(StockListActivity.class, new Intent(any, StockListActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_stock_list);
+        Made.waitShown(list, "晨星工作室");
+        list.getChildAt(1).performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("companyId"));
+    }
+}

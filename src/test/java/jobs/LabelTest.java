@@ -1,0 +1,75 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyTabSelector;
+import com.pelvavik.baogu.new_activity.LabelDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J14: a label (market plate) with its posts and stocks, followed (LabelDetailActivity, as the search and plate lists start it). */
+@RunWith(RobolectricTestRunner.class)
+public class LabelTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void labelShowsItsPostsAndStocksAndIsFollowed() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        String author = Player.logIn(backend, any, "13800138021").getId();
+        String label = Made.post("/api/company/rest/company/getFixedPlate", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        String company = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\",\"labelId\":\"" + label + "\"}")
+                .getAsJsonObject().get("id").getAsString();
+        Made.post("/api/product/rest/product/createProduct", "{\"content\":\"画了一只猫\",\"contentHtml\":\"<p>画了一只猫</p>\",\"companyId\":\"" + company + "\"}");
+        Player.logIn(backend, any, "13800138022");
+
+        LabelDetailActivity screen = Robolectric.buildActivity(LabelDetailActivity.class,
+                new Intent(any, LabelDetailActivity.class).putExtra("labelId", label)).setup().get();
+        Made.waitShown(screen.nameView, "原创");
+        assertEquals("1.00", screen.priceView.getText().toString());
+        Made.waitShown(screen.viewPager, "画了一只猫");
+        RecyclerView posts = screen.shareFragment.requireView().findViewById(R.id.rv);
+        posts.getChildAt(0).findViewById(R.id.follow_player_follow).performClick(); // follow the post's author
+        assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));
+
+        screen.concernButton.performClick();
+        assertTrue(Screens.runUntil(() -> follows() == 1, 15_000));
+        screen.concernButton.performClick();
+        assertTrue(Screens.runUntil(() -> follows() == 0, 15_000));
+
+        MyTabSelector tabs = screen.findViewById(R.id.selector);
+        tabs.tabViews[2].performClick();
+        Made.waitShown(screen.viewPager, "晨星工作室");
+        Made.waitShown(screen.viewPager, "宝谷大市场");
+    }
+
+    /** How many labels the backend says the logged-in player follows. */
+    private static int follows() {
+        return ask("/api/company/rest/companyUser/getLabelFollowList", "{}").getAsJsonObject().get("list").getAsJsonArray().size();
+    }
+
+    /** The backend's answer (data) to the logged-in player. */
+    private static JsonElement ask(String path, String json) {
+        try {
+            return Made.post(path, json);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

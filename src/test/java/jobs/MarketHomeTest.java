@@ -1,0 +1,103 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.RankingActivity;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.common.FirstTimePrefs;
+import market.main.ui.MarketMainFragment;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J05: the main screen's market tab: stock ranking and live orders, and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MarketHomeTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void framesFollowTheClock() { // a new player's prize dialog turns without end
+        ShadowChoreographer.setPaused(true);
+        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
+        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void marketTabRanksStocksShowsOrdersAndOpensThem() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138031");
+        String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"1.5\",\"shareNum\":\"20\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_market).performClick();
+        Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
+        MarketMainFragment tab = main.marketFragment;
+        RecyclerView rank = tab.requireView().findViewById(R.id.rv);
+        Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
+        Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
+        while (Screens.next(10) != null) { // what the main screen started itself
+        }
+
+        rank.getChildAt(0).performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
+        tab.requireView().findViewById(R.id.iv_rank_more).performClick();
+        assertEquals(RankingActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
+    }
+
+    /** rb_1 gainers, rb_2 losers then (tapped again) market value; "more" opens the rank list of the tab's order. */
+    @Test
+    public void rankTabsSortTheStocksAndMoreOpensThatRank() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138032");
+        String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        Made.post("/api/shares/rest/sharesUser/createSellOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
+        Player.logIn(backend, any, "13800138033");
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_market).performClick();
+        Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
+        MarketMainFragment tab = main.marketFragment;
+        RecyclerView rank = tab.requireView().findViewById(R.id.rv);
+        first(rank, "晨星工作室\n");
+        assertEquals(View.GONE, tab.footerView.getVisibility());
+        while (Screens.next(10) != null) { // what the main screen started itself
+        }
+        String[] firsts = {"宝谷大市场\n", "晨星工作室\n"};
+        for (int i = 0; i < 2; i++) {
+            tab.requireView().findViewById(R.id.rb_2).performClick();
+            first(rank, firsts[i]);
+            assertEquals(View.VISIBLE, tab.footerView.getVisibility());
+            tab.footerView.findViewById(R.id.btn_more).performClick();
+            assertEquals(i + 1, Screens.next(2_000).getIntExtra("flag", -1));
+        }
+    }
+
+    private static void first(View list, String row) throws InterruptedException {
+        assertTrue(Made.shown(list), Screens.runUntil(() -> Made.shown(list).startsWith(row), 15_000));
+    }
+}

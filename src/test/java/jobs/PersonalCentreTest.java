@@ -1,0 +1,94 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.ClockInActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.MyExchangeActivity;
+import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
+import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
+
+import app.common.FirstTimePrefs;
+import app.personal.ui.PersonalMainFragment;
+import app.util.CommonUtils;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** J29: the main screen's "personal" tab: the player's name, PE, counts, and the rows that open the personal screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PersonalCentreTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void framesFollowTheClock() { // a new player's prize dialog turns without end
+        ShadowChoreographer.setPaused(true);
+        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
+        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    private LoginInfo me;
+
+    private PersonalMainFragment openTab(String phone) throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        me = Player.logIn(backend, any, phone);
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_personal).performClick();
+        Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
+        return main.personalFragment;
+    }
+
+    private static Intent tap(PersonalMainFragment tab, int row, Class<?> screen) throws InterruptedException {
+        while (Screens.next(10) != null) { // what the main screen started itself
+        }
+        tab.requireView().findViewById(row).performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void tabShowsMeAndOpensMyScreens() throws Exception {
+        PersonalMainFragment tab = openTab("13800138029");
+        Made.waitShown(tab.myManagerCountView, "1");
+        assertEquals(me.getNickName(), tab.nameView.getText().toString());
+        Made.waitShown(tab.assetsView, CommonUtils.formatMoney(Ask.data("/api/wallet/rest/wallet/getUserAssets").getAsDouble()));
+        tap(tab, R.id.btn_clock_in, ClockInActivity.class);
+        assertEquals(me.getId(), tap(tab, R.id.rl_title, PersonalInformationActivity.class).getStringExtra("memberId"));
+        Intent managed = tap(tab, R.id.rl_my_manager, PersonalSharesActivity.class);
+        assertEquals(2, managed.getIntExtra("type", -1));
+        assertEquals(me.getId(), managed.getStringExtra("memberId"));
+    }
+
+    /** Each ticket row shows how many of its ticket the player has and opens that ticket's list. */
+    @Test
+    public void ticketRowsCountAndOpenTheirTickets() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138030");
+        Ask.data("/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00003", "number", "2");
+        PersonalMainFragment tab = openTab("13800138030");
+        Made.waitShown(tab.titleCountView, "x2");
+        assertEquals("x0", tab.kamiCountView.getText().toString());
+        assertEquals("x0", tab.informationCountView.getText().toString());
+        assertEquals("ACGN00003", tap(tab, R.id.rl_coupon_title_modify, MyExchangeActivity.class).getStringExtra("code"));
+        assertEquals("ACGN00004", tap(tab, R.id.rl_discount, MyExchangeActivity.class).getStringExtra("code"));
+    }
+}

@@ -1,0 +1,97 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.ChatActivity;
+import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
+
+import com.pelvavik.baogu.utils.MyApplication;
+
+import app.database.ChatDatabaseHelper;
+import app.database.DatabaseManager;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: another player's profile page, as the feed's author link opens it; following them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlayerProfileTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private Activity any;
+    private LoginInfo author;
+
+    /** The author posts, then the viewer logs in and opens the author's page. */
+    private PersonalInformationActivity openAuthor() throws Exception {
+        any = Robolectric.buildActivity(Activity.class).setup().get();
+        author = Player.logIn(backend, any, "13800138024");
+        Ask.data("/api/member/rest/biz/updateUserInfo", "signature", "画画的人");
+        Made.post("/api/product/rest/product/createProduct", "{\"content\":\"我的第一幅画\"}");
+        Player.logIn(backend, any, "13800138025");
+        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
+        Intent intent = new Intent(any, PersonalInformationActivity.class).putExtra("memberId", author.getId());
+        PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class, intent).setup().get();
+        Made.waitShown(page.nameText, author.getNickName());
+        return page;
+    }
+
+    private static int fans(String memberId) throws InterruptedException {
+        return Ask.data("/api/member/rest/biz/getUserFansList?currPage=1&pageSize=10&type=1&memberId=" + memberId)
+                .getAsJsonObject().getAsJsonArray("list").size();
+    }
+
+    @Test
+    public void profileShowsThePlayerAndFollowingCounts() throws Exception {
+        PersonalInformationActivity page = openAuthor();
+        Screens.show(page);
+        assertEquals("画画的人", page.signatureText.getText().toString());
+        assertEquals("0", page.fansNumText.getText().toString());
+        Made.waitShown(page.findViewById(R.id.vp), "我的第一幅画");
+        assertEquals("+ 关注", page.concernButton.getText().toString());
+        page.concernButton.performClick();
+        assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+        assertEquals("已关注", page.concernButton.getText().toString());
+        assertEquals(1, fans(author.getId()));
+    }
+
+    /** Unfollow goes back to "+ 关注"; the chat button opens the chat with this player; one's own page has neither. */
+    @Test
+    public void unfollowChatAndOwnPage() throws Exception {
+        PersonalInformationActivity page = openAuthor();
+        page.concernButton.performClick();
+        assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+        page.followTextButton.performClick();
+        assertTrue(Screens.runUntil(() -> "已取消关注".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+        assertEquals("+ 关注", page.followTextButton.getText().toString());
+        assertEquals(0, fans(author.getId()));
+
+        page.chatButton.performClick();
+        Intent chat = Screens.next(1000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(author.getId(), chat.getStringExtra("friend_jid"));
+
+        Intent own = new Intent(any, PersonalInformationActivity.class).putExtra("memberId", author.getId());
+        Player.logIn(backend, any, "13800138024");
+        PersonalInformationActivity mine = Robolectric.buildActivity(PersonalInformationActivity.class, own).setup().get();
+        Made.waitShown(mine.nameText, author.getNickName());
+        assertEquals(View.GONE, mine.concernButton.getVisibility());
+        assertEquals(View.INVISIBLE, mine.chatButton.getVisibility());
+    }
+}

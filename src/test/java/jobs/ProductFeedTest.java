@@ -1,0 +1,61 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.common.FirstTimePrefs;
+import app.home.listeners.ProductMainFragment;
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J06: the main screen's product tab (the one it opens on): recommended posts, and random buy. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductFeedTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void framesFollowTheClock() { // a new player's prize dialog turns without end
+        ShadowChoreographer.setPaused(true);
+        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
+        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void recommendFeedShowsPostsAndRandomBuyOpensAStock() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138041");
+        Made.post("/api/product/rest/product/createProduct", "{\"content\":\"画了一只猫\",\"contentHtml\":\"<p>画了一只猫</p>\"}");
+        Player.logIn(backend, any, "13800138042");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
+        ProductMainFragment tab = main.productFragment;
+        Made.waitShown(tab.recommendList, "画了一只猫");
+        while (Screens.next(10) != null) { // what the main screen started itself
+        }
+        tab.requireView().findViewById(R.id.btn_shares_buy_random).performClick();
+        Intent next = Screens.next(5_000);
+        assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("companyId"));
+    }
+}

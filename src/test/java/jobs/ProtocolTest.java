@@ -1,0 +1,90 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.activity.ProtocolActivity;
+import com.pelvavik.baogu.new_activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.FirstTimePrefs;
+import start.BackendRule;
+import start.Screens;
+
+/** J04: the first-run privacy dialog, and the user agreement / privacy policy pages it and the login screen link to. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void launched() {
+        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
+        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void agreeThenReadUserAgreement() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        assertTrue(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
+        tapLink(login.protocolText, 0);
+        ProtocolActivity page = page(Screens.next(5_000));
+        assertEquals("用户协议", page.actionBar.titleView.getText().toString());
+        assertTrue(Screens.runUntil(() -> page.content.getText().toString().contains("用户协议"), 10_000));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertSame("privacy dialog shown again after agreeing", shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusePrivacyReadPolicyThenExit() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        tapLink(privacy.findViewById(R.id.tv_explain), 1);
+        ProtocolActivity page = page(Screens.next(5_000));
+        assertEquals("隐私政策", page.actionBar.titleView.getText().toString());
+        assertTrue(Screens.runUntil(() -> page.content.getText().toString().contains("隐私政策"), 10_000));
+        privacy.findViewById(R.id.tv_disagree).performClick();
+        Dialog refuse = ShadowDialog.getLatestDialog();
+        assertNotSame(privacy, refuse);
+        assertTrue(refuse.isShowing() && !privacy.isShowing());
+        refuse.findViewById(R.id.tv_agree).performClick(); // look again
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.tv_disagree).performClick();
+        refuse.findViewById(R.id.tv_disagree).performClick(); // leave
+        assertTrue(login.isFinishing());
+        assertFalse(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
+    }
+
+    static ProtocolActivity page(Intent intent) {
+        assertEquals(ProtocolActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
+    }
+
+    /** Taps the n-th link in a text. */
+    static void tapLink(TextView text, int n) {
+        Spanned s = (Spanned) text.getText();
+        ClickableSpan[] links = s.getSpans(0, s.length(), ClickableSpan.class);
+        java.util.Arrays.sort(links, java.util.Comparator.comparingInt(s::getSpanStart));
+        links[n].onClick(text);
+    }
+}

@@ -1,0 +1,92 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyTabSelector;
+import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.LabelDetailActivity;
+import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
+import com.pelvavik.baogu.new_activity.SearchActivity;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J13: search stocks, labels and players (SearchActivity, as MainActivity's search icon starts it). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private SearchActivity search(Activity any) {
+        return Robolectric.buildActivity(SearchActivity.class, new Intent(any, SearchActivity.class)).setup().get();
+    }
+
+    @Test
+    public void typedWordFindsAPlayersCompanyAndOpensIt() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138011");
+        String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        Player.logIn(backend, any, "13800138012");
+
+        SearchActivity screen = search(any);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("晨星");
+        Made.waitShown(list, "晨星工作室");
+        assertTrue(Made.shown(list).contains(String.format("%06d", Integer.parseInt(id))));
+        list.getChildAt(0).performClick();
+        Intent next = Screens.next(2000);
+        assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("companyId"));
+    }
+
+    @Test
+    public void playerAndLabelTabsFollowAndOpenTheirPages() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo star = Player.logIn(backend, any, "13800138013");
+        Player.logIn(backend, any, "13800138014");
+        String[][] tabs = {{"2", star.getNickName()}, {"1", "原创"}}; // players, labels
+        for (String[] tab : tabs) {
+            SearchActivity screen = search(any);
+            RecyclerView list = find(screen, tab, "关注");
+            list.getChildAt(0).findViewById(R.id.btn_state).performClick();
+            Screens.runUntil(() -> false, 1000);
+            list = find(search(any), tab, "已关注"); // a new search: the backend now has the follow
+            list.getChildAt(0).performClick();
+            Intent next = Screens.next(2000);
+            assertEquals(tab[0].equals("2") ? PersonalInformationActivity.class.getName() : LabelDetailActivity.class.getName(),
+                    next.getComponent().getClassName());
+            if (tab[0].equals("2")) {
+                assertEquals(star.getId(), next.getStringExtra("memberId"));
+            }
+            screen.findViewById(R.id.iv_clear).performClick(); // clearing empties the list and hides the clear icon
+            assertEquals(0, screen.resultAdapter.getData().size());
+            assertEquals(View.INVISIBLE, screen.clearButton.getVisibility());
+        }
+    }
+
+    /** Picks the tab, types the word, waits for the row: its follow button's text, then the name. */
+    private static RecyclerView find(SearchActivity screen, String[] tab, String state) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.rv);
+        ((MyTabSelector) screen.findViewById(R.id.selector)).tabViews[Integer.parseInt(tab[0])].performClick();
+        ((EditText) screen.findViewById(R.id.et_search)).setText(tab[1]);
+        Made.waitShown(list, state + "\n" + tab[1] + "\n");
+        return list;
+    }
+}

@@ -1,0 +1,114 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.SharesMainActivity;
+import com.pelvavik.baogu.new_activity.SharesOrderHistoryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.BackendRule;
+import start.Player;
+import start.Screens;
+
+/** J07: a stock's page, as a logged-in player opens it from a list (Intent extra companyId). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StockPageTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private String me;
+
+    private String logIn() throws Exception {
+        me = Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138007").getId();
+        return Ask.marketCompany();
+    }
+
+    private SharesMainActivity open(String companyId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharesMainActivity.class).putExtra("companyId", companyId);
+        SharesMainActivity page = Robolectric.buildActivity(SharesMainActivity.class, intent).setup().get();
+        assertTrue("company not shown", Screens.runUntil(() -> page.companyInfo != null && page.holderAdapter.getData().size() > 0, 15_000));
+        return page;
+    }
+
+    @Test
+    public void pageShowsTheStockAndFollowReachesTheBackend() throws Exception {
+        SharesMainActivity page = open(logIn());
+        assertEquals("宝谷大市场", page.nameText.getText().toString());
+        assertEquals("1.00", page.priceText.getText().toString());
+        assertEquals("1人", page.holderNumText.getText().toString());
+        assertEquals("1", page.fansNumText.getText().toString()); // the founder
+
+        page.findViewById(R.id.btn_concern).performClick();
+        assertEquals("2", page.fansNumText.getText().toString());
+        assertTrue("follow not stored", Screens.runUntil(() -> followed(page.companyId) == 1, 15_000));
+        page.findViewById(R.id.btn_sub_concern).performClick(); // the second button undoes it
+        assertEquals("1", page.fansNumText.getText().toString());
+        assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
+    }
+
+    /** The order ticker: an empty placeholder that opens nothing; once a trade is made, its price, and a tap opens the history. */
+    @Test
+    public void orderTickerShowsTradesAndOpensHistory() throws Exception {
+        String companyId = logIn();
+        SharesMainActivity page = open(companyId);
+        assertTrue(Screens.runUntil(() -> "0".equals(page.orderFlipper.getTag()), 15_000));
+        page.orderFlipper.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "1.05", "shareNum", "10");
+        SharesMainActivity again = open(companyId);
+        assertTrue(Screens.runUntil(() -> "1".equals(again.orderFlipper.getTag()), 15_000));
+        assertEquals("1.00", ((TextView) again.orderFlipper.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        again.orderFlipper.performClick();
+        Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SharesOrderHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(companyId, history.getStringExtra("companyId"));
+    }
+
+    private static int followed(String companyId) {
+        return answer("/api/company/rest/company/getCompanyDetailById?companyId=" + companyId).getAsJsonObject().get("ifFollow").getAsInt();
+    }
+
+    private static JsonElement answer(String path) {
+        try {
+            return Ask.data(path);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** All holders in their dialog; following one (the house player, the only holder) reaches the backend. */
+    @Test
+    public void holdersDialogFollowsAHolder() throws Exception {
+        SharesMainActivity page = open(logIn());
+        page.findViewById(R.id.rl_more).performClick();
+        Screens.runUntil(() -> false, 300);
+        RecyclerView list = page.commentFragment.getView().findViewById(R.id.rv);
+        assertTrue(Screens.runUntil(() -> page.commentFragment.holderAdapter.getData().size() == 1, 15_000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state).performClick();
+        String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
+        assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=2&memberId=" + me)
+                .getAsJsonObject().getAsJsonArray("list").toString().contains("\"" + house + "\""), 15_000));
+    }
+}
