@@ -17,7 +17,13 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // requests still on the way answer, and post to the main thread, before the next test's app is set up
+        try {
+            server.stop();
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty(BackendAddress.PROPERTY);
-        server.stop();
     }
 }
