@@ -273,7 +273,9 @@ final class ApiRoutes extends Views {
             Company c = s.company(r.i("companyId", 0));
             need(r.d("collectAmount", 0) > 0, "金额不正确");
             s.pay(r.me(), -r.d("collectAmount", 0), 2, "支持" + c.name, c.name);
-            return c.collect.merge(r.me().id, r.d("collectAmount", 0), Double::sum);
+            c.collect.merge(r.me().id, r.d("collectAmount", 0), Double::sum);
+            c.state = c.state == 3 && c.collect.size() >= c.planJobs ? 5 : c.state; // enough supporters: listed
+            return c.collect.get(r.me().id);
         });
         on(b + "getCollectUserList", r -> {
             Company c = s.company(r.i("companyId", 0));
@@ -284,6 +286,10 @@ final class ApiRoutes extends Views {
         on(b + "createCompany", r -> {
             Company c = s.createCompany(r.me(), r.s("name"));
             fill(c, r);
+            if (r.i("recruitmentNum", 0) > 0) { // asks for supporters: raises funds (state 3) until that many support it
+                c.state = 3;
+                c.planJobs = r.i("recruitmentNum", 0);
+            }
             return company(c, r.me());
         });
         on(b + "updateCompany", r -> {
@@ -300,16 +306,8 @@ final class ApiRoutes extends Views {
         });
         on(b + "getFixedPlate", r -> map(s.labels.values().stream(), Views::label));
         on(b + "getLabelByName", r -> page(r, s.labels.values().stream().filter(l -> l.name.contains(r.s("labelName"))), Views::label));
-        on(b + "getDetailsByLabelId", r -> {
-            Store.Label l = s.found(s.labels.get(r.i("labelId", 0)), "标签");
-            List<Company> cs = cos().filter(c -> c.labelId == l.id).toList();
-            Map<String, Object> out = label(l);
-            out.putAll(m("companyId", cs.isEmpty() ? "" : str(cs.get(0).id), "labelAvgPrice", r2(cs.stream().mapToDouble(c -> c.price).average().orElse(0)),
-                    "labelUpDownQuota", r2(cs.stream().mapToDouble(c -> c.price - c.openPrice).average().orElse(0)),
-                    "labelCurrRatio", cs.stream().mapToDouble(Views::ratio).average().orElse(0),
-                    "ifFollow", yes(r.caller != null && r.caller.labelFollows.contains(l.id))));
-            return out;
-        });
+        on(b + "getDetailsByLabelId", r -> plate(s.found(s.labels.get(r.i("labelId", 0)), "标签"), r.caller));
+        on(b + "getSharePlateList", r -> page(r, s.labels.values().stream(), l -> plate(l, r.caller)));
         on(b + "getLikeSelCompany", r -> page(r, cos().filter(c -> c.name.contains(r.s("companyName"))), c -> company(c, r.caller)));
         on(b + "search", r -> page(r, search(r.s("word"), r.i("type", 1), r.caller), x -> x));
         on(b + "queryDiscuss", r -> map(cos(Comparator.comparingLong(c -> -posts(null).filter(p -> p.companyId == c.id).count())).limit(7),
@@ -324,6 +322,17 @@ final class ApiRoutes extends Views {
         });
         on(u + "getLabelFollowList", r -> page(r, r.who("memberId").labelFollows.stream().map(s.labels::get), Views::label));
         on(u + "getSharesFollowList", r -> page(r, cos().filter(c -> r.who("memberId").companyFollows.contains(c.id)), c -> company(c, r.caller)));
+    }
+
+    /** A label with its stocks' average price and change. */
+    Map<String, Object> plate(Store.Label l, Player caller) {
+        List<Company> cs = cos().filter(c -> c.labelId == l.id).toList();
+        Map<String, Object> out = label(l);
+        out.putAll(m("companyId", cs.isEmpty() ? "" : str(cs.get(0).id), "labelAvgPrice", r2(cs.stream().mapToDouble(c -> c.price).average().orElse(0)),
+                "labelUpDownQuota", r2(cs.stream().mapToDouble(c -> c.price - c.openPrice).average().orElse(0)),
+                "labelCurrRatio", cs.stream().mapToDouble(Views::ratio).average().orElse(0),
+                "ifFollow", yes(caller != null && caller.labelFollows.contains(l.id))));
+        return out;
     }
 
     /** A view plus a few fields; isFollow repeats ifFollow. */

@@ -146,7 +146,7 @@ class Views {
                 "ifFollow", yes(viewer != null && viewer.companyFollows.contains(c.id)), "followAmount", followers(c),
                 "ifScreen", yes(viewer != null && viewer.screened.contains(c.id)), "grade", grade(c),
                 "fiscalNumber", Store.season(System.currentTimeMillis()), "planJobs", c.planJobs, "planState", yes(c.staff.size() - 1 < c.planJobs),
-                "rejection", "");
+                "rejection", "", "surplusCollectTime", String.valueOf(Math.max(0, c.createTime + 3 * Store.DAY - System.currentTimeMillis())));
     }
 
     static Map<String, Object> label(Label l) {

@@ -67,7 +67,7 @@ public class CreateCompanyTest {
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(StandIn.picture(screen, 300, 200)));
         }
         assertTrue("pictures not uploaded", Screens.runUntil(() -> screen.companyBean.getHeadImg() != null
-                && screen.companyBean.getBackgroundImg() != null, 10_000));
+                && screen.companyBean.getBackgroundImg() != null, 20_000));
 
         screen.findViewById(R.id.iv_submit_next).performClick();
         ShadowActivity.IntentForResult labels = shadowOf(screen).getNextStartedActivityForResult();

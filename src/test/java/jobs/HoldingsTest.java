@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.CompanyActivity;
+import com.pelvavik.baogu.new_activity.MyStockListActivity;
 import com.pelvavik.baogu.new_activity.StockListActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-/** J36: the stock list screen (StockListActivity; nothing starts it): listed stocks, a tap opens the company. */
+/** J36: the stock list screens (StockListActivity, MyStockListActivity; only orphans start them): stocks, a tap opens the company. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldingsTest {
     @Rule
@@ -36,6 +37,22 @@ public class HoldingsTest {
         RecyclerView list = screen.findViewById(R.id.rv_stock_list);
         Made.waitShown(list, "晨星工作室");
         list.getChildAt(1).performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("companyId"));
+    }
+
+    /** My holdings (MyStockListActivity): the stocks I hold, a tap opens the company. */
+    @Test
+    public void myStockListShowsMyHoldingsAndOpensOne() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138062");
+        String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        MyStockListActivity screen = Robolectric.buildActivity(MyStockListActivity.class, new Intent(any, MyStockListActivity.class)).setup().get();
+        Made.waitShown(screen.recyclerView, "晨星工作室");
+        String shown = Made.shown(screen.recyclerView);
+        assertEquals(shown, -1, shown.indexOf("宝谷大市场")); // held by the house, not me
+        screen.recyclerView.getChildAt(0).performClick();
         Intent next = Screens.next(2_000);
         assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("companyId"));

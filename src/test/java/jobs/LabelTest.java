@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.new_activity.LabelDetailActivity;
+import com.pelvavik.baogu.new_activity.MarketPlateActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,21 @@ public class LabelTest {
         tabs.tabViews[2].performClick();
         Made.waitShown(screen.viewPager, "晨星工作室");
         Made.waitShown(screen.viewPager, "宝谷大市场");
+    }
+
+    /** The plate list (MarketPlateActivity, as the posts tab's plate entry starts it): each label with its stocks' average price; a tap opens the label. */
+    @Test
+    public void plateListShowsLabelsAndOpensOne() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138023");
+        String label = Made.post("/api/company/rest/company/getFixedPlate", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\",\"labelId\":\"" + label + "\"}");
+        MarketPlateActivity screen = Robolectric.buildActivity(MarketPlateActivity.class, new Intent(any, MarketPlateActivity.class)).setup().get();
+        Made.waitShown(screen.recyclerView, "1.00\n原创");
+        screen.recyclerView.getChildAt(0).performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(LabelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(label, next.getStringExtra("labelId"));
     }
 
     /** How many labels the backend says the logged-in player follows. */

@@ -84,7 +84,7 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
      * 获取类型为 5 的排行列表
      */
     public void loadRankList(int currPage, int pageSize) {
-        // Type 5 results go to showMoreQuickEntities. The type given to onResult is passed through
+        // Type 5 results go to showPagedEntities (the value page). The type given to onResult is passed through
         // as received.
         RankListCallback callback = new RankListCallback() {
             @Override
@@ -94,7 +94,7 @@ public class RankPresenter3 extends AbstractMvpPresenter<RankListView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                getView().showMoreQuickEntities(type, entities);
+                                getView().showPagedEntities(type, entities);
                             }
                         }
                     });
