@@ -3,7 +3,6 @@ package com.pelvavik.baogu.component;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,13 +22,7 @@ public class StockTradingSuccessDialog extends Dialog {
     public StockTradingSuccessDialog(Context context) {
         super(context, R.style.MyDialogStyle);
         float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setMinimumWidth((int) (280 * dp));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * dp);
-        root.setBackground(background);
+        LinearLayout root = DialogPanel.column(context);
 
         TextView close = text(context, root, "×", Color.GRAY, dp);
         close.setGravity(Gravity.END);

@@ -3,7 +3,6 @@ package com.pelvavik.baogu.component;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,13 +27,7 @@ public class TipsDialog extends Dialog {
     public TipsDialog(Context context) {
         super(context, R.style.MyDialogStyle);
         float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setMinimumWidth((int) (280 * dp));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * dp);
-        root.setBackground(background);
+        LinearLayout root = DialogPanel.column(context);
 
         messageText = new TextView(context);
         messageText.setGravity(Gravity.CENTER);
@@ -45,8 +38,8 @@ public class TipsDialog extends Dialog {
         root.addView(messageText);
 
         LinearLayout buttons = new LinearLayout(context);
-        leftButton = button(context, buttons, Color.GRAY, dp);
-        rightButton = button(context, buttons, Color.WHITE, dp);
+        leftButton = DialogPanel.button(buttons, Color.GRAY);
+        rightButton = DialogPanel.button(buttons, Color.WHITE);
         rightButton.setBackgroundResource(R.drawable.bg_corner8_rightbottom_6cc4f8);
         root.addView(buttons);
         setContentView(root);
@@ -55,15 +48,6 @@ public class TipsDialog extends Dialog {
         rightButton.setOnClickListener(new TipsConfirmClick(this));
     }
 
-    private static TextView button(Context context, LinearLayout row, int color, float dp) {
-        TextView view = new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setTextSize(15);
-        view.setTextColor(color);
-        view.setPadding(0, (int) (12 * dp), 0, (int) (12 * dp));
-        row.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        return view;
-    }
 
     /**
      * Sets the text of the cancel (BUTTON_CANCEL) or confirm (BUTTON_CONFIRM) button.

@@ -26,14 +26,8 @@ public class YellowStrokeDialog extends Dialog {
         super(context, R.style.MyDialogStyle);
         float dp = context.getResources().getDisplayMetrics().density;
         int yellow = context.getResources().getColor(R.color.colorFDC10A);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setMinimumWidth((int) (280 * dp));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(8 * dp);
-        background.setStroke((int) (2 * dp), yellow);
-        root.setBackground(background);
+        LinearLayout root = DialogPanel.column(context);
+        ((GradientDrawable) root.getBackground()).setStroke((int) (2 * dp), yellow);
 
         titleText = new TextView(context);
         titleText.setGravity(Gravity.CENTER);
@@ -44,8 +38,8 @@ public class YellowStrokeDialog extends Dialog {
         root.addView(titleText);
 
         LinearLayout buttons = new LinearLayout(context);
-        confirmText = button(context, buttons, yellow, dp);
-        cancelText = button(context, buttons, Color.GRAY, dp);
+        confirmText = DialogPanel.button(buttons, yellow);
+        cancelText = DialogPanel.button(buttons, Color.GRAY);
         root.addView(buttons);
         setContentView(root);
 
@@ -53,15 +47,6 @@ public class YellowStrokeDialog extends Dialog {
         cancelText.setOnClickListener(new YellowStrokeCancelListener(this));
     }
 
-    private static TextView button(Context context, LinearLayout row, int color, float dp) {
-        TextView view = new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setTextSize(15);
-        view.setTextColor(color);
-        view.setPadding(0, (int) (12 * dp), 0, (int) (12 * dp));
-        row.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        return view;
-    }
 
     public interface ConfirmListener {
         void onConfirm();
