@@ -1,6 +1,8 @@
 package app.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +21,7 @@ import okio.BufferedSink;
 /**
  * 把本地图片上传到图片存储：在后台线程里把文件内容 PUT 到 存储地址/key。存储地址是图片域名；
  * 系统属性 "baogu.backend" 设了后端地址时改为 后端地址/oss/key。进度（0-100，100 为上传完成，-1 为失败）
- * 在后台线程里交给 progressListener，所以 upload 之后再设监听也来得及。
+ * 在后台线程里交给 progressListener；上传在主线程下一轮才开始，所以 upload 之后再设监听也来得及。
  */
 public class OssUploader {
     public static final String STORAGE_BASE = "http://cdn.example/";
@@ -38,7 +40,7 @@ public class OssUploader {
         Request request = new Request.Builder().url(urlFor(key)).put(new ProgressBody(new File(path))).build();
         final Call call = client.newCall(request);
         uploadTask = call;
-        new Thread(new Runnable() {
+        final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try (Response response = call.execute()) {
@@ -48,7 +50,15 @@ public class OssUploader {
                     report(-1);
                 }
             }
-        }, "oss-upload").start();
+        }, "oss-upload");
+        // Started on the main looper's next turn: callers set progressListener right after upload(), and a quick
+        // upload would otherwise end before it is set.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                thread.start();
+            }
+        });
     }
 
     public static String urlFor(String key) {
