@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
@@ -20,6 +27,7 @@ import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 
 import java.util.ArrayList;
 
+import app.richtext.PlaceholderDrawable;
 import app.ui.event.ThreeButtonDialog;
 
 import org.junit.Rule;
@@ -81,7 +89,21 @@ public class PublishProductTest {
         assertTrue(post.get("content").getAsString().startsWith("今天画了一张新的角色设定图"));
         String image = post.getAsJsonArray("images").get(0).getAsString();
         assertNotNull("picture not stored", StandIn.get(image.replaceFirst("^http://[^/]+/", "")));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
+        assertTrue("picture not shown", Screens.runUntil(() -> shownPicture(detail.contentView) != null, 10_000));
+        assertEquals("the picked picture", Color.rgb(200, 90, 40), shownPicture(detail.contentView).getPixel(10, 10));
         assertEquals("原创", post.getAsJsonArray("labels").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** The first picture the post's text shows, once loaded (from the picture storage, as the app's setting says). */
+    private static Bitmap shownPicture(TextView text) {
+        for (ImageSpan span : ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)) {
+            Drawable image = ((PlaceholderDrawable) span.getDrawable()).image;
+            if (image instanceof BitmapDrawable) {
+                return ((BitmapDrawable) image).getBitmap();
+            }
+        }
+        return null;
     }
 
     /** Under 15 characters and no picture: refused, no topic screen. */

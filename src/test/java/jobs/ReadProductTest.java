@@ -67,7 +67,7 @@ public class ReadProductTest {
         Player.logIn(backend, start, "13800138021");
         ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(start, ProductDetailActivity.class).putExtra("productId", post)).setup().get();
-        assertTrue(Screens.runUntil(() -> screen.productInfo != null, 10_000));
+        assertTrue(Screens.runUntil(() -> screen.currentPriceView.getText().length() > 0, 10_000)); // its company row shown
         StandIn.call(author.getToken(), "/api/product/rest/product/delProduct", "productId", post);
 
         screen.findViewById(R.id.iv_collect_product).performClick();

@@ -1,6 +1,7 @@
 package app.net;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -19,5 +20,15 @@ public class BackendAddress {
         HttpUrl to = HttpUrl.get(base);
         HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
         return request.newBuilder().url(url).build();
+    }
+
+    /** The address a plain URL connection opens: a picture's, as the setting says. */
+    public static java.net.URL url(String address) {
+        return redirect(new Request.Builder().url(address).build()).url().url();
+    }
+
+    /** A client whose requests follow the setting: the picture loads' (Glide, Fresco). */
+    public static OkHttpClient client() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(redirect(chain.request()))).build();
     }
 }

@@ -11,9 +11,10 @@ public class CompanyByProductForwarder implements ProductDetailListener {
         this.presenter = presenter;
     }
 
+    /** Null after a failed request (its reason already shown): the company row stays as it was. */
     @Override
     public void onCompanyByProduct(final CompanyByProductInfo info) {
-        if (presenter.getActivity() != null) {
+        if (info != null && presenter.getActivity() != null) {
             presenter.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

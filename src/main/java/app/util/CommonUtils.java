@@ -1310,7 +1310,7 @@ public final class CommonUtils {
      * and write() then throws IndexOutOfBoundsException.
      */
     public static byte[] readHeaderBytes(final String imgUrl) throws IOException {
-        URL url = new URL(imgUrl);
+        URL url = app.net.BackendAddress.url(imgUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         InputStream inputStream = conn.getInputStream();
         BufferedInputStream bis = new BufferedInputStream(inputStream);
@@ -1331,7 +1331,7 @@ public final class CommonUtils {
     public static byte[] downloadBytes(String imgUrl) throws IOException {
         // The whole body is held in memory. For HTTP error statuses, getInputStream() throws, so
         // the caller gets an IOException.
-        URL url = new URL(imgUrl);
+        URL url = app.net.BackendAddress.url(imgUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         InputStream inputStream = conn.getInputStream();
         BufferedInputStream bis = new BufferedInputStream(inputStream);

@@ -3,7 +3,11 @@ package com.pelvavik.baogu.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -14,7 +18,10 @@ import com.pelvavik.baogu.service.BaoguPushService;
 import com.pelvavik.baogu.service.GeTuiIntentService;
 import com.tencent.smtt.sdk.QbSdk;
 
+import java.io.InputStream;
+
 import app.common.WebInitCallback;
+import app.net.BackendAddress;
 
 /**
  * The application: holds the logged-in player's values the screens share, and sets up the image
@@ -55,11 +62,13 @@ public class MyApplication extends Application {
         context = appContext;
         cacheSize = getResources().getDisplayMetrics().widthPixels;
 
-        // Java-only memory and transcoder, so no native library is loaded.
+        // Java-only memory and transcoder, so no native library is loaded; pictures are fetched as the backend setting says.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setNetworkFetcher(new OkHttpNetworkFetcher(BackendAddress.client()))
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build(), null, false);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(BackendAddress.client()));
         ToastUtils.init(this);
 
         PushManager.getInstance().initialize(appContext, BaoguPushService.class);
