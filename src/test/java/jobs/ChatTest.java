@@ -12,15 +12,23 @@ import com.pelvavik.baogu.new_activity.ChatActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.database.ChatDatabaseHelper;
 import app.database.ChatMessageDao;
 import app.database.DatabaseManager;
+import app.ui.listener.ChatRegisterThread;
 import start.BackendRule;
+import start.ChatServerRule;
 import start.Player;
 import start.Screens;
 
-import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.chat.ChatManager;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +38,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the chat screen as a profile's chat button opens it. No XMPP server runs here, so what is tested is what the app does
- * without one: the partner shown, messages written and received kept in the player's chat store and shown again.
+ * J25: the chat screen as a profile's chat button opens it, against a real XMPP server (prosody): the player's account
+ * registered as MainActivity does, messages sent to and received from a friend's client, kept in the player's chat
+ * store and shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+    @Rule
+    public final ChatServerRule server = new ChatServerRule();
 
     private Activity any;
     private LoginInfo friend;
@@ -47,6 +58,9 @@ public class ChatTest {
         friend = Player.logIn(backend, any, "13800138025");
         Player.logIn(backend, any, "13800138026");
         DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
+        Thread register = new ChatRegisterThread(null); // as MainActivity starts it
+        register.start();
+        register.join(20_000);
         return reopen();
     }
 
@@ -54,26 +68,39 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(any, ChatActivity.class).putExtra("friend_jid", friend.getId()))
                 .setup().get();
         Made.waitShown(chat.titleView, friend.getNickName());
+        assertTrue("not logged in to chat", Screens.runUntil(() -> chat.chat != null, 15_000));
         return chat;
     }
 
     @Test
-    public void writtenAndReceivedMessagesAreKeptAndShownAgain() throws Exception {
+    public void messagesGoBothWaysAndAreKeptAndShownAgain() throws Exception {
         ChatActivity chat = open();
         assertEquals("+关注", chat.followText.getText().toString());
+        // the friend's own client, registered in-band too, at the domain the app addresses partners at
+        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("chat.example")
+                .setHost("127.0.0.1").setPort(server.port).build());
+        other.connect();
+        AccountManager.getInstance(other).createAccount(friend.getId(), "123456");
+        other.login(friend.getId(), "123456");
+        BlockingQueue<String> got = new LinkedBlockingQueue<>();
+        ChatManager.getInstanceFor(other).addChatListener((session, local) -> session.addMessageListener((c, m) -> got.add(m.getBody())));
+
         chat.inputEdit.setText("你好");
         chat.sendButton.performClick();
-        Message in = new Message(MyApplication.imageCacheName + "@chat.example", Message.Type.chat);
-        in.setFrom(friend.getId() + "@chat.example/Smack");
-        in.setBody("{\"type\":\"txt\",\"content\":\"你好呀\"}");
-        chat.processMessage(null, in); // as Smack hands over a message that arrives
-        assertTrue(Screens.runUntil(() -> chat.adapter.getData().size() == 2, 5_000));
+        assertEquals("{\"content\":\"你好\",\"height\":0,\"type\":\"txt\",\"width\":0}", got.poll(10, TimeUnit.SECONDS));
+        assertEquals("", chat.inputEdit.getText().toString());
+        // to the app's session: prosody has no offline retrieval (XEP-0013), so the app never says it is available
+        ChatManager.getInstanceFor(other).createChat(MyApplication.imageCacheName + "@openfire.chat.example/Android")
+                .sendMessage("{\"type\":\"txt\",\"content\":\"你好呀\"}");
+        assertTrue(Screens.runUntil(() -> chat.adapter.getData().size() == 2, 10_000));
+        other.disconnect();
 
         ChatActivity again = reopen();
         List<ChatMessageInfo> shown = again.adapter.getData();
         assertEquals(2, shown.size());
         assertEquals(MyApplication.imageCacheName, shown.get(0).getMsgFrom());
         assertEquals(0, shown.get(0).getItemType()); // mine, on the right
+        assertEquals(friend.getId(), shown.get(1).getMsgFrom());
         assertEquals(1, shown.get(1).getItemType()); // the friend's, on the left
         Made.waitShown(again.messageList, "你好呀");
     }

@@ -61,8 +61,23 @@ final class Made {
         return out.toString();
     }
 
-    /** Waits (running the main looper) until the view shows the text. */
+    /**
+     * Waits (running the main looper) until the view shows the text. Each look passes on stuck layout requests: a list whose
+     * data came while its parents were being laid out keeps its request to itself until a later pass reaches it.
+     */
     static void waitShown(View v, String text) throws InterruptedException {
-        assertTrue("not shown: " + text + "\n" + shown(v), start.Screens.runUntil(() -> shown(v).contains(text), 15_000));
+        assertTrue("not shown: " + text + "\n" + shown(v), start.Screens.runUntil(() -> {
+            passOnLayoutRequests(v);
+            return shown(v).contains(text);
+        }, 15_000));
+    }
+
+    private static void passOnLayoutRequests(View v) {
+        if (v.isLayoutRequested()) {
+            v.requestLayout();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            passOnLayoutRequests(((ViewGroup) v).getChildAt(i));
+        }
     }
 }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
 import com.pelvavik.baogu.utils.MyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.database.ChatDatabaseHelper;
 import app.database.DatabaseManager;
@@ -60,5 +65,31 @@ public class MyMessagesTest {
         Made.waitShown(screen.notificationFragment.requireView(), "赞了这个评论");
         String likes = Made.shown(screen.notificationFragment.requireView());
         assertTrue(likes, likes.contains(fan.getNickName()));
+    }
+
+    /** Eleven likes: the likes tab shows ten, and scrolling to its end pages the eleventh in (not the replies). */
+    @Test
+    public void moreLikesArePagedIn() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138028");
+        String post = Made.post("/api/product/rest/product/createProduct", "{\"content\":\"一幅画\"}").getAsJsonObject().get("productId").getAsString();
+        List<String> mine = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            mine.add(Made.post("/api/product/rest/product/comment", "{\"productId\":\"" + post + "\",\"content\":\"第" + i + "条\"}")
+                    .getAsJsonObject().getAsJsonObject("commentModel").get("id").getAsString());
+        }
+        Player.logIn(backend, any, "13800138029");
+        for (String comment : mine) {
+            Made.post("/api/product/rest/comment/thumbs", "{\"commentId\":\"" + comment + "\"}");
+        }
+        Player.logIn(backend, any, "13800138028");
+        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName));
+
+        MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class, new Intent(any, MyMessageActivity.class)).setup().get();
+        screen.tabHostGroup.clickTab(2);
+        assertTrue(Screens.runUntil(() -> screen.notificationFragment.adapter != null && screen.notificationFragment.adapter.getData().size() == 10, 15_000));
+        RecyclerView list = screen.notificationFragment.requireView().findViewById(R.id.rv);
+        list.scrollToPosition(10);
+        assertTrue("next page not loaded", Screens.runUntil(() -> screen.notificationFragment.adapter.getData().size() == 11, 15_000));
     }
 }

@@ -8,6 +8,7 @@ import com.pelvavik.baogu.entity.chat.ChatMessageInfo;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DateUtils;
+import app.net.BackendAddress;
 import app.database.ChatMessageDao;
 import org.jivesoftware.smackx.ping.PingManager;
 import app.database.DatabaseManager;
@@ -78,6 +79,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
             builder1.setHost("openfire.chat.example");
             //设置连接的主机端口号
             builder1.setPort(5222);
+            BackendAddress.chat(builder1);
             //设置是否启用调试
             builder1.setDebuggerEnabled(false);
             instance = new ChatConnection(builder1.build());
@@ -125,7 +127,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
         dropInstance();
         try {
             ChatConnection connection = getConnection();
-            connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");
+            connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +139,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
         dropInstance();
         try {
             ChatConnection connection = getConnection();
-            connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");
+            connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -164,7 +166,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
         dropInstance();
         try {
             ChatConnection connection = getConnection();
-            connection.login(MyApplication.imageCacheName, "YOUR_XMPP_PASSWORD");
+            connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -83,7 +83,7 @@ public class MyThumbFragment extends BaseChairmanFragment<MyThumbBean.MyThumbInf
                 pageNumber++;
                 if (getActivity() instanceof MyMessageActivity) {
                     MyActivityPresenter presenter = (MyActivityPresenter) ((MyMessageActivity) getActivity()).presenter;
-                    presenter.loadMyReplies(pageNumber, pageSize);
+                    presenter.loadMyThumbs(pageNumber, pageSize);
                 }
 
             }

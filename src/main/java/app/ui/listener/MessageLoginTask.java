@@ -23,7 +23,7 @@ public class MessageLoginTask implements Runnable {
             if(!connection.isConnected()){
                 connection.connect();
             }
-            connection.login(MyApplication.imageCacheName, "XMPP_PASSWORD_PLACEHOLDER");
+            connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e) {
             e.printStackTrace();
             activity.messageHandler.sendEmptyMessage(1);
