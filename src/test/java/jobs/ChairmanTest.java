@@ -74,16 +74,11 @@ public class ChairmanTest {
 
         View fire = ((RecyclerView) people.requireView().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_fire);
         fire.performClick();
-        assertTrue("not fired", Screens.runUntil(() -> {
-            try {
-                return StandIn.call(me.getToken(), "/api/company/rest/company/getChairmanStaffList", "companyId", company)
-                        .getAsJsonArray().size() == 0;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }, 10_000));
+        assertTrue("not fired", Screens.runUntil(() -> "解雇成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
+        assertEquals(0, StandIn.call(me.getToken(), "/api/company/rest/company/getChairmanStaffList", "companyId", company)
+                .getAsJsonArray().size());
         fire.performClick();
-        Screens.runUntil(() -> "该员工已被解雇".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 2000);
+        Screens.runUntil(() -> "该员工已被解雇".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
         assertEquals("该员工已被解雇", ShadowToast.getTextOfLatestToast());
     }
 

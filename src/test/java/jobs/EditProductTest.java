@@ -90,7 +90,7 @@ public class EditProductTest {
         Screens.runUntil(() -> false, 300);
         RecyclerView reasons = more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
         reasons.getChildAt(0).performClick();
-        Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1000);
+        Screens.runUntil(() -> "非常感谢您的反馈，我们会尽快处理".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
         assertEquals("非常感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 

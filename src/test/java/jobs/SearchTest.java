@@ -60,14 +60,14 @@ public class SearchTest {
     public void playerAndLabelTabsFollowAndOpenTheirPages() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo star = Player.logIn(backend, any, "13800138013");
-        Player.logIn(backend, any, "13800138014");
-        String[][] tabs = {{"2", star.getNickName()}, {"1", "原创"}}; // players, labels
+        LoginInfo me = Player.logIn(backend, any, "13800138014");
+        String[][] tabs = {{"2", star.getNickName(), "3"}, {"1", "原创", "2"}}; // players, labels: tab, word, search type
         for (String[] tab : tabs) {
             SearchActivity screen = search(any);
             RecyclerView list = find(screen, tab, "关注");
             list.getChildAt(0).findViewById(R.id.btn_state).performClick();
-            Screens.runUntil(() -> false, 1000);
-            list = find(search(any), tab, "已关注"); // a new search: the backend now has the follow
+            assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));
+            list = find(search(any), tab, "已关注"); // a new search shows the stored follow
             list.getChildAt(0).performClick();
             Intent next = Screens.next(2000);
             assertEquals(tab[0].equals("2") ? PersonalInformationActivity.class.getName() : LabelDetailActivity.class.getName(),
@@ -78,6 +78,16 @@ public class SearchTest {
             screen.findViewById(R.id.iv_clear).performClick(); // clearing empties the list and hides the clear icon
             assertEquals(0, screen.resultAdapter.getData().size());
             assertEquals(View.INVISIBLE, screen.clearButton.getVisibility());
+        }
+    }
+
+    /** The first search result's follow state, as the backend answers the player. */
+    private static int followState(LoginInfo me, String[] tab) {
+        try {
+            return StandIn.call(me.getToken(), "/api/company/rest/company/search", "word", tab[1], "type", tab[2])
+                    .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("followState").getAsInt();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
