@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J24: another player's profile page, as the feed's author link opens it; following them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the screen
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlayerProfileTest {
     @Rule
