@@ -22,6 +22,7 @@ import java.io.InputStream;
 
 import app.common.WebInitCallback;
 import app.net.BackendAddress;
+import okhttp3.OkHttpClient;
 
 /**
  * The application: holds the logged-in player's values the screens share, and sets up the image
@@ -62,13 +63,15 @@ public class MyApplication extends Application {
         context = appContext;
         cacheSize = getResources().getDisplayMetrics().widthPixels;
 
-        // Java-only memory and transcoder, so no native library is loaded; pictures are fetched as the backend setting says.
+        // Java-only memory and transcoder, so no native library is loaded; pictures are fetched as the backend setting
+        // says, by one client for both image loaders.
+        OkHttpClient pictures = BackendAddress.client();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
-                .setNetworkFetcher(new OkHttpNetworkFetcher(BackendAddress.client()))
+                .setNetworkFetcher(new OkHttpNetworkFetcher(pictures))
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build(), null, false);
-        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(BackendAddress.client()));
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(pictures));
         ToastUtils.init(this);
 
         PushManager.getInstance().initialize(appContext, BaoguPushService.class);
