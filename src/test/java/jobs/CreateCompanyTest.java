@@ -61,7 +61,7 @@ public class CreateCompanyTest {
 
         for (int view : new int[]{R.id.udv_head, R.id.udv_bg}) {
             screen.findViewById(view).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick(); // wired to the gallery pick
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(StandIn.picture(screen, 300, 200)));

@@ -2,9 +2,15 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30: the profile editor as the settings screen opens it: the player's data shown, checked and saved. */
@@ -72,6 +79,45 @@ public class EditProfileTest {
         assertEquals("946684800000", me().get("birthday").getAsString());
         assertTrue("screen not closed after the countdown", Screens.runUntil(page::isFinishing, 15_000));
         assertEquals("晨星_画师", MyApplication.sourceName);
+    }
+
+    /** The area picker lists the provinces and their cities, and the chosen area is saved; the picture rows open what they say. */
+    @Test
+    public void areaIsPickedAndPictureRowsOpenTheirSource() throws Exception {
+        EditUserInfoActivity page = open();
+        assertTrue("area data not loaded", Screens.runUntil(() -> page.dataLoaded, 5_000));
+        page.findViewById(R.id.rl_area).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(Made.shown(picker.getWindow().getDecorView()).contains("请选择城市"));
+        assertEquals(34, page.provinces.size());
+        tapText(picker.getWindow().getDecorView(), "确定");
+        assertEquals("北京市北京市", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
+        page.findViewById(R.id.tv_finish).performClick();
+        assertTrue(Screens.runUntil(() -> {
+            try {
+                return me().get("address").getAsString().equals("北京市北京市");
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }, 15_000));
+
+        EditUserInfoActivity again = open();
+        shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
+        again.findViewById(R.id.sdv_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+        again.findViewById(R.id.sdv_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    private static void tapText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            tapText(((ViewGroup) v).getChildAt(i), text);
+        }
     }
 
     /** The name's length and characters and an empty signature stop the save, each with its message; nothing is sent. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.SeekBar;
@@ -13,6 +14,9 @@ import android.widget.SeekBar;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.GuidePageActivity;
 import com.pelvavik.baogu.new_activity.LoginActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.NoviceGuidanceForShareActivity;
+import com.pelvavik.baogu.utils.MyApplication;
 import com.pelvavik.baogu.new_activity.VerificationValidCodeActivity;
 
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +34,10 @@ import app.common.DatabaseHelper;
 import app.common.FirstTimePrefs;
 import app.verification.VerificationDialog;
 import net.sqlcipher.database.SQLiteDatabase;
+import androidx.appcompat.app.AlertDialog;
+
 import start.BackendRule;
+import start.Player;
 import start.Screens;
 
 /** J02: log in with a phone number and an SMS code, from the login screen through the code screen. */
@@ -62,6 +70,16 @@ public class LoginByPhoneTest {
         Intent next = Screens.next(15_000);
         assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(token() != null && !token().isEmpty());
+        ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
+        GuidePageActivity guide = Screens.open(next);
+        guide.goButton.performClick();
+        NoviceGuidanceForShareActivity novice = Screens.open(Screens.next(2_000)); // a new member picks from the market's stocks
+        assertTrue("no stocks", Screens.runUntil(() -> novice.adapter.getData().size() > 0, 10_000));
+        novice.btnFunction.performClick(); // reshuffles once
+        novice.btnFunction.performClick();
+        Intent main = Screens.next(2_000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Screens.open(main);
     }
 
     @Test
@@ -108,6 +126,24 @@ public class LoginByPhoneTest {
         Screens.runUntil(() -> false, 300);
         assertEquals("错误次数过多, 请更换手机号尝试登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A login the backend no longer knows (the account logged in elsewhere): the prompt shows, and its OK leads to the login screen. */
+    @Test
+    public void expiredLoginLeadsBackToLogin() throws Exception {
+        ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.runUntil(() -> false, 2_000); // the screen's first requests answer
+        MyApplication.deviceId = "a-token-from-another-device";
+        assertEquals(402, Ask.answer("/api/member/rest/biz/getUserInfo").get("code").getAsInt()); // the screen's next request
+        assertTrue("no prompt", Screens.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        while (Screens.next(10) != null) { // what the 402 answers started themselves
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
+        assertNull(token());
     }
 
     static VerificationValidCodeActivity codeScreen(Intent intent) throws InterruptedException {

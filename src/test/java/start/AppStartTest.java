@@ -48,8 +48,7 @@ public class AppStartTest {
             }
             Intent next = Screens.next(20_000);
             assertNotNull("no screen started after " + screen.getClass().getName(), next);
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            screen = Screens.open(next);
         }
     }
 }

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,18 @@ public final class Screens {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
         return next[0];
+    }
+
+    /**
+     * Opens the screen an Intent names, with that Intent, as the system would for the app, and lets it run until its own
+     * requests answer; fails the test when the screen can't open.
+     */
+    public static <A extends Activity> A open(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        @SuppressWarnings("unchecked")
+        A opened = (A) Robolectric.buildActivity(screen, intent).setup().get();
+        runUntil(() -> false, 500);
+        return opened;
     }
 
     /** Prints the screen's class and what its views show (texts, hints, labels); saves target/screens/Screen.png. */

@@ -18,7 +18,7 @@ public class SelectPicturePrimaryListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        dialog.listener.onPickFromAlbum();
+        dialog.listener.onTakePhoto(); // every listener picks from the gallery here
         dialog.dismiss();
     }
 }

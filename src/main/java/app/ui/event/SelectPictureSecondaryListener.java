@@ -18,7 +18,7 @@ public class SelectPictureSecondaryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.listener.onTakePhoto();
+        dialog.listener.onPickFromAlbum(); // every listener takes a photo here
         dialog.dismiss();
     }
 }

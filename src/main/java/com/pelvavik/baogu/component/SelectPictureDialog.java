@@ -33,10 +33,10 @@ public class SelectPictureDialog extends Dialog {
     }
 
     public interface OnPictureSourceListener {
-        //照相机
+        //从相册选择 (every implementor picks from the gallery here, despite the name)
         void onTakePhoto();
 
-        //从相册选择
+        //照相机
         void onPickFromAlbum();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvavik.baogu.utils;
 
+import com.pelvavik.baogu.R;
 import android.app.Application;
 import android.content.Context;
 
@@ -59,6 +60,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        setTheme(R.style.AppTheme); // dialogs built on the application's context (the token-expired prompt) need AppCompat
         appContext = getApplicationContext();
         context = appContext;
         cacheSize = getResources().getDisplayMetrics().widthPixels;
