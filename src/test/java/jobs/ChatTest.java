@@ -9,107 +9,122 @@ import android.content.Intent;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.entity.chat.ChatMessageInfo;
 import com.pelvavik.baogu.new_activity.ChatActivity;
-import com.pelvavik.baogu.utils.MyApplication;
+import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
+import app.chat.ChatConnection;
 import app.database.ChatDatabaseHelper;
 import app.database.ChatMessageDao;
 import app.database.DatabaseManager;
 import app.ui.listener.ChatRegisterThread;
+import app.util.CommonUtils;
 import start.BackendRule;
 import start.ChatServerRule;
 import start.Player;
 import start.Screens;
 
-import org.jivesoftware.smack.chat.ChatManager;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.jivesoftware.smackx.iqregister.AccountManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: the chat screen as a profile's chat button opens it, against a real XMPP server (prosody): the player's account
- * registered as MainActivity does, messages sent to and received from a friend's client, kept in the player's chat
- * store and shown again.
+ * J25: two players chat, each on their own phone through the chat screen a player page's chat button opens, against a
+ * real XMPP server (ejabberd): a message to a player who is not logged in to chat waits on the server and is in their
+ * recent chats when they log in; then messages both ways while both are logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the screens
 public class ChatTest {
     @Rule
     public final BackendRule backend = new BackendRule();
     @Rule
     public final ChatServerRule server = new ChatServerRule();
 
-    private Activity any;
-    private LoginInfo friend;
+    private final Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+    private Phone on;
 
-    private ChatActivity open() throws Exception {
-        any = Robolectric.buildActivity(Activity.class).setup().get();
-        friend = Player.logIn(backend, any, "13800138025");
-        Player.logIn(backend, any, "13800138026");
-        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
-        Thread register = new ChatRegisterThread(null); // as MainActivity starts it
-        register.start();
-        register.join(20_000);
-        return reopen();
+    /** One phone's app: the app keeps its logged-in player, chat store and chat connection once a process. */
+    private static final class Phone {
+        LoginInfo player;
+        ChatConnection chat;
     }
 
-    private ChatActivity reopen() throws Exception {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(any, ChatActivity.class).putExtra("friend_jid", friend.getId()))
-                .setup().get();
-        Made.waitShown(chat.titleView, friend.getNickName());
+    /** Goes to the phone: its player's login and chat store as the app sets them at login, and its chat connection. */
+    private void use(Phone phone) {
+        if (on != null) {
+            on.chat = ChatConnection.instance;
+        }
+        on = phone;
+        ChatConnection.instance = phone.chat;
+        CommonUtils.saveLoginInfo(phone.player, any);
+        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, phone.player.getId())); // as MainActivity opens it
+    }
+
+    /** A new phone whose player logs in, and gets a chat account as MainActivity registers it. */
+    private Phone logIn(String number) throws Exception {
+        Phone phone = new Phone();
+        phone.player = Player.logIn(backend, any, number);
+        use(phone);
+        Thread register = new ChatRegisterThread(null);
+        register.start();
+        register.join(20_000);
+        return phone;
+    }
+
+    /** The chat screen as the player page's chat button opens it, once it is logged in to chat. */
+    private ChatActivity chatWith(Phone friend) throws Exception {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(any.getApplicationContext(), ChatActivity.class)
+                .putExtra("friend_jid", friend.player.getId())).setup().get();
+        Made.waitShown(chat.titleView, friend.player.getNickName());
         assertTrue("not logged in to chat", Screens.runUntil(() -> chat.chat != null, 15_000));
         return chat;
     }
 
-    @Test
-    public void messagesGoBothWaysAndAreKeptAndShownAgain() throws Exception {
-        ChatActivity chat = open();
-        assertEquals("+关注", chat.followText.getText().toString());
-        // the friend's own client, registered in-band too, at the domain the app addresses partners at
-        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName("chat.example")
-                .setHost("127.0.0.1").setPort(server.port).build());
-        other.connect();
-        AccountManager.getInstance(other).createAccount(friend.getId(), "123456");
-        other.login(friend.getId(), "123456");
-        BlockingQueue<String> got = new LinkedBlockingQueue<>();
-        ChatManager.getInstanceFor(other).addChatListener((session, local) -> session.addMessageListener((c, m) -> got.add(m.getBody())));
-
-        chat.inputEdit.setText("你好");
+    private static void send(ChatActivity chat, String text) {
+        chat.inputEdit.setText(text);
         chat.sendButton.performClick();
-        assertEquals("{\"content\":\"你好\",\"height\":0,\"type\":\"txt\",\"width\":0}", got.poll(10, TimeUnit.SECONDS));
         assertEquals("", chat.inputEdit.getText().toString());
-        // to the app's session: prosody has no offline retrieval (XEP-0013), so the app never says it is available
-        ChatManager.getInstanceFor(other).createChat(MyApplication.imageCacheName + "@openfire.chat.example/Android")
-                .sendMessage("{\"type\":\"txt\",\"content\":\"你好呀\"}");
-        assertTrue(Screens.runUntil(() -> chat.adapter.getData().size() == 2, 10_000));
-        other.disconnect();
+    }
 
-        ChatActivity again = reopen();
-        List<ChatMessageInfo> shown = again.adapter.getData();
-        assertEquals(2, shown.size());
-        assertEquals(MyApplication.imageCacheName, shown.get(0).getMsgFrom());
-        assertEquals(0, shown.get(0).getItemType()); // mine, on the right
-        assertEquals(friend.getId(), shown.get(1).getMsgFrom());
-        assertEquals(1, shown.get(1).getItemType()); // the friend's, on the left
-        Made.waitShown(again.messageList, "你好呀");
+    @Test
+    public void twoPlayersChat() throws Exception {
+        Phone a = logIn("13800138025"), b = logIn("13800138026");
+        use(a);
+        ChatActivity aChat = chatWith(b);
+        assertEquals("+关注", aChat.followText.getText().toString());
+        send(aChat, "在吗"); // b is not logged in to chat
+
+        use(b);
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class, new Intent(any, MyMessageActivity.class)).setup().get();
+        Made.waitShown(messages.recentChatFragment.requireView(), "在吗"); // logged in, the waiting message kept and listed
+        Made.waitShown(messages.recentChatFragment.requireView(), a.player.getNickName());
+        Screens.show(messages);
+        ChatActivity bChat = chatWith(a);
+        Made.waitShown(bChat.messageList, "在吗");
+
+        use(a);
+        send(aChat, "你好");
+        use(b);
+        Made.waitShown(bChat.messageList, "你好");
+        send(bChat, "你好呀");
+        use(a);
+        Made.waitShown(aChat.messageList, "你好呀");
+        Screens.show(aChat);
+        b.chat.instantShutdown(); // b's phone goes off; the rule closes a's connection
     }
 
     /** Only this partner's messages, the newest page in time order; a time label where 5 minutes or more passed. */
     @Test
     public void storePagesAndLabelsTheTimes() throws Exception {
-        open();
-        String me = MyApplication.imageCacheName, other = friend.getId();
+        Phone friend = logIn("13800138025");
+        String me = logIn("13800138026").player.getId(), other = friend.player.getId();
         ChatMessageDao dao = ChatMessageDao.getInstance();
         String day = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
         String[][] rows = {{"a", me, other, "00:00:01"}, {"b", other, me, "00:02:00"}, {"c", me, other, "00:09:00"}, {"d", me, "9", "00:10:00"}};
@@ -135,7 +150,7 @@ public class ChatTest {
         assertEquals(3, all.size());
         assertEquals(null, all.get(1).getTimeStamp()); // 2 minutes after the first
 
-        ChatActivity chat = reopen();
+        ChatActivity chat = chatWith(friend);
         ShadowToast.reset();
         chat.inputEdit.setText("");
         chat.sendButton.performClick();

@@ -417,7 +417,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         if (null != chatManager) {
             // No listener is passed here. ChatManager reports locally created chats to
             // chatCreated, which adds it.
-            chat = chatManager.createChat(friendJid + "@" + "chat.example", null);
+            chat = chatManager.createChat(friendJid + "@" + "openfire.chat.example", null);
         }
     }
 
