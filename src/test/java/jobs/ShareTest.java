@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J23: sharing a player's page from its "more" button; the QQ stand-in takes the message the app builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,13 @@ public class ShareTest {
         assertTrue(sent.get(0), sent.get(0).contains("targetUrl=http://m.share.example/pages/player/home?id=" + author.getId()));
         assertTrue(sent.get(0), sent.get(0).contains("title=" + author.getNickName() + "的主页"));
         assertTrue(sent.get(0), sent.get(0).contains("summary=画画的人"));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void withoutWeChatTheMomentsShareSaysSo() throws Exception {
+        MySharesDialog sheet = shareRow(1);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isAdded());
     }
 
