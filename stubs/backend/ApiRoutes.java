@@ -79,6 +79,8 @@ final class ApiRoutes extends Views {
         });
         on("/auth/oauth/token", r -> r.s("grant_type").equals("openLogin") ? openLogin(r) : loginInfo(byCode(r, "captcha")));
         on(l + "login", r -> loginInfo(byCode(r, "captch")));
+        on(l + "qqLogin", this::openLogin); // openType 2
+        on(l + "weixinLogin", this::openLogin); // openType 1
         on(l + "bindAccount", r -> {
             Player p = byCode(r, "captcha");
             s.openIds.put(r.s("openType") + ":" + r.s("openId"), p);
@@ -114,6 +116,7 @@ final class ApiRoutes extends Views {
         if (p == null) {
             throw new Fail(901300003, "该账号未绑定手机号");
         }
+        p.newMemberState = 0; // a returning player, as at a phone login
         return loginInfo(p);
     }
 

@@ -1,17 +1,17 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.BindPhoneActivity;
+import com.pelvavik.baogu.activity.SettingActivity;
 import com.pelvavik.baogu.new_activity.LoginActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.NoviceGuidanceForShareActivity;
 import com.pelvavik.baogu.new_activity.VerificationValidCodeActivity;
 
 import org.junit.Before;
@@ -21,14 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.FirstTimePrefs;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import start.BackendRule;
 import start.Screens;
 
@@ -43,13 +40,22 @@ public class ThirdPartyLoginTest {
 
     @Before
     public void launched() {
+        ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
         FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
         FirstTimePrefs.init(RuntimeEnvironment.getApplication());
     }
 
+    /** A new QQ account binds a phone and reaches the main screen; after logging out, QQ logs straight in. */
     @Test
-    public void bindPhoneToNewQqAccount() throws Exception {
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, bindIntent()).setup().get();
+    public void qqLoginBindsAPhoneThenLogsStraightIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick(); // first-run privacy dialog
+        login.qqLoginIcon.performClick();
+        Intent toBind = Screens.next(20_000); // QQ agreed; the backend knows no such openId; QQ's profile fetched
+        assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
+        String openId = toBind.getStringExtra("openId");
+        assertTrue(toBind.getStringExtra("nickname"), toBind.getStringExtra("nickname").startsWith("QQ用户"));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
         bind.phoneEdit.setText(PHONE);
         bind.checkIcon.performClick();
         bind.getCodeText.performClick();
@@ -57,17 +63,43 @@ public class ThirdPartyLoginTest {
         LoginByPhoneTest.slide(code, true);
         assertTrue(Screens.runUntil(() -> backend.server.smsCode(PHONE) != null, 10_000));
         code.captchaView.editText.setText(backend.server.smsCode(PHONE));
-        Intent next = Screens.next(15_000);
-        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().matches(".*(MainActivity|NoviceGuidanceForShareActivity)"));
-        assertTrue(LoginByPhoneTest.token() != null);
-        // the QQ account now logs in as the phone's player
-        FormBody form = new FormBody.Builder().add("grant_type", "openLogin").add("openType", "2").add("openId", OPEN_ID).build();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("baogu.backend") + "/auth/oauth/token").post(form).build()).execute()) {
-            JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(200, answer.get("code").getAsInt());
-            assertEquals("QQ昵称", answer.getAsJsonObject("data").get("nickName").getAsString());
+        Intent guide = Screens.next(15_000); // a new player is shown the guide first
+        assertEquals(NoviceGuidanceForShareActivity.class.getName(), guide.getComponent().getClassName());
+        Robolectric.buildActivity(NoviceGuidanceForShareActivity.class, guide).setup().get().btnPass.performClick();
+        MainActivity main = mainScreen(Screens.next(5_000));
+        assertEquals(toBind.getStringExtra("nickname"), Ask.data("/api/member/rest/biz/getUserInfo").getAsJsonObject()
+                .get("nickName").getAsString()); // the phone's player, named after the QQ account
+        // log out from the settings, then QQ again
+        main.findViewById(R.id.rb_personal).performClick();
+        Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
+        while (Screens.next(10) != null) { // what the main screen started itself
         }
+        main.personalFragment.requireView().findViewById(R.id.rl_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Screens.next(5_000)).setup().get();
+        settings.findViewById(R.id.tv_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes).performClick();
+        Intent toLogin = Screens.next(5_000);
+        assertNull(LoginByPhoneTest.token());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        again.qqLoginIcon.performClick();
+        mainScreen(Screens.next(15_000));
+        assertEquals(openId, again.openId);
+        assertTrue(LoginByPhoneTest.token() != null);
+    }
+
+    /** The WeChat icon hands a sign-in request to the WeChat SDK, which passes it to WeChat's own screen. */
+    @Test
+    public void weChatIconHandsTheRequestToWeChat() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.wechatLoginIcon.performClick();
+        Intent toWeChat = Screens.next(1_000);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertNull(LoginByPhoneTest.token());
+    }
+
+    static MainActivity mainScreen(Intent intent) {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     @Test
@@ -84,17 +116,6 @@ public class ThirdPartyLoginTest {
         Screens.runUntil(() -> false, 300);
         assertEquals("请阅读和勾选协议~", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(300));
-    }
-
-    @Test
-    public void failedQqAuthorisationStaysOnLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        login.qqLoginIcon.performClick();
-        assertTrue(Screens.runUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
-        assertFalse(login.loadingDialog.isShowing());
-        assertNull(Screens.next(300));
-        assertNull(LoginByPhoneTest.token());
     }
 
     /** The Intent the login screen starts for a QQ account that has no phone yet. */

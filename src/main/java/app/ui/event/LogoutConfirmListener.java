@@ -10,6 +10,7 @@ import com.pelvavik.baogu.new_activity.LoginActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.ActivityStats;
+import app.qq.auth.QqSdkClient;
 import app.util.CommonUtils;
 
 import java.util.Objects;
@@ -22,8 +23,8 @@ public class LogoutConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The push alias is unbound while the player id is still set. After that, stored login and token are
-     * cleared, login opens and every activity finishes.
+     * The push alias is unbound while the player id is still set. After that, stored login, token and QQ
+     * session are cleared, login opens and every activity finishes.
      */
     public void onClick(View view) {
         // A null listener fails at requireNonNull, and a listener that is not a LogoutHost fails
@@ -32,6 +33,10 @@ public class LogoutConfirmListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         PushManager.getInstance().unBindAlias(host.activity.context, MyApplication.imageCacheName, false);
         CommonUtils.clearLoginInfo(host.activity.context);
+        // The QQ session ends too: the login screen's QQ icon signs in only while no session is valid.
+        if (QqSdkClient.instance != null) {
+            QqSdkClient.instance.logout2();
+        }
         MyApplication.deviceId = "";
         host.activity.startActivity(new Intent(host.activity.context, LoginActivity.class));
         ActivityStats.finishAll();
