@@ -41,6 +41,8 @@ public class TipsDialog extends Dialog {
         leftButton = DialogPanel.button(buttons, Color.GRAY);
         rightButton = DialogPanel.button(buttons, Color.WHITE);
         rightButton.setBackgroundResource(R.drawable.bg_corner8_rightbottom_6cc4f8);
+        leftButton.setText(R.string.action_cancel);
+        rightButton.setText(R.string.common_confirm);
         root.addView(buttons);
         setContentView(root);
 
