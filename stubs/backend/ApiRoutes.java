@@ -4,6 +4,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -35,14 +38,14 @@ final class ApiRoutes extends Views {
         this.srv = srv;
     }
 
-    static void register(BackendServer srv) {
+    static void register(BackendServer srv) throws IOException {
         ApiRoutes a = new ApiRoutes(srv);
         a.basics();
         a.member();
         a.company();
         a.product();
         a.shares();
-        new Ranks(srv);
+        srv.ranks = new Ranks(srv);
     }
 
     private void on(String path, Function<Req, Object> route) {
@@ -54,9 +57,9 @@ final class ApiRoutes extends Views {
         return type == 1 ? set.add(id) : set.remove(id);
     }
 
-    private void basics() {
+    private void basics() throws IOException {
         String b = "/api/basics/rest/";
-        on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) == 1 // 1 product home, 2 market home; 3 splash advert: none booked
+        on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) != 2 // 1 product home, 3 splash advert: posts; 2 market home: companies
                 ? map(posts(r.caller).filter(p -> !p.images.isEmpty()).limit(5), p -> m("id", str(p.id), "bannerImg", p.images.get(0),
                         "advertType", 1, "contentType", 1, "contentValue", str(p.id)))
                 : map(cos(marketOrder(4)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
@@ -67,7 +70,15 @@ final class ApiRoutes extends Views {
                 h -> m("title", h[0], "content", h[1])));
         on(b + "basicsArea/queryAreaList", r -> map(Stream.of(AREAS), a -> m("id", a[0], "code", a[0], "name", a[1], "path", a[0])));
         on(b + "basics/getBasicsDict", r -> m("key", r.s("key"), "state", 2)); // dictionary switches (original_activity_switch): off
-        on(b + "basicsVersion/getVersion", r -> m("updateType", 0, "url", "", "detail", "", "profiles", "prod"));
+        String latest = System.getProperty("baogu.latest", ""), apk = "apk/baogu-" + latest + ".apk"; // the published version: start settings
+        int update = Boolean.getBoolean("baogu.latest.forced") ? 1 : 2; // updateType 1 forced, 2 optional, 0 none
+        if (System.getProperty("baogu.latest.apk") != null) {
+            srv.objects.put(apk, Files.readAllBytes(Path.of(System.getProperty("baogu.latest.apk"))));
+        }
+        on(b + "basicsVersion/getVersion", r -> newer(latest, r.s("version"))
+                ? m("updateType", update, "url", "http://127.0.0.1:" + srv.port() + "/oss/" + apk,
+                        "detail", "新版本 " + latest, "profiles", "prod")
+                : m("updateType", 0, "url", "", "detail", "", "profiles", "prod"));
         on("/service/player/updChannel", r -> flat("reported", s.reports.add(m("install", r.p))));
         String l = "/api/member/rest/login/";
         on(l + "sendCaptch", r -> {
@@ -87,10 +98,22 @@ final class ApiRoutes extends Views {
         });
     }
 
-    /** Checks and uses the phone's SMS code; the phone's player, made at the first login. */
+    /** Whether version a comes after b, number by number ("1.10.0" after "1.9.2"). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\D+"), y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0, q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    /** Checks and uses the phone's SMS code (kept until a right try uses it); the phone's player, made at the first login. */
     Player byCode(Req r, String field) {
         String phone = r.s("phone");
-        need(!r.s(field).isEmpty() && r.s(field).equals(s.smsCodes.remove(phone)), "验证码错误");
+        need(!r.s(field).isEmpty() && s.smsCodes.remove(phone, r.s(field)), "验证码错误");
         Player p = s.players.values().stream().filter(x -> phone.equals(x.phone)).findFirst().orElse(null);
         if (p == null) {
             return s.newPlayer(phone);
@@ -156,7 +179,7 @@ final class ApiRoutes extends Views {
         });
         on(b + "getMemberSign", r -> { // signing in is this GET's side effect
             Player p = r.me();
-            int today = s.sign(p), n = Store.season(System.currentTimeMillis()), days = s.signDays(p, n);
+            int today = s.sign(p), n = s.season(System.currentTimeMillis()), days = s.signDays(p, n);
             List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", one(d <= days),
                     "giftType", 1, "giftNum", 10 + d, "discount", 1.0));
             return m("id", p.id + "-" + n, "memberId", str(p.id), "fiscalNumber", n, "signDays", days, "totalDays", Store.SEASON_DAYS,
@@ -172,9 +195,9 @@ final class ApiRoutes extends Views {
         });
         on(b + "getMemberFiscalSign", r -> { // the last three seasons; a season's gift is a kami ticket
             Player p = r.me();
-            int now = Store.season(System.currentTimeMillis());
+            int now = s.season(System.currentTimeMillis());
             return map(Stream.of(now - 2, now - 1, now), n -> m("id", s.signDays(p, n) > 0 ? p.id + "-" + n : "", "kamiNum", 1,
-                    "recType", one(p.fiscalGifts.contains(n)), "memberId", str(p.id), "createTime", time(Store.seasonStart(n)),
+                    "recType", one(p.fiscalGifts.contains(n)), "memberId", str(p.id), "createTime", time(s.seasonStart(n)),
                     "fiscalNumber", str(n), "signDays", str(s.signDays(p, n)), "totalDays", str(Store.SEASON_DAYS)));
         });
         on(b + "recSignFiscalGift", r -> {
@@ -210,7 +233,7 @@ final class ApiRoutes extends Views {
     /** This season's days before today that were not signed. */
     List<String> missed(Player p) {
         List<String> out = new ArrayList<>();
-        for (long t = Store.seasonStart(Store.season(System.currentTimeMillis())); Store.day(t).compareTo(Store.today()) < 0; t += Store.DAY) {
+        for (long t = s.seasonStart(s.season(System.currentTimeMillis())); Store.day(t).compareTo(Store.today()) < 0; t += Store.DAY) {
             if (!p.signs.contains(Store.day(t))) {
                 out.add(Store.day(t));
             }
@@ -267,7 +290,7 @@ final class ApiRoutes extends Views {
                 "name", c.name, "headImg", c.headImg, "productNum", posts(null).filter(p -> p.companyId == c.id && p.memberId == r.me().id).count(),
                 "ratio", r2(100.0 * s.held(c, r.me().id) / c.quantity) + "%")));
         on(b + "getCollectList", r -> page(r, cos().filter(c -> (r.i("state", 0) == 0 || c.state == r.i("state", 0))
-                && (r.i("listType", 1) != 2 || c.founderId == r.me().id)), c -> company(c, r.caller)));
+                && (r.i("listType", 1) != 2 || c.founderId == r.me().id)), c -> with(company(c, r.caller), "startCollectTime", String.valueOf(c.createTime))));
         on(b + "getMostCollectGold", r -> r.me().gold);
         on(b + "partakeCollect", r -> {
             Company c = s.company(r.i("companyId", 0));
@@ -311,7 +334,7 @@ final class ApiRoutes extends Views {
         on(b + "getLikeSelCompany", r -> page(r, cos().filter(c -> c.name.contains(r.s("companyName"))), c -> company(c, r.caller)));
         on(b + "search", r -> page(r, search(r.s("word"), r.i("type", 1), r.caller), x -> x));
         on(b + "queryDiscuss", r -> map(cos(Comparator.comparingLong(c -> -posts(null).filter(p -> p.companyId == c.id).count())).limit(7),
-                c -> m("id", str(c.id), "name", c.name, "img", c.headImg, "price", c.price, "priceType", yes(c.price >= c.openPrice), "type", 1)));
+                c -> m("id", str(c.id), "name", c.name, "img", c.headImg, "price", c.price, "priceType", yes(c.price >= c.openPrice), "type", 2))); // 2: a company
         on(u + "companyFollow", r -> toggle(r.me().companyFollows, s.company(r.i("companyId", 0)).id, r.i("type", 1)));
         on(u + "labelFollow", r -> toggle(r.me().labelFollows, s.found(s.labels.get(r.i("labelId", 0)), "标签").id, r.i("type", 1)));
         on(u + "companyScreen", r -> toggle(r.me().screened, s.company(r.i("companyId", 0)).id, r.i("type", 1)));
@@ -477,7 +500,7 @@ final class ApiRoutes extends Views {
                 "memberId", str(o.memberId), "type", o.type, "orderType", 1, "state", o.state, "price", t == null ? o.price : t.price,
                 "transactionPrice", o.done > 0 ? r2(o.amount / o.done) : 0, "amount", t == null ? o.amount : r2(t.price * t.number),
                 "payAmount", r2(o.price * o.number), "discount", 1, "initNumber", o.number, "transactionNumber", o.done,
-                "number", t == null ? o.number : t.number, "kamiNum", 0, "fiscalNumber", Store.season(when), "createTime", String.valueOf(when),
+                "number", t == null ? o.number : t.number, "kamiNum", 0, "fiscalNumber", s.season(when), "createTime", String.valueOf(when),
                 "sharesSurplusTime", String.valueOf(when), "createDate", time(when)); // the lists read times as epoch ms
     }
 
@@ -501,6 +524,7 @@ final class ApiRoutes extends Views {
         on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
         on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> with(orderRow(s.orders.get(t.buyOrderId), t), "type", 3))
                 : page(r, orders(null, 0, false), o -> with(orderRow(o, null), "type", o.state == 1 ? o.type : o.state == 2 ? 3 : o.type + 3))); // hall: 3 dealt, 4/5 closed
+        // (the market tab's order strip asks the same type 1 page and reads 3 as 撤单: two readers disagree, the hall's codes stay)
         on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
                 t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {
@@ -519,7 +543,7 @@ final class ApiRoutes extends Views {
         on(b + "getMangerShares", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.founderId == who.id), c -> with(company(c, r.caller), "money", collected(c), "position", 1,
-                    "entryTime", time(c.createTime)));
+                    "entryTime", String.valueOf(c.createTime))); // the list reads epoch ms
         });
         on(b + "getMemberSharesNum", r -> {
             Player who = r.who("memberId");
@@ -533,8 +557,8 @@ final class ApiRoutes extends Views {
         on(b + "getMyTotalShares", r -> m("myTotalShares", s.sharesValue(r.me()), "sharesNum", cos().mapToInt(c -> s.held(c, r.me().id)).sum()));
         on(b + "todayEffectiveTime", r -> Store.DAY - (System.currentTimeMillis() - Store.SEASON_ZERO) % Store.DAY); // ms to midnight
         on(b + "getFiscalInformation", r -> {
-            int n = Store.season(System.currentTimeMillis());
-            return m("id", str(n), "number", n, "begTime", String.valueOf(Store.seasonStart(n)), "endTime", String.valueOf(Store.seasonStart(n + 1)));
+            int n = s.season(System.currentTimeMillis());
+            return m("id", str(n), "number", n, "begTime", String.valueOf(s.seasonStart(n)), "endTime", String.valueOf(s.seasonStart(n + 1)));
         });
         on(b + "getSharesMarketRank", r -> map(cos(marketOrder(r.i("type", 1))), c -> company(c, r.caller)));
         on(b + "getLabelSharesMarketRank", r -> page(r, cos(marketOrder(r.i("type", 1))).filter(c -> str(c.labelId).equals(r.s("labelId"))),

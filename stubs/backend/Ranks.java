@@ -3,6 +3,7 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,22 +15,60 @@ import static backend.BackendServer.m;
 import static backend.Store.r2;
 
 /**
- * Rank lists. No season snapshots are kept: "today", "this season" and "last season" lists all rank the
- * current state. Company income = value traded in its shares; player income = assets - PE and shares handed out.
+ * Rank lists. "Today" and "this season" lists rank the current state; the "last season" (pre*) lists answer the
+ * ranks kept when the last season ended (empty until a season ends while the stand-in runs).
+ * Company income = value traded in its shares; player income = assets - PE and shares handed out.
  */
 final class Ranks extends Views {
     static final String[] COMPANY_KEYS = {"compQuoatUPList", "compQuoatDNList", "curCompIncomeList", "preCompIncomeList",
             "preCompPriceList", "compPriceList", "compAssetsList"};
     static final String[] MEMBER_KEYS = {"preMemIncomeList", "preMemRoeList", "curMemIncomeList", "curMemRoeList"};
 
+    /** The list type each last-season key answers. */
+    static final Map<Integer, String> PRE = Map.of(7, "preCompIncomeList", 8, "preMemIncomeList", 9, "preMemRoeList", 11, "preCompPriceList");
+
+    /** The last season's lists, kept when it ended; the season the last request came in. */
+    final Map<String, List<Map<String, Object>>> kept = new HashMap<>();
+    int season;
+
     Ranks(BackendServer srv) {
         super(srv.store);
-        String b = "/api/wallet/rest/rankList/";
+        PRE.values().forEach(key -> kept.put(key, List.of()));
+        season = s.season(System.currentTimeMillis());
+        String b = "/api/wallet/rest/rankList/"; // the "ById" rows: type 2 last season's, else this one's
         srv.on(b + "rankList", this::rankList);
-        srv.on(b + "getCompanyIncomeDataById", r -> row(companies("Income", r.caller), "companyId", r.i("companyId", 0)));
-        srv.on(b + "getCompanyPriceDataById", r -> row(companies("Price", r.caller), "companyId", r.i("companyId", 0)));
-        srv.on(b + "getMemberIncomeDataById", r -> row(members("Income", r.caller), "memberId", r.who("memberId").id));
-        srv.on(b + "getMemberRoeDataById", r -> row(members("Roe", r.caller), "memberId", r.who("memberId").id));
+        srv.on(b + "getCompanyIncomeDataById", r -> row(r.i("type", 1) == 2 ? pre("preCompIncomeList", r.caller) : companies("Income", r.caller),
+                "companyId", r.i("companyId", 0)));
+        srv.on(b + "getCompanyPriceDataById", r -> row(r.i("type", 1) == 2 ? pre("preCompPriceList", r.caller) : companies("Price", r.caller),
+                "companyId", r.i("companyId", 0)));
+        srv.on(b + "getMemberIncomeDataById", r -> row(r.i("type", 1) == 2 ? pre("preMemIncomeList", r.caller) : members("Income", r.caller),
+                "memberId", r.who("memberId").id));
+        srv.on(b + "getMemberRoeDataById", r -> row(r.i("type", 1) == 2 ? pre("preMemRoeList", r.caller) : members("Roe", r.caller),
+                "memberId", r.who("memberId").id));
+    }
+
+    /**
+     * Runs before every request: when a season has ended since the last one, its ranks are kept. Nothing changed the state
+     * in between, so it is the state of the moment the season ended.
+     */
+    void keep() {
+        int n = s.season(System.currentTimeMillis());
+        if (n != season) {
+            PRE.values().forEach(key -> kept.put(key, key.contains("Comp") ? companies(key, null) : members(key, null)));
+            season = n;
+        }
+    }
+
+    /** A kept list, its follow marks the viewer's of now. */
+    List<Map<String, Object>> pre(String key, Player viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : kept.get(key)) {
+            Map<String, Object> row = new HashMap<>(x);
+            row.put("follow", one(viewer != null && (x.containsKey("companyId") ? viewer.companyFollows.contains((Integer) x.get("companyId"))
+                    : viewer.follows.contains((Integer) x.get("memberId")))));
+            out.add(row);
+        }
+        return out;
     }
 
     /** Companies ranked by the list key: quote up / down, price, assets, else income. */
@@ -67,16 +106,16 @@ final class Ranks extends Views {
 
     /** "/api" rank list: every known list key is sent; totalPage counts the list that the type shows. */
     Object rankList(Req r) {
-        int type = r.i("type", 0), page = Math.max(1, r.i("currPage", 1)), size = Math.max(1, r.i("pageSize", 10));
-        int n = Store.season(System.currentTimeMillis()) - 1, total = type == 5 || type == 6 || type == 8 || type == 9
-                ? s.players.size() : s.companies.size();
+        int type = r.i("type", 0), page = Math.max(1, r.i("currPage", 1)), size = r.pageSize();
+        int n = s.season(System.currentTimeMillis()) - 1, total = PRE.containsKey(type) ? kept.get(PRE.get(type)).size()
+                : type == 5 || type == 6 ? s.players.size() : s.companies.size();
         Map<String, Object> out = m("totalPage", (total + size - 1) / size, "preFiscal", m("id", String.valueOf(n), "number", n,
-                "begTime", Store.seasonStart(n), "endTime", Store.seasonStart(n + 1)));
+                "begTime", s.seasonStart(n), "endTime", s.seasonStart(n + 1)));
         for (String key : COMPANY_KEYS) {
-            out.put(key, slice(companies(key, r.caller), page, size));
+            out.put(key, slice(key.startsWith("pre") ? pre(key, r.caller) : companies(key, r.caller), page, size));
         }
         for (String key : MEMBER_KEYS) {
-            out.put(key, slice(members(key, r.caller), page, size));
+            out.put(key, slice(key.startsWith("pre") ? pre(key, r.caller) : members(key, r.caller), page, size));
         }
         return out;
     }

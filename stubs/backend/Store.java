@@ -129,13 +129,17 @@ final class Store {
         return Math.round(v * 100) / 100.0;
     }
 
-    /** Seasons ("fiscal" numbers) are 14-day periods counted from SEASON_ZERO. */
-    static int season(long ms) {
-        return (int) ((ms - SEASON_ZERO) / (SEASON_DAYS * DAY)) + 1;
+    /** The start setting baogu.season, a season's length in seconds: seasons then count from the stand-in's start. */
+    final long seasonLength = Long.getLong("baogu.season", SEASON_DAYS * DAY / 1000) * 1000,
+            seasonZero = System.getProperty("baogu.season") == null ? SEASON_ZERO : System.currentTimeMillis();
+
+    /** Seasons ("fiscal" numbers) are periods of seasonLength (SEASON_DAYS days unless set) counted from seasonZero. */
+    int season(long ms) {
+        return (int) ((ms - seasonZero) / seasonLength) + 1;
     }
 
-    static long seasonStart(int n) {
-        return SEASON_ZERO + (n - 1) * SEASON_DAYS * DAY;
+    long seasonStart(int n) {
+        return seasonZero + (n - 1) * seasonLength;
     }
 
     Player newPlayer(String phone) {

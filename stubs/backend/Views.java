@@ -46,7 +46,7 @@ class Views {
     /** Page object for currPage (1-based) + pageSize. */
     static <T> Map<String, Object> page(Req r, Stream<T> xs, Function<T, ?> f) {
         List<T> all = xs.collect(Collectors.toList());
-        int size = Math.max(1, r.i("pageSize", 10)), cur = Math.max(1, r.i("currPage", 1)), n = all.size();
+        int size = r.pageSize(), cur = Math.max(1, r.i("currPage", 1)), n = all.size();
         return m("currPage", cur, "pageSize", size, "totalCount", n, "totalPage", (n + size - 1) / size,
                 "list", map(all.stream().skip((cur - 1L) * size).limit(size), f));
     }
@@ -145,7 +145,7 @@ class Views {
                 "collectNumber", c.collect.size(), "shareHolderHeadImg", map(c.holders.keySet().stream().limit(5), h -> s.players.get(h).headImg),
                 "ifFollow", yes(viewer != null && viewer.companyFollows.contains(c.id)), "followAmount", followers(c),
                 "ifScreen", yes(viewer != null && viewer.screened.contains(c.id)), "grade", grade(c),
-                "fiscalNumber", Store.season(System.currentTimeMillis()), "planJobs", c.planJobs, "planState", yes(c.staff.size() - 1 < c.planJobs),
+                "fiscalNumber", s.season(System.currentTimeMillis()), "planJobs", c.planJobs, "planState", yes(c.staff.size() - 1 < c.planJobs),
                 "rejection", "", "surplusCollectTime", String.valueOf(Math.max(0, c.createTime + 3 * Store.DAY - System.currentTimeMillis())));
     }
 
