@@ -33,6 +33,7 @@ public class CollectTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, start, "13800138017");
         StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "晨星工作室");
+        StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "星河动漫", "recruitmentNum", "3"); // raising funds
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CollectTabFragment mine = new CollectTabFragment(); // CollectActivity's "my collect" tab (its circle tab needs H5)
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
@@ -40,6 +41,7 @@ public class CollectTest {
         mine.tabLayout.getTabAt(1).select(); // "募集": my companies by state
         assertTrue(Screens.runUntil(() -> mine.collectFragment.tabLayout != null, 10_000));
         CollectStatusTabFragment status = mine.collectFragment;
+        Made.waitShown(status.requireView(), "开始时间："); // 募集中: the company raising funds, since when
         status.tabLayout.getTabAt(1).select();
         assertTrue("listed company not shown", Screens.runUntil(() -> status.listedFragment != null
                 && status.listedFragment.adapter != null && status.listedFragment.adapter.getData().size() == 1, 10_000));

@@ -89,6 +89,8 @@ public class LoginByPhoneTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(500));
         assertNull(token());
+        code.captchaView.editText.setText(backend.server.smsCode(PHONE)); // typed again: the code still holds
+        assertEquals(GuidePageActivity.class.getName(), Screens.next(15_000).getComponent().getClassName());
     }
 
     @Test

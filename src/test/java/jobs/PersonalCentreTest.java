@@ -76,6 +76,9 @@ public class PersonalCentreTest {
         Intent managed = tap(tab, R.id.rl_my_manager, PersonalSharesActivity.class);
         assertEquals(2, managed.getIntExtra("type", -1));
         assertEquals(me.getId(), managed.getStringExtra("memberId"));
+        PersonalSharesActivity companies = Robolectric.buildActivity(PersonalSharesActivity.class, managed).setup().get();
+        Made.waitShown(companies.getWindow().getDecorView(), "晨星工作室");
+        Made.waitShown(companies.getWindow().getDecorView(), " 入职"); // its date: "yyyy/MM/dd 入职"
     }
 
     /** Each ticket row shows how many of its ticket the player has and opens that ticket's list. */

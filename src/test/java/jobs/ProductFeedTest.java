@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
@@ -53,6 +55,10 @@ public class ProductFeedTest {
         Made.waitShown(tab.recommendList, "画了一只猫");
         while (Screens.next(10) != null) { // what the main screen started itself
         }
+        RecyclerView popular = tab.requireView().findViewById(R.id.rv_popular);
+        Made.waitShown(popular, "宝谷大市场"); // the popular grid: a company's cell opens the company
+        popular.getChildAt(0).performClick();
+        assertEquals(SharesMainActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
         tab.requireView().findViewById(R.id.btn_shares_buy_random).performClick();
         Intent next = Screens.next(5_000);
         assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());

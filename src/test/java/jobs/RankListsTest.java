@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.RankingActivity;
+import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -29,6 +33,7 @@ import start.Screens;
 
 /** J12: the rank lists (RankingActivity, as the market tab's rank icon starts it): stocks, then players. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RankListsTest {
     @Rule
@@ -42,6 +47,11 @@ public class RankListsTest {
         RankingActivity screen = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
         View shown = screen.getWindow().getDecorView();
         Made.waitShown(shown, "晨星工作室");
+        screen.listFragment.tabHost.setIndex(3); // rise/fall: a whole page, both stocks
+        assertTrue(Screens.runUntil(() -> screen.listFragment.priceFragment.getView() != null, 5_000));
+        Made.waitShown(screen.listFragment.priceFragment.requireView(), "宝谷大市场");
+        Made.waitShown(screen.listFragment.priceFragment.requireView(), "晨星工作室");
+        assertEquals(1, screen.listFragment.priceFragment.pageNumber); // no second page asked for
         screen.findViewById(R.id.rb_2).performClick(); // players: my own rank row shows me
         Made.waitShown(shown, "\n" + me.getNickName() + "\n");
     }
@@ -63,6 +73,36 @@ public class RankListsTest {
         assertEquals(star.getId(), next.getStringExtra("memberId"));
         row.findViewById(R.id.iv_follow).performClick();
         assertTrue(Screens.runUntil(() -> follows().contains("\"" + star.getId() + "\""), 15_000));
+    }
+
+    /**
+     * Seasons of 15 s: last season's list is empty until a season ends; then the header's review opens last season's ranks
+     * as kept when it ended: its number, a company of then, not one made after.
+     */
+    @Test
+    public void lastSeasonShowsTheRanksKeptWhenItEnded() throws Throwable {
+        backend.restart("baogu.season", "15");
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138054");
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
+        JsonObject season = Ask.data("/api/shares/rest/sharesUser/getFiscalInformation").getAsJsonObject();
+        assertEquals("[]", Ask.data("/api/wallet/rest/rankList/rankList?type=7").getAsJsonObject().get("preCompIncomeList").toString());
+        long end = season.get("endTime").getAsLong();
+        Screens.runUntil(() -> System.currentTimeMillis() > end, 20_000);
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\"}");
+        RankingActivity ranks = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
+        Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
+        ranks.listFragment.tabHost.setIndex(0);
+        Made.waitShown(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾");
+        row(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾").performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(RankingLastSeasonActivity.class.getName(), next.getComponent().getClassName());
+        RankingLastSeasonActivity last = Robolectric.buildActivity(RankingLastSeasonActivity.class, next).setup().get();
+        View shown = last.getWindow().getDecorView();
+        Made.waitShown(shown, "晨星工作室");
+        Screens.show(last);
+        assertTrue(Made.shown(shown).contains(last.getString(R.string.rank_company_last_season_title, season.get("number").getAsInt())));
+        assertFalse(Made.shown(shown).contains("星河动漫"));
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */

@@ -15,6 +15,21 @@ public class BackendRule extends ExternalResource {
         System.setProperty(BackendAddress.PROPERTY, "http://127.0.0.1:" + server.port());
     }
 
+    /** Starts the stand-in anew with start settings (system properties: name, value, ...) set while it starts. */
+    public void restart(String... settings) throws Throwable {
+        server.stop();
+        for (int i = 0; i + 1 < settings.length; i += 2) {
+            System.setProperty(settings[i], settings[i + 1]);
+        }
+        try {
+            before();
+        } finally {
+            for (int i = 0; i + 1 < settings.length; i += 2) {
+                System.clearProperty(settings[i]);
+            }
+        }
+    }
+
     @Override
     protected void after() {
         // requests still on the way answer, and post to the main thread, before the next test's app is set up
