@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.SupSignInfo;
 import com.pelvavik.baogu.new_activity.ClockInActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import app.market.chairman.MemberClockInFragment;
 import app.market.chairman.MemberSignRefreshListener;
@@ -48,7 +48,8 @@ public class ClockInTest {
     private MemberClockInFragment open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, host, "13800138032");
-        ClockInActivity screen = Robolectric.buildActivity(ClockInActivity.class, new Intent(host, ClockInActivity.class)).setup().get();
+        MainActivity main = Main.open(R.id.rb_personal);
+        ClockInActivity screen = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.btn_clock_in), ClockInActivity.class));
         MemberClockInFragment f = (MemberClockInFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue("no make-up info", Screens.runUntil(() -> f.supSignButton.getTag() != null, 15_000));
         return f;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.EditUserInfoActivity;
+import com.pelvavik.baogu.activity.SettingActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import start.BackendRule;
@@ -45,7 +47,9 @@ public class EditProfileTest {
         Player.logIn(backend, any, "13800138030");
         Ask.data("/api/member/rest/biz/updateUserInfo", "headImg", "android/player-head-icon/a.png", "birthday", "946684800000",
                 "address", "上海 上海", "signature", "爱画画", "sex", "1");
-        EditUserInfoActivity page = Robolectric.buildActivity(EditUserInfoActivity.class, new Intent(any, EditUserInfoActivity.class)).setup().get();
+        MainActivity main = Main.open(R.id.rb_personal); // the personal tab's settings row, then its player row
+        SettingActivity settings = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_setting), SettingActivity.class));
+        EditUserInfoActivity page = Screens.open(Main.tap(settings.findViewById(R.id.fl_player_info), EditUserInfoActivity.class));
         Made.waitShown(page.findViewById(R.id.tv_declaration), "爱画画");
         return page;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.pelvavik.baogu.R;
@@ -13,6 +12,7 @@ import com.pelvavik.baogu.component.MyActionBar;
 import com.pelvavik.baogu.new_activity.HelpCenterActivity;
 import com.pelvavik.baogu.new_activity.HelpCenterDetailContentActivity;
 import com.pelvavik.baogu.new_activity.HelpCenterFeedbackActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,14 +31,12 @@ public class HelpCenterTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** Opens the help centre as a logged-in player and taps one of its three buttons. */
+    /** Opens the help centre from the main screen's "personal" tab as a logged-in player and taps one of its three buttons. */
     <T extends Activity> T open(int button, Class<T> screen) throws Exception {
-        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
-        Player.logIn(backend, help, "13512345678");
-        help.findViewById(button).performClick();
-        Intent next = Screens.next(5_000);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13512345678");
+        MainActivity main = Main.open(R.id.rb_personal);
+        HelpCenterActivity help = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_help), HelpCenterActivity.class));
+        return Screens.open(Main.tap(help.findViewById(button), screen));
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
 import com.pelvavik.baogu.utils.MyApplication;
@@ -48,9 +49,9 @@ public class MyMessagesTest {
         Made.post("/api/product/rest/comment/reply", "{\"parentId\":\"" + mine + "\",\"content\":\"来了\"}");
         Made.post("/api/product/rest/comment/thumbs", "{\"commentId\":\"" + mine + "\"}");
         Player.logIn(backend, any, "13800138026");
-        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
 
-        MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class, new Intent(any, MyMessageActivity.class)).setup().get();
+        MainActivity main = Main.open(R.id.rb_personal);
+        MyMessageActivity screen = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.btn_my_message), MyMessageActivity.class));
         screen.tabHostGroup.clickTab(1);
         assertTrue(Screens.runUntil(() -> screen.viewPager.getCurrentItem() == 1, 5_000));
         assertTrue(Screens.runUntil(() -> screen.contactFragment.replyAdapter != null && screen.contactFragment.replyAdapter.getData().size() == 2, 15_000));

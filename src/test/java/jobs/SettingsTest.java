@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.CacheSettingActivity;
 import com.pelvavik.baogu.activity.SettingActivity;
 import com.pelvavik.baogu.new_activity.LoginActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.CommonUtils;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -40,14 +43,19 @@ public class SettingsTest {
         return settings;
     }
 
+    /** From the main screen's "personal" tab: the settings row, then log out, back on the login screen. */
     @Test
     public void logOutBackToLogin() throws Exception {
-        SettingActivity settings = settings();
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13712345678");
+        MainActivity main = Main.open(R.id.rb_personal);
+        SettingActivity settings = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_setting), SettingActivity.class));
+        Made.waitShown(settings.versionView, "v " + CommonUtils.getVersionName(settings));
         settings.findViewById(R.id.tv_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes).performClick();
         Intent next = Screens.next(5_000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(LoginByPhoneTest.token());
+        Made.waitShown(Screens.<LoginActivity>open(next).protocolText, "用户协议");
     }
 
     @Test

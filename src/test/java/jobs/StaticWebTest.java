@@ -3,14 +3,13 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.StaticWebActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
-
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.common.DatabaseHelper;
 import app.common.FirstTimePrefs;
-import app.personal.ui.PersonalMainFragment;
 import net.sqlcipher.database.SQLiteDatabase;
 import start.BackendRule;
 import start.Player;
@@ -40,23 +38,18 @@ public class StaticWebTest {
         FirstTimePrefs.init(RuntimeEnvironment.getApplication());
     }
 
-    /** As a logged-in player, taps the novice / invite row of the "personal" tab. */
+    /** As a logged-in player, taps the novice / invite row of the main screen's "personal" tab. */
     Intent tapInviteRow() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Player.logIn(backend, host, "13312345678");
-        PersonalMainFragment personal = new PersonalMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, personal).commitNow();
-        personal.getView().findViewById(R.id.rl_get_novice).performClick();
-        Intent next = Screens.next(5_000);
-        assertEquals(StaticWebActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13312345678");
+        MainActivity main = Main.open(R.id.rb_personal);
+        return Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_get_novice), StaticWebActivity.class);
     }
 
     @Test
     public void invitePageOpensInWebScreen() throws Exception {
         Intent web = tapInviteRow();
         assertEquals("http://h5.app.example/invite", web.getStringExtra("jumpAddress"));
-        StaticWebActivity page = Robolectric.buildActivity(StaticWebActivity.class, web).setup().get();
+        StaticWebActivity page = Screens.open(web);
         assertEquals("http://h5.app.example/invite", page.webView.getUrl());
         assertEquals(View.GONE, page.findViewById(R.id.my_actionbar).getVisibility()); // the page draws its own bar
     }
