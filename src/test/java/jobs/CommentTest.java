@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonArray;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.CommentDetailActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import app.dialog.comment.CommentMoreDialog;
 import start.BackendRule;
@@ -40,11 +41,14 @@ public class CommentTest {
     private CommentDetailActivity open() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138022");
-        product = Made.post("/api/product/rest/product/createProduct", "{\"content\":\"一幅画\"}").getAsJsonObject().get("productId").getAsString();
+        product = Made.post("/api/product/rest/product/createProduct", "{\"content\":\"一幅画\",\"contentHtml\":\"<p>一幅画</p>\"}")
+                .getAsJsonObject().get("productId").getAsString();
         Made.post("/api/product/rest/product/comment", "{\"productId\":\"" + product + "\",\"content\":\"谢谢观看\"}");
         Player.logIn(backend, any, "13800138023");
-        CommentDetailActivity page = Robolectric.buildActivity(CommentDetailActivity.class,
-                new Intent(any, CommentDetailActivity.class).putExtra("productId", product)).setup().get();
+        MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed, then its comments
+        ProductDetailActivity post = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "一幅画"), ProductDetailActivity.class));
+        Made.waitShown(post.contentView, "一幅画");
+        CommentDetailActivity page = Screens.open(Main.tap(post.findViewById(R.id.tv_show_comment), CommentDetailActivity.class));
         Made.waitShown(page.commentRecycler, "谢谢观看");
         return page;
     }
@@ -75,7 +79,7 @@ public class CommentTest {
         page.commentEdit.setText("  ");
         page.sendButton.performClick();
         toast("请输入回复内容");
-        View row = page.commentRecycler.getChildAt(0);
+        View row = Main.row(page.commentRecycler, "谢谢观看");
         row.findViewById(R.id.tv_comment_content).performClick();
         assertEquals(1, page.replyMode);
         page.commentEdit.append("不客气");
@@ -92,9 +96,9 @@ public class CommentTest {
         assertEquals("不客气", Ask.data("/api/product/rest/comment/queryCommentReplies?currPage=1&pageSize=10&commentId=" + first)
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
 
-        page.commentRecycler.getChildAt(0).findViewById(R.id.iv_like).performClick();
-        assertTrue(Screens.runUntil(() -> page.commentRecycler.getChildCount() > 0
-                && "1".equals(((TextView) page.commentRecycler.getChildAt(0).findViewById(R.id.tv_like_num)).getText().toString()), 15_000));
+        Main.row(page.commentRecycler, "谢谢观看").findViewById(R.id.iv_like).performClick();
+        assertTrue(Screens.runUntil(() -> "1".equals(((TextView) Main.rowNow(page.commentRecycler, "谢谢观看").findViewById(R.id.tv_like_num))
+                .getText().toString()), 15_000));
         assertEquals(1, comments().get(0).getAsJsonObject().get("thumbs").getAsInt());
     }
 
@@ -107,7 +111,7 @@ public class CommentTest {
         assertTrue(Screens.runUntil(() -> page.commentAdapter.getData().size() == 2, 15_000));
         Screens.runUntil(() -> false, 300);
 
-        page.commentRecycler.getChildAt(0).performLongClick();
+        Main.row(page.commentRecycler, "我的评论").performLongClick();
         Screens.runUntil(() -> false, 300);
         CommentMoreDialog more = (CommentMoreDialog) page.getSupportFragmentManager().findFragmentByTag("CommentMoreDialog");
         Made.waitShown(more.functionLayout, "删除");
@@ -119,7 +123,7 @@ public class CommentTest {
         assertTrue(Screens.runUntil(() -> page.commentAdapter.getData().size() == 1, 15_000));
         assertEquals(1, comments().size());
 
-        page.commentRecycler.getChildAt(0).performLongClick();
+        Main.row(page.commentRecycler, "谢谢观看").performLongClick();
         Screens.runUntil(() -> false, 300);
         CommentMoreDialog other = (CommentMoreDialog) page.getSupportFragmentManager().findFragmentByTag("CommentMoreDialog");
         Made.waitShown(other.functionLayout, "举报");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.CreateProductActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import org.junit.Rule;
@@ -49,8 +50,7 @@ public class EditProductTest {
         page.editButton.performClick();
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateProductActivity.class.getName(), edit.getComponent().getClassName());
-        CreateProductActivity screen = Robolectric.buildActivity(CreateProductActivity.class, edit).setup().get();
-        Screens.runUntil(() -> false, 500);
+        CreateProductActivity screen = Screens.open(edit);
         EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
         assertEquals("第一次画的同人图请多指教大家轻点喷", text.getText().toString());
         text.requestFocus();
@@ -105,9 +105,11 @@ public class EditProductTest {
             Player.logIn(backend, start, phone);
             return null;
         }
-        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent(start, ProductDetailActivity.class).putExtra("productId", post)).setup().get();
+        MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed
+        ProductDetailActivity page = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "第一次画的同人图请多指教大家轻点喷"),
+                ProductDetailActivity.class));
         assertTrue(Screens.runUntil(() -> page.productInfo != null, 10_000));
+        Made.waitShown(page.contentView, "第一次画的同人图请多指教大家轻点喷");
         return page;
     }
 

@@ -10,12 +10,11 @@ import android.view.View;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.ChatActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
+import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
-import com.pelvavik.baogu.utils.MyApplication;
 
-import app.database.ChatDatabaseHelper;
-import app.database.DatabaseManager;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -47,9 +46,10 @@ public class PlayerProfileTest {
         Ask.data("/api/member/rest/biz/updateUserInfo", "signature", "画画的人");
         Made.post("/api/product/rest/product/createProduct", "{\"content\":\"我的第一幅画\"}");
         Player.logIn(backend, any, "13800138025");
-        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
-        Intent intent = new Intent(any, PersonalInformationActivity.class).putExtra("memberId", author.getId());
-        PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class, intent).setup().get();
+        MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed, then its author
+        ProductDetailActivity post = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "我的第一幅画"), ProductDetailActivity.class));
+        Made.waitShown(post.playerNameView, author.getNickName());
+        PersonalInformationActivity page = Screens.open(Main.tap(post.findViewById(R.id.product_player_head_image), PersonalInformationActivity.class));
         Made.waitShown(page.nameText, author.getNickName());
         return page;
     }

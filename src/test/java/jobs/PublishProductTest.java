@@ -22,6 +22,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.CreateProductRequsetBean;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.CreateProductActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 
@@ -55,15 +56,15 @@ public class PublishProductTest {
     public void publishedPostIsOpenedAndStored() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, start, "13800138019");
-        CreateProductActivity screen = Robolectric.buildActivity(CreateProductActivity.class,
-                new Intent(start, CreateProductActivity.class)).setup().get();
-        Screens.runUntil(() -> false, 500);
+        MainActivity main = Main.open(R.id.rb_product);
+        CreateProductActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_create), CreateProductActivity.class));
         EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
         text.requestFocus();
         text.setText("今天画了一张新的角色设定图大家看看怎么样");
 
         screen.findViewById(R.id.iv_add_image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Screens.open(pick.intent); // the gallery picker (the device's gallery is empty here)
         ArrayList<String> paths = new ArrayList<>();
         paths.add(StandIn.picture(screen, 400, 300).getPath());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -74,8 +75,7 @@ public class PublishProductTest {
         screen.findViewById(R.id.tv_next).performClick();
         Intent topics = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectMarketForCreatingProductActivity.class.getName(), topics.getComponent().getClassName());
-        SelectMarketForCreatingProductActivity topic = Robolectric.buildActivity(SelectMarketForCreatingProductActivity.class, topics)
-                .setup().get();
+        SelectMarketForCreatingProductActivity topic = Screens.open(topics);
         assertTrue(Screens.runUntil(() -> topic.commonLayout.getChildCount() > 0, 10_000));
         topic.commonLayout.getChildAt(0).findViewById(R.id.tv_content).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -89,7 +89,8 @@ public class PublishProductTest {
         assertTrue(post.get("content").getAsString().startsWith("今天画了一张新的角色设定图"));
         String image = post.getAsJsonArray("images").get(0).getAsString();
         assertNotNull("picture not stored", StandIn.get(image.replaceFirst("^http://[^/]+/", "")));
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
+        ProductDetailActivity detail = Screens.open(opened);
+        Made.waitShown(detail.contentView, "今天画了一张新的角色设定图");
         assertTrue("picture not shown", Screens.runUntil(() -> shownPicture(detail.contentView) != null, 10_000));
         assertEquals("the picked picture", Color.rgb(200, 90, 40), shownPicture(detail.contentView).getPixel(10, 10));
         assertEquals("原创", post.getAsJsonArray("labels").get(0).getAsJsonObject().get("name").getAsString());

@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import org.junit.Rule;
@@ -35,12 +36,15 @@ public class ReadProductTest {
     public void likeCollectAndFollowAreCounted() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo author = Player.logIn(backend, start, "13800138020");
-        String post = StandIn.call(author.getToken(), "/api/product/rest/product/createProduct", "content", "第一次画的同人图请多指教")
-                .getAsJsonObject().get("productId").getAsString();
+        String post = StandIn.call(author.getToken(), "/api/product/rest/product/createProduct", "content", "第一次画的同人图请多指教",
+                "contentHtml", "<p>第一次画的同人图请多指教</p>").getAsJsonObject().get("productId").getAsString();
         LoginInfo me = Player.logIn(backend, start, "13800138021");
-        ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent(start, ProductDetailActivity.class).putExtra("productId", post)).setup().get();
+        MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed
+        ProductDetailActivity screen = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "第一次画的同人图请多指教"),
+                ProductDetailActivity.class));
         assertTrue(Screens.runUntil(() -> screen.productInfo != null, 10_000));
+        Made.waitShown(screen.contentView, "第一次画的同人图请多指教");
+        Made.waitShown(screen.playerNameView, author.getNickName());
         assertEquals(View.VISIBLE, screen.followView.getVisibility());
 
         screen.findViewById(R.id.iv_like_product).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MySharesDialog;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
-import com.pelvavik.baogu.utils.MyApplication;
+import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.database.ChatDatabaseHelper;
-import app.database.DatabaseManager;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -49,11 +47,14 @@ public class ShareTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         author = Player.logIn(backend, any, "13800138023");
         Ask.data("/api/member/rest/biz/updateUserInfo", "signature", "画画的人");
+        Made.post("/api/product/rest/product/createProduct", "{\"content\":\"我的第一幅画\"}");
         Player.logIn(backend, any, "13800138024");
-        DatabaseManager.initializeInstance(new ChatDatabaseHelper(any, MyApplication.imageCacheName)); // the chat store, as MainActivity opens it
-        PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class,
-                new Intent(any, PersonalInformationActivity.class).putExtra("memberId", author.getId())).setup().get();
+        MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed, then its author
+        ProductDetailActivity post = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "我的第一幅画"), ProductDetailActivity.class));
+        Made.waitShown(post.playerNameView, author.getNickName());
+        PersonalInformationActivity page = Screens.open(Main.tap(post.findViewById(R.id.product_player_head_image), PersonalInformationActivity.class));
         assertTrue(Screens.runUntil(() -> page.personalInfo != null, 15_000));
+        Made.waitShown(page.nameText, author.getNickName());
         page.moreButton.performClick();
         Screens.runUntil(() -> false, 300);
         MySharesDialog sheet = (MySharesDialog) page.getSupportFragmentManager().findFragmentByTag("MySharesDialog");
