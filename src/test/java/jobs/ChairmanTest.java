@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +41,15 @@ public class ChairmanTest {
         LoginInfo me = Player.logIn(backend, host, "13800138033");
         String company = StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "晨星工作室")
                 .getAsJsonObject().get("id").getAsString();
-        ChairmanFragment page = new ChairmanFragment(); // hosted by the main screen's business tab (not in the tree)
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MainActivity main = Main.open(R.id.rb_business); // its first page: the chairman's
+        ChairmanFragment page = (ChairmanFragment) main.businessFragment.pages[0];
         BusinessChairmanHireFragment hire = (BusinessChairmanHireFragment) page.firstFragment;
         assertTrue("company not listed", Screens.runUntil(() -> hire.hireAdapter != null && hire.hireAdapter.getData().size() == 1, 10_000));
         assertEquals("晨星工作室", hire.hireAdapter.getItem(0).getSharesName());
         int jobs = plannedJobs(me, company);
 
         RecyclerView rows = hire.requireView().findViewById(R.id.rv);
-        rows.getChildAt(0).findViewById(R.id.btn_publish).performClick();
+        Main.row(rows, "晨星工作室").findViewById(R.id.btn_publish).performClick();
         assertTrue("job not posted", Screens.runUntil(() -> hire.hireAdapter.getItem(0).getPlanState() == 2, 10_000));
         assertEquals(jobs + 1, plannedJobs(me, company));
     }

@@ -10,14 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
-import com.pelvavik.baogu.entity.SelectMarketBean;
 import com.pelvavik.baogu.new_activity.CreateCompanyActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SelectMarketActivity;
 import com.pelvavik.baogu.new_activity.StockCreateTicketListActivity;
 
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.adapter.SelectMarketAdapter;
+import app.ui.event.NoviceGuidanceDialog;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -47,8 +48,8 @@ public class CreateCompanyTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, start, "13800138015");
         StandIn.call(me.getToken(), "/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00001", "number", "1");
-        CreateCompanyActivity screen = Robolectric.buildActivity(CreateCompanyActivity.class,
-                new Intent(start, CreateCompanyActivity.class)).setup().get();
+        MainActivity main = Main.open(R.id.rb_market);
+        CreateCompanyActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_create), CreateCompanyActivity.class));
         assertTrue(Screens.runUntil(() -> screen.provenanceSpinner.spinnerData.size() > 0, 10_000));
 
         ((EditText) screen.findViewById(R.id.et_name)).setText("晨星工作室");
@@ -72,9 +73,13 @@ public class CreateCompanyTest {
         screen.findViewById(R.id.iv_submit_next).performClick();
         ShadowActivity.IntentForResult labels = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectMarketActivity.class.getName(), labels.intent.getComponent().getClassName());
-        Bundle label = new Bundle();
-        label.putSerializable("label", new SelectMarketBean("", "独立游戏", "", 2));
-        shadowOf(screen).receiveResult(labels.intent, Activity.RESULT_OK, new Intent().putExtra("labelBundle", label));
+        SelectMarketActivity markets = Screens.open(labels.intent);
+        ((NoviceGuidanceDialog) markets.getSupportFragmentManager().findFragmentByTag("NoviceGuidanceDialog")).container.performClick();
+        assertTrue("no markets", Screens.runUntil(() -> markets.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
+        ((SelectMarketAdapter.SelectMarketViewHolder) markets.recyclerView.findViewHolderForAdapterPosition(0)).imageView.performClick();
+        assertTrue(markets.isFinishing());
+        shadowOf(screen).receiveResult(labels.intent, Activity.RESULT_OK, shadowOf(markets).getResultIntent());
+        assertEquals(markets.marketAdapter.markets.get(0).getName(), screen.labelText.getText().toString());
         screen.findViewById(R.id.iv_submit).performClick();
         Dialog ticket = ShadowDialog.getLatestDialog();
         ticket.findViewById(R.id.tv_sure).performClick();

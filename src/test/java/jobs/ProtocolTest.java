@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.ProtocolActivity;
+import com.pelvavik.baogu.activity.SplashActivity;
 import com.pelvavik.baogu.new_activity.LoginActivity;
 
 import org.junit.Before;
@@ -41,9 +46,18 @@ public class ProtocolTest {
         FirstTimePrefs.init(RuntimeEnvironment.getApplication());
     }
 
+    /** A new install's launch screen opens the login screen, whose privacy dialog is agreed to; then the agreement link. */
     @Test
     public void agreeThenReadUserAgreement() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's id, as AppStartTest gives it; the user allows storage
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f3a9c2e1b7d6a05");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f3a9c2e1b7d6a05");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Screens.next(20_000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Screens.open(next);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         assertTrue(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
         tapLink(login.protocolText, 0);
@@ -75,9 +89,9 @@ public class ProtocolTest {
         assertFalse(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
     }
 
-    static ProtocolActivity page(Intent intent) {
+    static ProtocolActivity page(Intent intent) throws Exception {
         assertEquals(ProtocolActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
+        return Screens.open(intent);
     }
 
     /** Taps the n-th link in a text. */

@@ -39,7 +39,7 @@ public class RankListsTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, any, "13800138051");
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
-        RankingActivity screen = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
+        RankingActivity screen = Screens.open(Main.tap(Main.open(R.id.rb_market).findViewById(R.id.iv_rank), RankingActivity.class));
         View shown = screen.getWindow().getDecorView();
         Made.waitShown(shown, "晨星工作室");
         screen.findViewById(R.id.rb_2).performClick(); // players: my own rank row shows me
