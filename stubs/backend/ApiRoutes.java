@@ -318,7 +318,7 @@ final class ApiRoutes extends Views {
         on(u + "getDoWordList", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.staff.containsKey(who.id)), c -> with(company(c, r.caller), "entryTime",
-                    time(c.staff.get(who.id)), "position", c.founderId == who.id ? 1 : 2));
+                    String.valueOf(c.staff.get(who.id)), "position", c.founderId == who.id ? 1 : 2));
         });
         on(u + "getLabelFollowList", r -> page(r, r.who("memberId").labelFollows.stream().map(s.labels::get), Views::label));
         on(u + "getSharesFollowList", r -> page(r, cos().filter(c -> r.who("memberId").companyFollows.contains(c.id)), c -> company(c, r.caller)));
@@ -519,7 +519,7 @@ final class ApiRoutes extends Views {
         on(b + "getMangerShares", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.founderId == who.id), c -> with(company(c, r.caller), "money", collected(c), "position", 1,
-                    "entryTime", time(c.createTime)));
+                    "entryTime", String.valueOf(c.createTime))); // the personal stock lists read epoch ms
         });
         on(b + "getMemberSharesNum", r -> {
             Player who = r.who("memberId");

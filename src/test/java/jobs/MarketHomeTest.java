@@ -64,8 +64,13 @@ public class MarketHomeTest {
         rank.getChildAt(0).performClick();
         Intent next = Screens.next(2_000);
         assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
+        SharesMainActivity stock = Screens.open(next);
+        Made.waitShown(stock.nameText, "宝谷大市场");
         tab.requireView().findViewById(R.id.iv_rank_more).performClick();
-        assertEquals(RankingActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
+        Intent ranks = Screens.next(2_000);
+        assertEquals(RankingActivity.class.getName(), ranks.getComponent().getClassName());
+        RankingActivity ranking = Screens.open(ranks);
+        Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
     }
 
     /** rb_1 gainers, rb_2 losers then (tapped again) market value; "more" opens the rank list of the tab's order. */

@@ -71,11 +71,17 @@ public class PersonalCentreTest {
         Made.waitShown(tab.myManagerCountView, "1");
         assertEquals(me.getNickName(), tab.nameView.getText().toString());
         Made.waitShown(tab.assetsView, CommonUtils.formatMoney(Ask.data("/api/wallet/rest/wallet/getUserAssets").getAsDouble()));
-        tap(tab, R.id.btn_clock_in, ClockInActivity.class);
-        assertEquals(me.getId(), tap(tab, R.id.rl_title, PersonalInformationActivity.class).getStringExtra("memberId"));
+        ClockInActivity clockIn = Screens.open(tap(tab, R.id.btn_clock_in, ClockInActivity.class));
+        Made.waitShown(clockIn.getWindow().getDecorView(), "财季已累计签到\n1\n");
+        Intent profile = tap(tab, R.id.rl_title, PersonalInformationActivity.class);
+        assertEquals(me.getId(), profile.getStringExtra("memberId"));
+        PersonalInformationActivity page = Screens.open(profile);
+        Made.waitShown(page.nameText, me.getNickName());
         Intent managed = tap(tab, R.id.rl_my_manager, PersonalSharesActivity.class);
         assertEquals(2, managed.getIntExtra("type", -1));
         assertEquals(me.getId(), managed.getStringExtra("memberId"));
+        PersonalSharesActivity shares = Screens.open(managed);
+        Made.waitShown(shares.getWindow().getDecorView(), "晨星工作室");
     }
 
     /** Each ticket row shows how many of its ticket the player has and opens that ticket's list. */

@@ -57,5 +57,7 @@ public class ProductFeedTest {
         Intent next = Screens.next(5_000);
         assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("companyId"));
+        SharesMainActivity stock = Screens.open(next);
+        Made.waitShown(stock.nameText, "宝谷大市场");
     }
 }
