@@ -14,7 +14,6 @@ import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.RankingActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,24 @@ public class MarketHomeTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void framesFollowTheClock() { // a new player's prize dialog turns without end
-        ShadowChoreographer.setPaused(true);
+    /** The main screen as the logged-in player opens it, on the tab its radio button checks. */
+    static MainActivity main(int tab) {
+        ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
         FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
         FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        return main;
+    }
+
+    /** Taps a control once what the app started before is drained; the Intent it starts, which must name the screen. */
+    static Intent tap(View control, Class<?> screen) throws InterruptedException {
+        while (Screens.next(10) != null) { // what the main screen started itself
+        }
+        control.performClick();
+        Intent next = Screens.next(2_000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -51,25 +63,16 @@ public class MarketHomeTest {
         String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"1.5\",\"shareNum\":\"20\"}");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_market).performClick();
+        MainActivity main = main(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
-        while (Screens.next(10) != null) { // what the main screen started itself
-        }
 
-        rank.getChildAt(0).performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
-        SharesMainActivity stock = Screens.open(next);
+        SharesMainActivity stock = Screens.open(tap(rank.getChildAt(0), SharesMainActivity.class));
         Made.waitShown(stock.nameText, "宝谷大市场");
-        tab.requireView().findViewById(R.id.iv_rank_more).performClick();
-        Intent ranks = Screens.next(2_000);
-        assertEquals(RankingActivity.class.getName(), ranks.getComponent().getClassName());
-        RankingActivity ranking = Screens.open(ranks);
+        RankingActivity ranking = Screens.open(tap(tab.requireView().findViewById(R.id.iv_rank_more), RankingActivity.class));
         Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
     }
 
@@ -83,8 +86,7 @@ public class MarketHomeTest {
         Player.logIn(backend, any, "13800138033");
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_market).performClick();
+        MainActivity main = main(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.personal.ui.PersonalMainFragment;
 import app.ui.listener.NoticeLoadMoreListener;
 import app.ui.listener.NoticeRefreshListener;
 import start.BackendRule;
@@ -41,23 +42,24 @@ public class NoticesTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138001");
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
-        String post = Made.post("/api/product/rest/product/createProduct", "{\"content\":\"第一幅画\"}")
+        String post = Made.post("/api/product/rest/product/createProduct", "{\"content\":\"第一幅画\",\"contentHtml\":\"<p>第一幅画</p>\"}")
                 .getAsJsonObject().get("productId").getAsString();
         String fan = Player.logIn(backend, any, "13800138002").getNickName();
         Made.post("/api/product/rest/product/thumbs", "{\"productId\":\"" + post + "\"}");
         Player.logIn(backend, any, "13800138001");
 
-        NoticeActivity screen = Robolectric.buildActivity(NoticeActivity.class, new Intent(any, NoticeActivity.class)).setup().get();
+        PersonalMainFragment tab = PersonalCentreTest.personalTab();
+        NoticeActivity screen = Screens.open(PersonalCentreTest.tap(tab, R.id.btn_my_notice, NoticeActivity.class));
         RecyclerView list = screen.findViewById(R.id.rv);
         Made.waitShown(list, "欢迎来到宝谷");
         String shown = Made.shown(list);
         assertTrue(shown, shown.startsWith(fan + " 赞了你的作品\n作品被点赞\n"));
         assertTrue(shown, shown.contains("你的公司「晨星工作室」已上市。\n公司创建成功\n"));
 
-        list.getChildAt(0).performClick();
-        Intent next = Screens.next(2000);
-        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MarketHomeTest.tap(list.getChildAt(0), ProductDetailActivity.class);
         assertEquals(post, next.getStringExtra("productId"));
+        ProductDetailActivity product = Screens.open(next);
+        Made.waitShown(product.getWindow().getDecorView(), "第一幅画");
         list.getChildAt(1).performClick(); // a notice of another code opens nothing
         assertNull(Screens.next(500));
     }

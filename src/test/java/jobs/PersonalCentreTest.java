@@ -13,22 +13,18 @@ import com.pelvavik.baogu.new_activity.MyExchangeActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
 
-import app.common.FirstTimePrefs;
 import app.personal.ui.PersonalMainFragment;
 import app.util.CommonUtils;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** J29: the main screen's "personal" tab: the player's name, PE, counts, and the rows that open the personal screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +33,11 @@ public class PersonalCentreTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void framesFollowTheClock() { // a new player's prize dialog turns without end
-        ShadowChoreographer.setPaused(true);
-        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
-        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
+    /** The main screen's personal tab, as the logged-in player opens it. */
+    static PersonalMainFragment personalTab() throws InterruptedException {
+        MainActivity main = MarketHomeTest.main(R.id.rb_personal);
+        Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
+        return main.personalFragment;
     }
 
     private LoginInfo me;
@@ -50,19 +46,12 @@ public class PersonalCentreTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         me = Player.logIn(backend, any, phone);
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_personal).performClick();
-        Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
-        return main.personalFragment;
+        return personalTab();
     }
 
-    private static Intent tap(PersonalMainFragment tab, int row, Class<?> screen) throws InterruptedException {
-        while (Screens.next(10) != null) { // what the main screen started itself
-        }
-        tab.requireView().findViewById(row).performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+    /** Taps a row of the tab; the Intent it starts, which must name the screen. */
+    static Intent tap(PersonalMainFragment tab, int row, Class<?> screen) throws InterruptedException {
+        return MarketHomeTest.tap(tab.requireView().findViewById(row), screen);
     }
 
     @Test

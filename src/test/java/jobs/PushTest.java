@@ -12,6 +12,7 @@ import android.widget.Switch;
 import com.igexin.sdk.GTIntentService;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.AssetsActivity;
+import com.pelvavik.baogu.activity.SettingActivity;
 import com.pelvavik.baogu.activity.StaticWebActivity;
 import com.pelvavik.baogu.new_activity.NoticeActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
@@ -57,7 +58,7 @@ public class PushTest {
         Intent next = push(msg("0101", new JSONObject()));
         assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        NoticeActivity screen = Robolectric.buildActivity(NoticeActivity.class, next).setup().get();
+        NoticeActivity screen = Screens.open(next);
         Made.waitShown(screen.findViewById(R.id.rv), "欢迎来到宝谷");
     }
 
@@ -91,7 +92,8 @@ public class PushTest {
     public void switchesShowAndSaveTheServerSetting() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138029");
-        PushSettingActivity screen = Robolectric.buildActivity(PushSettingActivity.class, new Intent(any, PushSettingActivity.class)).setup().get();
+        SettingActivity settings = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_setting, SettingActivity.class));
+        PushSettingActivity screen = Screens.open(MarketHomeTest.tap(settings.findViewById(R.id.fl_push), PushSettingActivity.class));
         assertTrue(Screens.runUntil(() -> !screen.initializing, 15_000));
         Switch trade = screen.findViewById(R.id.sw_trade);
         assertTrue(trade.isChecked());

@@ -14,6 +14,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.LabelDetailActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.SearchActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
@@ -34,8 +35,9 @@ public class SearchTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    private SearchActivity search(Activity any) {
-        return Robolectric.buildActivity(SearchActivity.class, new Intent(any, SearchActivity.class)).setup().get();
+    /** The search screen, as the main screen's title-bar icon opens it. */
+    private static SearchActivity search(MainActivity main) throws Exception {
+        return Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_plate), SearchActivity.class));
     }
 
     @Test
@@ -45,15 +47,15 @@ public class SearchTest {
         String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Player.logIn(backend, any, "13800138012");
 
-        SearchActivity screen = search(any);
+        SearchActivity screen = search(MarketHomeTest.main(R.id.rb_product));
         RecyclerView list = screen.findViewById(R.id.rv);
         ((EditText) screen.findViewById(R.id.et_search)).setText("晨星");
         Made.waitShown(list, "晨星工作室");
         assertTrue(Made.shown(list).contains(String.format("%06d", Integer.parseInt(id))));
-        list.getChildAt(0).performClick();
-        Intent next = Screens.next(2000);
-        assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MarketHomeTest.tap(list.getChildAt(0), SharesMainActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
+        SharesMainActivity stock = Screens.open(next);
+        Made.waitShown(stock.nameText, "晨星工作室");
     }
 
     @Test
@@ -61,20 +63,20 @@ public class SearchTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo star = Player.logIn(backend, any, "13800138013");
         LoginInfo me = Player.logIn(backend, any, "13800138014");
+        MainActivity main = MarketHomeTest.main(R.id.rb_product);
         String[][] tabs = {{"2", star.getNickName(), "3"}, {"1", "原创", "2"}}; // players, labels: tab, word, search type
         for (String[] tab : tabs) {
-            SearchActivity screen = search(any);
+            SearchActivity screen = search(main);
             RecyclerView list = find(screen, tab, "关注");
             list.getChildAt(0).findViewById(R.id.btn_state).performClick();
             assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));
-            list = find(search(any), tab, "已关注"); // a new search shows the stored follow
-            list.getChildAt(0).performClick();
-            Intent next = Screens.next(2000);
-            assertEquals(tab[0].equals("2") ? PersonalInformationActivity.class.getName() : LabelDetailActivity.class.getName(),
-                    next.getComponent().getClassName());
+            list = find(search(main), tab, "已关注"); // a new search shows the stored follow
+            Intent next = MarketHomeTest.tap(list.getChildAt(0), tab[0].equals("2") ? PersonalInformationActivity.class : LabelDetailActivity.class);
             if (tab[0].equals("2")) {
                 assertEquals(star.getId(), next.getStringExtra("memberId"));
             }
+            Activity page = Screens.open(next);
+            Made.waitShown(page.getWindow().getDecorView(), tab[1]);
             screen.findViewById(R.id.iv_clear).performClick(); // clearing empties the list and hides the clear icon
             assertEquals(0, screen.resultAdapter.getData().size());
             assertEquals(View.INVISIBLE, screen.clearButton.getVisibility());
