@@ -530,6 +530,11 @@ final class ApiRoutes extends Views {
             Company c = s.company(r.i("shareId", 0));
             return m("sharesNum", s.held(c, r.me().id), "canSellSharesNum", s.canSell(c, r.me().id), "myTotalShares", s.sharesValue(r.me()));
         });
+        on(b + "getSharesNum", r -> {
+            Company c = s.company(r.i("companyId", 0));
+            Player who = r.who("memberId");
+            return m("sharesNum", s.held(c, who.id), "canSellSharesNum", s.canSell(c, who.id));
+        });
         on(b + "getMyTotalShares", r -> m("myTotalShares", s.sharesValue(r.me()), "sharesNum", cos().mapToInt(c -> s.held(c, r.me().id)).sum()));
         on(b + "todayEffectiveTime", r -> Store.DAY - (System.currentTimeMillis() - Store.SEASON_ZERO) % Store.DAY); // ms to midnight
         on(b + "getFiscalInformation", r -> {

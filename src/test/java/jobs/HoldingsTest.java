@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,10 +37,12 @@ public class HoldingsTest {
         StockListActivity screen = Robolectric.buildActivity(StockListActivity.class, new Intent(any, StockListActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_stock_list);
         Made.waitShown(list, "晨星工作室");
-        list.getChildAt(1).performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MarketHomeTest.tap(list.getChildAt(1), CompanyActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
+        CompanyActivity company = Screens.open(next);
+        Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");
+        assertTrue("holding not shown", Screens.runUntil(() -> company.currentStockHoldNum != null, 15_000)); // sell needs it
+        assertEquals(10000, company.currentStockHoldNum.getSharesNum());
     }
 
     /** My holdings (MyStockListActivity): the stocks I hold, a tap opens the company. */
@@ -52,9 +55,9 @@ public class HoldingsTest {
         Made.waitShown(screen.recyclerView, "晨星工作室");
         String shown = Made.shown(screen.recyclerView);
         assertEquals(shown, -1, shown.indexOf("宝谷大市场")); // held by the house, not me
-        screen.recyclerView.getChildAt(0).performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MarketHomeTest.tap(screen.recyclerView.getChildAt(0), CompanyActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
+        CompanyActivity company = Screens.open(next);
+        Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");
     }
 }

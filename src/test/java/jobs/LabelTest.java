@@ -14,18 +14,22 @@ import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 import com.pelvavik.baogu.new_activity.MarketPlateActivity;
 
+import app.home.listeners.ProductMainFragment;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-/** J14: a label (market plate) with its posts and stocks, followed (LabelDetailActivity, as the search and plate lists start it). */
+/** J14: the plate list (as the posts tab's plate entry starts it) and a label (market plate) with its posts and stocks, followed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LabelTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -40,13 +44,20 @@ public class LabelTest {
         Made.post("/api/product/rest/product/createProduct", "{\"content\":\"画了一只猫\",\"contentHtml\":\"<p>画了一只猫</p>\",\"companyId\":\"" + company + "\"}");
         Player.logIn(backend, any, "13800138022");
 
-        LabelDetailActivity screen = Robolectric.buildActivity(LabelDetailActivity.class,
-                new Intent(any, LabelDetailActivity.class).putExtra("labelId", label)).setup().get();
+        ProductMainFragment posts = MarketHomeTest.main(R.id.rb_product).productFragment; // the posts tab's plate entry: its popular grid's last cell
+        assertTrue(Screens.runUntil(() -> posts.discussAdapter.getData().size() > 1, 15_000));
+        RecyclerView popular = posts.requireView().findViewById(R.id.rv_popular);
+        Made.waitShown(popular, "晨星工作室");
+        MarketPlateActivity plates = Screens.open(MarketHomeTest.tap(popular.getChildAt(popular.getChildCount() - 1), MarketPlateActivity.class));
+        Made.waitShown(plates.recyclerView, "1.00\n原创");
+        Intent next = MarketHomeTest.tap(plates.recyclerView.getChildAt(0), LabelDetailActivity.class);
+        assertEquals(label, next.getStringExtra("labelId"));
+        LabelDetailActivity screen = Screens.open(next);
         Made.waitShown(screen.nameView, "原创");
         assertEquals("1.00", screen.priceView.getText().toString());
         Made.waitShown(screen.viewPager, "画了一只猫");
-        RecyclerView posts = screen.shareFragment.requireView().findViewById(R.id.rv);
-        posts.getChildAt(0).findViewById(R.id.follow_player_follow).performClick(); // follow the post's author
+        RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
+        labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow).performClick(); // follow the post's author
         assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));
 
         screen.concernButton.performClick();
@@ -58,21 +69,6 @@ public class LabelTest {
         tabs.tabViews[2].performClick();
         Made.waitShown(screen.viewPager, "晨星工作室");
         Made.waitShown(screen.viewPager, "宝谷大市场");
-    }
-
-    /** The plate list (MarketPlateActivity, as the posts tab's plate entry starts it): each label with its stocks' average price; a tap opens the label. */
-    @Test
-    public void plateListShowsLabelsAndOpensOne() throws Exception {
-        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        Player.logIn(backend, any, "13800138023");
-        String label = Made.post("/api/company/rest/company/getFixedPlate", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
-        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\",\"labelId\":\"" + label + "\"}");
-        MarketPlateActivity screen = Robolectric.buildActivity(MarketPlateActivity.class, new Intent(any, MarketPlateActivity.class)).setup().get();
-        Made.waitShown(screen.recyclerView, "1.00\n原创");
-        screen.recyclerView.getChildAt(0).performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(LabelDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(label, next.getStringExtra("labelId"));
     }
 
     /** How many labels the backend says the logged-in player follows. */
