@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.CompanyProfileActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.new_activity.SharesOrderHistoryActivity;
 
@@ -51,7 +53,15 @@ public class StockPageTest {
 
     @Test
     public void pageShowsTheStockAndFollowReachesTheBackend() throws Exception {
-        SharesMainActivity page = open(logIn());
+        String companyId = logIn();
+        MainActivity main = MarketHomeTest.main(R.id.rb_market); // the market tab's rank list, as a player opens a stock
+        Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
+        RecyclerView rank = main.marketFragment.requireView().findViewById(R.id.rv);
+        Made.waitShown(rank, "宝谷大市场");
+        Intent intent = MarketHomeTest.tap(rank.getChildAt(0), SharesMainActivity.class);
+        assertEquals(companyId, intent.getStringExtra("companyId"));
+        SharesMainActivity page = Screens.open(intent);
+        assertTrue("company not shown", Screens.runUntil(() -> page.companyInfo != null && page.holderAdapter.getData().size() > 0, 15_000));
         assertEquals("宝谷大市场", page.nameText.getText().toString());
         assertEquals("1.00", page.priceText.getText().toString());
         assertEquals("1人", page.holderNumText.getText().toString());
@@ -63,6 +73,9 @@ public class StockPageTest {
         page.findViewById(R.id.btn_sub_concern).performClick(); // the second button undoes it
         assertEquals("1", page.fansNumText.getText().toString());
         assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
+
+        CompanyProfileActivity profile = Screens.open(MarketHomeTest.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
+        Made.waitShown(profile.nameText, "宝谷大市场");
     }
 
     /** The order ticker: an empty placeholder that opens nothing; once a trade is made, its price, and a tap opens the history. */
@@ -78,10 +91,10 @@ public class StockPageTest {
         SharesMainActivity again = open(companyId);
         assertTrue(Screens.runUntil(() -> "1".equals(again.orderFlipper.getTag()), 15_000));
         assertEquals("1.00", ((TextView) again.orderFlipper.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        again.orderFlipper.performClick();
-        Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SharesOrderHistoryActivity.class.getName(), history.getComponent().getClassName());
+        Intent history = MarketHomeTest.tap(again.orderFlipper, SharesOrderHistoryActivity.class);
         assertEquals(companyId, history.getStringExtra("companyId"));
+        SharesOrderHistoryActivity orders = Screens.open(history);
+        Made.waitShown(orders.getWindow().getDecorView(), "买入\n1.00/谷\n");
     }
 
     private static int followed(String companyId) {

@@ -2,7 +2,6 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.new_activity.TradingHallActivity;
 
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.BackendRule;
@@ -43,7 +42,9 @@ public class TradingHallTest {
         for (int i = 0; i < buys.length; i += 2) {
             Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", buys[i], "shareNum", buys[i + 1]);
         }
-        return Robolectric.buildActivity(TradingHallActivity.class).setup().get();
+        MainActivity main = MarketHomeTest.main(R.id.rb_market); // the market tab's trading-hall icon
+        Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
+        return Screens.open(MarketHomeTest.tap(main.marketFragment.requireView().findViewById(R.id.iv_trade_hall), TradingHallActivity.class));
     }
 
     /** The list of a tab's fragment, once it holds n rows. */
@@ -75,11 +76,11 @@ public class TradingHallTest {
         Screens.runUntil(() -> false, 300);
         RecyclerView mine = list(hall.orderTabFragment.buyOrderFragment, 1);
         assertEquals("0.99 / 10", row(mine, 0, R.id.tv_num_and_price));
-        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent stock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SharesMainActivity.class.getName(), stock.getComponent().getClassName());
+        Intent stock = MarketHomeTest.tap(mine.findViewHolderForAdapterPosition(0).itemView, SharesMainActivity.class);
         assertEquals(companyId, stock.getStringExtra("companyId"));
         assertTrue(stock.getBooleanExtra("isShowSellDialog", false));
+        SharesMainActivity page = Screens.open(stock);
+        Made.waitShown(page.nameText, "宝谷大市场");
     }
 
     /** Paging of the all-orders tab (10 a page) ends after the last page; the sell tab lists only my open sell orders. */
