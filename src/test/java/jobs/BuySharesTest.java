@@ -38,7 +38,7 @@ public class BuySharesTest {
     private NewBuyDialogActivity openBuy() throws Exception {
         Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138008");
         companyId = Ask.marketCompany();
-        return Robolectric.buildActivity(NewBuyDialogActivity.class, Ask.tapOnStockPage(companyId, R.id.iv_company_buy)).setup().get();
+        return Screens.open(Ask.tapOnStockPage(companyId, R.id.iv_company_buy));
     }
 
     /** Types price and number, taps buy, confirms; returns the toast shown (null if the confirm dialog came up and was confirmed). */
@@ -103,11 +103,10 @@ public class BuySharesTest {
         Ask.data("/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00004", "number", "1");
         screen.findViewById(R.id.rl_discount).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ExchangeForDiscountSelectionActivity coupons = Robolectric.buildActivity(ExchangeForDiscountSelectionActivity.class, pick).setup().get();
+        ExchangeForDiscountSelectionActivity coupons = Screens.open(pick);
         assertTrue(Screens.runUntil(() -> coupons.adapter.getData().size() == 1, 15_000));
         RecyclerView list = coupons.findViewById(R.id.rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Made.waitShown(list, "8折买入券");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         coupons.onBackPressed();
         shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());

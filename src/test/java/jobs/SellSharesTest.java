@@ -43,7 +43,7 @@ public class SellSharesTest {
 
     private NewSellDialogActivity openSell() throws Exception {
         logIn(100);
-        return Robolectric.buildActivity(NewSellDialogActivity.class, Ask.tapOnStockPage(companyId, R.id.iv_company_sell)).setup().get();
+        return Screens.open(Ask.tapOnStockPage(companyId, R.id.iv_company_sell));
     }
 
     /** Types price and number, taps sell, confirms; returns the toast shown (null if the confirm dialog came up and was confirmed). */

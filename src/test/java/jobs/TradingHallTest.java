@@ -51,12 +51,11 @@ public class TradingHallTest {
     private static RecyclerView list(Fragment tab, int n) throws InterruptedException {
         RecyclerView list = tab.getView().findViewById(R.id.rv_trad_all_list);
         assertTrue("rows: expected " + n, Screens.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n, 15_000));
+        Made.waitShown(list, " / "); // its rows on the screen
         return list;
     }
 
     private static String row(RecyclerView list, int i, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
