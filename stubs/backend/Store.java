@@ -168,7 +168,7 @@ final class Store {
         need(p.gold + amount > -1e-9, "PE余额不足");
         p.gold = r2(p.gold + amount);
         p.assetLog.add(0, m("id", String.valueOf(id()), "memberId", String.valueOf(p.id), "type", type, "title", title,
-                "subTitle", company, "amount", r2(amount), "companyName", company, "createTime", time(System.currentTimeMillis())));
+                "subTitle", company, "amount", r2(amount), "companyName", company, "createTime", String.valueOf(System.currentTimeMillis()))); // read as epoch ms
     }
 
     /** Uses one ticket of a code, or pays its price in PE. */

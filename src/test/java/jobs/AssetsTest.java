@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.AssetsActivity;
+import com.pelvavik.baogu.component.MyActionBar;
+import com.pelvavik.baogu.new_activity.AssetsDetailActivity;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.Rule;
@@ -37,11 +39,10 @@ public class AssetsTest {
         String companyId = Ask.marketCompany();
         Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "1.00", "shareNum", "100");
         Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "0.95", "shareNum", "10");
-        AssetsActivity assets = Robolectric.buildActivity(AssetsActivity.class).setup().get();
+        AssetsActivity assets = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_assets, AssetsActivity.class));
         assertTrue("no orders", Screens.runUntil(() -> assets.tradeOrderAdapter.getData().size() == 2
                 && assets.holdStockValueText.getText().length() > 0 && assets.totalAssetsText.getText().length() > 0, 15_000));
-        assets.tradeListView.measure(0, 0);
-        assets.tradeListView.layout(0, 0, 1080, 1920);
+        Made.waitShown(assets.tradeListView, "全部成交");
         return assets;
     }
 
@@ -69,6 +70,9 @@ public class AssetsTest {
         assertEquals("10,000.00", assets.totalAssetsText.getText().toString()); // 9890.50 PE + 9.50 bid + 100 shares at 1.00
         assertEquals("9,890.50", assets.canUsePeText.getText().toString());
         assertEquals("100.00", assets.holdStockValueText.getText().toString());
+        MyActionBar bar = assets.findViewById(R.id.my_assets_bar);
+        AssetsDetailActivity details = Screens.open(MarketHomeTest.tap(bar.finishView, AssetsDetailActivity.class)); // "其他明细"
+        Made.waitShown(details.getWindow().getDecorView(), "买入宝谷大市场\n宝谷大市场\n");
 
         menu(row(assets, 0)).getChildAt(0).performClick();
         Dialog close = ShadowDialog.getLatestDialog();
