@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.fragment.app.FragmentActivity;
 
+import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.new_activity.CollectActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,10 +35,11 @@ public class CollectTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, start, "13800138017");
         StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "晨星工作室");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CollectTabFragment mine = new CollectTabFragment(); // CollectActivity's "my collect" tab (its circle tab needs H5)
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        Screens.runUntil(() -> false, 300);
+        MainActivity main = MarketHomeTest.main(R.id.rb_product);
+        CollectActivity screen = Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
+        screen.tabLayout.getTabAt(1).select(); // "我的募集"
+        assertTrue(Screens.runUntil(() -> screen.myCollectFragment != null && screen.myCollectFragment.tabLayout != null, 10_000));
+        CollectTabFragment mine = screen.myCollectFragment;
         mine.tabLayout.getTabAt(1).select(); // "募集": my companies by state
         assertTrue(Screens.runUntil(() -> mine.collectFragment.tabLayout != null, 10_000));
         CollectStatusTabFragment status = mine.collectFragment;
@@ -44,5 +47,6 @@ public class CollectTest {
         assertTrue("listed company not shown", Screens.runUntil(() -> status.listedFragment != null
                 && status.listedFragment.adapter != null && status.listedFragment.adapter.getData().size() == 1, 10_000));
         assertEquals("晨星工作室", status.listedFragment.adapter.getItem(0).getName());
+        Made.waitShown(status.listedFragment.requireView(), "晨星工作室");
     }
 }

@@ -2,16 +2,15 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.CollectSupportDialog;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.CollectActivity;
+import com.pelvavik.baogu.new_activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,23 +42,23 @@ public class SupportCompanyTest {
         return id;
     }
 
-    private static String type(CollectSupportDialog dialog, String pe) {
+    private static String type(CollectSupportDialog dialog, String pe) throws InterruptedException {
         ShadowToast.reset();
         dialog.peEdit.setText(pe);
         dialog.findViewById(R.id.tv_collect_support).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1_000); // frames (and the toast after them) follow the clock
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void supportIsRecordedAndTheDialogKeepsItsLimits() throws Exception {
         String id = raising("13800138032");
-        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        MainActivity main = MarketHomeTest.main(R.id.rb_product);
+        CollectActivity screen = Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
         screen.actionBar.finishImage.performClick(); // from the circle to the list
         CollectCompanyListFragment list = screen.collectPresenter;
         assertTrue("raising company not listed", Screens.runUntil(() -> list.adapter != null && list.adapter.getData().size() == 1, 15_000));
-        list.recyclerView.measure(0, 0);
-        list.recyclerView.layout(0, 0, 720, 4000);
+        Made.waitShown(list.recyclerView, "晨星工作室");
         list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce).performClick();
         assertTrue("no support dialog", Screens.runUntil(() -> list.supportDialog != null && list.supportDialog.isShowing(), 15_000));
         CollectSupportDialog dialog = list.supportDialog;
