@@ -3,11 +3,9 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.StockTicketExchangeDialog;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,18 +33,19 @@ public class TicketExchangeTest {
 
     private MyExchangeActivity openCreateTickets() throws Exception {
         Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138018");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyExchangeActivity.class).putExtra("code", "ACGN00001");
-        MyExchangeActivity screen = Robolectric.buildActivity(MyExchangeActivity.class, intent).setup().get();
+        Intent intent = PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_coupon_create, MyExchangeActivity.class);
+        assertEquals("ACGN00001", intent.getStringExtra("code"));
+        MyExchangeActivity screen = Screens.open(intent);
         assertTrue(Screens.runUntil(() -> screen.walletBean != null && "0".contentEquals(screen.stockTicketNumView.getText()), 15_000));
         screen.findViewById(R.id.iv_my_stock_tickets).performClick();
         return screen;
     }
 
-    private static String exchange(StockTicketExchangeDialog dialog, String count) {
+    private static String exchange(StockTicketExchangeDialog dialog, String count) throws InterruptedException {
         ShadowToast.reset();
         dialog.ticketInput.setText(count);
         dialog.exchangeButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1_000); // frames (and the toast after them) follow the clock
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -85,7 +83,7 @@ public class TicketExchangeTest {
     @Test
     public void kamiCardsCappedAtHundredAndPaidAsShown() throws Exception {
         Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138018");
-        MyExchangeForKamiActivity screen = Robolectric.buildActivity(MyExchangeForKamiActivity.class).setup().get();
+        MyExchangeForKamiActivity screen = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_kami, MyExchangeForKamiActivity.class));
         assertTrue(Screens.runUntil(() -> "可用PE币：10,000.00".contentEquals(screen.availableView.getText()), 15_000));
         screen.exchangeInput.setText("250");
         assertEquals("100", screen.exchangeInput.getText().toString());
