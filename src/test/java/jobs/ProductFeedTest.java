@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-/** J06: the main screen's product tab (the one it opens on): recommended posts, and random buy. */
+/** J06: the main screen's product tab (the one it opens on): recommended posts that open, and random buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductFeedTest {
@@ -51,7 +52,9 @@ public class ProductFeedTest {
         Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
         ProductMainFragment tab = main.productFragment;
         Made.waitShown(tab.recommendList, "画了一只猫");
-        while (Screens.next(10) != null) { // what the main screen started itself
+        ProductDetailActivity post = Screens.open(MarketHomeTest.tap(tab.recommendList.getChildAt(0), ProductDetailActivity.class));
+        Made.waitShown(post.contentView, "画了一只猫");
+        while (Screens.next(10) != null) { // what the post's screen started itself
         }
         tab.requireView().findViewById(R.id.btn_shares_buy_random).performClick();
         Intent next = Screens.next(5_000);
