@@ -344,7 +344,7 @@ final class ApiRoutes extends Views {
         on(u + "getDoWordList", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.staff.containsKey(who.id)), c -> with(company(c, r.caller), "entryTime",
-                    time(c.staff.get(who.id)), "position", c.founderId == who.id ? 1 : 2));
+                    String.valueOf(c.staff.get(who.id)), "position", c.founderId == who.id ? 1 : 2));
         });
         on(u + "getLabelFollowList", r -> page(r, r.who("memberId").labelFollows.stream().map(s.labels::get), Views::label));
         on(u + "getSharesFollowList", r -> page(r, cos().filter(c -> r.who("memberId").companyFollows.contains(c.id)), c -> company(c, r.caller)));
@@ -546,7 +546,7 @@ final class ApiRoutes extends Views {
         on(b + "getMangerShares", r -> {
             Player who = r.who("memberId");
             return page(r, cos().filter(c -> c.founderId == who.id), c -> with(company(c, r.caller), "money", collected(c), "position", 1,
-                    "entryTime", String.valueOf(c.createTime))); // the list reads epoch ms
+                    "entryTime", String.valueOf(c.createTime))); // the personal stock lists read epoch ms
         });
         on(b + "getMemberSharesNum", r -> {
             Player who = r.who("memberId");
@@ -556,6 +556,11 @@ final class ApiRoutes extends Views {
         on(b + "getCanSellSharesNum", r -> {
             Company c = s.company(r.i("shareId", 0));
             return m("sharesNum", s.held(c, r.me().id), "canSellSharesNum", s.canSell(c, r.me().id), "myTotalShares", s.sharesValue(r.me()));
+        });
+        on(b + "getSharesNum", r -> {
+            Company c = s.company(r.i("companyId", 0));
+            Player who = r.who("memberId");
+            return m("sharesNum", s.held(c, who.id), "canSellSharesNum", s.canSell(c, who.id));
         });
         on(b + "getMyTotalShares", r -> m("myTotalShares", s.sharesValue(r.me()), "sharesNum", cos().mapToInt(c -> s.held(c, r.me().id)).sum()));
         on(b + "todayEffectiveTime", r -> Store.DAY - (System.currentTimeMillis() - Store.SEASON_ZERO) % Store.DAY); // ms to midnight

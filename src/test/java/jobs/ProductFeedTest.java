@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-/** J06: the main screen's product tab (the one it opens on): recommended posts, and random buy. */
+/** J06: the main screen's product tab (the one it opens on): recommended posts that open, and random buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductFeedTest {
@@ -53,7 +54,9 @@ public class ProductFeedTest {
         Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
         ProductMainFragment tab = main.productFragment;
         Made.waitShown(tab.recommendList, "画了一只猫");
-        while (Screens.next(10) != null) { // what the main screen started itself
+        ProductDetailActivity post = Screens.open(MarketHomeTest.tap(tab.recommendList.getChildAt(0), ProductDetailActivity.class));
+        Made.waitShown(post.contentView, "画了一只猫");
+        while (Screens.next(10) != null) { // what the post's screen started itself
         }
         RecyclerView popular = tab.requireView().findViewById(R.id.rv_popular);
         Made.waitShown(popular, "宝谷大市场"); // the popular grid: a company's cell opens the company
@@ -63,5 +66,7 @@ public class ProductFeedTest {
         Intent next = Screens.next(5_000);
         assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("companyId"));
+        SharesMainActivity stock = Screens.open(next);
+        Made.waitShown(stock.nameText, "宝谷大市场");
     }
 }
