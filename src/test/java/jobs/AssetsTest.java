@@ -71,7 +71,7 @@ public class AssetsTest {
         assertEquals("9,890.50", assets.canUsePeText.getText().toString());
         assertEquals("100.00", assets.holdStockValueText.getText().toString());
         MyActionBar bar = assets.findViewById(R.id.my_assets_bar);
-        AssetsDetailActivity details = Screens.open(MarketHomeTest.tap(bar.finishView, AssetsDetailActivity.class)); // "其他明细"
+        AssetsDetailActivity details = Screens.open(Main.tap(bar.finishView, AssetsDetailActivity.class)); // "其他明细"
         Made.waitShown(details.getWindow().getDecorView(), "买入宝谷大市场\n宝谷大市场\n");
 
         menu(row(assets, 0)).getChildAt(0).performClick();

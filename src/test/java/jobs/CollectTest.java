@@ -36,8 +36,8 @@ public class CollectTest {
         LoginInfo me = Player.logIn(backend, start, "13800138017");
         StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "晨星工作室");
         StandIn.call(me.getToken(), "/api/company/rest/company/createCompany", "name", "星河动漫", "recruitmentNum", "3"); // raising funds
-        MainActivity main = MarketHomeTest.main(R.id.rb_product);
-        CollectActivity screen = Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
+        MainActivity main = Main.open(R.id.rb_product);
+        CollectActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
         screen.tabLayout.getTabAt(1).select(); // "我的募集"
         assertTrue(Screens.runUntil(() -> screen.myCollectFragment != null && screen.myCollectFragment.tabLayout != null, 10_000));
         CollectTabFragment mine = screen.myCollectFragment;

@@ -37,7 +37,7 @@ public class HoldingsTest {
         StockListActivity screen = Robolectric.buildActivity(StockListActivity.class, new Intent(any, StockListActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_stock_list);
         Made.waitShown(list, "晨星工作室");
-        Intent next = MarketHomeTest.tap(list.getChildAt(1), CompanyActivity.class);
+        Intent next = Main.tap(list.getChildAt(1), CompanyActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
         CompanyActivity company = Screens.open(next);
         Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");
@@ -55,7 +55,7 @@ public class HoldingsTest {
         Made.waitShown(screen.recyclerView, "晨星工作室");
         String shown = Made.shown(screen.recyclerView);
         assertEquals(shown, -1, shown.indexOf("宝谷大市场")); // held by the house, not me
-        Intent next = MarketHomeTest.tap(screen.recyclerView.getChildAt(0), CompanyActivity.class);
+        Intent next = Main.tap(screen.recyclerView.getChildAt(0), CompanyActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
         CompanyActivity company = Screens.open(next);
         Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");

@@ -44,13 +44,13 @@ public class LabelTest {
         Made.post("/api/product/rest/product/createProduct", "{\"content\":\"画了一只猫\",\"contentHtml\":\"<p>画了一只猫</p>\",\"companyId\":\"" + company + "\"}");
         Player.logIn(backend, any, "13800138022");
 
-        ProductMainFragment posts = MarketHomeTest.main(R.id.rb_product).productFragment; // the posts tab's plate entry: its popular grid's last cell
+        ProductMainFragment posts = Main.open(R.id.rb_product).productFragment; // the posts tab's plate entry: its popular grid's last cell
         assertTrue(Screens.runUntil(() -> posts.discussAdapter.getData().size() > 1, 15_000));
         RecyclerView popular = posts.requireView().findViewById(R.id.rv_popular);
         Made.waitShown(popular, "晨星工作室");
-        MarketPlateActivity plates = Screens.open(MarketHomeTest.tap(popular.getChildAt(popular.getChildCount() - 1), MarketPlateActivity.class));
+        MarketPlateActivity plates = Screens.open(Main.tap(popular.getChildAt(popular.getChildCount() - 1), MarketPlateActivity.class));
         Made.waitShown(plates.recyclerView, "1.00\n原创");
-        Intent next = MarketHomeTest.tap(plates.recyclerView.getChildAt(0), LabelDetailActivity.class);
+        Intent next = Main.tap(plates.recyclerView.getChildAt(0), LabelDetailActivity.class);
         assertEquals(label, next.getStringExtra("labelId"));
         LabelDetailActivity screen = Screens.open(next);
         Made.waitShown(screen.nameView, "原创");

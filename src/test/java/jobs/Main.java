@@ -63,8 +63,10 @@ final class Main {
         }
     }
 
-    /** Taps the view; the Intent of the screen it starts, which must be the given one. */
+    /** Taps the view once what the app started before is drained; the Intent of the screen it starts, which must be the given one. */
     static Intent tap(View v, Class<?> screen) throws InterruptedException {
+        while (Screens.next(10) != null) { // what the app started itself
+        }
         v.performClick();
         Intent next = Screens.next(5_000);
         assertNotNull("no screen started for " + screen.getSimpleName(), next);

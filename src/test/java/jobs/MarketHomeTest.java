@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.common.FirstTimePrefs;
 import market.main.ui.MarketMainFragment;
 import start.BackendRule;
 import start.Player;
@@ -36,26 +32,6 @@ public class MarketHomeTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** The main screen as the logged-in player opens it, on the tab its radio button checks. */
-    static MainActivity main(int tab) {
-        ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
-        FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
-        FirstTimePrefs.init(RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tab).performClick();
-        return main;
-    }
-
-    /** Taps a control once what the app started before is drained; the Intent it starts, which must name the screen. */
-    static Intent tap(View control, Class<?> screen) throws InterruptedException {
-        while (Screens.next(10) != null) { // what the main screen started itself
-        }
-        control.performClick();
-        Intent next = Screens.next(2_000);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void marketTabRanksStocksShowsOrdersAndOpensThem() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,16 +39,16 @@ public class MarketHomeTest {
         String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"1.5\",\"shareNum\":\"20\"}");
 
-        MainActivity main = main(R.id.rb_market);
+        MainActivity main = Main.open(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
 
-        SharesMainActivity stock = Screens.open(tap(rank.getChildAt(0), SharesMainActivity.class));
+        SharesMainActivity stock = Screens.open(Main.tap(rank.getChildAt(0), SharesMainActivity.class));
         Made.waitShown(stock.nameText, "宝谷大市场");
-        RankingActivity ranking = Screens.open(tap(tab.requireView().findViewById(R.id.iv_rank_more), RankingActivity.class));
+        RankingActivity ranking = Screens.open(Main.tap(tab.requireView().findViewById(R.id.iv_rank_more), RankingActivity.class));
         Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
     }
 
@@ -86,7 +62,7 @@ public class MarketHomeTest {
         Player.logIn(backend, any, "13800138033");
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
 
-        MainActivity main = main(R.id.rb_market);
+        MainActivity main = Main.open(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);

@@ -56,7 +56,7 @@ public class NoticesTest {
         assertTrue(shown, shown.startsWith(fan + " 赞了你的作品\n作品被点赞\n"));
         assertTrue(shown, shown.contains("你的公司「晨星工作室」已上市。\n公司创建成功\n"));
 
-        Intent next = MarketHomeTest.tap(list.getChildAt(0), ProductDetailActivity.class);
+        Intent next = Main.tap(list.getChildAt(0), ProductDetailActivity.class);
         assertEquals(post, next.getStringExtra("productId"));
         ProductDetailActivity product = Screens.open(next);
         Made.waitShown(product.getWindow().getDecorView(), "第一幅画");

@@ -35,7 +35,7 @@ public class PersonalCentreTest {
 
     /** The main screen's personal tab, as the logged-in player opens it. */
     static PersonalMainFragment personalTab() throws InterruptedException {
-        MainActivity main = MarketHomeTest.main(R.id.rb_personal);
+        MainActivity main = Main.open(R.id.rb_personal);
         Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
         return main.personalFragment;
     }
@@ -51,7 +51,7 @@ public class PersonalCentreTest {
 
     /** Taps a row of the tab; the Intent it starts, which must name the screen. */
     static Intent tap(PersonalMainFragment tab, int row, Class<?> screen) throws InterruptedException {
-        return MarketHomeTest.tap(tab.requireView().findViewById(row), screen);
+        return Main.tap(tab.requireView().findViewById(row), screen);
     }
 
     @Test

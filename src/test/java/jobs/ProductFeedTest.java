@@ -54,7 +54,7 @@ public class ProductFeedTest {
         Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
         ProductMainFragment tab = main.productFragment;
         Made.waitShown(tab.recommendList, "画了一只猫");
-        ProductDetailActivity post = Screens.open(MarketHomeTest.tap(tab.recommendList.getChildAt(0), ProductDetailActivity.class));
+        ProductDetailActivity post = Screens.open(Main.tap(tab.recommendList.getChildAt(0), ProductDetailActivity.class));
         Made.waitShown(post.contentView, "画了一只猫");
         while (Screens.next(10) != null) { // what the post's screen started itself
         }

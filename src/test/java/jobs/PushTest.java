@@ -93,7 +93,7 @@ public class PushTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138029");
         SettingActivity settings = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_setting, SettingActivity.class));
-        PushSettingActivity screen = Screens.open(MarketHomeTest.tap(settings.findViewById(R.id.fl_push), PushSettingActivity.class));
+        PushSettingActivity screen = Screens.open(Main.tap(settings.findViewById(R.id.fl_push), PushSettingActivity.class));
         assertTrue(Screens.runUntil(() -> !screen.initializing, 15_000));
         Switch trade = screen.findViewById(R.id.sw_trade);
         assertTrue(trade.isChecked());

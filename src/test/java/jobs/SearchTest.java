@@ -37,7 +37,7 @@ public class SearchTest {
 
     /** The search screen, as the main screen's title-bar icon opens it. */
     private static SearchActivity search(MainActivity main) throws Exception {
-        return Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_plate), SearchActivity.class));
+        return Screens.open(Main.tap(main.findViewById(R.id.iv_plate), SearchActivity.class));
     }
 
     @Test
@@ -47,12 +47,12 @@ public class SearchTest {
         String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Player.logIn(backend, any, "13800138012");
 
-        SearchActivity screen = search(MarketHomeTest.main(R.id.rb_product));
+        SearchActivity screen = search(Main.open(R.id.rb_product));
         RecyclerView list = screen.findViewById(R.id.rv);
         ((EditText) screen.findViewById(R.id.et_search)).setText("晨星");
         Made.waitShown(list, "晨星工作室");
         assertTrue(Made.shown(list).contains(String.format("%06d", Integer.parseInt(id))));
-        Intent next = MarketHomeTest.tap(list.getChildAt(0), SharesMainActivity.class);
+        Intent next = Main.tap(list.getChildAt(0), SharesMainActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
         SharesMainActivity stock = Screens.open(next);
         Made.waitShown(stock.nameText, "晨星工作室");
@@ -63,7 +63,7 @@ public class SearchTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo star = Player.logIn(backend, any, "13800138013");
         LoginInfo me = Player.logIn(backend, any, "13800138014");
-        MainActivity main = MarketHomeTest.main(R.id.rb_product);
+        MainActivity main = Main.open(R.id.rb_product);
         String[][] tabs = {{"2", star.getNickName(), "3"}, {"1", "原创", "2"}}; // players, labels: tab, word, search type
         for (String[] tab : tabs) {
             SearchActivity screen = search(main);
@@ -71,7 +71,7 @@ public class SearchTest {
             list.getChildAt(0).findViewById(R.id.btn_state).performClick();
             assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));
             list = find(search(main), tab, "已关注"); // a new search shows the stored follow
-            Intent next = MarketHomeTest.tap(list.getChildAt(0), tab[0].equals("2") ? PersonalInformationActivity.class : LabelDetailActivity.class);
+            Intent next = Main.tap(list.getChildAt(0), tab[0].equals("2") ? PersonalInformationActivity.class : LabelDetailActivity.class);
             if (tab[0].equals("2")) {
                 assertEquals(star.getId(), next.getStringExtra("memberId"));
             }

@@ -54,11 +54,11 @@ public class StockPageTest {
     @Test
     public void pageShowsTheStockAndFollowReachesTheBackend() throws Exception {
         String companyId = logIn();
-        MainActivity main = MarketHomeTest.main(R.id.rb_market); // the market tab's rank list, as a player opens a stock
+        MainActivity main = Main.open(R.id.rb_market); // the market tab's rank list, as a player opens a stock
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         RecyclerView rank = main.marketFragment.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场");
-        Intent intent = MarketHomeTest.tap(rank.getChildAt(0), SharesMainActivity.class);
+        Intent intent = Main.tap(rank.getChildAt(0), SharesMainActivity.class);
         assertEquals(companyId, intent.getStringExtra("companyId"));
         SharesMainActivity page = Screens.open(intent);
         assertTrue("company not shown", Screens.runUntil(() -> page.companyInfo != null && page.holderAdapter.getData().size() > 0, 15_000));
@@ -74,7 +74,7 @@ public class StockPageTest {
         assertEquals("1", page.fansNumText.getText().toString());
         assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
 
-        CompanyProfileActivity profile = Screens.open(MarketHomeTest.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
+        CompanyProfileActivity profile = Screens.open(Main.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
         Made.waitShown(profile.nameText, "宝谷大市场");
     }
 
@@ -91,7 +91,7 @@ public class StockPageTest {
         SharesMainActivity again = open(companyId);
         assertTrue(Screens.runUntil(() -> "1".equals(again.orderFlipper.getTag()), 15_000));
         assertEquals("1.00", ((TextView) again.orderFlipper.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
-        Intent history = MarketHomeTest.tap(again.orderFlipper, SharesOrderHistoryActivity.class);
+        Intent history = Main.tap(again.orderFlipper, SharesOrderHistoryActivity.class);
         assertEquals(companyId, history.getStringExtra("companyId"));
         SharesOrderHistoryActivity orders = Screens.open(history);
         Made.waitShown(orders.getWindow().getDecorView(), "买入\n1.00/谷\n");

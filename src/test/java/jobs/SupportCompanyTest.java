@@ -53,8 +53,8 @@ public class SupportCompanyTest {
     @Test
     public void supportIsRecordedAndTheDialogKeepsItsLimits() throws Exception {
         String id = raising("13800138032");
-        MainActivity main = MarketHomeTest.main(R.id.rb_product);
-        CollectActivity screen = Screens.open(MarketHomeTest.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
+        MainActivity main = Main.open(R.id.rb_product);
+        CollectActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
         screen.actionBar.finishImage.performClick(); // from the circle to the list
         CollectCompanyListFragment list = screen.collectPresenter;
         assertTrue("raising company not listed", Screens.runUntil(() -> list.adapter != null && list.adapter.getData().size() == 1, 15_000));

@@ -42,9 +42,9 @@ public class TradingHallTest {
         for (int i = 0; i < buys.length; i += 2) {
             Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", buys[i], "shareNum", buys[i + 1]);
         }
-        MainActivity main = MarketHomeTest.main(R.id.rb_market); // the market tab's trading-hall icon
+        MainActivity main = Main.open(R.id.rb_market); // the market tab's trading-hall icon
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
-        return Screens.open(MarketHomeTest.tap(main.marketFragment.requireView().findViewById(R.id.iv_trade_hall), TradingHallActivity.class));
+        return Screens.open(Main.tap(main.marketFragment.requireView().findViewById(R.id.iv_trade_hall), TradingHallActivity.class));
     }
 
     /** The list of a tab's fragment, once it holds n rows. */
@@ -75,7 +75,7 @@ public class TradingHallTest {
         Screens.runUntil(() -> false, 300);
         RecyclerView mine = list(hall.orderTabFragment.buyOrderFragment, 1);
         assertEquals("0.99 / 10", row(mine, 0, R.id.tv_num_and_price));
-        Intent stock = MarketHomeTest.tap(mine.findViewHolderForAdapterPosition(0).itemView, SharesMainActivity.class);
+        Intent stock = Main.tap(mine.findViewHolderForAdapterPosition(0).itemView, SharesMainActivity.class);
         assertEquals(companyId, stock.getStringExtra("companyId"));
         assertTrue(stock.getBooleanExtra("isShowSellDialog", false));
         SharesMainActivity page = Screens.open(stock);
