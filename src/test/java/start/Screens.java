@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,8 +70,17 @@ public final class Screens {
     public static void show(Activity screen) throws IOException {
         System.out.println("== " + screen.getClass().getName());
         View decor = screen.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.isLayoutRequested()) { // frames paused: the screen as its next frame would lay it out
+            android.util.DisplayMetrics size = screen.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, size.widthPixels, size.heightPixels);
+        }
         texts(decor);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && !screen.equals(activityOf(dialog.getContext()))) { // another screen's dialog
+            dialog = null;
+        }
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog:");
             texts(dialog.getWindow().getDecorView());
@@ -92,6 +103,13 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: " + png + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void texts(View v) {
