@@ -58,6 +58,17 @@ public class EditProfileTest {
         return Ask.data("/api/member/rest/biz/getUserInfo").getAsJsonObject();
     }
 
+    /** Waits until the backend holds the value in the player's field. */
+    private static void saved(String field, String value) throws InterruptedException {
+        assertTrue("not saved: " + field, Screens.runUntil(() -> {
+            try {
+                return me().get(field).getAsString().equals(value);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }, 15_000));
+    }
+
     private static void saveShows(EditUserInfoActivity page, String toast) throws InterruptedException {
         ShadowToast.reset();
         page.findViewById(R.id.tv_finish).performClick();
@@ -72,13 +83,7 @@ public class EditProfileTest {
         ((EditText) page.findViewById(R.id.tv_nickname)).setText("晨星_画师");
         page.findViewById(R.id.rb_male).performClick();
         page.findViewById(R.id.tv_finish).performClick();
-        assertTrue(Screens.runUntil(() -> {
-            try {
-                return me().get("nickName").getAsString().equals("晨星_画师");
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }, 15_000));
+        saved("nickName", "晨星_画师");
         assertEquals(0, me().get("sex").getAsInt());
         assertEquals("946684800000", me().get("birthday").getAsString());
         assertTrue("screen not closed after the countdown", Screens.runUntil(page::isFinishing, 15_000));
@@ -97,13 +102,7 @@ public class EditProfileTest {
         tapText(picker.getWindow().getDecorView(), "确定");
         assertEquals("北京市北京市", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
         page.findViewById(R.id.tv_finish).performClick();
-        assertTrue(Screens.runUntil(() -> {
-            try {
-                return me().get("address").getAsString().equals("北京市北京市");
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }, 15_000));
+        saved("address", "北京市北京市");
 
         EditUserInfoActivity again = open();
         shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
