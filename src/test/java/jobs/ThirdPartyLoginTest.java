@@ -97,9 +97,9 @@ public class ThirdPartyLoginTest {
         assertNull(LoginByPhoneTest.token());
     }
 
-    static MainActivity mainScreen(Intent intent) {
+    static MainActivity mainScreen(Intent intent) throws Exception {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Screens.open(intent);
     }
 
     @Test

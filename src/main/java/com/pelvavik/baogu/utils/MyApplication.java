@@ -1,6 +1,5 @@
 package com.pelvavik.baogu.utils;
 
-import com.pelvavik.baogu.R;
 import android.app.Application;
 import android.content.Context;
 
@@ -14,6 +13,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.hjq.toast.ToastUtils;
 import com.igexin.sdk.PushManager;
+import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.PlayerInfo;
 import com.pelvavik.baogu.service.BaoguPushService;
 import com.pelvavik.baogu.service.GeTuiIntentService;
