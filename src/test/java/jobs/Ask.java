@@ -76,7 +76,7 @@ final class Ask {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), SharesMainActivity.class).putExtra("companyId", companyId);
         FragmentManager fm = Robolectric.buildActivity(SharesMainActivity.class, page).setup().get().getSupportFragmentManager();
         assertTrue("no buy/sell bar", Screens.runUntil(() -> fm.findFragmentByTag("CompanyTransactionFragment") != null, 15_000));
-        fm.findFragmentByTag("CompanyTransactionFragment").getView().findViewById(button).performClick();
+        Screens.click(fm.findFragmentByTag("CompanyTransactionFragment").getView().findViewById(button));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

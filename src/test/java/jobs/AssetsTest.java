@@ -74,10 +74,10 @@ public class AssetsTest {
         AssetsDetailActivity details = Screens.open(Main.tap(bar.finishView, AssetsDetailActivity.class)); // "其他明细"
         Made.waitShown(details.getWindow().getDecorView(), "买入宝谷大市场\n宝谷大市场\n");
 
-        menu(row(assets, 0)).getChildAt(0).performClick();
+        Screens.click(menu(row(assets, 0)).getChildAt(0));
         Dialog close = ShadowDialog.getLatestDialog();
         assertTrue(close.isShowing());
-        close.findViewById(R.id.trading_ok).performClick();
+        Screens.click(close.findViewById(R.id.trading_ok));
         assertTrue(Screens.runUntil(() -> assets.tradeOrderAdapter.getData().get(0).getState() == 3, 15_000));
         assertEquals(9900, Ask.gold(), 0.001);
         assertEquals(0, Ask.data("/api/shares/rest/sharesUser/getNoDealShares?type=1").getAsJsonObject().get("totalCount").getAsInt());

@@ -46,12 +46,12 @@ public class BuySharesTest {
         ShadowToast.reset();
         buy.priceInput.setText(price);
         buy.numInput.setText(num);
-        buy.findViewById(R.id.iv_buy).performClick();
+        Screens.click(buy.findViewById(R.id.iv_buy));
         shadowOf(Looper.getMainLooper()).idle();
         if (buy.buyDialog == null || !buy.buyDialog.isShowing()) {
             return ShadowToast.getTextOfLatestToast();
         }
-        buy.buyDialog.findViewById(R.id.trading_ok).performClick();
+        Screens.click(buy.buyDialog.findViewById(R.id.trading_ok));
         return null;
     }
 
@@ -76,8 +76,8 @@ public class BuySharesTest {
         assertEquals("超过该谷票的释谷数啦", buy(screen, "1.00", "10001"));
         assertEquals("可用PE币不够", buy(screen, "1.10", "9091"));
         screen.priceInput.setText("1.09");
-        screen.findViewById(R.id.iv_price_add).performClick();
-        screen.findViewById(R.id.iv_price_add).performClick();
+        Screens.click(screen.findViewById(R.id.iv_price_add));
+        Screens.click(screen.findViewById(R.id.iv_price_add));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.1", screen.priceInput.getText().toString());
         assertEquals("超过涨停价格", ShadowToast.getTextOfLatestToast());
@@ -101,13 +101,13 @@ public class BuySharesTest {
     public void discountCouponLowersThePrice() throws Exception {
         NewBuyDialogActivity screen = openBuy();
         Ask.data("/api/wallet/rest/exchange/getExchangeByPE", "code", "ACGN00004", "number", "1");
-        screen.findViewById(R.id.rl_discount).performClick();
+        Screens.click(screen.findViewById(R.id.rl_discount));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         ExchangeForDiscountSelectionActivity coupons = Screens.open(pick);
         assertTrue(Screens.runUntil(() -> coupons.adapter.getData().size() == 1, 15_000));
         RecyclerView list = coupons.findViewById(R.id.rv);
         Made.waitShown(list, "8折买入券");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
         coupons.onBackPressed();
         shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         screen.priceInput.setText("1.00");

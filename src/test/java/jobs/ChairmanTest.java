@@ -49,7 +49,7 @@ public class ChairmanTest {
         int jobs = plannedJobs(me, company);
 
         RecyclerView rows = hire.requireView().findViewById(R.id.rv);
-        Main.row(rows, "晨星工作室").findViewById(R.id.btn_publish).performClick();
+        Screens.click(Main.row(rows, "晨星工作室").findViewById(R.id.btn_publish));
         assertTrue("job not posted", Screens.runUntil(() -> hire.hireAdapter.getItem(0).getPlanState() == 2, 10_000));
         assertEquals(jobs + 1, plannedJobs(me, company));
     }
@@ -69,16 +69,16 @@ public class ChairmanTest {
         assertTrue(Screens.runUntil(() -> page.fireFragment.companyFragment != null
                 && ((ChairmanFireSupervisorFragment) page.fireFragment.companyFragment).adapter.getData().size() == 1, 10_000));
         ChairmanFireSupervisorFragment companies = (ChairmanFireSupervisorFragment) page.fireFragment.companyFragment;
-        ((RecyclerView) companies.requireView().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_fire).performClick();
+        Screens.click(((RecyclerView) companies.requireView().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_fire));
         ChairmanFireStaffFragment people = (ChairmanFireStaffFragment) page.fireFragment.staffFragment;
         assertTrue(Screens.runUntil(() -> people.adapter != null && people.adapter.getData().size() == 1, 10_000));
 
         View fire = ((RecyclerView) people.requireView().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_fire);
-        fire.performClick();
+        Screens.click(fire);
         assertTrue("not fired", Screens.runUntil(() -> "解雇成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertEquals(0, StandIn.call(me.getToken(), "/api/company/rest/company/getChairmanStaffList", "companyId", company)
                 .getAsJsonArray().size());
-        fire.performClick();
+        Screens.click(fire);
         Screens.runUntil(() -> "该员工已被解雇".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
         assertEquals("该员工已被解雇", ShadowToast.getTextOfLatestToast());
     }

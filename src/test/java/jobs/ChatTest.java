@@ -89,7 +89,7 @@ public class ChatTest {
 
     private static void send(ChatActivity chat, String text) {
         chat.inputEdit.setText(text);
-        chat.sendButton.performClick();
+        Screens.click(chat.sendButton);
         assertEquals("", chat.inputEdit.getText().toString());
     }
 
@@ -153,7 +153,7 @@ public class ChatTest {
         ChatActivity chat = chatWith(friend);
         ShadowToast.reset();
         chat.inputEdit.setText("");
-        chat.sendButton.performClick();
+        Screens.click(chat.sendButton);
         assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(3, chat.adapter.getData().size());
     }

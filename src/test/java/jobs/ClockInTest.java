@@ -73,6 +73,7 @@ public class ClockInTest {
         new MemberSignRefreshListener(f).onRefresh(); // the first load may ask for the seasons before today is signed
         assertTrue(Screens.runUntil(() -> f.fiscalClockInText.getText().toString().equals("连续签到1个财季"), 15_000));
         assertFalse(f.season1KamiLayout.hasOnClickListeners());
+        Screens.assertSeen(f.season3KamiLayout);
         assertTrue(f.season3KamiLayout.performClick());
         assertTrue(Screens.runUntil(() -> !f.season3KamiLayout.hasOnClickListeners(), 15_000));
         assertEquals(1, Ask.data("/api/wallet/rest/exchange/getExchangeListByCode?code=ACGN00005&state=1&currPage=1&pageSize=10").getAsJsonObject().getAsJsonArray("list").size());
@@ -84,20 +85,20 @@ public class ClockInTest {
         MemberClockInFragment f = open();
         int missed = ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays();
         if (missed > 0) { // none on a season's first day
-            f.supSignButton.performClick();
+            Screens.click(f.supSignButton);
             Screens.runUntil(() -> false, 300);
             SupSignDialog dialog = (SupSignDialog) f.getChildFragmentManager().findFragmentByTag("SupSignDialog");
             EditText days = dialog.daysInput;
             assertEquals(String.valueOf(missed), days.getText().toString());
             assertFalse(dialog.plusButton.isEnabled());
             assertEquals("花" + missed * 5 + "PE币补签", dialog.signCostView.getText().toString());
-            dialog.signCostView.performClick();
+            Screens.click(dialog.signCostView);
             assertTrue(Screens.runUntil(() -> "补签成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
             assertEquals(0, ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays());
             assertEquals(10011 - 5 * missed, Ask.gold(), 0.001);
             assertEquals(1 + missed, Ask.data("/api/member/rest/biz/getMemberSign").getAsJsonObject().get("signDays").getAsInt());
         }
-        f.supSignButton.performClick();
+        Screens.click(f.supSignButton);
         assertTrue(Screens.runUntil(() -> "剩余可补签天数为0".equals(ShadowToast.getTextOfLatestToast()), 5_000));
     }
 }

@@ -65,7 +65,7 @@ public class CommentTest {
     public void commentIsSentAndShownFirst() throws Exception {
         CommentDetailActivity page = open();
         page.commentEdit.setText("画得真好");
-        page.sendButton.performClick();
+        Screens.click(page.sendButton);
         assertTrue(Screens.runUntil(() -> page.commentAdapter.getData().size() == 2, 15_000));
         assertEquals("画得真好", page.commentAdapter.getData().get(0).getContent());
         assertEquals("", page.commentEdit.getText().toString());
@@ -77,13 +77,13 @@ public class CommentTest {
     public void replyAndLikeAComment() throws Exception {
         CommentDetailActivity page = open();
         page.commentEdit.setText("  ");
-        page.sendButton.performClick();
+        Screens.click(page.sendButton);
         toast("请输入回复内容");
         View row = Main.row(page.commentRecycler, "谢谢观看");
-        row.findViewById(R.id.tv_comment_content).performClick();
+        Screens.click(row.findViewById(R.id.tv_comment_content));
         assertEquals(1, page.replyMode);
         page.commentEdit.append("不客气");
-        page.sendButton.performClick();
+        Screens.click(page.sendButton);
         String first = comments().get(0).getAsJsonObject().get("id").getAsString();
         assertTrue(Screens.runUntil(() -> {
             try {
@@ -96,7 +96,7 @@ public class CommentTest {
         assertEquals("不客气", Ask.data("/api/product/rest/comment/queryCommentReplies?currPage=1&pageSize=10&commentId=" + first)
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
 
-        Main.row(page.commentRecycler, "谢谢观看").findViewById(R.id.iv_like).performClick();
+        Screens.click(Main.row(page.commentRecycler, "谢谢观看").findViewById(R.id.iv_like));
         assertTrue(Screens.runUntil(() -> "1".equals(((TextView) Main.rowNow(page.commentRecycler, "谢谢观看").findViewById(R.id.tv_like_num))
                 .getText().toString()), 15_000));
         assertEquals(1, comments().get(0).getAsJsonObject().get("thumbs").getAsInt());
@@ -107,7 +107,7 @@ public class CommentTest {
     public void deleteOwnCommentReportAnother() throws Exception {
         CommentDetailActivity page = open();
         page.commentEdit.setText("我的评论");
-        page.sendButton.performClick();
+        Screens.click(page.sendButton);
         assertTrue(Screens.runUntil(() -> page.commentAdapter.getData().size() == 2, 15_000));
         Screens.runUntil(() -> false, 300);
 
@@ -115,10 +115,10 @@ public class CommentTest {
         Screens.runUntil(() -> false, 300);
         CommentMoreDialog more = (CommentMoreDialog) page.getSupportFragmentManager().findFragmentByTag("CommentMoreDialog");
         Made.waitShown(more.functionLayout, "删除");
-        more.functionLayout.performClick();
+        Screens.click(more.functionLayout);
         Screens.runUntil(() -> false, 300);
         DialogFragment confirm = (DialogFragment) more.getChildFragmentManager().findFragmentByTag("CommentDeleteDialog2");
-        confirm.getDialog().findViewById(R.id.btn_confirm).performClick();
+        Screens.click(confirm.getDialog().findViewById(R.id.btn_confirm));
         toast("删除成功");
         assertTrue(Screens.runUntil(() -> page.commentAdapter.getData().size() == 1, 15_000));
         assertEquals(1, comments().size());
@@ -127,10 +127,10 @@ public class CommentTest {
         Screens.runUntil(() -> false, 300);
         CommentMoreDialog other = (CommentMoreDialog) page.getSupportFragmentManager().findFragmentByTag("CommentMoreDialog");
         Made.waitShown(other.functionLayout, "举报");
-        other.functionLayout.performClick();
+        Screens.click(other.functionLayout);
         Screens.runUntil(() -> false, 500);
         androidx.recyclerview.widget.RecyclerView reasons = other.getDialog().findViewById(R.id.rv);
-        reasons.getChildAt(0).performClick();
+        Screens.click(reasons.getChildAt(0));
         toast("非常感谢您的反馈，我们会尽快处理");
     }
 }

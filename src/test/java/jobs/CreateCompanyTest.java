@@ -56,13 +56,13 @@ public class CreateCompanyTest {
         ((EditText) screen.findViewById(R.id.et_roleProvenance)).setText("原创动画");
         ((EditText) screen.findViewById(R.id.et_roleNationality)).setText("中国");
         ((EditText) screen.findViewById(R.id.et_description)).setText("一家做独立游戏和原创动画的小工作室欢迎入股");
-        screen.provenanceSpinner.performClick();
+        Screens.click(screen.provenanceSpinner);
         Screens.runUntil(() -> screen.provenanceSpinner.popupFragment.adapter != null, 2000);
         screen.provenanceSpinner.popupFragment.selectionListener.onSpinnerItemSelected(screen.provenanceSpinner.spinnerData.get(0));
 
         for (int view : new int[]{R.id.udv_head, R.id.udv_bg}) {
-            screen.findViewById(view).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+            Screens.click(screen.findViewById(view));
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
             ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(StandIn.picture(screen, 300, 200)));
@@ -70,19 +70,19 @@ public class CreateCompanyTest {
         assertTrue("pictures not uploaded", Screens.runUntil(() -> screen.companyBean.getHeadImg() != null
                 && screen.companyBean.getBackgroundImg() != null, 20_000));
 
-        screen.findViewById(R.id.iv_submit_next).performClick();
+        Screens.click(screen.findViewById(R.id.iv_submit_next));
         ShadowActivity.IntentForResult labels = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectMarketActivity.class.getName(), labels.intent.getComponent().getClassName());
         SelectMarketActivity markets = Screens.open(labels.intent);
-        ((NoviceGuidanceDialog) markets.getSupportFragmentManager().findFragmentByTag("NoviceGuidanceDialog")).container.performClick();
+        Screens.click(((NoviceGuidanceDialog) markets.getSupportFragmentManager().findFragmentByTag("NoviceGuidanceDialog")).container);
         assertTrue("no markets", Screens.runUntil(() -> markets.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
-        ((SelectMarketAdapter.SelectMarketViewHolder) markets.recyclerView.findViewHolderForAdapterPosition(0)).imageView.performClick();
+        Screens.click(((SelectMarketAdapter.SelectMarketViewHolder) markets.recyclerView.findViewHolderForAdapterPosition(0)).imageView);
         assertTrue(markets.isFinishing());
         shadowOf(screen).receiveResult(labels.intent, Activity.RESULT_OK, shadowOf(markets).getResultIntent());
         assertEquals(markets.marketAdapter.markets.get(0).getName(), screen.labelText.getText().toString());
-        screen.findViewById(R.id.iv_submit).performClick();
+        Screens.click(screen.findViewById(R.id.iv_submit));
         Dialog ticket = ShadowDialog.getLatestDialog();
-        ticket.findViewById(R.id.tv_sure).performClick();
+        Screens.click(ticket.findViewById(R.id.tv_sure));
         assertTrue("screen not closed", Screens.runUntil(screen::isFinishing, 10_000));
 
         JsonObject made = StandIn.call(me.getToken(), "/api/shares/rest/sharesUser/getChairmanCompanyList", "type", "1")
@@ -101,7 +101,7 @@ public class CreateCompanyTest {
     public void withoutTicketPlayerIsSentToTicketList() throws Exception {
         CreateCompanyActivity screen = open(null);
         assertTrue(Screens.runUntil(() -> screen.noCreateTicketDialog != null && screen.noCreateTicketDialog.isShowing(), 10_000));
-        screen.noCreateTicketDialog.findViewById(R.id.tv_sure).performClick();
+        Screens.click(screen.noCreateTicketDialog.findViewById(R.id.tv_sure));
         assertEquals(StockCreateTicketListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
@@ -110,11 +110,11 @@ public class CreateCompanyTest {
     @Test
     public void incompleteFormIsRefusedWithItsReason() throws Exception {
         CreateCompanyActivity screen = open("一家做独立游戏的小工作室欢迎入股");
-        screen.findViewById(R.id.iv_submit_next).performClick();
+        Screens.click(screen.findViewById(R.id.iv_submit_next));
         assertEquals("公司不能没有logo啊，快快补全角色头像吧", ShadowToast.getTextOfLatestToast());
         screen.companyBean.setHeadImg("android/company-head-icon/a.jpg"); // as its upload ends
         ((EditText) screen.findViewById(R.id.et_description)).setText("一家做独立游戏的小工作室欢迎");
-        screen.findViewById(R.id.iv_submit_next).performClick();
+        Screens.click(screen.findViewById(R.id.iv_submit_next));
         assertEquals("不能偷懒，简介最少15个字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -126,8 +126,8 @@ public class CreateCompanyTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText("宝谷大市场");
         screen.companyBean.setHeadImg("android/company-head-icon/a.jpg");
         screen.companyBean.setBackgroundImg("android/company-background/a.jpg");
-        screen.findViewById(R.id.iv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.click(screen.findViewById(R.id.iv_submit));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue(Screens.runUntil(() -> "名称已被使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertFalse(screen.isFinishing());
     }
@@ -143,7 +143,7 @@ public class CreateCompanyTest {
             ((EditText) screen.findViewById(R.id.et_roleProvenance)).setText("原创动画");
             ((EditText) screen.findViewById(R.id.et_roleNationality)).setText("中国");
             ((EditText) screen.findViewById(R.id.et_description)).setText(description);
-            screen.provenanceSpinner.performClick();
+            Screens.click(screen.provenanceSpinner);
             screen.provenanceSpinner.popupFragment.selectionListener.onSpinnerItemSelected(screen.provenanceSpinner.spinnerData.get(0));
         }
         return screen;

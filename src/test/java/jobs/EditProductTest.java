@@ -47,7 +47,7 @@ public class EditProductTest {
     public void authorEditsPost() throws Exception {
         ProductDetailActivity page = open("13800138022");
         assertEquals(View.GONE, page.followView.getVisibility());
-        page.editButton.performClick();
+        Screens.click(page.editButton);
         Intent edit = shadowOf(page).getNextStartedActivity();
         assertEquals(CreateProductActivity.class.getName(), edit.getComponent().getClassName());
         CreateProductActivity screen = Screens.open(edit);
@@ -55,7 +55,7 @@ public class EditProductTest {
         assertEquals("第一次画的同人图请多指教大家轻点喷", text.getText().toString());
         text.requestFocus();
         text.setText("第二版改好了线稿请多指教大家轻点喷");
-        screen.findViewById(R.id.tv_next).performClick();
+        Screens.click(screen.findViewById(R.id.tv_next));
         assertTrue("not saved", Screens.runUntil(screen::isFinishing, 10_000));
         assertEquals("第二版改好了线稿请多指教大家轻点喷", StandIn.call(author.getToken(), "/api/product/rest/product/getProductDetails",
                 "productId", post).getAsJsonObject().get("content").getAsString());
@@ -65,11 +65,11 @@ public class EditProductTest {
     public void authorDeletesPostAfterConfirming() throws Exception {
         ProductDetailActivity page = open("13800138022");
         Fragment more = more(page);
-        more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_more).performClick();
+        Screens.click(more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_more));
         Screens.runUntil(() -> false, 300);
         IosThemeTipsDialog sure = (IosThemeTipsDialog) more.getChildFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .findFragmentByTag(IosThemeTipsDialog.class.getSimpleName());
-        sure.requireView().findViewById(R.id.btn_confirm).performClick();
+        Screens.click(sure.requireView().findViewById(R.id.btn_confirm));
         assertTrue("not deleted", Screens.runUntil(() -> {
             try {
                 return StandIn.call(author.getToken(), "/api/product/rest/product/getProductDetails", "productId", post) == null;
@@ -86,10 +86,10 @@ public class EditProductTest {
                 new Intent().putExtra("productId", post)).setup().get();
         Screens.runUntil(() -> page.productInfo != null, 10_000);
         Fragment more = more(page);
-        more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_more).performClick();
+        Screens.click(more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_more));
         Screens.runUntil(() -> false, 300);
         RecyclerView reasons = more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
-        reasons.getChildAt(0).performClick();
+        Screens.click(reasons.getChildAt(0));
         Screens.runUntil(() -> "非常感谢您的反馈，我们会尽快处理".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
         assertEquals("非常感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
@@ -115,7 +115,7 @@ public class EditProductTest {
 
     /** Taps "more" on the page; the more dialog once shown. */
     private static Fragment more(ProductDetailActivity page) throws InterruptedException {
-        page.findViewById(R.id.iv_more).performClick();
+        Screens.click(page.findViewById(R.id.iv_more));
         Screens.runUntil(() -> false, 300);
         return page.getSupportFragmentManager().findFragmentByTag(ProductMoreDialog.class.getSimpleName());
     }

@@ -71,7 +71,7 @@ public class EditProfileTest {
 
     private static void saveShows(EditUserInfoActivity page, String toast) throws InterruptedException {
         ShadowToast.reset();
-        page.findViewById(R.id.tv_finish).performClick();
+        Screens.click(page.findViewById(R.id.tv_finish));
         assertTrue("no toast " + toast, Screens.runUntil(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5_000));
     }
 
@@ -81,8 +81,8 @@ public class EditProfileTest {
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_female)).isChecked());
         assertEquals("上海 上海", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) page.findViewById(R.id.tv_nickname)).setText("晨星_画师");
-        page.findViewById(R.id.rb_male).performClick();
-        page.findViewById(R.id.tv_finish).performClick();
+        Screens.click(page.findViewById(R.id.rb_male));
+        Screens.click(page.findViewById(R.id.tv_finish));
         saved("nickName", "晨星_画师");
         assertEquals(0, me().get("sex").getAsInt());
         assertEquals("946684800000", me().get("birthday").getAsString());
@@ -95,28 +95,28 @@ public class EditProfileTest {
     public void areaIsPickedAndPictureRowsOpenTheirSource() throws Exception {
         EditUserInfoActivity page = open();
         assertTrue("area data not loaded", Screens.runUntil(() -> page.dataLoaded, 5_000));
-        page.findViewById(R.id.rl_area).performClick();
+        Screens.click(page.findViewById(R.id.rl_area));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(Made.shown(picker.getWindow().getDecorView()).contains("请选择城市"));
         assertEquals(34, page.provinces.size());
         tapText(picker.getWindow().getDecorView(), "确定");
         assertEquals("北京市北京市", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
-        page.findViewById(R.id.tv_finish).performClick();
+        Screens.click(page.findViewById(R.id.tv_finish));
         saved("address", "北京市北京市");
 
         EditUserInfoActivity again = open();
         shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows the camera
-        again.findViewById(R.id.sdv_head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        Screens.click(again.findViewById(R.id.sdv_head));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
-        again.findViewById(R.id.sdv_head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Screens.click(again.findViewById(R.id.sdv_head));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         assertEquals(Intent.ACTION_PICK, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static void tapText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
+            Screens.click(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             tapText(((ViewGroup) v).getChildAt(i), text);

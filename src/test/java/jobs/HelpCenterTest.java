@@ -44,10 +44,10 @@ public class HelpCenterTest {
         HelpCenterDetailContentActivity page = open(R.id.btn_type_3, HelpCenterDetailContentActivity.class);
         assertTrue(Screens.runUntil(() -> page.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
         assertEquals(3, page.questionAdapter.getData().size());
-        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
         assertEquals("如何获得PE？", page.questionText.getText().toString());
-        ((MyActionBar) page.findViewById(R.id.my_actionbar)).backView.performClick();
+        Screens.click(((MyActionBar) page.findViewById(R.id.my_actionbar)).backView);
         assertEquals(View.VISIBLE, page.recyclerView.getVisibility());
         assertFalse(page.isFinishing());
     }
@@ -62,8 +62,8 @@ public class HelpCenterTest {
     @Test
     public void sendFeedback() throws Exception {
         HelpCenterFeedbackActivity form = open(R.id.btn_type_1, HelpCenterFeedbackActivity.class);
-        form.findViewById(R.id.type_2).performClick();
-        form.findViewById(R.id.classify_1).performClick();
+        Screens.click(form.findViewById(R.id.type_2));
+        Screens.click(form.findViewById(R.id.classify_1));
         form.contentEdit.setText("登录后看不到我的持股");
         form.qqEdit.setText("10001");
         submit(form);
@@ -75,9 +75,9 @@ public class HelpCenterTest {
     public void feedbackFormAsksForWhatIsMissing() throws Exception {
         HelpCenterFeedbackActivity form = open(R.id.btn_type_1, HelpCenterFeedbackActivity.class);
         assertEquals("请选择反馈类型", submit(form));
-        form.findViewById(R.id.type_1).performClick();
+        Screens.click(form.findViewById(R.id.type_1));
         assertEquals("请选择问题分类", submit(form));
-        form.findViewById(R.id.classify_3).performClick();
+        Screens.click(form.findViewById(R.id.classify_3));
         assertEquals("请填写反馈内容", submit(form));
         form.contentEdit.setText("  ");
         assertEquals("请填写反馈内容", submit(form));
@@ -91,7 +91,7 @@ public class HelpCenterTest {
 
     /** Taps the action bar's submit text; the toast it shows. */
     static String submit(HelpCenterFeedbackActivity form) throws InterruptedException {
-        ((MyActionBar) form.findViewById(R.id.actionBar)).finishView.performClick();
+        Screens.click(((MyActionBar) form.findViewById(R.id.actionBar)).finishView);
         Screens.runUntil(() -> false, 100);
         return ShadowToast.getTextOfLatestToast();
     }

@@ -57,16 +57,16 @@ public class LabelTest {
         assertEquals("1.00", screen.priceView.getText().toString());
         Made.waitShown(screen.viewPager, "画了一只猫");
         RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
-        labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow).performClick(); // follow the post's author
+        Screens.click(labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow)); // follow the post's author
         assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));
 
-        screen.concernButton.performClick();
+        Screens.click(screen.concernButton);
         assertTrue(Screens.runUntil(() -> follows() == 1, 15_000));
-        screen.concernButton.performClick();
+        Screens.click(screen.concernButton);
         assertTrue(Screens.runUntil(() -> follows() == 0, 15_000));
 
         MyTabSelector tabs = screen.findViewById(R.id.selector);
-        tabs.tabViews[2].performClick();
+        Screens.click(tabs.tabViews[2]);
         Made.waitShown(screen.viewPager, "晨星工作室");
         Made.waitShown(screen.viewPager, "宝谷大市场");
     }

@@ -57,11 +57,11 @@ public class LoginByPhoneTest {
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick(); // first-run privacy dialog
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree)); // first-run privacy dialog
         login.phoneInput.setText(PHONE);
-        login.checkIcon.performClick();
+        Screens.click(login.checkIcon);
         assertTrue(login.codeButton.isEnabled());
-        login.codeButton.performClick();
+        Screens.click(login.codeButton);
         VerificationValidCodeActivity code = codeScreen(Screens.next(5_000));
         slide(code, true);
         assertTrue(Screens.runUntil(() -> "验证码发送成功,请注意查收".equals(ShadowToast.getTextOfLatestToast()), 10_000));
@@ -72,11 +72,11 @@ public class LoginByPhoneTest {
         assertTrue(token() != null && !token().isEmpty());
         ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
         GuidePageActivity guide = Screens.open(next);
-        guide.goButton.performClick();
+        Screens.click(guide.goButton);
         NoviceGuidanceForShareActivity novice = Screens.open(Screens.next(2_000)); // a new member picks from the market's stocks
         assertTrue("no stocks", Screens.runUntil(() -> novice.adapter.getData().size() > 0, 10_000));
-        novice.btnFunction.performClick(); // reshuffles once
-        novice.btnFunction.performClick();
+        Screens.click(novice.btnFunction); // reshuffles once
+        Screens.click(novice.btnFunction);
         Intent main = Screens.next(2_000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Screens.open(main);
@@ -87,10 +87,10 @@ public class LoginByPhoneTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.phoneInput.setText(PHONE);
         assertFalse("code button on before the agreement is ticked", login.codeButton.isEnabled());
-        login.checkIcon.performClick();
+        Screens.click(login.checkIcon);
         login.phoneInput.setText("1391234567");
         assertFalse(login.codeButton.isEnabled());
-        login.codeButton.performClick();
+        Screens.click(login.codeButton);
         Screens.runUntil(() -> false, 300);
         assertEquals("号码好像不对哟，检查一下吧~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -123,8 +123,8 @@ public class LoginByPhoneTest {
         code.finish();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.phoneInput.setText(PHONE);
-        login.checkIcon.performClick();
-        login.codeButton.performClick();
+        Screens.click(login.checkIcon);
+        Screens.click(login.codeButton);
         Screens.runUntil(() -> false, 300);
         assertEquals("错误次数过多, 请更换手机号尝试登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -143,7 +143,7 @@ public class LoginByPhoneTest {
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         while (Screens.next(10) != null) { // what the 402 answers started themselves
         }
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
         assertNull(token());
     }

@@ -30,7 +30,7 @@ final class Main {
         FirstTimePrefs.prefs = null; // as the launch screen leaves it for this install
         FirstTimePrefs.init(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tab).performClick();
+        Screens.click(main.findViewById(tab));
         Screens.runUntil(() -> main.currentFragment != null && main.currentFragment.isResumed(), 5_000);
         while (Screens.next(10) != null) { // what the main screen started itself
         }
@@ -67,7 +67,7 @@ final class Main {
     static Intent tap(View v, Class<?> screen) throws InterruptedException {
         while (Screens.next(10) != null) { // what the app started itself
         }
-        v.performClick();
+        Screens.click(v);
         Intent next = Screens.next(5_000);
         assertNotNull("no screen started for " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());

@@ -72,10 +72,10 @@ public class MarketHomeTest {
         }
         String[] firsts = {"宝谷大市场\n", "晨星工作室\n"};
         for (int i = 0; i < 2; i++) {
-            tab.requireView().findViewById(R.id.rb_2).performClick();
+            Screens.click(tab.requireView().findViewById(R.id.rb_2));
             first(rank, firsts[i]);
             assertEquals(View.VISIBLE, tab.footerView.getVisibility());
-            tab.footerView.findViewById(R.id.btn_more).performClick();
+            Screens.click(tab.footerView.findViewById(R.id.btn_more));
             assertEquals(i + 1, Screens.next(2_000).getIntExtra("flag", -1));
         }
     }

@@ -60,7 +60,7 @@ public class NoticesTest {
         assertEquals(post, next.getStringExtra("productId"));
         ProductDetailActivity product = Screens.open(next);
         Made.waitShown(product.getWindow().getDecorView(), "第一幅画");
-        list.getChildAt(1).performClick(); // a notice of another code opens nothing
+        Screens.click(list.getChildAt(1)); // a notice of another code opens nothing
         assertNull(Screens.next(500));
     }
 
@@ -80,10 +80,16 @@ public class NoticesTest {
         new NoticeLoadMoreListener(screen).onLoadMore(); // past the last page: nothing asked
         assertEquals(2, screen.currentPage);
 
+        String bothPages = contents(screen);
         screen.refreshLayout.setRefreshing(true);
-        new NoticeRefreshListener(screen).onRefresh();
-        assertTrue(Screens.runUntil(() -> screen.adapter.getData().size() == 10 && !screen.refreshLayout.isRefreshing(), 15_000));
-        assertEquals(1, screen.currentPage);
+        new NoticeRefreshListener(screen).onRefresh(); // page 1 again; the list, not full on a phone, asks for page 2 itself
+        assertTrue(Screens.runUntil(() -> !screen.refreshLayout.isRefreshing() && contents(screen).equals(bothPages), 15_000));
+    }
+
+    private static String contents(NoticeActivity screen) {
+        StringBuilder all = new StringBuilder();
+        screen.adapter.getData().forEach(notice -> all.append(notice.getContent()).append('\n'));
+        return all.toString();
     }
 
     @Test

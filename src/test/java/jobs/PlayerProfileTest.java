@@ -67,7 +67,7 @@ public class PlayerProfileTest {
         assertEquals("0", page.fansNumText.getText().toString());
         Made.waitShown(page.findViewById(R.id.vp), "我的第一幅画");
         assertEquals("+ 关注", page.concernButton.getText().toString());
-        page.concernButton.performClick();
+        Screens.click(page.concernButton);
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("已关注", page.concernButton.getText().toString());
         assertEquals(1, fans(author.getId()));
@@ -77,14 +77,14 @@ public class PlayerProfileTest {
     @Test
     public void unfollowChatAndOwnPage() throws Exception {
         PersonalInformationActivity page = openAuthor();
-        page.concernButton.performClick();
+        Screens.click(page.concernButton);
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
-        page.followTextButton.performClick();
+        Screens.click(page.followTextButton);
         assertTrue(Screens.runUntil(() -> "已取消关注".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("+ 关注", page.followTextButton.getText().toString());
         assertEquals(0, fans(author.getId()));
 
-        page.chatButton.performClick();
+        Screens.click(page.chatButton);
         Intent chat = Screens.next(1000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(author.getId(), chat.getStringExtra("friend_jid"));

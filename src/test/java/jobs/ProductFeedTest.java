@@ -60,9 +60,9 @@ public class ProductFeedTest {
         }
         RecyclerView popular = tab.requireView().findViewById(R.id.rv_popular);
         Made.waitShown(popular, "宝谷大市场"); // the popular grid: a company's cell opens the company
-        popular.getChildAt(0).performClick();
+        Screens.click(popular.getChildAt(0));
         assertEquals(SharesMainActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
-        tab.requireView().findViewById(R.id.btn_shares_buy_random).performClick();
+        Screens.click(tab.requireView().findViewById(R.id.btn_shares_buy_random));
         Intent next = Screens.next(5_000);
         assertEquals(SharesMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("companyId"));

@@ -58,7 +58,7 @@ public class ProtocolTest {
         Intent next = Screens.next(20_000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Screens.open(next);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         assertTrue(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
         tapLink(login.protocolText, 0);
         ProtocolActivity page = page(Screens.next(5_000));
@@ -77,14 +77,14 @@ public class ProtocolTest {
         ProtocolActivity page = page(Screens.next(5_000));
         assertEquals("隐私政策", page.actionBar.titleView.getText().toString());
         assertTrue(Screens.runUntil(() -> page.content.getText().toString().contains("隐私政策"), 10_000));
-        privacy.findViewById(R.id.tv_disagree).performClick();
+        Screens.click(privacy.findViewById(R.id.tv_disagree));
         Dialog refuse = ShadowDialog.getLatestDialog();
         assertNotSame(privacy, refuse);
         assertTrue(refuse.isShowing() && !privacy.isShowing());
-        refuse.findViewById(R.id.tv_agree).performClick(); // look again
+        Screens.click(refuse.findViewById(R.id.tv_agree)); // look again
         assertTrue(privacy.isShowing());
-        privacy.findViewById(R.id.tv_disagree).performClick();
-        refuse.findViewById(R.id.tv_disagree).performClick(); // leave
+        Screens.click(privacy.findViewById(R.id.tv_disagree));
+        Screens.click(refuse.findViewById(R.id.tv_disagree)); // leave
         assertTrue(login.isFinishing());
         assertFalse(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
     }

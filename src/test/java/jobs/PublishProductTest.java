@@ -62,7 +62,7 @@ public class PublishProductTest {
         text.requestFocus();
         text.setText("今天画了一张新的角色设定图大家看看怎么样");
 
-        screen.findViewById(R.id.iv_add_image).performClick();
+        Screens.click(screen.findViewById(R.id.iv_add_image));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Screens.open(pick.intent); // the gallery picker (the device's gallery is empty here)
         ArrayList<String> paths = new ArrayList<>();
@@ -72,14 +72,14 @@ public class PublishProductTest {
         assertTrue("picture not uploaded", Screens.runUntil(() -> screen.adapter.getData().stream()
                 .anyMatch(item -> item.getImagePath() != null), 10_000));
 
-        screen.findViewById(R.id.tv_next).performClick();
+        Screens.click(screen.findViewById(R.id.tv_next));
         Intent topics = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectMarketForCreatingProductActivity.class.getName(), topics.getComponent().getClassName());
         SelectMarketForCreatingProductActivity topic = Screens.open(topics);
         assertTrue(Screens.runUntil(() -> topic.commonLayout.getChildCount() > 0, 10_000));
-        topic.commonLayout.getChildAt(0).findViewById(R.id.tv_content).performClick();
+        Screens.click(topic.commonLayout.getChildAt(0).findViewById(R.id.tv_content));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        topic.finishText.performClick();
+        Screens.click(topic.finishText);
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class PublishProductTest {
         EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
         text.requestFocus();
         text.setText("只有十四个字的一句话而已啊啊");
-        screen.findViewById(R.id.tv_next).performClick();
+        Screens.click(screen.findViewById(R.id.tv_next));
         Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1000);
         assertEquals("请添加产品内容最少15个字", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -133,10 +133,10 @@ public class PublishProductTest {
         request.setOriginalType(2);
         SelectMarketForCreatingProductActivity topic = Robolectric.buildActivity(SelectMarketForCreatingProductActivity.class,
                 new Intent().putExtra("info", request)).setup().get();
-        topic.finishText.performClick();
+        Screens.click(topic.finishText);
         Screens.runUntil(() -> false, 300);
         ThreeButtonDialog ask = (ThreeButtonDialog) topic.getSupportFragmentManager().findFragmentByTag(ThreeButtonDialog.class.getSimpleName());
-        ask.requireView().findViewById(R.id.lin_neutral).performClick();
+        Screens.click(ask.requireView().findViewById(R.id.lin_neutral));
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
         assertEquals("没有选择话题的一篇作品也可以发布出去", StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails",

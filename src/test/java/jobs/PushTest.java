@@ -97,7 +97,7 @@ public class PushTest {
         assertTrue(Screens.runUntil(() -> !screen.initializing, 15_000));
         Switch trade = screen.findViewById(R.id.sw_trade);
         assertTrue(trade.isChecked());
-        trade.performClick();
+        Screens.click(trade);
         assertTrue(Screens.runUntil(() -> {
             try {
                 return Ask.data("/api/member/rest/biz/getMemberNotifySwitch").getAsJsonObject().get("transSwitch").getAsInt() == 2;

@@ -52,7 +52,7 @@ public class RankListsTest {
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "宝谷大市场");
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "晨星工作室");
         assertEquals(1, screen.listFragment.priceFragment.pageNumber); // no second page asked for
-        screen.findViewById(R.id.rb_2).performClick(); // players: my own rank row shows me
+        Screens.click(screen.findViewById(R.id.rb_2)); // players: my own rank row shows me
         Made.waitShown(shown, "\n" + me.getNickName() + "\n");
     }
 
@@ -64,14 +64,14 @@ public class RankListsTest {
         Player.logIn(backend, any, "13800138053");
         RankingActivity screen = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
         View shown = screen.getWindow().getDecorView();
-        screen.findViewById(R.id.rb_2).performClick();
+        Screens.click(screen.findViewById(R.id.rb_2));
         Made.waitShown(shown, star.getNickName());
         View row = row(shown, star.getNickName());
-        row.performClick();
+        Screens.click(row);
         Intent next = Screens.next(2_000);
         assertEquals(PersonalInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(star.getId(), next.getStringExtra("memberId"));
-        row.findViewById(R.id.iv_follow).performClick();
+        Screens.click(row.findViewById(R.id.iv_follow));
         assertTrue(Screens.runUntil(() -> follows().contains("\"" + star.getId() + "\""), 15_000));
     }
 
@@ -94,7 +94,7 @@ public class RankListsTest {
         Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
         ranks.listFragment.tabHost.setIndex(0);
         Made.waitShown(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾");
-        row(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾").performClick();
+        Screens.click(row(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾"));
         Intent next = Screens.next(2_000);
         assertEquals(RankingLastSeasonActivity.class.getName(), next.getComponent().getClassName());
         RankingLastSeasonActivity last = Robolectric.buildActivity(RankingLastSeasonActivity.class, next).setup().get();

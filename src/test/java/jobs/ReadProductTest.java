@@ -47,10 +47,10 @@ public class ReadProductTest {
         Made.waitShown(screen.playerNameView, author.getNickName());
         assertEquals(View.VISIBLE, screen.followView.getVisibility());
 
-        screen.findViewById(R.id.iv_like_product).performClick();
+        Screens.click(screen.findViewById(R.id.iv_like_product));
         assertTrue("like not shown", Screens.runUntil(() -> "1".equals(screen.likeCountView.getText().toString()), 10_000));
-        screen.findViewById(R.id.iv_collect_product).performClick();
-        screen.followView.performClick();
+        Screens.click(screen.findViewById(R.id.iv_collect_product));
+        Screens.click(screen.followView);
         assertTrue("follow not shown", Screens.runUntil(() -> screen.followView.getVisibility() == View.GONE, 10_000));
 
         JsonObject seen = StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails", "productId", post).getAsJsonObject();
@@ -74,7 +74,7 @@ public class ReadProductTest {
         assertTrue(Screens.runUntil(() -> screen.currentPriceView.getText().length() > 0, 10_000)); // its company row shown
         StandIn.call(author.getToken(), "/api/product/rest/product/delProduct", "productId", post);
 
-        screen.findViewById(R.id.iv_collect_product).performClick();
+        Screens.click(screen.findViewById(R.id.iv_collect_product));
         assertTrue(Screens.runUntil(() -> "作品不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertEquals("still not collected", 2, screen.productInfo.getCollectType());
     }

@@ -68,7 +68,7 @@ public class SearchTest {
         for (String[] tab : tabs) {
             SearchActivity screen = search(main);
             RecyclerView list = find(screen, tab, "关注");
-            list.getChildAt(0).findViewById(R.id.btn_state).performClick();
+            Screens.click(list.getChildAt(0).findViewById(R.id.btn_state));
             assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));
             list = find(search(main), tab, "已关注"); // a new search shows the stored follow
             Intent next = Main.tap(list.getChildAt(0), tab[0].equals("2") ? PersonalInformationActivity.class : LabelDetailActivity.class);
@@ -77,7 +77,7 @@ public class SearchTest {
             }
             Activity page = Screens.open(next);
             Made.waitShown(page.getWindow().getDecorView(), tab[1]);
-            screen.findViewById(R.id.iv_clear).performClick(); // clearing empties the list and hides the clear icon
+            Screens.click(screen.findViewById(R.id.iv_clear)); // clearing empties the list and hides the clear icon
             assertEquals(0, screen.resultAdapter.getData().size());
             assertEquals(View.INVISIBLE, screen.clearButton.getVisibility());
         }
@@ -96,7 +96,7 @@ public class SearchTest {
     /** Picks the tab, types the word, waits for the row: its follow button's text, then the name. */
     private static RecyclerView find(SearchActivity screen, String[] tab, String state) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.rv);
-        ((MyTabSelector) screen.findViewById(R.id.selector)).tabViews[Integer.parseInt(tab[0])].performClick();
+        Screens.click(((MyTabSelector) screen.findViewById(R.id.selector)).tabViews[Integer.parseInt(tab[0])]);
         ((EditText) screen.findViewById(R.id.et_search)).setText(tab[1]);
         Made.waitShown(list, state + "\n" + tab[1] + "\n");
         return list;

@@ -51,12 +51,12 @@ public class SellSharesTest {
         ShadowToast.reset();
         sell.etPrice.setText(price);
         sell.etNum.setText(num);
-        sell.findViewById(R.id.iv_sell).performClick();
+        Screens.click(sell.findViewById(R.id.iv_sell));
         shadowOf(Looper.getMainLooper()).idle();
         if (sell.sellDialog == null || !sell.sellDialog.isShowing()) {
             return ShadowToast.getTextOfLatestToast();
         }
-        sell.sellDialog.findViewById(R.id.trading_ok).performClick();
+        Screens.click(sell.sellDialog.findViewById(R.id.trading_ok));
         return null;
     }
 
@@ -94,7 +94,7 @@ public class SellSharesTest {
         assertEquals("不能为0！！！", sell(screen, "1.00", "0"));
         assertEquals("超过你的持谷数啦", sell(screen, "1.00", "101"));
         screen.etNum.setText("100");
-        screen.findViewById(R.id.iv_num_add).performClick();
+        Screens.click(screen.findViewById(R.id.iv_num_add));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100", screen.etNum.getText().toString());
         assertEquals("超过你的持谷数啦", ShadowToast.getTextOfLatestToast());

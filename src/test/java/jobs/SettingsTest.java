@@ -50,8 +50,8 @@ public class SettingsTest {
         MainActivity main = Main.open(R.id.rb_personal);
         SettingActivity settings = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_setting), SettingActivity.class));
         Made.waitShown(settings.versionView, "v " + CommonUtils.getVersionName(settings));
-        settings.findViewById(R.id.tv_login_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes).performClick();
+        Screens.click(settings.findViewById(R.id.tv_login_out));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes));
         Intent next = Screens.next(5_000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(LoginByPhoneTest.token());
@@ -60,11 +60,11 @@ public class SettingsTest {
 
     @Test
     public void clearCache() throws Exception {
-        settings().findViewById(R.id.fl_cache_setting).performClick();
+        Screens.click(settings().findViewById(R.id.fl_cache_setting));
         Intent next = Screens.next(5_000);
         assertEquals(CacheSettingActivity.class.getName(), next.getComponent().getClassName());
         CacheSettingActivity cache = Robolectric.buildActivity(CacheSettingActivity.class, next).setup().get();
-        cache.cleanCacheText.performClick();
+        Screens.click(cache.cleanCacheText);
         assertEquals("正在清理…", cache.cleanCacheText.getText().toString());
         assertTrue(Screens.runUntil(() -> "清理完毕".equals(cache.cleanCacheText.getText().toString()), 5_000));
     }
@@ -74,15 +74,15 @@ public class SettingsTest {
         SettingActivity settings = settings();
         assertTrue(Screens.runUntil(() -> settings.apkUrl != null, 10_000)); // the version check has answered
         assertEquals(View.GONE, settings.versionDot.getVisibility());
-        settings.findViewById(R.id.fl_version).performClick();
+        Screens.click(settings.findViewById(R.id.fl_version));
         Screens.runUntil(() -> false, 300);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-        settings.findViewById(R.id.tv_login_out).performClick();
+        Screens.click(settings.findViewById(R.id.tv_login_out));
         Dialog logout = ShadowDialog.getLatestDialog();
-        logout.findViewById(R.id.login_out_no).performClick();
+        Screens.click(logout.findViewById(R.id.login_out_no));
         assertTrue(!logout.isShowing() && LoginByPhoneTest.token() != null);
         try {
-            settings.dayNightSwitch.performClick();
+            Screens.click(settings.dayNightSwitch);
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
             assertEquals("切换普通模式", ((TextView) settings.findViewById(R.id.tv_day_night)).getText().toString());
         } finally {

@@ -56,11 +56,11 @@ public class ShareTest {
         PersonalInformationActivity page = Screens.open(Main.tap(post.findViewById(R.id.product_player_head_image), PersonalInformationActivity.class));
         assertTrue(Screens.runUntil(() -> page.personalInfo != null, 15_000));
         Made.waitShown(page.nameText, author.getNickName());
-        page.moreButton.performClick();
+        Screens.click(page.moreButton);
         Screens.runUntil(() -> false, 300);
         MySharesDialog sheet = (MySharesDialog) page.getSupportFragmentManager().findFragmentByTag("MySharesDialog");
         RecyclerView rows = sheet.getDialog().findViewById(R.id.rv);
-        rows.getChildAt(row).performClick();
+        Screens.click(rows.getChildAt(row));
         Screens.runUntil(() -> false, 300);
         return sheet;
     }

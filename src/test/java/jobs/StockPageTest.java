@@ -67,10 +67,10 @@ public class StockPageTest {
         assertEquals("1人", page.holderNumText.getText().toString());
         assertEquals("1", page.fansNumText.getText().toString()); // the founder
 
-        page.findViewById(R.id.btn_concern).performClick();
+        Screens.click(page.findViewById(R.id.btn_concern));
         assertEquals("2", page.fansNumText.getText().toString());
         assertTrue("follow not stored", Screens.runUntil(() -> followed(page.companyId) == 1, 15_000));
-        page.findViewById(R.id.btn_sub_concern).performClick(); // the second button undoes it
+        Screens.click(page.findViewById(R.id.btn_sub_concern)); // the second button undoes it
         assertEquals("1", page.fansNumText.getText().toString());
         assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
 
@@ -84,7 +84,7 @@ public class StockPageTest {
         String companyId = logIn();
         SharesMainActivity page = open(companyId);
         assertTrue(Screens.runUntil(() -> "0".equals(page.orderFlipper.getTag()), 15_000));
-        page.orderFlipper.performClick();
+        Screens.click(page.orderFlipper);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "1.05", "shareNum", "10");
@@ -113,13 +113,13 @@ public class StockPageTest {
     @Test
     public void holdersDialogFollowsAHolder() throws Exception {
         SharesMainActivity page = open(logIn());
-        page.findViewById(R.id.rl_more).performClick();
+        Screens.click(page.findViewById(R.id.rl_more));
         Screens.runUntil(() -> false, 300);
         RecyclerView list = page.commentFragment.getView().findViewById(R.id.rv);
         assertTrue(Screens.runUntil(() -> page.commentFragment.holderAdapter.getData().size() == 1, 15_000));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state).performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state));
         String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
         assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=2&memberId=" + me)
                 .getAsJsonObject().getAsJsonArray("list").toString().contains("\"" + house + "\""), 15_000));

@@ -45,7 +45,7 @@ public class SupportCompanyTest {
     private static String type(CollectSupportDialog dialog, String pe) throws InterruptedException {
         ShadowToast.reset();
         dialog.peEdit.setText(pe);
-        dialog.findViewById(R.id.tv_collect_support).performClick();
+        Screens.click(dialog.findViewById(R.id.tv_collect_support));
         Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1_000); // frames (and the toast after them) follow the clock
         return ShadowToast.getTextOfLatestToast();
     }
@@ -55,11 +55,11 @@ public class SupportCompanyTest {
         String id = raising("13800138032");
         MainActivity main = Main.open(R.id.rb_product);
         CollectActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
-        screen.actionBar.finishImage.performClick(); // from the circle to the list
+        Screens.click(screen.actionBar.finishImage); // from the circle to the list
         CollectCompanyListFragment list = screen.collectPresenter;
         assertTrue("raising company not listed", Screens.runUntil(() -> list.adapter != null && list.adapter.getData().size() == 1, 15_000));
         Made.waitShown(list.recyclerView, "晨星工作室");
-        list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce).performClick();
+        Screens.click(list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce));
         assertTrue("no support dialog", Screens.runUntil(() -> list.supportDialog != null && list.supportDialog.isShowing(), 15_000));
         CollectSupportDialog dialog = list.supportDialog;
         assertEquals("你最多还可以支持10000PE币", dialog.peText.getText().toString());

@@ -49,39 +49,39 @@ public class ThirdPartyLoginTest {
     @Test
     public void qqLoginBindsAPhoneThenLogsStraightIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick(); // first-run privacy dialog
-        login.qqLoginIcon.performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree)); // first-run privacy dialog
+        Screens.click(login.qqLoginIcon);
         Intent toBind = Screens.next(20_000); // QQ agreed; the backend knows no such openId; QQ's profile fetched
         assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
         String openId = toBind.getStringExtra("openId");
         assertTrue(toBind.getStringExtra("nickname"), toBind.getStringExtra("nickname").startsWith("QQ用户"));
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
         bind.phoneEdit.setText(PHONE);
-        bind.checkIcon.performClick();
-        bind.getCodeText.performClick();
+        Screens.click(bind.checkIcon);
+        Screens.click(bind.getCodeText);
         VerificationValidCodeActivity code = LoginByPhoneTest.codeScreen(Screens.next(5_000));
         LoginByPhoneTest.slide(code, true);
         assertTrue(Screens.runUntil(() -> backend.server.smsCode(PHONE) != null, 10_000));
         code.captchaView.editText.setText(backend.server.smsCode(PHONE));
         Intent guide = Screens.next(15_000); // a new player is shown the guide first
         assertEquals(NoviceGuidanceForShareActivity.class.getName(), guide.getComponent().getClassName());
-        Robolectric.buildActivity(NoviceGuidanceForShareActivity.class, guide).setup().get().btnPass.performClick();
+        Screens.click(Robolectric.buildActivity(NoviceGuidanceForShareActivity.class, guide).setup().get().btnPass);
         MainActivity main = mainScreen(Screens.next(5_000));
         assertEquals(toBind.getStringExtra("nickname"), Ask.data("/api/member/rest/biz/getUserInfo").getAsJsonObject()
                 .get("nickName").getAsString()); // the phone's player, named after the QQ account
         // log out from the settings, then QQ again
-        main.findViewById(R.id.rb_personal).performClick();
+        Screens.click(main.findViewById(R.id.rb_personal));
         Screens.runUntil(() -> main.personalFragment != null && main.personalFragment.isResumed(), 5_000);
         while (Screens.next(10) != null) { // what the main screen started itself
         }
-        main.personalFragment.requireView().findViewById(R.id.rl_setting).performClick();
+        Screens.click(main.personalFragment.requireView().findViewById(R.id.rl_setting));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Screens.next(5_000)).setup().get();
-        settings.findViewById(R.id.tv_login_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes).performClick();
+        Screens.click(settings.findViewById(R.id.tv_login_out));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes));
         Intent toLogin = Screens.next(5_000);
         assertNull(LoginByPhoneTest.token());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        again.qqLoginIcon.performClick();
+        Screens.click(again.qqLoginIcon);
         mainScreen(Screens.next(15_000));
         assertEquals(openId, again.openId);
         assertTrue(LoginByPhoneTest.token() != null);
@@ -91,7 +91,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void weChatIconHandsTheRequestToWeChat() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.wechatLoginIcon.performClick();
+        Screens.click(login.wechatLoginIcon);
         Intent toWeChat = Screens.next(1_000);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertNull(LoginByPhoneTest.token());
@@ -106,13 +106,13 @@ public class ThirdPartyLoginTest {
     public void bindPhoneWantsGoodNumberThenAgreement() throws Exception {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, bindIntent()).setup().get();
         bind.phoneEdit.setText("1361234567");
-        bind.checkIcon.performClick();
-        bind.getCodeText.performClick();
+        Screens.click(bind.checkIcon);
+        Screens.click(bind.getCodeText);
         Screens.runUntil(() -> false, 300);
         assertEquals("号码好像不对哟，检查一下吧~", ShadowToast.getTextOfLatestToast());
         bind.phoneEdit.setText(PHONE);
-        bind.checkIcon.performClick(); // untick
-        bind.getCodeText.performClick();
+        Screens.click(bind.checkIcon); // untick
+        Screens.click(bind.getCodeText);
         Screens.runUntil(() -> false, 300);
         assertEquals("请阅读和勾选协议~", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(300));

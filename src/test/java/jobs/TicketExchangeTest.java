@@ -37,14 +37,14 @@ public class TicketExchangeTest {
         assertEquals("ACGN00001", intent.getStringExtra("code"));
         MyExchangeActivity screen = Screens.open(intent);
         assertTrue(Screens.runUntil(() -> screen.walletBean != null && "0".contentEquals(screen.stockTicketNumView.getText()), 15_000));
-        screen.findViewById(R.id.iv_my_stock_tickets).performClick();
+        Screens.click(screen.findViewById(R.id.iv_my_stock_tickets));
         return screen;
     }
 
     private static String exchange(StockTicketExchangeDialog dialog, String count) throws InterruptedException {
         ShadowToast.reset();
         dialog.ticketInput.setText(count);
-        dialog.exchangeButton.performClick();
+        Screens.click(dialog.exchangeButton);
         Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1_000); // frames (and the toast after them) follow the clock
         return ShadowToast.getTextOfLatestToast();
     }
@@ -60,7 +60,7 @@ public class TicketExchangeTest {
         assertEquals("可用PE币：10,000.00", dialog.peText.getText().toString());
         dialog.ticketInput.setText("2");
         assertEquals("200PE币", dialog.exchangeButton.getText().toString());
-        dialog.exchangeButton.performClick();
+        Screens.click(dialog.exchangeButton);
         assertFalse(dialog.isShowing());
         assertTrue(Screens.runUntil(() -> "2".contentEquals(screen.stockTicketNumView.getText())
                 && screen.fragmentType1.adapter.getData().size() == 2, 15_000));
@@ -88,7 +88,7 @@ public class TicketExchangeTest {
         screen.exchangeInput.setText("250");
         assertEquals("100", screen.exchangeInput.getText().toString());
         assertEquals("5000PE币兑换", screen.exchangeButton.getText().toString());
-        screen.exchangeButton.performClick();
+        Screens.click(screen.exchangeButton);
         assertTrue(Screens.runUntil(() -> "100".contentEquals(screen.countView.getText()), 15_000));
         assertEquals("兑换", screen.exchangeButton.getText().toString());
         assertEquals(5000, Ask.gold(), 0.001);

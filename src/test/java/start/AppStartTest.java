@@ -62,7 +62,7 @@ public class AppStartTest {
         Screens.show(splash);
         assertEquals("发现新版本，开始更新？", splash.updateDialog.titleText.getText().toString());
         assertEquals(View.GONE, splash.updateDialog.cancelText.getVisibility());
-        splash.updateDialog.confirmText.performClick();
+        Screens.click(splash.updateDialog.confirmText);
         Intent allow = Screens.next(2_000);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
         shadowOf(splash).receiveResult(allow, Activity.RESULT_OK, null); // the user allows installing

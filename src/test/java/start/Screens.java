@@ -70,12 +70,7 @@ public final class Screens {
     public static void show(Activity screen) throws IOException {
         System.out.println("== " + screen.getClass().getName());
         View decor = screen.getWindow().getDecorView();
-        if (decor.getWidth() == 0 || decor.isLayoutRequested()) { // frames paused: the screen as its next frame would lay it out
-            android.util.DisplayMetrics size = screen.getResources().getDisplayMetrics();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, size.widthPixels, size.heightPixels);
-        }
+        layOut(decor);
         texts(decor);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && !screen.equals(activityOf(dialog.getContext()))) { // another screen's dialog
@@ -103,6 +98,55 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: " + png + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+    }
+
+    /** Lays out a window's root as its next frame would when frames are paused: a screen fills the phone, a dialog wraps its panel. */
+    private static void layOut(View root) {
+        if (root.getWidth() > 0 && !root.isLayoutRequested()) {
+            return;
+        }
+        android.util.DisplayMetrics size = root.getResources().getDisplayMetrics();
+        ViewGroup.LayoutParams params = root.getLayoutParams();
+        boolean wraps = params != null && params.width == ViewGroup.LayoutParams.WRAP_CONTENT;
+        boolean wrapsHeight = params != null && params.height == ViewGroup.LayoutParams.WRAP_CONTENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, wraps ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, wrapsHeight ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /**
+     * Fails unless a player can see the view on the phone: shown, at least 8dp each way, and on the screen once the lists and
+     * scroll views around it scroll to it, as a player would scroll.
+     */
+    public static void assertSeen(View v) {
+        String what = v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "");
+        try {
+            what = v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) { // an id the code made: its kind and text name it
+        }
+        layOut(v.getRootView());
+        if (!v.isShown()) {
+            throw new AssertionError(what + " is not shown");
+        }
+        int least = Math.round(8 * v.getResources().getDisplayMetrics().density);
+        if (v.getWidth() < least || v.getHeight() < least) {
+            throw new AssertionError(what + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        android.graphics.Rect seen = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) { // its part inside each parent, up to the window
+            ViewGroup parent = (ViewGroup) c.getParent();
+            seen.offset(c.getLeft() + Math.round(c.getTranslationX()) - parent.getScrollX(), c.getTop() + Math.round(c.getTranslationY()) - parent.getScrollY());
+            if (!seen.intersect(0, 0, parent.getWidth(), parent.getHeight()) || seen.width() < least || seen.height() < least) {
+                throw new AssertionError(what + " is off the screen (" + v.getWidth() + "x" + v.getHeight() + " px, within " + parent + ")");
+            }
+        }
+    }
+
+    /** Taps the view as a player does: it must be seen first. */
+    public static void click(View v) {
+        assertSeen(v);
+        v.performClick();
     }
 
     private static Activity activityOf(Context context) {
