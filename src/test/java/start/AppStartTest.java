@@ -50,26 +50,37 @@ public class AppStartTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage
     }
 
-    /** The stand-in publishes a newer, forced version: the launcher's dialog has no way past it; updating downloads its APK and installs it. */
+    /**
+     * The stand-in publishes a newer version, forced, then optional: the forced dialog has no way past it, the optional one
+     * has; updating downloads its APK and installs it (the optional one while the start goes on).
+     */
     @Test
-    public void newerForcedVersionIsDownloadedAndInstalled() throws Throwable {
+    public void newerVersionIsDownloadedAndInstalled() throws Throwable {
         byte[] apk = "the APK of 1.4.0".getBytes(StandardCharsets.UTF_8);
         Path file = Files.write(Files.createTempFile("baogu", ".apk"), apk);
-        backend.restart("baogu.latest", "1.4.0", "baogu.latest.forced", "true", "baogu.latest.apk", file.toString()); // this build is 1.3.0
         install();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(Screens.runUntil(() -> splash.updateDialog != null && splash.updateDialog.isShowing(), 15_000));
-        Screens.show(splash);
-        assertEquals("发现新版本，开始更新？", splash.updateDialog.titleText.getText().toString());
-        assertEquals(View.GONE, splash.updateDialog.cancelText.getVisibility());
-        splash.updateDialog.confirmText.performClick();
-        Intent allow = Screens.next(2_000);
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
-        shadowOf(splash).receiveResult(allow, Activity.RESULT_OK, null); // the user allows installing
-        Intent installer = Screens.next(15_000);
-        assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "baogu-1.4.0.apk").toPath()));
+        for (boolean forced : new boolean[]{true, false}) {
+            backend.restart("baogu.latest", "1.4.0", "baogu.latest.forced", String.valueOf(forced), "baogu.latest.apk", file.toString()); // this build is 1.3.0
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue(Screens.runUntil(() -> splash.updateDialog != null && splash.updateDialog.isShowing(), 15_000));
+            Screens.show(splash);
+            assertEquals(forced ? "发现新版本，开始更新？" : "发现新版本，开始后台更新？", splash.updateDialog.titleText.getText().toString());
+            assertEquals(forced ? View.GONE : View.VISIBLE, splash.updateDialog.cancelText.getVisibility());
+            splash.updateDialog.confirmText.performClick();
+            Intent allow = Screens.next(2_000);
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
+            shadowOf(splash).receiveResult(allow, Activity.RESULT_OK, null); // the user allows installing
+            Intent installer = Screens.next(15_000);
+            while (installer != null && !forced && installer.getAction() == null) { // an optional update lets the start go on
+                installer = Screens.next(15_000);
+            }
+            assertNotNull("nothing installed", installer);
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            File saved = new File(Environment.getExternalStorageDirectory(), "baogu-1.4.0.apk");
+            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+            assertTrue(saved.delete());
+        }
     }
 
     @Test

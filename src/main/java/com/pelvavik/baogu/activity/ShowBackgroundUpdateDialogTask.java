@@ -11,6 +11,7 @@ public class ShowBackgroundUpdateDialogTask implements Runnable {
 
         @Override
         public void run() {
+            this.activity.downloadUrl = this.url;
             this.activity.forceUpdate = false;
             Dialog dialog = this.activity.updateDialog;
             if (dialog != null && dialog.isShowing()) {
