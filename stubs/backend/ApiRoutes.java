@@ -62,7 +62,7 @@ final class ApiRoutes extends Views {
         on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) != 2 // 1 product home, 3 splash advert: posts; 2 market home: companies
                 ? map(posts(r.caller).filter(p -> !p.images.isEmpty()).limit(5), p -> m("id", str(p.id), "bannerImg", p.images.get(0),
                         "advertType", 1, "contentType", 1, "contentValue", str(p.id)))
-                : map(cos(marketOrder(4)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
+                : map(cos(marketOrder(1)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
                         "bannerImg", c.backgroundImg, "advertType", 2, "contentType", 2, "contentValue", str(c.id))));
         on(b + "basicsAgreement/getBasicsAgreement", r -> m("id", r.s("agreementType"), "type", r.i("agreementType", 1), "state", 1,
                 "text", "<h3>" + (r.i("agreementType", 1) == 2 ? "隐私政策" : "用户协议") + "</h3><p>本服务为本地试运行环境，数据只保存在内存中。</p>"));
@@ -507,9 +507,9 @@ final class ApiRoutes extends Views {
                 "sharesSurplusTime", String.valueOf(when), "createDate", time(when)); // the lists read times as epoch ms
     }
 
-    static Comparator<Company> marketOrder(int type) { // 1 gainers, 2 losers, 3 market value, 4 income
-        return type == 2 ? Comparator.comparingDouble(Views::ratio) : type == 3 ? Comparator.comparingDouble(c -> -c.price * c.quantity)
-                : type == 4 ? Comparator.comparingDouble(c -> -c.income) : Comparator.comparingDouble(c -> -ratio(c));
+    static Comparator<Company> marketOrder(int type) { // the rank tabs' codes: 1 hot (value traded), 2 gainers, 3 losers, 4 market value
+        return type == 3 ? Comparator.comparingDouble(Views::ratio) : type == 4 ? Comparator.comparingDouble(c -> -c.price * c.quantity)
+                : type == 1 ? Comparator.comparingDouble(c -> -c.income) : Comparator.comparingDouble(c -> -ratio(c));
     }
 
     Stream<Order> orders(Player me, int type, boolean open) {
@@ -527,7 +527,6 @@ final class ApiRoutes extends Views {
         on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
         on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> with(orderRow(s.orders.get(t.buyOrderId), t), "type", 3))
                 : page(r, orders(null, 0, false), o -> with(orderRow(o, null), "type", o.state == 1 ? o.type : o.state == 2 ? 3 : o.type + 3))); // hall: 3 dealt, 4/5 closed
-        // (the market tab's order strip asks the same type 1 page and reads 3 as 撤单: two readers disagree, the hall's codes stay)
         on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
                 t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {

@@ -38,6 +38,7 @@ public class MarketHomeTest {
         Player.logIn(backend, any, "13800138031");
         String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"1.5\",\"shareNum\":\"20\"}");
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + Ask.marketCompany() + "\",\"price\":\"1\",\"shareNum\":\"30\"}");
 
         MainActivity main = Main.open(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
@@ -45,6 +46,7 @@ public class MarketHomeTest {
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
+        Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "宝谷大市场\n1.00\n30谷\n成交\n"); // the buy dealt at once
 
         SharesMainActivity stock = Screens.open(Main.tap(rank.getChildAt(0), SharesMainActivity.class));
         Made.waitShown(stock.nameText, "宝谷大市场");
@@ -52,31 +54,37 @@ public class MarketHomeTest {
         Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
     }
 
-    /** rb_1 gainers, rb_2 losers then (tapped again) market value; "more" opens the rank list of the tab's order. */
+    /**
+     * rb_1 hot (value traded), rb_2 gainers then (tapped again) losers, rb_3 market value; "more" opens the rank list of
+     * the tab's order.
+     */
     @Test
     public void rankTabsSortTheStocksAndMoreOpensThatRank() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138032");
+        String market = Ask.marketCompany();
         String mine = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         Made.post("/api/shares/rest/sharesUser/createSellOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
         Player.logIn(backend, any, "13800138033");
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + mine + "\",\"price\":\"2\",\"shareNum\":\"10\"}");
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + market + "\",\"price\":\"1\",\"shareNum\":\"30\"}");
 
         MainActivity main = Main.open(R.id.rb_market);
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
-        first(rank, "晨星工作室\n");
+        first(rank, "宝谷大市场\n"); // 30 traded against 20
         assertEquals(View.GONE, tab.footerView.getVisibility());
         while (Screens.next(10) != null) { // what the main screen started itself
         }
-        String[] firsts = {"宝谷大市场\n", "晨星工作室\n"};
-        for (int i = 0; i < 2; i++) {
-            tab.requireView().findViewById(R.id.rb_2).performClick();
+        int[] tabs = {R.id.rb_2, R.id.rb_2, R.id.rb_3};
+        String[] firsts = {"晨星工作室\n", "宝谷大市场\n", "晨星工作室\n"}; // up 100%, flat; worth 20000 against 10000
+        for (int i = 0; i < 3; i++) {
+            tab.requireView().findViewById(tabs[i]).performClick();
             first(rank, firsts[i]);
             assertEquals(View.VISIBLE, tab.footerView.getVisibility());
             tab.footerView.findViewById(R.id.btn_more).performClick();
-            assertEquals(i + 1, Screens.next(2_000).getIntExtra("flag", -1));
+            assertEquals((i + 1) % 3, Screens.next(2_000).getIntExtra("flag", -1));
         }
     }
 
