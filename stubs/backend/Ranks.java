@@ -17,7 +17,7 @@ import static backend.Store.r2;
 /**
  * Rank lists. "Today" and "this season" lists rank the current state; the "last season" (pre*) lists answer the
  * ranks kept when the last season ended (empty until a season ends while the stand-in runs).
- * Company income = value traded in its shares; player income = assets - PE and shares handed out.
+ * Company income = value traded in its shares this season; player income = assets - PE and shares handed out.
  */
 final class Ranks extends Views {
     static final String[] COMPANY_KEYS = {"compQuoatUPList", "compQuoatDNList", "curCompIncomeList", "preCompIncomeList",
@@ -55,6 +55,7 @@ final class Ranks extends Views {
         int n = s.season(System.currentTimeMillis());
         if (n != season) {
             PRE.values().forEach(key -> kept.put(key, key.contains("Comp") ? companies(key, null) : members(key, null)));
+            s.companies.values().forEach(c -> c.income = 0); // a season's income counts its own trades
             season = n;
         }
     }

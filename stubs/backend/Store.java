@@ -39,7 +39,7 @@ final class Store {
         int id, founderId, labelId, nationality, state = 5, quantity = INIT_SHARES, planJobs = 3;
         String name, labelName = "", roleNationality = "", roleProvenance = "", description = "", headImg = "", backgroundImg = "",
                 origin = "", alias = "", openDay = today();
-        double price = INIT_PRICE, openPrice = INIT_PRICE, income; // income: this company's traded value
+        double price = INIT_PRICE, openPrice = INIT_PRICE, income; // income: this company's traded value this season
         long createTime = System.currentTimeMillis();
         final Map<Integer, Integer> holders = new LinkedHashMap<>();
         final Map<Integer, Double> cost = new HashMap<>(), collect = new LinkedHashMap<>();

@@ -76,8 +76,8 @@ public class RankListsTest {
     }
 
     /**
-     * Seasons of 15 s: last season's list is empty until a season ends; then the header's review opens last season's ranks
-     * as kept when it ended: its number, a company of then, not one made after.
+     * Seasons of 15 s: last season's list is empty until a season ends; then this season's list counts its own trades, and
+     * the header's review opens last season's ranks as kept when it ended: its number, a company of then, not one made after.
      */
     @Test
     public void lastSeasonShowsTheRanksKeptWhenItEnded() throws Throwable {
@@ -85,15 +85,19 @@ public class RankListsTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138054");
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
+        String buy = "{\"shareId\":\"" + Ask.marketCompany() + "\",\"price\":\"1\",\"shareNum\":\"95\"}";
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", buy); // 95 traded last season
         JsonObject season = Ask.data("/api/shares/rest/sharesUser/getFiscalInformation").getAsJsonObject();
         assertEquals("[]", Ask.data("/api/wallet/rest/rankList/rankList?type=7").getAsJsonObject().get("preCompIncomeList").toString());
         long end = season.get("endTime").getAsLong();
         Screens.runUntil(() -> System.currentTimeMillis() > end, 20_000);
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\"}");
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", buy); // and 95 this season
         RankingActivity ranks = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
         Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
         ranks.listFragment.tabHost.setIndex(0);
         Made.waitShown(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾");
+        Made.waitShown(ranks.getWindow().getDecorView(), "宝谷大市场\n95.00\n"); // this season's income alone
         row(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾").performClick();
         Intent next = Screens.next(2_000);
         assertEquals(RankingLastSeasonActivity.class.getName(), next.getComponent().getClassName());
