@@ -182,9 +182,9 @@ final class ApiRoutes extends Views {
         });
         on(b + "getMemberSign", r -> { // signing in is this GET's side effect
             Player p = r.me();
-            int today = s.sign(p), n = s.season(System.currentTimeMillis()), days = s.signDays(p, n);
-            List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", one(d <= days),
-                    "giftType", 1, "giftNum", 10 + d, "discount", 1.0));
+            int today = s.sign(p), n = s.season(System.currentTimeMillis()), days = s.signDays(p, n), late = missed(p).size();
+            List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", d <= days ? 1 : d <= days + late ? 2 : 0,
+                    "giftType", 1, "giftNum", 10 + d, "discount", 1.0)); // signState 1 signed, 2 missed (may be made up), 0 to come
             return m("id", p.id + "-" + n, "memberId", str(p.id), "fiscalNumber", n, "signDays", days, "totalDays", Store.SEASON_DAYS,
                     "kamiNum", p.tickets.getOrDefault("ACGN00005", 0), "recType", one(p.fiscalGifts.contains(n)),
                     "createTime", time(System.currentTimeMillis()), "signModel", today > 0 ? list.get(today - 1) : null, "signModelList", list);

@@ -78,7 +78,7 @@ public class ClockInTest {
         assertEquals(1, Ask.data("/api/wallet/rest/exchange/getExchangeListByCode?code=ACGN00005&state=1&currPage=1&pageSize=10").getAsJsonObject().getAsJsonArray("list").size());
     }
 
-    /** Making up missed days costs 5 PE a day and leaves none to make up; then the button only says so. */
+    /** Making up missed days costs 5 PE a day, marks them on the calendar and leaves none to make up; then the button only says so. */
     @Test
     public void makeUpSignInUsesTheMissedDays() throws Exception {
         MemberClockInFragment f = open();
@@ -94,6 +94,7 @@ public class ClockInTest {
             dialog.signCostView.performClick();
             assertTrue(Screens.runUntil(() -> "补签成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
             assertEquals(0, ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays());
+            assertEquals("calendar marks", 1 + missed, f.adapter.getData().stream().filter(d -> d.getSignState() == 1).count());
             assertEquals(10011 - 5 * missed, Ask.gold(), 0.001);
             assertEquals(1 + missed, Ask.data("/api/member/rest/biz/getMemberSign").getAsJsonObject().get("signDays").getAsInt());
         }
