@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.SharesCardDialog;
 import com.pelvavik.baogu.new_activity.CompanyProfileActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
@@ -73,6 +75,16 @@ public class StockPageTest {
         page.findViewById(R.id.btn_sub_concern).performClick(); // the second button undoes it
         assertEquals("1", page.fansNumText.getText().toString());
         assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
+
+        page.findViewById(R.id.iv_more_function).performClick(); // share, then its stock card: the change the page shows
+        Screens.runUntil(() -> false, 300);
+        DialogFragment more = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SharesMoreFunctionDialog");
+        ((RecyclerView) more.getDialog().findViewById(R.id.rv)).getChildAt(6).performClick();
+        Screens.runUntil(() -> false, 300);
+        SharesCardDialog card = (SharesCardDialog) page.getSupportFragmentManager().findFragmentByTag("SharesCardDialog");
+        assertEquals("0.00%", page.priceRateText.getText().toString());
+        assertEquals("0.00%", card.priceFloatRateText.getText().toString());
+        card.dismiss();
 
         CompanyProfileActivity profile = Screens.open(Main.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
         Made.waitShown(profile.nameText, "宝谷大市场");

@@ -154,11 +154,11 @@ public class SharesCardDialog extends DialogFragment {
             currentPriceText.setText(decimalFormat.format(companyInfo.getCurrentPrice()));
             priceFloatText.setText(decimalFormat.format(companyInfo.getUpDownQuota()));
             // The sign comes from getCurrRatio and the number is printed as an absolute value, so
-            // at most one sign appears. For example, a negative ratio with magnitude 3.5 gives
-            // "-3.50%". Zero gets no sign.
+            // at most one sign appears. For example, a ratio of -0.035 gives "-3.50%". Zero gets
+            // no sign.
             priceFloatRateText.setText(String.format(Locale.getDefault(),
                     (companyInfo.getCurrRatio() == 0 ? "" : companyInfo.getCurrRatio() > 0 ? "+" : "-") + "%s%%",
-                    decimalFormat.format(Math.abs(companyInfo.getRecruitmentNum()))));
+                    decimalFormat.format(Math.abs(companyInfo.getCurrRatio() * 100))));
             int floatTextColorId;
             // Zero counts with rises for the text colour; only the arrow icon below sets zero
             // apart.
