@@ -163,7 +163,7 @@ final class ApiRoutes extends Views {
         });
         on(b + "getUserFansList", r -> {
             Player who = r.who("memberId");
-            return page(r, r.i("type", 1) == 1 ? s.players.values().stream().filter(x -> x.follows.contains(who.id))
+            return page(r, r.i("type", 1) == 2 ? s.players.values().stream().filter(x -> x.follows.contains(who.id)) // 1 followed, 2 fans
                     : who.follows.stream().map(s.players::get), x -> m("id", str(x.id), "nickName", x.nickName, "headImg", x.headImg,
                     "headCode", x.headCode, "ifFollow", yes(r.me().follows.contains(x.id)), "assets", s.assets(x)));
         });

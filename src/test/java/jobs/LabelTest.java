@@ -58,7 +58,7 @@ public class LabelTest {
         Made.waitShown(screen.viewPager, "画了一只猫");
         RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
         labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow).performClick(); // follow the post's author
-        assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));
+        assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":1}").toString().contains("\"" + author + "\""), 15_000));
 
         screen.concernButton.performClick();
         assertTrue(Screens.runUntil(() -> follows() == 1, 15_000));

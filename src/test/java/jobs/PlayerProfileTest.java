@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyActionBar;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.ChatActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
+import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
@@ -37,7 +39,7 @@ public class PlayerProfileTest {
     public final BackendRule backend = new BackendRule();
 
     private Activity any;
-    private LoginInfo author;
+    private LoginInfo author, viewer;
 
     /** The author posts, then the viewer logs in and opens the author's page. */
     private PersonalInformationActivity openAuthor() throws Exception {
@@ -45,7 +47,7 @@ public class PlayerProfileTest {
         author = Player.logIn(backend, any, "13800138024");
         Ask.data("/api/member/rest/biz/updateUserInfo", "signature", "画画的人");
         Made.post("/api/product/rest/product/createProduct", "{\"content\":\"我的第一幅画\"}");
-        Player.logIn(backend, any, "13800138025");
+        viewer = Player.logIn(backend, any, "13800138025");
         MainActivity main = Main.open(R.id.rb_product); // the post's card in the recommend feed, then its author
         ProductDetailActivity post = Screens.open(Main.tap(Main.row(main.productFragment.recommendList, "我的第一幅画"), ProductDetailActivity.class));
         Made.waitShown(post.playerNameView, author.getNickName());
@@ -55,7 +57,7 @@ public class PlayerProfileTest {
     }
 
     private static int fans(String memberId) throws InterruptedException {
-        return Ask.data("/api/member/rest/biz/getUserFansList?currPage=1&pageSize=10&type=1&memberId=" + memberId)
+        return Ask.data("/api/member/rest/biz/getUserFansList?currPage=1&pageSize=10&type=2&memberId=" + memberId)
                 .getAsJsonObject().getAsJsonArray("list").size();
     }
 
@@ -70,7 +72,18 @@ public class PlayerProfileTest {
         page.concernButton.performClick();
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("已关注", page.concernButton.getText().toString());
-        assertEquals(1, fans(author.getId()));
+        // the page's 粉丝 row lists its fans: the viewer; the viewer's 关注 tab lists the author, and so does its more button
+        PersonalAttentionMoreActivity fans = Screens.open(Main.tap(page.findViewById(R.id.rl_fans), PersonalAttentionMoreActivity.class));
+        assertEquals("粉丝", ((MyActionBar) fans.findViewById(R.id.my_actionbar)).titleView.getText().toString());
+        View fan = Main.row(fans.findViewById(R.id.rv), viewer.getNickName());
+        PersonalInformationActivity viewers = Screens.open(Main.tap(fan, PersonalInformationActivity.class));
+        viewers.tabSelector.tabViews[2].performClick();
+        assertTrue(Screens.runUntil(() -> viewers.dynamicFragment.getView() != null, 5_000));
+        View followed = viewers.dynamicFragment.requireView();
+        Made.waitShown(followed.findViewById(R.id.rv_neighbor), author.getNickName());
+        PersonalAttentionMoreActivity more = Screens.open(Main.tap(followed.findViewById(R.id.btn_neighbor_more), PersonalAttentionMoreActivity.class));
+        assertEquals("关注", ((MyActionBar) more.findViewById(R.id.my_actionbar)).titleView.getText().toString());
+        Made.waitShown(more.findViewById(R.id.rv), author.getNickName());
     }
 
     /** Unfollow goes back to "+ 关注"; the chat button opens the chat with this player; one's own page has neither. */

@@ -129,7 +129,7 @@ public class RankListsTest {
     /** The players the logged-in player follows, as the backend answers them. */
     private static String follows() {
         try {
-            return Made.post("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString();
+            return Made.post("/api/member/rest/biz/getUserFansList", "{\"type\":1}").toString();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

@@ -133,7 +133,7 @@ public class StockPageTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state).performClick();
         String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
-        assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=2&memberId=" + me)
+        assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=1&memberId=" + me)
                 .getAsJsonObject().getAsJsonArray("list").toString().contains("\"" + house + "\""), 15_000));
     }
 }

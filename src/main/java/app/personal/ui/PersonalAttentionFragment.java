@@ -29,7 +29,7 @@ import app.ui.base.BaseFragment;
 import java.util.List;
 
 /**
- * Shows three horizontal lists for one member: labels, followed shares and fans. Each list loads
+ * Shows three horizontal lists for one member: followed labels, shares and players. Each list loads
  * only its first page of 10 items. A "more" button per list opens PersonalAttentionMoreActivity.
  */
 public class PersonalAttentionFragment extends BaseFragment implements PersonalFollowView, View.OnClickListener {
@@ -98,7 +98,7 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1000 with result data is handled. The result's "type" extra picks
-        // which list reloads: 0 labels, 1 shares, 2 fans. A missing type (-1) or any other value
+        // which list reloads: 0 labels, 1 shares, 2 players. A missing type (-1) or any other value
         // reloads nothing.
         if (requestCode == 1000 && data != null) {
             int type = data.getIntExtra("type", -1);

@@ -35,7 +35,7 @@ import app.presenter.ShareDetailPresenter;
 import app.view.callback.PersonalProfileView;
 
 public class PersonalAttentionMoreActivity extends BaseActivity implements PersonalProfileView {
-    public int type; // 请求的类型，0:关注的标签；1:关注的藏品；2:我的粉丝；3:我的关注
+    public int type; // 请求的类型，0:关注的标签；1:关注的藏品；2:我的关注；3:我的粉丝
     public String memberId;
     public PersonalAttentionMoreNeighborAdapter neighborAdapter;
     public PersonalAttentionMoreLabelAdapter labelAdapter;
@@ -68,14 +68,14 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
                 shareDetailPresenter.shareRepo.getSharesFollowList(memberId,page,pageSize5,shareDetailPresenter,new PersonalSharesFollowForwarder(shareDetailPresenter));
                 break;
             }
-            case 2: {  // 我的粉丝；
+            case 2: {  // 我的关注；
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                // Fans and following share one request. The second argument is the only
-                // difference: 1 here for "my fans", 2 in case 3 for "my following".
+                // Following and fans share one request. The second argument is the only
+                // difference: 1 here for "my following", 2 in case 3 for "my fans".
                 shareDetailPresenter.bindRepo.getFansList(memberId,1,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
                 break;
             }
-            case 3: {// 我的关注；
+            case 3: {// 我的粉丝；
                 ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
                 shareDetailPresenter.bindRepo.getFansList(memberId,2,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
                 break;
@@ -113,7 +113,7 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
             sharesAdapter.setEmptyView(R.layout.empty_view_text);
             sharesAdapter.setOnItemClickListener(new PersonalSharesItemClickListener(this));
             sharesAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalAttentionLoadMoreListener2(this));
-        }else{  // 我的粉丝和我的关注；
+        }else{  // 我的关注和我的粉丝；
             recyclerView.setAdapter(neighborAdapter = new PersonalAttentionMoreNeighborAdapter());
             neighborAdapter.setEmptyView(R.layout.empty_view_text);
             neighborAdapter.setOnItemClickListener(new PersonalFansItemClickListener(this));
