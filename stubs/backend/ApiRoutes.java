@@ -4,6 +4,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer.Fail;
 import backend.BackendServer.Flat;
@@ -52,6 +56,17 @@ final class ApiRoutes extends Views {
         srv.on(path, route);
     }
 
+    /** A plain square picture of one colour ("#RRGGBB"), as PNG. */
+    static byte[] square(String colour) throws IOException {
+        BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            picture.setRGB(i % 64, i / 64, Integer.parseInt(colour.substring(1), 16));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
+    }
+
     /** Adds to (type 1) or takes from a set. */
     static Object toggle(Set<Integer> set, int id, int type) {
         return type == 1 ? set.add(id) : set.remove(id);
@@ -74,6 +89,9 @@ final class ApiRoutes extends Views {
         int update = Boolean.getBoolean("baogu.latest.forced") ? 1 : 2; // updateType 1 forced, 2 optional, 0 none
         if (System.getProperty("baogu.latest.apk") != null) {
             srv.objects.put(apk, Files.readAllBytes(Path.of(System.getProperty("baogu.latest.apk"))));
+        }
+        for (Store.Label x : s.labels.values()) { // each label's logo: a square of its colour
+            srv.objects.put("label/" + x.id + ".png", square(x.colour));
         }
         on(b + "basicsVersion/getVersion", r -> newer(latest, r.s("version"))
                 ? m("updateType", update, "url", "http://127.0.0.1:" + srv.port() + "/oss/" + apk,

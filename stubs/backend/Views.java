@@ -150,8 +150,8 @@ class Views {
     }
 
     static Map<String, Object> label(Label l) {
-        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", "", "logo", "", "fontColour", "#FFFFFF",
-                "backgroundColour", l.colour, "type", 1, "state", 1, "content", l.name);
+        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", "", "logo", "label/" + l.id + ".png",
+                "fontColour", "#FFFFFF", "backgroundColour", l.colour, "type", 1, "state", 1, "content", l.name); // logo: a square of its colour
     }
 
     /** Post ("product"), detail fields included. */

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
@@ -20,12 +23,16 @@ import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SelectMarketActivity;
 import com.pelvavik.baogu.new_activity.StockCreateTicketListActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +43,9 @@ import start.BackendRule;
 import start.Player;
 import start.Screens;
 
-/** J15: a player creates a company: logo and background picked and uploaded, texts typed, label chosen, ticket used. */
+/** J15: a player creates a company: logo and background picked and uploaded, texts typed, label chosen by its picture, ticket used. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the label pictures' colours
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CreateCompanyTest {
     @Rule
@@ -76,6 +84,16 @@ public class CreateCompanyTest {
         SelectMarketActivity markets = Screens.open(labels.intent);
         ((NoviceGuidanceDialog) markets.getSupportFragmentManager().findFragmentByTag("NoviceGuidanceDialog")).container.performClick();
         assertTrue("no markets", Screens.runUntil(() -> markets.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
+        int cells = markets.marketAdapter.markets.size() - 1; // the last cell opens the search
+        Set<Integer> colours = new HashSet<>();
+        assertTrue("labels' pictures alike", Screens.runUntil(() -> {
+            colours.clear();
+            for (int i = 0; i < cells; i++) {
+                colours.add(middle(((SelectMarketAdapter.SelectMarketViewHolder) markets.recyclerView.findViewHolderForAdapterPosition(i)).imageView));
+            }
+            return colours.size() == cells;
+        }, 10_000));
+        Screens.show(markets);
         ((SelectMarketAdapter.SelectMarketViewHolder) markets.recyclerView.findViewHolderForAdapterPosition(0)).imageView.performClick();
         assertTrue(markets.isFinishing());
         shadowOf(screen).receiveResult(labels.intent, Activity.RESULT_OK, shadowOf(markets).getResultIntent());
@@ -130,6 +148,15 @@ public class CreateCompanyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(Screens.runUntil(() -> "名称已被使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertFalse(screen.isFinishing());
+    }
+
+    /** The colour in the middle of the picture a view shows (0 for none). */
+    private static int middle(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     /** The screen for a logged-in player, texts typed (description given) and a nationality chosen. */
