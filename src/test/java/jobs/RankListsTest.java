@@ -47,6 +47,7 @@ public class RankListsTest {
         RankingActivity screen = Screens.open(Main.tap(Main.open(R.id.rb_market).findViewById(R.id.iv_rank), RankingActivity.class));
         View shown = screen.getWindow().getDecorView();
         Made.waitShown(shown, "晨星工作室");
+        Screens.runUntil(() -> screen.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值 after 500 ms
         screen.listFragment.tabHost.setIndex(3); // rise/fall: a whole page, both stocks
         assertTrue(Screens.runUntil(() -> screen.listFragment.priceFragment.getView() != null, 5_000));
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "宝谷大市场");
