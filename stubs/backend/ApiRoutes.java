@@ -4,6 +4,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer.Fail;
 import backend.BackendServer.Flat;
@@ -52,6 +56,17 @@ final class ApiRoutes extends Views {
         srv.on(path, route);
     }
 
+    /** A plain square picture of one colour ("#RRGGBB"), as PNG. */
+    static byte[] square(String colour) throws IOException {
+        BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            picture.setRGB(i % 64, i / 64, Integer.parseInt(colour.substring(1), 16));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
+    }
+
     /** Adds to (type 1) or takes from a set. */
     static Object toggle(Set<Integer> set, int id, int type) {
         return type == 1 ? set.add(id) : set.remove(id);
@@ -62,7 +77,7 @@ final class ApiRoutes extends Views {
         on(b + "basicsAgreement/getBanner", r -> r.i("type", 1) != 2 // 1 product home, 3 splash advert: posts; 2 market home: companies
                 ? map(posts(r.caller).filter(p -> !p.images.isEmpty()).limit(5), p -> m("id", str(p.id), "bannerImg", p.images.get(0),
                         "advertType", 1, "contentType", 1, "contentValue", str(p.id)))
-                : map(cos(marketOrder(4)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
+                : map(cos(marketOrder(1)).filter(c -> r.i("type", 1) == 2 && !c.backgroundImg.isEmpty()).limit(5), c -> m("id", str(c.id),
                         "bannerImg", c.backgroundImg, "advertType", 2, "contentType", 2, "contentValue", str(c.id))));
         on(b + "basicsAgreement/getBasicsAgreement", r -> m("id", r.s("agreementType"), "type", r.i("agreementType", 1), "state", 1,
                 "text", "<h3>" + (r.i("agreementType", 1) == 2 ? "隐私政策" : "用户协议") + "</h3><p>本服务为本地试运行环境，数据只保存在内存中。</p>"));
@@ -74,6 +89,9 @@ final class ApiRoutes extends Views {
         int update = Boolean.getBoolean("baogu.latest.forced") ? 1 : 2; // updateType 1 forced, 2 optional, 0 none
         if (System.getProperty("baogu.latest.apk") != null) {
             srv.objects.put(apk, Files.readAllBytes(Path.of(System.getProperty("baogu.latest.apk"))));
+        }
+        for (Store.Label x : s.labels.values()) { // each label's logo: a square of its colour
+            srv.objects.put("label/" + x.id + ".png", square(x.colour));
         }
         on(b + "basicsVersion/getVersion", r -> newer(latest, r.s("version"))
                 ? m("updateType", update, "url", "http://127.0.0.1:" + srv.port() + "/oss/" + apk,
@@ -163,7 +181,7 @@ final class ApiRoutes extends Views {
         });
         on(b + "getUserFansList", r -> {
             Player who = r.who("memberId");
-            return page(r, r.i("type", 1) == 1 ? s.players.values().stream().filter(x -> x.follows.contains(who.id))
+            return page(r, r.i("type", 1) == 2 ? s.players.values().stream().filter(x -> x.follows.contains(who.id)) // 1 followed, 2 fans
                     : who.follows.stream().map(s.players::get), x -> m("id", str(x.id), "nickName", x.nickName, "headImg", x.headImg,
                     "headCode", x.headCode, "ifFollow", yes(r.me().follows.contains(x.id)), "assets", s.assets(x)));
         });
@@ -182,9 +200,9 @@ final class ApiRoutes extends Views {
         });
         on(b + "getMemberSign", r -> { // signing in is this GET's side effect
             Player p = r.me();
-            int today = s.sign(p), n = s.season(System.currentTimeMillis()), days = s.signDays(p, n);
-            List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", one(d <= days),
-                    "giftType", 1, "giftNum", 10 + d, "discount", 1.0));
+            int today = s.sign(p), n = s.season(System.currentTimeMillis()), days = s.signDays(p, n), late = missed(p).size();
+            List<Object> list = map(Stream.iterate(1, d -> d + 1).limit(Store.SEASON_DAYS), d -> m("dayNo", d, "signState", d <= days ? 1 : d <= days + late ? 2 : 0,
+                    "giftType", 1, "giftNum", 10 + d, "discount", 1.0)); // signState 1 signed, 2 missed (may be made up), 0 to come
             return m("id", p.id + "-" + n, "memberId", str(p.id), "fiscalNumber", n, "signDays", days, "totalDays", Store.SEASON_DAYS,
                     "kamiNum", p.tickets.getOrDefault("ACGN00005", 0), "recType", one(p.fiscalGifts.contains(n)),
                     "createTime", time(System.currentTimeMillis()), "signModel", today > 0 ? list.get(today - 1) : null, "signModelList", list);
@@ -507,9 +525,9 @@ final class ApiRoutes extends Views {
                 "sharesSurplusTime", String.valueOf(when), "createDate", time(when)); // the lists read times as epoch ms
     }
 
-    static Comparator<Company> marketOrder(int type) { // 1 gainers, 2 losers, 3 market value, 4 income
-        return type == 2 ? Comparator.comparingDouble(Views::ratio) : type == 3 ? Comparator.comparingDouble(c -> -c.price * c.quantity)
-                : type == 4 ? Comparator.comparingDouble(c -> -c.income) : Comparator.comparingDouble(c -> -ratio(c));
+    static Comparator<Company> marketOrder(int type) { // the rank tabs' codes: 1 hot (value traded), 2 gainers, 3 losers, 4 market value
+        return type == 3 ? Comparator.comparingDouble(Views::ratio) : type == 4 ? Comparator.comparingDouble(c -> -c.price * c.quantity)
+                : type == 1 ? Comparator.comparingDouble(c -> -c.income) : Comparator.comparingDouble(c -> -ratio(c));
     }
 
     Stream<Order> orders(Player me, int type, boolean open) {
@@ -527,7 +545,6 @@ final class ApiRoutes extends Views {
         on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
         on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> with(orderRow(s.orders.get(t.buyOrderId), t), "type", 3))
                 : page(r, orders(null, 0, false), o -> with(orderRow(o, null), "type", o.state == 1 ? o.type : o.state == 2 ? 3 : o.type + 3))); // hall: 3 dealt, 4/5 closed
-        // (the market tab's order strip asks the same type 1 page and reads 3 as 撤单: two readers disagree, the hall's codes stay)
         on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
                 t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {

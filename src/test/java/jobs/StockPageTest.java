@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.SharesCardDialog;
 import com.pelvavik.baogu.new_activity.CompanyProfileActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
@@ -74,6 +76,16 @@ public class StockPageTest {
         assertEquals("1", page.fansNumText.getText().toString());
         assertTrue("unfollow not stored", Screens.runUntil(() -> followed(page.companyId) == 2, 15_000));
 
+        Screens.click(page.findViewById(R.id.iv_more_function)); // share, then its stock card: the change the page shows
+        Screens.runUntil(() -> false, 300);
+        DialogFragment more = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SharesMoreFunctionDialog");
+        Screens.click(((RecyclerView) more.getDialog().findViewById(R.id.rv)).getChildAt(6));
+        Screens.runUntil(() -> false, 300);
+        SharesCardDialog card = (SharesCardDialog) page.getSupportFragmentManager().findFragmentByTag("SharesCardDialog");
+        assertEquals("0.00%", page.priceRateText.getText().toString());
+        assertEquals("0.00%", card.priceFloatRateText.getText().toString());
+        card.dismiss();
+
         CompanyProfileActivity profile = Screens.open(Main.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
         Made.waitShown(profile.nameText, "宝谷大市场");
     }
@@ -121,7 +133,7 @@ public class StockPageTest {
         list.layout(0, 0, 1080, 1920);
         Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state));
         String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
-        assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=2&memberId=" + me)
+        assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=1&memberId=" + me)
                 .getAsJsonObject().getAsJsonArray("list").toString().contains("\"" + house + "\""), 15_000));
     }
 }
