@@ -152,7 +152,7 @@ public class ChatTest {
 
         ChatActivity chat = chatWith(friend);
         ShadowToast.reset();
-        chat.inputEdit.setText("");
+        assertEquals("", chat.inputEdit.getText().toString()); // as the screen opens: nothing typed, send shown
         Screens.click(chat.sendButton);
         assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(3, chat.adapter.getData().size());

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.SeekBar;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.GuidePageActivity;
 import com.pelvavik.baogu.new_activity.LoginActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ import start.Screens;
 
 /** J02: log in with a phone number and an SMS code, from the login screen through the code screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginByPhoneTest {
     static final String PHONE = "13912345678";
 
@@ -60,18 +64,23 @@ public class LoginByPhoneTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree)); // first-run privacy dialog
         login.phoneInput.setText(PHONE);
         Screens.click(login.checkIcon);
+        Screens.show(login);
         assertTrue(login.codeButton.isEnabled());
         Screens.click(login.codeButton);
         VerificationValidCodeActivity code = codeScreen(Screens.next(5_000));
         slide(code, true);
         assertTrue(Screens.runUntil(() -> "验证码发送成功,请注意查收".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertFalse("resend open during the countdown", code.getCodeButton.isEnabled());
-        code.captchaView.editText.setText(backend.server.smsCode(PHONE));
+        code.captchaView.editText.setText(backend.server.smsCode(PHONE).substring(0, 5));
+        Screens.show(code);
+        code.captchaView.editText.append(backend.server.smsCode(PHONE).substring(5));
         Intent next = Screens.next(15_000);
         assertEquals(GuidePageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(token() != null && !token().isEmpty());
         ShadowChoreographer.setPaused(true); // a new player's prize dialog turns without end
         GuidePageActivity guide = Screens.open(next);
+        ((ViewPager2) guide.findViewById(R.id.vp)).setCurrentItem(2, false); // swiped to the last page, which shows the start button
+        Screens.show(guide);
         Screens.click(guide.goButton);
         NoviceGuidanceForShareActivity novice = Screens.open(Screens.next(2_000)); // a new member picks from the market's stocks
         assertTrue("no stocks", Screens.runUntil(() -> novice.adapter.getData().size() > 0, 10_000));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.FirstTimePrefs;
@@ -36,6 +37,7 @@ import start.Screens;
 
 /** J04: the first-run privacy dialog, and the user agreement / privacy policy pages it and the login screen link to. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProtocolTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -58,6 +60,7 @@ public class ProtocolTest {
         Intent next = Screens.next(20_000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Screens.open(next);
+        Screens.show(login);
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         assertTrue(FirstTimePrefs.prefs.getBoolean("agree_protocol", false));
         tapLink(login.protocolText, 0);
@@ -77,10 +80,13 @@ public class ProtocolTest {
         ProtocolActivity page = page(Screens.next(5_000));
         assertEquals("隐私政策", page.actionBar.titleView.getText().toString());
         assertTrue(Screens.runUntil(() -> page.content.getText().toString().contains("隐私政策"), 10_000));
+        Screens.show(page);
         Screens.click(privacy.findViewById(R.id.tv_disagree));
         Dialog refuse = ShadowDialog.getLatestDialog();
         assertNotSame(privacy, refuse);
         assertTrue(refuse.isShowing() && !privacy.isShowing());
+        Screens.assertSeen(refuse.findViewById(R.id.tv_disagree));
+        Screens.show(login);
         Screens.click(refuse.findViewById(R.id.tv_agree)); // look again
         assertTrue(privacy.isShowing());
         Screens.click(privacy.findViewById(R.id.tv_disagree));

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,7 @@ public class PublishProductTest {
 
     /** Under 15 characters and no picture: refused, no topic screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shortPostIsRefused() throws Exception {
         Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138019");
         CreateProductActivity screen = Robolectric.buildActivity(CreateProductActivity.class).setup().get();
@@ -116,6 +118,7 @@ public class PublishProductTest {
         EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
         text.requestFocus();
         text.setText("只有十四个字的一句话而已啊啊");
+        Screens.show(screen);
         Screens.click(screen.findViewById(R.id.tv_next));
         Screens.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1000);
         assertEquals("请添加产品内容最少15个字", ShadowToast.getTextOfLatestToast());
@@ -124,6 +127,7 @@ public class PublishProductTest {
 
     /** No topic chosen by a returning player: the screen asks first; "confirm" publishes the post anyway. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithoutTopicIsPublishedAfterAsking() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, start, "13800138019");
@@ -136,6 +140,7 @@ public class PublishProductTest {
         Screens.click(topic.finishText);
         Screens.runUntil(() -> false, 300);
         ThreeButtonDialog ask = (ThreeButtonDialog) topic.getSupportFragmentManager().findFragmentByTag(ThreeButtonDialog.class.getSimpleName());
+        Screens.show(topic);
         Screens.click(ask.requireView().findViewById(R.id.lin_neutral));
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
