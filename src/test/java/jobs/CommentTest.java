@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J22: the comment page of a product, as the product page opens it: comment, reply, like, delete, report. */
@@ -104,6 +105,7 @@ public class CommentTest {
 
     /** A long press offers to delete one's own comment and to report another's. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deleteOwnCommentReportAnother() throws Exception {
         CommentDetailActivity page = open();
         page.commentEdit.setText("我的评论");
@@ -130,6 +132,7 @@ public class CommentTest {
         Screens.click(other.functionLayout);
         Screens.runUntil(() -> false, 500);
         androidx.recyclerview.widget.RecyclerView reasons = other.getDialog().findViewById(R.id.rv);
+        Screens.show(page);
         Screens.click(reasons.getChildAt(0));
         toast("非常感谢您的反馈，我们会尽快处理");
     }

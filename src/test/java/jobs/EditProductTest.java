@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.product.ProductMoreDialog;
@@ -80,6 +81,7 @@ public class EditProductTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void otherPlayerReportsPost() throws Exception {
         open("13800138023");
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class,
@@ -89,6 +91,7 @@ public class EditProductTest {
         Screens.click(more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.btn_more));
         Screens.runUntil(() -> false, 300);
         RecyclerView reasons = more.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
+        Screens.show(page);
         Screens.click(reasons.getChildAt(0));
         Screens.runUntil(() -> "非常感谢您的反馈，我们会尽快处理".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
         assertEquals("非常感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
