@@ -84,6 +84,7 @@ public class LoginByPhoneTest {
         Screens.click(guide.goButton);
         NoviceGuidanceForShareActivity novice = Screens.open(Screens.next(2_000)); // a new member picks from the market's stocks
         assertTrue("no stocks", Screens.runUntil(() -> novice.adapter.getData().size() > 0, 10_000));
+        Screens.show(novice);
         Screens.click(novice.btnFunction); // reshuffles once
         Screens.click(novice.btnFunction);
         Intent main = Screens.next(2_000);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J26: the replies and likes a player received, on the message screen's second and third tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class MyMessagesTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void repliesAndLikesReceivedAreListed() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138026");
@@ -57,6 +59,7 @@ public class MyMessagesTest {
         assertTrue(Screens.runUntil(() -> screen.contactFragment.replyAdapter != null && screen.contactFragment.replyAdapter.getData().size() == 2, 15_000));
         Made.waitShown(screen.findViewById(R.id.vp), "画得真好");
         String replies = Made.shown(screen.contactFragment.requireView());
+        Screens.show(screen);
         assertTrue(replies, replies.contains(fan.getNickName() + "\n来了"));
         assertTrue(replies, replies.contains("我：欢迎评论"));
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.personal.ui.PersonalMainFragment;
 import app.ui.listener.NoticeLoadMoreListener;
@@ -38,6 +39,7 @@ public class NoticesTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void likedPostNoticeIsListedAndOpensThePost() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138001");
@@ -62,6 +64,7 @@ public class NoticesTest {
         Made.waitShown(product.getWindow().getDecorView(), "第一幅画");
         Screens.click(list.getChildAt(1)); // a notice of another code opens nothing
         assertNull(Screens.next(500));
+        Screens.show(screen);
     }
 
     @Test
@@ -82,8 +85,9 @@ public class NoticesTest {
 
         String bothPages = contents(screen);
         screen.refreshLayout.setRefreshing(true);
-        new NoticeRefreshListener(screen).onRefresh(); // page 1 again; the list, not full on a phone, asks for page 2 itself
-        assertTrue(Screens.runUntil(() -> !screen.refreshLayout.isRefreshing() && contents(screen).equals(bothPages), 15_000));
+        new NoticeRefreshListener(screen).onRefresh(); // page 1 again; its ten rows fill the phone, so page 2 waits for a scroll
+        assertTrue(Screens.runUntil(() -> !screen.refreshLayout.isRefreshing() && screen.adapter.getData().size() == 10
+                && bothPages.startsWith(contents(screen)), 15_000));
     }
 
     private static String contents(NoticeActivity screen) {
