@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,8 +109,10 @@ public class CreateCompanyTest {
 
     /** An incomplete form names what is missing, logo first, and goes no further. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void incompleteFormIsRefusedWithItsReason() throws Exception {
         CreateCompanyActivity screen = open("一家做独立游戏的小工作室欢迎入股");
+        Screens.show(screen);
         Screens.click(screen.findViewById(R.id.iv_submit_next));
         assertEquals("公司不能没有logo啊，快快补全角色头像吧", ShadowToast.getTextOfLatestToast());
         screen.companyBean.setHeadImg("android/company-head-icon/a.jpg"); // as its upload ends

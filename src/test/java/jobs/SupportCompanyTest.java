@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.fragment.CollectCompanyListFragment;
@@ -27,6 +28,7 @@ import start.Screens;
 
 /** J16: another player supports a company that is raising funds, with PE, from the collect list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SupportCompanyTest {
     @Rule
@@ -55,6 +57,7 @@ public class SupportCompanyTest {
         String id = raising("13800138032");
         MainActivity main = Main.open(R.id.rb_product);
         CollectActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
+        Screens.show(screen);
         Screens.click(screen.actionBar.finishImage); // from the circle to the list
         CollectCompanyListFragment list = screen.collectPresenter;
         assertTrue("raising company not listed", Screens.runUntil(() -> list.adapter != null && list.adapter.getData().size() == 1, 15_000));
@@ -62,6 +65,7 @@ public class SupportCompanyTest {
         Screens.click(list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce));
         assertTrue("no support dialog", Screens.runUntil(() -> list.supportDialog != null && list.supportDialog.isShowing(), 15_000));
         CollectSupportDialog dialog = list.supportDialog;
+        Screens.show(screen);
         assertEquals("你最多还可以支持10000PE币", dialog.peText.getText().toString());
         assertEquals("每只谷票最少支持50PE币哦", type(dialog, "49"));
         assertEquals("太贪心啦！！您最多只能支持10000PE！", type(dialog, "10001"));
