@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import start.BackendRule;
@@ -29,6 +30,7 @@ import start.Screens;
 
 /** J08: buying shares from a stock's page (the house player offers 5000 shares at 1.00; a new player has 10000 PE). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuySharesTest {
     @Rule
@@ -42,7 +44,7 @@ public class BuySharesTest {
     }
 
     /** Types price and number, taps buy, confirms; returns the toast shown (null if the confirm dialog came up and was confirmed). */
-    private static String buy(NewBuyDialogActivity buy, String price, String num) {
+    private static String buy(NewBuyDialogActivity buy, String price, String num) throws java.io.IOException {
         ShadowToast.reset();
         buy.priceInput.setText(price);
         buy.numInput.setText(num);
@@ -51,6 +53,7 @@ public class BuySharesTest {
         if (buy.buyDialog == null || !buy.buyDialog.isShowing()) {
             return ShadowToast.getTextOfLatestToast();
         }
+        Screens.show(buy);
         Screens.click(buy.buyDialog.findViewById(R.id.trading_ok));
         return null;
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.fragment.CollectStatusTabFragment;
 import app.fragment.CollectTabFragment;
@@ -25,6 +26,7 @@ import start.Screens;
 
 /** J17: a founder follows the state of the companies raising funds: "my collect", "listed". */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectTest {
     @Rule
@@ -50,5 +52,6 @@ public class CollectTest {
                 && status.listedFragment.adapter != null && status.listedFragment.adapter.getData().size() == 1, 10_000));
         assertEquals("晨星工作室", status.listedFragment.adapter.getItem(0).getName());
         Made.waitShown(status.listedFragment.requireView(), "晨星工作室");
+        Screens.show(screen);
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import market.main.ui.MarketMainFragment;
 import start.BackendRule;
@@ -27,6 +28,7 @@ import start.Screens;
 
 /** J05: the main screen's market tab: stock ranking and live orders, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MarketHomeTest {
     @Rule
@@ -45,11 +47,14 @@ public class MarketHomeTest {
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
+        Screens.show(main);
 
         SharesMainActivity stock = Screens.open(Main.tap(rank.getChildAt(0), SharesMainActivity.class));
         Made.waitShown(stock.nameText, "宝谷大市场");
+        Screens.show(stock);
         RankingActivity ranking = Screens.open(Main.tap(tab.requireView().findViewById(R.id.iv_rank_more), RankingActivity.class));
         Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
+        Screens.show(ranking);
     }
 
     /** rb_1 gainers, rb_2 losers then (tapped again) market value; "more" opens the rank list of the tab's order. */

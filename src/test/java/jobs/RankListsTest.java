@@ -51,9 +51,11 @@ public class RankListsTest {
         assertTrue(Screens.runUntil(() -> screen.listFragment.priceFragment.getView() != null, 5_000));
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "宝谷大市场");
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "晨星工作室");
+        Screens.show(screen);
         assertEquals(1, screen.listFragment.priceFragment.pageNumber); // no second page asked for
         Screens.click(screen.findViewById(R.id.rb_2)); // players: my own rank row shows me
         Made.waitShown(shown, "\n" + me.getNickName() + "\n");
+        Screens.show(screen);
     }
 
     /** In the player rank, another player's row shows; a tap opens their page, its follow icon follows them (the backend holds it). */

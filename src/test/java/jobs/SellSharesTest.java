@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import start.BackendRule;
@@ -27,6 +28,7 @@ import start.Screens;
 
 /** J09: selling shares from a stock's page; the player first buys 100 shares from the house's offer at 1.00. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SellSharesTest {
     @Rule
@@ -47,7 +49,7 @@ public class SellSharesTest {
     }
 
     /** Types price and number, taps sell, confirms; returns the toast shown (null if the confirm dialog came up and was confirmed). */
-    private static String sell(NewSellDialogActivity sell, String price, String num) {
+    private static String sell(NewSellDialogActivity sell, String price, String num) throws java.io.IOException {
         ShadowToast.reset();
         sell.etPrice.setText(price);
         sell.etNum.setText(num);
@@ -56,6 +58,7 @@ public class SellSharesTest {
         if (sell.sellDialog == null || !sell.sellDialog.isShowing()) {
             return ShadowToast.getTextOfLatestToast();
         }
+        Screens.show(sell);
         Screens.click(sell.sellDialog.findViewById(R.id.trading_ok));
         return null;
     }

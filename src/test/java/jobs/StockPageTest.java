@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -32,6 +33,7 @@ import start.Screens;
 
 /** J07: a stock's page, as a logged-in player opens it from a list (Intent extra companyId). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StockPageTest {
     @Rule
@@ -66,6 +68,7 @@ public class StockPageTest {
         assertEquals("1.00", page.priceText.getText().toString());
         assertEquals("1人", page.holderNumText.getText().toString());
         assertEquals("1", page.fansNumText.getText().toString()); // the founder
+        Screens.show(page);
 
         Screens.click(page.findViewById(R.id.btn_concern));
         assertEquals("2", page.fansNumText.getText().toString());
@@ -76,6 +79,7 @@ public class StockPageTest {
 
         CompanyProfileActivity profile = Screens.open(Main.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
         Made.waitShown(profile.nameText, "宝谷大市场");
+        Screens.show(profile);
     }
 
     /** The order ticker: an empty placeholder that opens nothing; once a trade is made, its price, and a tap opens the history. */
@@ -118,7 +122,8 @@ public class StockPageTest {
         RecyclerView list = page.commentFragment.getView().findViewById(R.id.rv);
         assertTrue(Screens.runUntil(() -> page.commentFragment.holderAdapter.getData().size() == 1, 15_000));
         list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        list.layout(0, 0, 720, 1280); // the phone: 360x640dp at xhdpi
+        Screens.show(page);
         Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state));
         String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
         assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=2&memberId=" + me)

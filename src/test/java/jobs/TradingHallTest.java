@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -30,6 +31,7 @@ import start.Screens;
 
 /** J10: the trading hall's tabs: all orders, my open buy/sell orders, dealt trades. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TradingHallTest {
     @Rule
@@ -66,6 +68,7 @@ public class TradingHallTest {
         RecyclerView all = list(hall.allOrderFragment, 3); // my dealt buy, my open buy, the house's offer
         assertEquals("成交价/成交量", row(all, 0, R.id.tv_num_and_price_content));
         assertEquals("1.00 / 5", row(all, 0, R.id.tv_num_and_price));
+        Screens.show(hall);
 
         hall.tabHost.clickTab(2);
         Screens.runUntil(() -> false, 300);
@@ -75,6 +78,7 @@ public class TradingHallTest {
         Screens.runUntil(() -> false, 300);
         RecyclerView mine = list(hall.orderTabFragment.buyOrderFragment, 1);
         assertEquals("0.99 / 10", row(mine, 0, R.id.tv_num_and_price));
+        Screens.show(hall);
         Intent stock = Main.tap(mine.findViewHolderForAdapterPosition(0).itemView, SharesMainActivity.class);
         assertEquals(companyId, stock.getStringExtra("companyId"));
         assertTrue(stock.getBooleanExtra("isShowSellDialog", false));
