@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -29,6 +30,7 @@ import start.Screens;
 
 /** J14: the plate list (as the posts tab's plate entry starts it) and a label (market plate) with its posts and stocks, followed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LabelTest {
     @Rule
@@ -51,11 +53,13 @@ public class LabelTest {
         MarketPlateActivity plates = Screens.open(Main.tap(popular.getChildAt(popular.getChildCount() - 1), MarketPlateActivity.class));
         Made.waitShown(plates.recyclerView, "1.00\n原创");
         Intent next = Main.tap(plates.recyclerView.getChildAt(0), LabelDetailActivity.class);
+        Screens.show(plates);
         assertEquals(label, next.getStringExtra("labelId"));
         LabelDetailActivity screen = Screens.open(next);
         Made.waitShown(screen.nameView, "原创");
         assertEquals("1.00", screen.priceView.getText().toString());
         Made.waitShown(screen.viewPager, "画了一只猫");
+        Screens.show(screen);
         RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
         Screens.click(labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow)); // follow the post's author
         assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));

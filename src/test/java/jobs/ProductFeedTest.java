@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.common.FirstTimePrefs;
@@ -31,6 +32,7 @@ import start.Screens;
 
 /** J06: the main screen's product tab (the one it opens on): recommended posts that open, and random buy. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductFeedTest {
     @Rule
@@ -60,6 +62,8 @@ public class ProductFeedTest {
         }
         RecyclerView popular = tab.requireView().findViewById(R.id.rv_popular);
         Made.waitShown(popular, "宝谷大市场"); // the popular grid: a company's cell opens the company
+        Screens.assertSeen(popular.getChildAt(popular.getChildCount() - 1).findViewById(R.id.fl_more)); // the plate list's cell
+        Screens.show(main);
         Screens.click(popular.getChildAt(0));
         assertEquals(SharesMainActivity.class.getName(), Screens.next(2_000).getComponent().getClassName());
         Screens.click(tab.requireView().findViewById(R.id.btn_shares_buy_random));
