@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.market.chairman.BusinessChairmanHireFragment;
@@ -30,6 +31,7 @@ import start.Screens;
 
 /** J33: a chairman opens the business tab's chairman page and posts a job for the company. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChairmanTest {
     @Rule
@@ -47,6 +49,7 @@ public class ChairmanTest {
         assertTrue("company not listed", Screens.runUntil(() -> hire.hireAdapter != null && hire.hireAdapter.getData().size() == 1, 10_000));
         assertEquals("晨星工作室", hire.hireAdapter.getItem(0).getSharesName());
         int jobs = plannedJobs(me, company);
+        Screens.show(main);
 
         RecyclerView rows = hire.requireView().findViewById(R.id.rv);
         Screens.click(Main.row(rows, "晨星工作室").findViewById(R.id.btn_publish));
@@ -74,6 +77,7 @@ public class ChairmanTest {
         assertTrue(Screens.runUntil(() -> people.adapter != null && people.adapter.getData().size() == 1, 10_000));
 
         View fire = ((RecyclerView) people.requireView().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.btn_fire);
+        Screens.show(host);
         Screens.click(fire);
         assertTrue("not fired", Screens.runUntil(() -> "解雇成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertEquals(0, StandIn.call(me.getToken(), "/api/company/rest/company/getChairmanStaffList", "companyId", company)
