@@ -47,6 +47,7 @@ public class MarketHomeTest {
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
+        Screens.assertSeen(Main.row(tab.requireView().findViewById(R.id.rv_order), "晨星工作室").findViewById(R.id.tv_sub_order_type)); // 买入
         Screens.show(main);
 
         SharesMainActivity stock = Screens.open(Main.tap(rank.getChildAt(0), SharesMainActivity.class));

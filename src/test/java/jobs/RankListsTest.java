@@ -53,6 +53,7 @@ public class RankListsTest {
         Made.waitShown(screen.listFragment.priceFragment.requireView(), "晨星工作室");
         Screens.show(screen);
         assertEquals(1, screen.listFragment.priceFragment.pageNumber); // no second page asked for
+        assertEquals("玩家榜", ((TextView) screen.findViewById(R.id.rb_2)).getText().toString());
         Screens.click(screen.findViewById(R.id.rb_2)); // players: my own rank row shows me
         Made.waitShown(shown, "\n" + me.getNickName() + "\n");
         Screens.show(screen);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
@@ -62,6 +63,7 @@ public class SupportCompanyTest {
         CollectCompanyListFragment list = screen.collectPresenter;
         assertTrue("raising company not listed", Screens.runUntil(() -> list.adapter != null && list.adapter.getData().size() == 1, 15_000));
         Made.waitShown(list.recyclerView, "晨星工作室");
+        assertEquals("支持", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce)).getText().toString());
         Screens.click(list.recyclerView.getChildAt(0).findViewById(R.id.tv_company_introduce));
         assertTrue("no support dialog", Screens.runUntil(() -> list.supportDialog != null && list.supportDialog.isShowing(), 15_000));
         CollectSupportDialog dialog = list.supportDialog;
