@@ -58,9 +58,9 @@ public class LabelTest {
         LabelDetailActivity screen = Screens.open(next);
         Made.waitShown(screen.nameView, "原创");
         assertEquals("1.00", screen.priceView.getText().toString());
-        Made.waitShown(screen.viewPager, "画了一只猫");
-        Screens.show(screen);
         RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
+        Made.waitShown(labelPosts, "画了一只猫"); // the newest posts' list the follow tap is in
+        Screens.show(screen);
         Screens.click(labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow)); // follow the post's author
         assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":2}").toString().contains("\"" + author + "\""), 15_000));
 
