@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import market.main.ui.MarketMainFragment;
 import start.BackendRule;
@@ -27,6 +28,7 @@ import start.Screens;
 
 /** J05: the main screen's market tab: stock ranking and live orders, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MarketHomeTest {
     @Rule
@@ -47,11 +49,15 @@ public class MarketHomeTest {
         Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "宝谷大市场\n1.00\n30谷\n成交\n"); // the buy dealt at once
+        Screens.assertSeen(Main.row(tab.requireView().findViewById(R.id.rv_order), "晨星工作室").findViewById(R.id.tv_sub_order_type)); // 买入
+        Screens.show(main);
 
         SharesMainActivity stock = Screens.open(Main.tap(rank.getChildAt(0), SharesMainActivity.class));
         Made.waitShown(stock.nameText, "宝谷大市场");
+        Screens.show(stock);
         RankingActivity ranking = Screens.open(Main.tap(tab.requireView().findViewById(R.id.iv_rank_more), RankingActivity.class));
         Made.waitShown(ranking.getWindow().getDecorView(), "晨星工作室");
+        Screens.show(ranking);
     }
 
     /**
