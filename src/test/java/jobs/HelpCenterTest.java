@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import start.BackendRule;
@@ -27,6 +28,7 @@ import start.Screens;
 
 /** J34: help centre articles and the feedback form. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the screens
 public class HelpCenterTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -36,6 +38,7 @@ public class HelpCenterTest {
         Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13512345678");
         MainActivity main = Main.open(R.id.rb_personal);
         HelpCenterActivity help = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_help), HelpCenterActivity.class));
+        Screens.show(help);
         return Screens.open(Main.tap(help.findViewById(button), screen));
     }
 
@@ -44,6 +47,7 @@ public class HelpCenterTest {
         HelpCenterDetailContentActivity page = open(R.id.btn_type_3, HelpCenterDetailContentActivity.class);
         assertTrue(Screens.runUntil(() -> page.recyclerView.findViewHolderForAdapterPosition(0) != null, 10_000));
         assertEquals(3, page.questionAdapter.getData().size());
+        Screens.show(page);
         Screens.click(page.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
         assertEquals("如何获得PE？", page.questionText.getText().toString());
@@ -66,6 +70,7 @@ public class HelpCenterTest {
         Screens.click(form.findViewById(R.id.classify_1));
         form.contentEdit.setText("登录后看不到我的持股");
         form.qqEdit.setText("10001");
+        Screens.show(form);
         submit(form);
         assertTrue(Screens.runUntil(form::isFinishing, 10_000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

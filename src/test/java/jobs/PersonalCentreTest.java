@@ -25,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J29: the main screen's "personal" tab: the player's name, PE, counts, and the rows that open the personal screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the screen
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalCentreTest {
     @Rule
@@ -59,6 +62,7 @@ public class PersonalCentreTest {
         PersonalMainFragment tab = openTab("13800138029");
         Made.waitShown(tab.myManagerCountView, "1");
         assertEquals(me.getNickName(), tab.nameView.getText().toString());
+        Screens.assertSeen(tab.headView);
         Made.waitShown(tab.assetsView, CommonUtils.formatMoney(Ask.data("/api/wallet/rest/wallet/getUserAssets").getAsDouble()));
         ClockInActivity clockIn = Screens.open(tap(tab, R.id.btn_clock_in, ClockInActivity.class));
         Made.waitShown(clockIn.getWindow().getDecorView(), "财季已累计签到\n1\n");
@@ -83,6 +87,10 @@ public class PersonalCentreTest {
         PersonalMainFragment tab = openTab("13800138030");
         Made.waitShown(tab.titleCountView, "x2");
         assertEquals("x0", tab.kamiCountView.getText().toString());
+        ShadowChoreographer.setPaused(false); // frames run until the tab's fade-in has ended, for the screenshot
+        Screens.runUntil(() -> false, 400);
+        ShadowChoreographer.setPaused(true);
+        Screens.show(tab.requireActivity());
         assertEquals("x0", tab.informationCountView.getText().toString());
         assertEquals("ACGN00003", tap(tab, R.id.rl_coupon_title_modify, MyExchangeActivity.class).getStringExtra("code"));
         assertEquals("ACGN00004", tap(tab, R.id.rl_discount, MyExchangeActivity.class).getStringExtra("code"));

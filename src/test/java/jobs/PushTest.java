@@ -36,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J28: a push handed to GeTuiIntentService opens its screen; the push settings screen keeps its switches on the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the screen
 public class PushTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -97,6 +99,7 @@ public class PushTest {
         assertTrue(Screens.runUntil(() -> !screen.initializing, 15_000));
         Switch trade = screen.findViewById(R.id.sw_trade);
         assertTrue(trade.isChecked());
+        Screens.show(screen);
         Screens.click(trade);
         assertTrue(Screens.runUntil(() -> {
             try {

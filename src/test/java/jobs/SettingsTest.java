@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import start.Screens;
 
 /** J31: settings: log out, clear the cache, check for an update, day/night switch. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the screens
 public class SettingsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -51,7 +53,10 @@ public class SettingsTest {
         SettingActivity settings = Screens.open(Main.tap(main.personalFragment.requireView().findViewById(R.id.rl_setting), SettingActivity.class));
         Made.waitShown(settings.versionView, "v " + CommonUtils.getVersionName(settings));
         Screens.click(settings.findViewById(R.id.tv_login_out));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes));
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes);
+        Screens.assertSeen(yes); // lays the dialog out for the screenshot
+        Screens.show(settings);
+        Screens.click(yes);
         Intent next = Screens.next(5_000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(LoginByPhoneTest.token());
@@ -64,6 +69,7 @@ public class SettingsTest {
         Intent next = Screens.next(5_000);
         assertEquals(CacheSettingActivity.class.getName(), next.getComponent().getClassName());
         CacheSettingActivity cache = Robolectric.buildActivity(CacheSettingActivity.class, next).setup().get();
+        Screens.show(cache);
         Screens.click(cache.cleanCacheText);
         assertEquals("正在清理…", cache.cleanCacheText.getText().toString());
         assertTrue(Screens.runUntil(() -> "清理完毕".equals(cache.cleanCacheText.getText().toString()), 5_000));
