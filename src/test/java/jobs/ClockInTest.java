@@ -92,6 +92,7 @@ public class ClockInTest {
             assertEquals(String.valueOf(missed), days.getText().toString());
             assertFalse(dialog.plusButton.isEnabled());
             assertEquals("花" + missed * 5 + "PE币补签", dialog.signCostView.getText().toString());
+            Screens.show(f.requireActivity());
             Screens.click(dialog.signCostView);
             assertTrue(Screens.runUntil(() -> "补签成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
             assertEquals(0, ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays());
