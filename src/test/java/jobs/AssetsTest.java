@@ -13,6 +13,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.AssetsActivity;
 import com.pelvavik.baogu.component.MyActionBar;
 import com.pelvavik.baogu.new_activity.AssetsDetailActivity;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.Rule;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.BackendRule;
@@ -29,6 +31,7 @@ import start.Screens;
 
 /** J11: my assets and my orders; an open order closed from its row's swipe menu. The player bought 100 at 1.00 and bids 0.95 for 10. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the screen
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AssetsTest {
     @Rule
@@ -70,10 +73,17 @@ public class AssetsTest {
         assertEquals("10,000.00", assets.totalAssetsText.getText().toString()); // 9890.50 PE + 9.50 bid + 100 shares at 1.00
         assertEquals("9,890.50", assets.canUsePeText.getText().toString());
         assertEquals("100.00", assets.holdStockValueText.getText().toString());
+        Screens.show(assets);
         MyActionBar bar = assets.findViewById(R.id.my_assets_bar);
         AssetsDetailActivity details = Screens.open(Main.tap(bar.finishView, AssetsDetailActivity.class)); // "其他明细"
         Made.waitShown(details.getWindow().getDecorView(), "买入宝谷大市场\n宝谷大市场\n");
+        Screens.show(details);
+        Screens.click(details.findViewById(R.id.rb_4)); // 卖出: none yet
+        assertTrue(Screens.runUntil(() -> details.adapter.getData().isEmpty(), 15_000));
 
+        SwipeMenuLayout swiped = (SwipeMenuLayout) row(assets, 0); // the player swipes the row open: its slide done at once
+        swiped.smoothOpenRightMenu(0);
+        swiped.computeScroll();
         Screens.click(menu(row(assets, 0)).getChildAt(0));
         Dialog close = ShadowDialog.getLatestDialog();
         assertTrue(close.isShowing());
