@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import start.BackendRule;
@@ -26,6 +27,7 @@ import start.Screens;
 
 /** J18: tickets bought with PE (a new player has 10000 PE), as the "my" page opens their screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the screens
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TicketExchangeTest {
     @Rule
@@ -71,11 +73,13 @@ public class TicketExchangeTest {
     /** The dialog's checks: a count is needed, not 0, and no more than the PE pays for (100 a ticket). */
     @Test
     public void exchangeDialogChecksTheCount() throws Exception {
-        StockTicketExchangeDialog dialog = openCreateTickets().exchangeDialog;
+        MyExchangeActivity screen = openCreateTickets();
+        StockTicketExchangeDialog dialog = screen.exchangeDialog;
         assertEquals("要输入要兑换的张数哦~", exchange(dialog, ""));
         assertEquals("兑换的张数不能为0哦~", exchange(dialog, "0"));
         assertEquals("当前可用PE币不足哦", exchange(dialog, "101"));
         assertTrue(dialog.isShowing());
+        Screens.show(screen);
         assertEquals(0, tickets("ACGN00001"));
     }
 
@@ -88,6 +92,7 @@ public class TicketExchangeTest {
         screen.exchangeInput.setText("250");
         assertEquals("100", screen.exchangeInput.getText().toString());
         assertEquals("5000PE币兑换", screen.exchangeButton.getText().toString());
+        Screens.show(screen);
         Screens.click(screen.exchangeButton);
         assertTrue(Screens.runUntil(() -> "100".contentEquals(screen.countView.getText()), 15_000));
         assertEquals("兑换", screen.exchangeButton.getText().toString());
