@@ -31,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30: the profile editor as the settings screen opens it: the player's data shown, checked and saved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the screen
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditProfileTest {
     @Rule
@@ -78,6 +80,7 @@ public class EditProfileTest {
     @Test
     public void newNameIsSavedAndKeptAsTheLogin() throws Exception {
         EditUserInfoActivity page = open();
+        Screens.show(page);
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_female)).isChecked());
         assertEquals("上海 上海", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) page.findViewById(R.id.tv_nickname)).setText("晨星_画师");

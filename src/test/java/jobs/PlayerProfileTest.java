@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.ChatActivity;
@@ -79,11 +80,14 @@ public class PlayerProfileTest {
         PersonalInformationActivity page = openAuthor();
         Screens.click(page.concernButton);
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+        AppBarLayout header = page.findViewById(R.id.appbar);
+        header.setExpanded(false, false); // scrolled up: the bar's follow button shows
         Screens.click(page.followTextButton);
         assertTrue(Screens.runUntil(() -> "已取消关注".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("+ 关注", page.followTextButton.getText().toString());
         assertEquals(0, fans(author.getId()));
 
+        header.setExpanded(true, false); // back down to the chat button
         Screens.click(page.chatButton);
         Intent chat = Screens.next(1000);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
