@@ -76,6 +76,7 @@ public class PersonalCentreTest {
         PersonalSharesActivity shares = Screens.open(managed);
         Made.waitShown(shares.getWindow().getDecorView(), "晨星工作室");
         Made.waitShown(shares.getWindow().getDecorView(), " 入职"); // its date: "yyyy/MM/dd 入职"
+        Screens.show(shares);
     }
 
     /** Each ticket row shows how many of its ticket the player has and opens that ticket's list. */
