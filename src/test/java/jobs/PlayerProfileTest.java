@@ -67,6 +67,7 @@ public class PlayerProfileTest {
         assertEquals("画画的人", page.signatureText.getText().toString());
         assertEquals("0", page.fansNumText.getText().toString());
         Made.waitShown(page.findViewById(R.id.vp), "我的第一幅画");
+        Screens.assertSeen(Main.row(page.findViewById(R.id.vp), "我的第一幅画").findViewById(R.id.sdv_img)); // the post's cover
         assertEquals("+ 关注", page.concernButton.getText().toString());
         Screens.click(page.concernButton);
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
