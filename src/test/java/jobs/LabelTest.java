@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,9 +60,9 @@ public class LabelTest {
         Made.waitShown(screen.nameView, "原创");
         assertEquals("1.00", screen.priceView.getText().toString());
         RecyclerView labelPosts = screen.shareFragment.requireView().findViewById(R.id.rv);
-        Made.waitShown(labelPosts, "画了一只猫"); // the newest posts' list the follow tap is in
+        View post = Main.row(labelPosts, "画了一只猫"); // in the newest posts' list
         Screens.show(screen);
-        Screens.click(labelPosts.getChildAt(0).findViewById(R.id.follow_player_follow)); // follow the post's author
+        Screens.click(post.findViewById(R.id.follow_player_follow)); // follow the post's author
         assertTrue(Screens.runUntil(() -> ask("/api/member/rest/biz/getUserFansList", "{\"type\":1}").toString().contains("\"" + author + "\""), 15_000));
 
         Screens.click(screen.concernButton);

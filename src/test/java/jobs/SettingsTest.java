@@ -54,7 +54,6 @@ public class SettingsTest {
         Made.waitShown(settings.versionView, "v " + CommonUtils.getVersionName(settings));
         Screens.click(settings.findViewById(R.id.tv_login_out));
         View yes = ShadowDialog.getLatestDialog().findViewById(R.id.login_out_yes);
-        Screens.assertSeen(yes); // lays the dialog out for the screenshot
         Screens.show(settings);
         Screens.click(yes);
         Intent next = Screens.next(5_000);

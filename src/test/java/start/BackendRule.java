@@ -13,6 +13,10 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         server = BackendServer.start(0);
         System.setProperty(BackendAddress.PROPERTY, "http://127.0.0.1:" + server.port());
+        // each test's app has its own folders; FileProvider keeps the first test's roots for the process
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the stand-in anew with start settings (system properties: name, value, ...) set while it starts. */

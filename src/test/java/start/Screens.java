@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +79,7 @@ public final class Screens {
         }
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog:");
+            layOut(dialog.getWindow().getDecorView());
             texts(dialog.getWindow().getDecorView());
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
@@ -91,7 +93,8 @@ public final class Screens {
         if (dialog != null && dialog.isShowing()) { // the dialog's window over the dimmed screen
             View top = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
-            canvas.translate((bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / 2f);
+            boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+            canvas.translate((bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / (bottom ? 1f : 2f));
             top.draw(canvas);
         }
         try (OutputStream out = new FileOutputStream(png)) {
