@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** J29: the main screen's "personal" tab: the player's name, PE, counts, and the rows that open the personal screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +87,6 @@ public class PersonalCentreTest {
         PersonalMainFragment tab = openTab("13800138030");
         Made.waitShown(tab.titleCountView, "x2");
         assertEquals("x0", tab.kamiCountView.getText().toString());
-        ShadowChoreographer.setPaused(false); // frames run until the tab's fade-in has ended, for the screenshot
-        Screens.runUntil(() -> false, 400);
-        ShadowChoreographer.setPaused(true);
         Screens.show(tab.requireActivity());
         assertEquals("x0", tab.informationCountView.getText().toString());
         assertEquals("ACGN00003", tap(tab, R.id.rl_coupon_title_modify, MyExchangeActivity.class).getStringExtra("code"));

@@ -89,6 +89,12 @@ public final class Screens {
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        if (endAnimations(decor)) { // frames paused: a fragment's fade ends in the draw, as the phone's next frames end it
+            decor.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut(decor);
+            bitmap.eraseColor(0);
+        }
         decor.draw(canvas);
         if (dialog != null && dialog.isShowing()) { // the dialog's window over the dimmed screen
             View top = dialog.getWindow().getDecorView();
@@ -101,6 +107,30 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: " + png + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+    }
+
+    /** Moves the start of every view animation in the window into the past, so the next draw ends it; whether there was one. */
+    private static boolean endAnimations(View v) {
+        boolean any = v.getAnimation() != null;
+        if (any) {
+            v.getAnimation().setStartTime(Long.MIN_VALUE / 4); // the window's drawing time stands still while frames are paused
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            any |= endAnimations(((ViewGroup) v).getChildAt(i));
+        }
+        if (v instanceof ViewGroup) { // views on their way out, drawn until their animation ends
+            try {
+                java.lang.reflect.Field leaving = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+                leaving.setAccessible(true);
+                java.util.List<?> views = (java.util.List<?>) leaving.get(v);
+                for (int i = 0; views != null && i < views.size(); i++) {
+                    any |= endAnimations((View) views.get(i));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return any;
     }
 
     /** Lays out a window's root as its next frame would when frames are paused: a screen fills the phone, a dialog wraps its panel. */
