@@ -109,11 +109,27 @@ public final class Screens {
         System.out.println("  screenshot: " + png + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
     }
 
-    /** Moves the start of every view animation in the window into the past, so the next draw ends it; whether there was one. */
+    /**
+     * Moves the start of every view animation in the window into the past, so the next draw ends it, and ends the lists' row
+     * animations and the pagers' scrolls to their page; whether there was one.
+     */
     private static boolean endAnimations(View v) {
         boolean any = v.getAnimation() != null;
         if (any) {
             v.getAnimation().setStartTime(Long.MIN_VALUE / 4); // the window's drawing time stands still while frames are paused
+        }
+        if (v instanceof androidx.viewpager2.widget.ViewPager2
+                && ((androidx.viewpager2.widget.ViewPager2) v).getScrollState() != androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE) {
+            androidx.viewpager2.widget.ViewPager2 pages = (androidx.viewpager2.widget.ViewPager2) v; // a page on its way in
+            pages.setCurrentItem(pages.getCurrentItem(), false);
+            any = true;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) { // a changed row fades from its old look to its new one
+            androidx.recyclerview.widget.RecyclerView.ItemAnimator rows = ((androidx.recyclerview.widget.RecyclerView) v).getItemAnimator();
+            if (rows != null && rows.isRunning()) {
+                rows.endAnimations();
+                any = true;
+            }
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             any |= endAnimations(((ViewGroup) v).getChildAt(i));
