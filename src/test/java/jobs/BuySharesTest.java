@@ -111,6 +111,7 @@ public class BuySharesTest {
         RecyclerView list = coupons.findViewById(R.id.rv);
         Made.waitShown(list, "8折买入券");
         Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
+        Screens.show(coupons);
         coupons.onBackPressed();
         shadowOf(screen).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         screen.priceInput.setText("1.00");
