@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -25,6 +26,7 @@ import start.Screens;
 
 /** J36: the stock list screens (StockListActivity, MyStockListActivity; only orphans start them): stocks, a tap opens the company. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HoldingsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -37,12 +39,14 @@ public class HoldingsTest {
         StockListActivity screen = Robolectric.buildActivity(StockListActivity.class, new Intent(any, StockListActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_stock_list);
         Made.waitShown(list, "晨星工作室");
+        Screens.show(screen);
         Intent next = Main.tap(list.getChildAt(1), CompanyActivity.class);
         assertEquals(id, next.getStringExtra("companyId"));
         CompanyActivity company = Screens.open(next);
         Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");
         assertTrue("holding not shown", Screens.runUntil(() -> company.currentStockHoldNum != null, 15_000)); // sell needs it
         assertEquals(10000, company.currentStockHoldNum.getSharesNum());
+        Screens.show(company);
     }
 
     /** My holdings (MyStockListActivity): the stocks I hold, a tap opens the company. */
@@ -53,6 +57,7 @@ public class HoldingsTest {
         String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
         MyStockListActivity screen = Robolectric.buildActivity(MyStockListActivity.class, new Intent(any, MyStockListActivity.class)).setup().get();
         Made.waitShown(screen.recyclerView, "晨星工作室");
+        Screens.show(screen);
         String shown = Made.shown(screen.recyclerView);
         assertEquals(shown, -1, shown.indexOf("宝谷大市场")); // held by the house, not me
         Intent next = Main.tap(screen.recyclerView.getChildAt(0), CompanyActivity.class);
