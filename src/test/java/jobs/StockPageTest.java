@@ -71,6 +71,11 @@ public class StockPageTest {
         assertEquals("1人", page.holderNumText.getText().toString());
         assertEquals("1", page.fansNumText.getText().toString()); // the founder
         Screens.show(page);
+        Screens.click(page.findViewById(R.id.btn_share_more)); // 更多: the stock's figures in a sheet
+        Screens.runUntil(() -> page.shareMoreDialog.isResumed(), 5_000);
+        Made.waitShown(page.shareMoreDialog.requireView(), "1.00\n");
+        Screens.show(page);
+        Screens.click(page.shareMoreDialog.requireView().findViewById(R.id.iv_close));
 
         Screens.click(page.findViewById(R.id.btn_concern));
         assertEquals("2", page.fansNumText.getText().toString());
