@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
-import com.pelvavik.baogu.component.SharesCardDialog;
-import com.pelvavik.baogu.component.SharesMoreFunctionDialog;
 import com.pelvavik.baogu.component.MySharesDialog;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
-import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -103,23 +99,5 @@ public class ShareTest {
         MySharesDialog sheet = shareRow(2);
         assertEquals(0, handedToQq().size());
         assertFalse(sheet.isAdded());
-    }
-
-    /** A stock's card, from its page's more sheet: the company and its price on the card, the share targets under it. */
-    @Test
-    public void stockCardFromTheStockPage() throws Exception {
-        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138024");
-        SharesMainActivity page = Robolectric.buildActivity(SharesMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SharesMainActivity.class).putExtra("companyId", Ask.marketCompany())).setup().get();
-        assertTrue(Screens.runUntil(() -> page.companyInfo != null && page.holderAdapter.getData().size() > 0, 15_000));
-        Screens.click(page.findViewById(R.id.iv_more_function));
-        Screens.runUntil(() -> false, 300);
-        SharesMoreFunctionDialog more = (SharesMoreFunctionDialog) page.getSupportFragmentManager().findFragmentByTag("SharesMoreFunctionDialog");
-        Screens.click(((RecyclerView) more.getDialog().findViewById(R.id.rv)).getChildAt(6)); // 股票卡片
-        Screens.runUntil(() -> false, 300);
-        SharesCardDialog card = (SharesCardDialog) page.getSupportFragmentManager().findFragmentByTag("SharesCardDialog");
-        assertEquals("宝谷大市场", card.companyNameText.getText().toString());
-        Screens.assertSeen(card.companyNameText);
-        Screens.show(page);
     }
 }

@@ -90,8 +90,11 @@ public class StockPageTest {
         Screens.click(((RecyclerView) more.getDialog().findViewById(R.id.rv)).getChildAt(6));
         Screens.runUntil(() -> false, 300);
         SharesCardDialog card = (SharesCardDialog) page.getSupportFragmentManager().findFragmentByTag("SharesCardDialog");
+        assertEquals("宝谷大市场", card.companyNameText.getText().toString());
+        Screens.assertSeen(card.companyNameText);
         assertEquals("0.00%", page.priceRateText.getText().toString());
         assertEquals("0.00%", card.priceFloatRateText.getText().toString());
+        Screens.show(page);
         card.dismiss();
 
         CompanyProfileActivity profile = Screens.open(Main.tap(page.findViewById(R.id.tv_desc), CompanyProfileActivity.class));
