@@ -210,7 +210,8 @@ final class ApiRoutes extends Views {
         on(b + "getSupSignInfo", r -> m("signId", r.s("signId"), "supSignDays", missed(r.me()).size(), "amount", r.me().gold));
         on(b + "supMemberSign", r -> { // 5 PE a day made up
             List<String> missed = missed(r.me());
-            int n = Math.max(0, Math.min(r.i("signNum", 0), missed.size()));
+            int n = r.i("signNum", 0);
+            need(n >= 1 && n <= missed.size(), "补签天数不正确");
             s.pay(r.me(), -5.0 * n, 6, "补签", "");
             return r.me().signs.addAll(missed.subList(0, n));
         });
@@ -390,7 +391,7 @@ final class ApiRoutes extends Views {
     Stream<Object> search(String w, int type, Player me) {
         return type == 3 ? s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName,
                 "img", p.headImg, "imgCode", p.headCode, "followState", me == null || !me.follows.contains(p.id) ? 1 : p.follows.contains(me.id) ? 3 : 2))
-                : type == 2 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name,
+                : type == 2 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name, "img", "label/" + l.id + ".png",
                 "followState", me != null && me.labelFollows.contains(l.id) ? 2 : 1))
                 : cos().filter(c -> c.name.contains(w) || code(c).contains(w)).map(c -> m("id", str(c.id), "name", c.name, "code", code(c),
                 "img", c.headImg, "currentPrice", c.price, "upDownQuota", r2(c.price - c.openPrice),
@@ -545,6 +546,15 @@ final class ApiRoutes extends Views {
         on(b + "getNoDealShares", r -> page(r, orders(r.me(), r.i("type", 0), true), o -> orderRow(o, null)));
         on(b + "getTotalShares", r -> r.i("type", 1) == 2 ? page(r, s.trades.stream(), t -> with(orderRow(s.orders.get(t.buyOrderId), t), "type", 3))
                 : page(r, orders(null, 0, false), o -> with(orderRow(o, null), "type", o.state == 1 ? o.type : o.state == 2 ? 3 : o.type + 3))); // hall: 3 dealt, 4/5 closed
+        on("/service/shares/all-orders", r -> { // the older trading hall: every order, newest first; status 1 open, 5 dealt, 7 cancelled
+            List<Object> rows = map(orders(null, 0, false), o -> m("companyId", str(o.companyId), "companyName", s.companies.get(o.companyId).name,
+                    "createTime", time(o.createTime), "type", o.state == 2 ? 3 : o.type, "status", o.state == 1 ? 1 : o.state == 2 ? 5 : 7,
+                    "price", o.price, "marketPrice", o.done > 0 ? r2(o.amount / o.done) : 0, "number", o.number, "realityNumber", o.done));
+            long now = System.currentTimeMillis();
+            int n = s.season(now);
+            return flat("data", Ranks.slice(rows, Math.max(1, r.i("currPage", 1)), r.pageSize()), "pageCount", rows.size(), "fiscalNum", n,
+                    "diffDay", (s.seasonStart(n + 1) - now) / Store.DAY);
+        });
         on(b + "getOrderHistoryByCompanyId", r -> page(r, s.trades.stream().filter(t -> t.companyId == r.i("companyId", 0)),
                 t -> orderRow(s.orders.get(t.buyOrderId), t)));
         on(b + "getShareHolderList", r -> {

@@ -17,7 +17,8 @@ import static backend.Store.r2;
 /**
  * Rank lists. "Today" and "this season" lists rank the current state; the "last season" (pre*) lists answer the
  * ranks kept when the last season ended (empty until a season ends while the stand-in runs).
- * Company income = value traded in its shares this season; player income = assets - PE and shares handed out.
+ * Company income = value traded in its shares this season; player income = assets - PE and shares handed out this season
+ * - assets at the season's start.
  */
 final class Ranks extends Views {
     static final String[] COMPANY_KEYS = {"compQuoatUPList", "compQuoatDNList", "curCompIncomeList", "preCompIncomeList",
@@ -56,6 +57,7 @@ final class Ranks extends Views {
         if (n != season) {
             PRE.values().forEach(key -> kept.put(key, key.contains("Comp") ? companies(key, null) : members(key, null)));
             s.companies.values().forEach(c -> c.income = 0); // a season's income counts its own trades
+            s.players.values().forEach(p -> p.base = s.assets(p)); // and a player's its own gains
             season = n;
         }
     }

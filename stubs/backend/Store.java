@@ -26,7 +26,7 @@ final class Store {
     static final class Player {
         int id, sex, newMemberState = 1;
         String phone, nickName, headImg = "", headCode = "", backgroundImg = "", signature = "", address = "", birthday = "";
-        double gold = START_GOLD, base = START_GOLD; // base: what was handed out, for income
+        double gold = START_GOLD, base = START_GOLD; // base: assets at the season's start + what was handed out since, for income
         long createTime = System.currentTimeMillis();
         final Set<Integer> follows = new LinkedHashSet<>(), companyFollows = new LinkedHashSet<>(), labelFollows = new LinkedHashSet<>(),
                 screened = new LinkedHashSet<>(), collects = new LinkedHashSet<>(), fiscalGifts = new LinkedHashSet<>();
@@ -95,12 +95,12 @@ final class Store {
     final Random random = new Random();
     private int nextId = 1000;
 
-    /** Seed: a few labels, and one market company whose house player offers half its shares. */
+    /** Seed: a few labels (plates 1 to 4, as the app numbers plates), and one market company whose house player offers half its shares. */
     Store() {
         String[][] seed = {{"原创", "#E94B3C"}, {"动漫", "#4A90E2"}, {"游戏", "#7ED321"}, {"小说", "#F5A623"}};
         for (String[] x : seed) {
             Label l = new Label();
-            l.id = id();
+            l.id = labels.size() + 1;
             l.name = x[0];
             l.colour = x[1];
             labels.put(l.id, l);

@@ -150,7 +150,7 @@ class Views {
     }
 
     static Map<String, Object> label(Label l) {
-        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", "", "logo", "label/" + l.id + ".png",
+        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", "label/" + l.id + ".png", "logo", "label/" + l.id + ".png",
                 "fontColour", "#FFFFFF", "backgroundColour", l.colour, "type", 1, "state", 1, "content", l.name); // logo: a square of its colour
     }
 

@@ -79,7 +79,10 @@ public class ClockInTest {
         assertEquals(1, Ask.data("/api/wallet/rest/exchange/getExchangeListByCode?code=ACGN00005&state=1&currPage=1&pageSize=10").getAsJsonObject().getAsJsonArray("list").size());
     }
 
-    /** Making up missed days costs 5 PE a day, marks them on the calendar and leaves none to make up; then the button only says so. */
+    /**
+     * Making up missed days costs 5 PE a day, marks them on the calendar and leaves none to make up; then the button only says so.
+     * More days than were missed are refused.
+     */
     @Test
     public void makeUpSignInUsesTheMissedDays() throws Exception {
         MemberClockInFragment f = open();
@@ -93,6 +96,11 @@ public class ClockInTest {
             assertFalse(dialog.plusButton.isEnabled());
             assertEquals("花" + missed * 5 + "PE币补签", dialog.signCostView.getText().toString());
             Screens.show(f.requireActivity());
+            days.setText(String.valueOf(missed + 7)); // more days than were missed: refused, nothing taken
+            Screens.click(dialog.signCostView);
+            assertTrue(Screens.runUntil(() -> "补签天数不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
+            assertEquals(10011, Ask.gold(), 0.001);
+            days.setText(String.valueOf(missed));
             Screens.click(dialog.signCostView);
             assertTrue(Screens.runUntil(() -> "补签成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
             assertEquals(0, ((SupSignInfo) f.supSignButton.getTag()).getSupSignDays());

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MyTabSelector;
@@ -53,6 +54,9 @@ public class LabelTest {
         Made.waitShown(popular, "晨星工作室");
         MarketPlateActivity plates = Screens.open(Main.tap(popular.getChildAt(popular.getChildCount() - 1), MarketPlateActivity.class));
         Made.waitShown(plates.recyclerView, "1.00\n原创");
+        SimpleDraweeView picture = plates.recyclerView.getChildAt(0).findViewById(R.id.sdv_img); // the label's own picture
+        assertTrue(Screens.runUntil(() -> picture.getHierarchy().hasImage(), 10_000));
+        assertTrue(String.valueOf(picture.getTag()).contains("label/" + label + ".png"));
         Intent next = Main.tap(plates.recyclerView.getChildAt(0), LabelDetailActivity.class);
         Screens.show(plates);
         assertEquals(label, next.getStringExtra("labelId"));

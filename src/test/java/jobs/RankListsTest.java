@@ -87,15 +87,15 @@ public class RankListsTest {
     public void lastSeasonShowsTheRanksKeptWhenItEnded() throws Throwable {
         backend.restart("baogu.season", "15");
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        Player.logIn(backend, any, "13800138054");
-        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}");
+        LoginInfo me = Player.logIn(backend, any, "13800138054");
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}"); // 100 PE for the ticket: -100.00 last season
         String buy = "{\"shareId\":\"" + Ask.marketCompany() + "\",\"price\":\"1\",\"shareNum\":\"95\"}";
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", buy); // 95 traded last season
         JsonObject season = Ask.data("/api/shares/rest/sharesUser/getFiscalInformation").getAsJsonObject();
         assertEquals("[]", Ask.data("/api/wallet/rest/rankList/rankList?type=7").getAsJsonObject().get("preCompIncomeList").toString());
         long end = season.get("endTime").getAsLong();
         Screens.runUntil(() -> System.currentTimeMillis() > end, 20_000);
-        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\"}");
+        Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\"}"); // and -100.00 this season
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", buy); // and 95 this season
         RankingActivity ranks = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
         Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
@@ -111,6 +111,12 @@ public class RankListsTest {
         Screens.show(last);
         assertTrue(Made.shown(shown).contains(last.getString(R.string.rank_company_last_season_title, season.get("number").getAsInt())));
         assertFalse(Made.shown(shown).contains("星河动漫"));
+        assertEquals(-100, Ask.data("/api/wallet/rest/rankList/getMemberIncomeDataById?type=2&memberId=" + me.getId()).getAsJsonObject()
+                .get("income").getAsDouble(), 0.001);
+        Screens.click(ranks.findViewById(R.id.rb_2)); // this season's players: my income starts again, this season's ticket alone
+        assertTrue(Screens.runUntil(() -> ranks.memberFragment.valueFragment != null
+                && me.getNickName().contentEquals(ranks.memberFragment.valueFragment.nameText.getText()), 15_000));
+        assertEquals("-100.00", ranks.memberFragment.valueFragment.incomeText.getText().toString());
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */

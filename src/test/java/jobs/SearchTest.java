@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.entity.LoginInfo;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -31,6 +33,7 @@ import start.Screens;
 
 /** J13: search stocks, labels and players (SearchActivity, as MainActivity's search icon starts it). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures decoded
 public class SearchTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -68,6 +71,11 @@ public class SearchTest {
         for (String[] tab : tabs) {
             SearchActivity screen = search(main);
             RecyclerView list = find(screen, tab, "关注");
+            if (tab[0].equals("1")) { // a label's row shows its picture
+                SimpleDraweeView picture = list.getChildAt(0).findViewById(R.id.sdv_head);
+                assertTrue(Screens.runUntil(() -> picture.getHierarchy().hasImage(), 10_000));
+                Screens.show(screen);
+            }
             Screens.click(list.getChildAt(0).findViewById(R.id.btn_state));
             assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));
             list = find(search(main), tab, "已关注"); // a new search shows the stored follow

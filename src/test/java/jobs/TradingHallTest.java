@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -84,6 +85,28 @@ public class TradingHallTest {
         assertTrue(stock.getBooleanExtra("isShowSellDialog", false));
         SharesMainActivity page = Screens.open(stock);
         Made.waitShown(page.nameText, "宝谷大市场");
+    }
+
+    /**
+     * A new player's first trading hall (the older screen, as its market page starts it) shows the newbie guide over three sample
+     * orders; 跳过 drops them. Opened again, it has no guide and lists the orders.
+     */
+    @Test
+    public void firstHallShowsTheGuideOnceAndSkipDropsTheSamples() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138019");
+        Intent intent = new Intent(any, com.pelvavik.baogu.activity.TradingHallActivity.class);
+        com.pelvavik.baogu.activity.TradingHallActivity hall = Screens.open(intent);
+        View decor = hall.getWindow().getDecorView();
+        assertTrue("no guide", Screens.runUntil(() -> decor.findViewById(R.id.btn_next) != null, 5_000)); // the guide's page
+        Screens.show(hall);
+        Screens.click(((View) decor.findViewById(R.id.btn_next).getParent()).findViewById(R.id.btn_skip));
+        assertTrue(Screens.runUntil(() -> hall.tradingHalls.stream().noneMatch(t -> "加藤惠".equals(t.getCompanyName())), 5_000));
+        assertTrue(Screens.runUntil(() -> hall.tradingHalls.stream().anyMatch(t -> "宝谷大市场".equals(t.getCompanyName())), 15_000)); // the house's offer
+
+        com.pelvavik.baogu.activity.TradingHallActivity again = Screens.open(intent);
+        assertTrue(Screens.runUntil(() -> again.tradingHalls.size() == 1, 15_000)); // the house's offer alone
+        assertEquals(null, again.getWindow().getDecorView().findViewById(R.id.btn_next));
     }
 
     /** Paging of the all-orders tab (10 a page) ends after the last page; the sell tab lists only my open sell orders. */

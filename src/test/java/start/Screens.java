@@ -111,7 +111,7 @@ public final class Screens {
 
     /**
      * Moves the start of every view animation in the window into the past, so the next draw ends it, and ends the lists' row
-     * animations and the pagers' scrolls to their page; whether there was one.
+     * animations, the pagers' scrolls to their page and the pictures' fade-ins; whether there was one.
      */
     private static boolean endAnimations(View v) {
         boolean any = v.getAnimation() != null;
@@ -129,6 +129,18 @@ public final class Screens {
             if (rows != null && rows.isRunning()) {
                 rows.endAnimations();
                 any = true;
+            }
+        }
+        if (v instanceof com.facebook.drawee.view.DraweeView && ((com.facebook.drawee.view.DraweeView<?>) v).hasHierarchy()
+                && ((com.facebook.drawee.view.DraweeView<?>) v).getHierarchy() instanceof com.facebook.drawee.generic.GenericDraweeHierarchy) {
+            try { // a loaded picture fades in over its placeholder
+                java.lang.reflect.Field fade = com.facebook.drawee.generic.GenericDraweeHierarchy.class.getDeclaredField("mFadeDrawable");
+                fade.setAccessible(true);
+                com.facebook.drawee.drawable.FadeDrawable layers = (com.facebook.drawee.drawable.FadeDrawable) fade.get(((com.facebook.drawee.view.DraweeView<?>) v).getHierarchy());
+                any |= layers.getTransitionState() != com.facebook.drawee.drawable.FadeDrawable.TRANSITION_NONE;
+                layers.finishTransitionImmediately();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
             }
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

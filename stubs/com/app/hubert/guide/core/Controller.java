@@ -28,8 +28,9 @@ public class Controller {
     }
 
     public void show() {
-        if (builder.guidePages.isEmpty() || prefs.getBoolean(builder.label, false)) return;
-        prefs.edit().putBoolean(builder.label, true).apply();
+        int shown = prefs.getInt(builder.label, 0); // how many times this guide has shown; it shows once
+        if (builder.guidePages.isEmpty() || shown > 0) return;
+        prefs.edit().putInt(builder.label, shown + 1).apply();
         showPage(0);
     }
 
