@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.component.MyTabHostViewGroup;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
@@ -48,9 +50,10 @@ public class ProductFeedTest {
     @Test
     public void recommendFeedShowsPostsAndRandomBuyOpensAStock() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        Player.logIn(backend, any, "13800138041");
+        String author = Player.logIn(backend, any, "13800138041").getId();
         Made.post("/api/product/rest/product/createProduct", "{\"content\":\"画了一只猫\",\"contentHtml\":\"<p>画了一只猫</p>\"}");
         Player.logIn(backend, any, "13800138042");
+        Ask.data("/api/member/rest/biz/userFollow", "memberId", author, "type", "1"); // the 关注 feed: the author's posts
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
@@ -72,5 +75,11 @@ public class ProductFeedTest {
         assertTrue(next.hasExtra("companyId"));
         SharesMainActivity stock = Screens.open(next);
         Made.waitShown(stock.nameText, "宝谷大市场");
+
+        Screens.click(((MyTabHostViewGroup) tab.requireView().findViewById(R.id.th)).tabViews[1]); // 关注: the author's card
+        View card = Main.row(tab.followList, "画了一只猫");
+        Screens.click(card.findViewById(R.id.rl_follow_product_like));
+        Made.waitShown(card.findViewById(R.id.tv_follow_product_like), "1");
+        Screens.show(main);
     }
 }
