@@ -119,6 +119,7 @@ public class StockPageTest {
         assertEquals(companyId, history.getStringExtra("companyId"));
         SharesOrderHistoryActivity orders = Screens.open(history);
         Made.waitShown(orders.getWindow().getDecorView(), "买入\n1.00/谷\n");
+        Screens.show(orders);
     }
 
     private static int followed(String companyId) {
