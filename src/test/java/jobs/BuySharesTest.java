@@ -84,6 +84,7 @@ public class BuySharesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.1", screen.priceInput.getText().toString());
         assertEquals("超过涨停价格", ShadowToast.getTextOfLatestToast());
+        Screens.show(screen); // each figure under its name: the price, the limits it stays within, the PE
         assertEquals(0, Ask.holding(companyId).get("sharesNum").getAsInt());
         assertEquals(10000, Ask.gold(), 0.001);
     }

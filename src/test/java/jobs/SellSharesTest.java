@@ -101,6 +101,7 @@ public class SellSharesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100", screen.etNum.getText().toString());
         assertEquals("超过你的持谷数啦", ShadowToast.getTextOfLatestToast());
+        Screens.show(screen); // each figure under its name: the price, the limits it stays within, the shares held
         assertEquals(100, Ask.holding(companyId).get("canSellSharesNum").getAsInt());
     }
 
