@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,10 +18,12 @@ import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.CreateProductRequsetBean;
 import com.pelvavik.baogu.entity.LoginInfo;
+import com.pelvavik.baogu.image.activity.MyMatisseActivity;
 import com.pelvavik.baogu.new_activity.CreateProductActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
@@ -54,6 +57,7 @@ public class PublishProductTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishedPostIsOpenedAndStored() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         LoginInfo me = Player.logIn(backend, start, "13800138019");
@@ -63,9 +67,17 @@ public class PublishProductTest {
         text.requestFocus();
         text.setText("今天画了一张新的角色设定图大家看看怎么样");
 
-        Screens.click(screen.findViewById(R.id.iv_add_image));
+        Screens.click(screen.findViewById(screen.ll_bottom.isShown() ? R.id.iv_add_image : R.id.tv_image)); // over the keyboard or below
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        Screens.open(pick.intent); // the gallery picker (the device's gallery is empty here)
+        MyMatisseActivity picker = Screens.open(pick.intent); // the gallery picker (the device's gallery is empty here)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // allowed earlier
+        TabLayout tabs = picker.findViewById(R.id.tab_image_photo);
+        Screens.click(tabs.getTabAt(1).view); // 拍照
+        assertTrue("no camera", Screens.runUntil(() -> picker.photoFragment != null && picker.photoFragment.isResumed(), 2_000));
+        Screens.assertSeen(picker.photoFragment.requireView().findViewById(R.id.iv_take_photo)); // the shutter
+        Screens.click(tabs.getTabAt(0).view); // back to 相册: its bar
+        Screens.runUntil(() -> false, 300);
+        Screens.show(picker);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(StandIn.picture(screen, 400, 300).getPath());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,

@@ -77,8 +77,8 @@ public class AlbumFragment extends Fragment {
                     TextView check = new TextView(context);
                     check.setTextColor(0xFFFFFFFF);
                     check.setGravity(Gravity.CENTER);
-                    check.setMinWidth(parent.getWidth() / 9);
-                    check.setMinHeight(parent.getWidth() / 9);
+                    check.setMinWidth(context.getResources().getDisplayMetrics().widthPixels / 9);
+                    check.setMinHeight(context.getResources().getDisplayMetrics().widthPixels / 9);
                     cell.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
                 }
                 int size = parent.getWidth() / 3;

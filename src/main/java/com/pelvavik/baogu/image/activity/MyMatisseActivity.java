@@ -103,8 +103,10 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhih
                     }
                 } else {
                     findViewById(R.id.rl_choose_head).setVisibility(View.VISIBLE);
-                    // Stays null until the first album has loaded. Switching back before that
-                    // leaves the container as it is.
+                    // Stays null until an album with pictures has loaded: until then the empty view
+                    // shows instead of the camera.
+                    container.setVisibility(albumFragment != null ? View.VISIBLE : View.GONE);
+                    emptyView.setVisibility(albumFragment != null ? View.GONE : View.VISIBLE);
                     if (albumFragment != null) {
                         FragmentTransaction ft = MyMatisseActivity.this.getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.container, albumFragment, AlbumFragment.class.getSimpleName());
@@ -129,6 +131,8 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhih
 
     public final void showPhotoFragment() {
         findViewById(R.id.rl_choose_head).setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE); // an empty gallery hid it
+        emptyView.setVisibility(View.GONE);
         // The camera fragment is created once and reused on every later switch. The album header
         // stays hidden while it is shown.
         if (photoFragment == null) {
