@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.EditUserInfoActivity;
+import com.pelvavik.baogu.component.ExaminingDialog;
 import com.pelvavik.baogu.activity.SettingActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
@@ -80,13 +81,14 @@ public class EditProfileTest {
     @Test
     public void newNameIsSavedAndKeptAsTheLogin() throws Exception {
         EditUserInfoActivity page = open();
-        Screens.show(page);
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_female)).isChecked());
         assertEquals("上海 上海", ((TextView) page.findViewById(R.id.tv_area)).getText().toString());
         ((EditText) page.findViewById(R.id.tv_nickname)).setText("晨星_画师");
         Screens.click(page.findViewById(R.id.rb_male));
         Screens.click(page.findViewById(R.id.tv_finish));
         saved("nickName", "晨星_画师");
+        assertTrue(Screens.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ExaminingDialog, 5_000));
+        Screens.show(page); // 审核中 over the saved profile
         assertEquals(0, me().get("sex").getAsInt());
         assertEquals("946684800000", me().get("birthday").getAsString());
         assertTrue("screen not closed after the countdown", Screens.runUntil(page::isFinishing, 15_000));
