@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,7 @@ public class ThirdPartyLoginTest {
 
     /** A new QQ account binds a phone and reaches the main screen; after logging out, QQ logs straight in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qqLoginBindsAPhoneThenLogsStraightIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree)); // first-run privacy dialog
@@ -58,6 +60,7 @@ public class ThirdPartyLoginTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
         bind.phoneEdit.setText(PHONE);
         Screens.click(bind.checkIcon);
+        Screens.show(bind);
         Screens.click(bind.getCodeText);
         VerificationValidCodeActivity code = LoginByPhoneTest.codeScreen(Screens.next(5_000));
         LoginByPhoneTest.slide(code, true);
