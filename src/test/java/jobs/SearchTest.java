@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import start.BackendRule;
 import start.Player;
@@ -41,6 +42,7 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void typedWordFindsAPlayersCompanyAndOpensIt() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138011");
@@ -49,6 +51,10 @@ public class SearchTest {
 
         SearchActivity screen = search(Main.open(R.id.rb_product));
         RecyclerView list = screen.findViewById(R.id.rv);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("无此股票");
+        Screens.runUntil(() -> false, 1_000);
+        Made.waitShown(list, "暂无搜索结果"); // nothing found: the empty view's picture and word
+        Screens.show(screen);
         ((EditText) screen.findViewById(R.id.et_search)).setText("晨星");
         Made.waitShown(list, "晨星工作室");
         assertTrue(Made.shown(list).contains(String.format("%06d", Integer.parseInt(id))));

@@ -81,11 +81,11 @@ public class SearchActivity extends BaseActivity implements SearchResultView,
         refreshLayout.setOnRefreshListener(new SearchRefreshListener(this));
 
         resultAdapter = new SearchResultAdapter(new ArrayList<>());
-        resultAdapter.setEmptyView(R.layout.empty_view_text_with_image);
         resultAdapter.setOnItemChildClickListener(new SearchItemChildClickListener(this));
         resultAdapter.setOnItemClickListener(new SearchResultClickListener(this));
         resultAdapter.getLoadMoreModule().setOnLoadMoreListener(new SearchLoadMoreListener(this));
         rv.setAdapter(resultAdapter);
+        resultAdapter.setEmptyView(R.layout.empty_view_text_with_image); // inflated into the list, so after setAdapter
 
         searchInput = findViewById(R.id.et_search);
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
