@@ -46,7 +46,7 @@ public class MarketHomeTest {
         Screens.runUntil(() -> main.marketFragment != null && main.marketFragment.isResumed(), 5_000);
         MarketMainFragment tab = main.marketFragment;
         RecyclerView rank = tab.requireView().findViewById(R.id.rv);
-        Made.waitShown(rank, "宝谷大市场\n001007\n1.00\n");
+        Made.waitShown(rank, "宝谷大市场\n" + String.format("%06d", Integer.parseInt(Ask.marketCompany())) + "\n1.00\n");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "晨星工作室");
         Made.waitShown(tab.requireView().findViewById(R.id.rv_order), "宝谷大市场\n1.00\n30谷\n成交\n"); // the buy dealt at once
         Screens.assertSeen(Main.row(tab.requireView().findViewById(R.id.rv_order), "晨星工作室").findViewById(R.id.tv_sub_order_type)); // 买入

@@ -44,7 +44,6 @@ public class SearchTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void typedWordFindsAPlayersCompanyAndOpensIt() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, any, "13800138011");
@@ -79,7 +78,6 @@ public class SearchTest {
             if (tab[0].equals("1")) { // a label's row shows its picture
                 SimpleDraweeView picture = list.getChildAt(0).findViewById(R.id.sdv_head);
                 assertTrue(Screens.runUntil(() -> picture.getHierarchy().hasImage(), 10_000));
-                Screens.show(screen);
             }
             Screens.click(list.getChildAt(0).findViewById(R.id.btn_state));
             assertTrue("follow not stored", Screens.runUntil(() -> followState(me, tab) == 2, 10_000));

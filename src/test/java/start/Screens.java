@@ -111,9 +111,10 @@ public final class Screens {
 
     /**
      * Moves the start of every view animation in the window into the past, so the next draw ends it, and ends the lists' row
-     * animations, the pagers' scrolls to their page and the pictures' fade-ins; whether there was one.
+     * animations, the pagers' scrolls to their page, the pictures' fade-ins and the drawables' state changes; whether there was one.
      */
     private static boolean endAnimations(View v) {
+        v.jumpDrawablesToCurrentState(); // a radio's or a switch's tick animates to its new state
         boolean any = v.getAnimation() != null;
         if (any) {
             v.getAnimation().setStartTime(Long.MIN_VALUE / 4); // the window's drawing time stands still while frames are paused
