@@ -17,6 +17,8 @@ public class BackendRule extends ExternalResource {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // frames are paused: animators (a tab's sliding underline) end as they start, as on a phone with animations off
+        android.animation.ValueAnimator.setDurationScale(0);
     }
 
     /** Starts the stand-in anew with start settings (system properties: name, value, ...) set while it starts. */
