@@ -91,7 +91,7 @@ final class ApiRoutes extends Views {
             srv.objects.put(apk, Files.readAllBytes(Path.of(System.getProperty("baogu.latest.apk"))));
         }
         for (Store.Label x : s.labels.values()) { // each label's logo: a square of its colour
-            srv.objects.put("label/" + x.id + ".png", square(x.colour));
+            srv.objects.put(picture(x), square(x.colour));
         }
         on(b + "basicsVersion/getVersion", r -> newer(latest, r.s("version"))
                 ? m("updateType", update, "url", "http://127.0.0.1:" + srv.port() + "/oss/" + apk,
@@ -391,7 +391,7 @@ final class ApiRoutes extends Views {
     Stream<Object> search(String w, int type, Player me) {
         return type == 3 ? s.players.values().stream().filter(p -> p.nickName.contains(w)).map(p -> m("id", str(p.id), "name", p.nickName,
                 "img", p.headImg, "imgCode", p.headCode, "followState", me == null || !me.follows.contains(p.id) ? 1 : p.follows.contains(me.id) ? 3 : 2))
-                : type == 2 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name, "img", "label/" + l.id + ".png",
+                : type == 2 ? s.labels.values().stream().filter(l -> l.name.contains(w)).map(l -> m("id", str(l.id), "name", l.name, "img", picture(l),
                 "followState", me != null && me.labelFollows.contains(l.id) ? 2 : 1))
                 : cos().filter(c -> c.name.contains(w) || code(c).contains(w)).map(c -> m("id", str(c.id), "name", c.name, "code", code(c),
                 "img", c.headImg, "currentPrice", c.price, "upDownQuota", r2(c.price - c.openPrice),

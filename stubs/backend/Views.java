@@ -149,8 +149,13 @@ class Views {
                 "rejection", "", "surplusCollectTime", String.valueOf(Math.max(0, c.createTime + 3 * Store.DAY - System.currentTimeMillis())));
     }
 
+    /** The stored key of a label's picture, a square of its colour; served under /oss/. */
+    static String picture(Label l) {
+        return "label/" + l.id + ".png";
+    }
+
     static Map<String, Object> label(Label l) {
-        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", "label/" + l.id + ".png", "logo", "label/" + l.id + ".png",
+        return m("id", str(l.id), "labelId", str(l.id), "name", l.name, "labelName", l.name, "img", picture(l), "logo", picture(l),
                 "fontColour", "#FFFFFF", "backgroundColour", l.colour, "type", 1, "state", 1, "content", l.name); // logo: a square of its colour
     }
 

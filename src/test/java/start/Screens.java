@@ -132,12 +132,13 @@ public final class Screens {
                 any = true;
             }
         }
-        if (v instanceof com.facebook.drawee.view.DraweeView && ((com.facebook.drawee.view.DraweeView<?>) v).hasHierarchy()
-                && ((com.facebook.drawee.view.DraweeView<?>) v).getHierarchy() instanceof com.facebook.drawee.generic.GenericDraweeHierarchy) {
+        Object hierarchy = v instanceof com.facebook.drawee.view.DraweeView && ((com.facebook.drawee.view.DraweeView<?>) v).hasHierarchy()
+                ? ((com.facebook.drawee.view.DraweeView<?>) v).getHierarchy() : null;
+        if (hierarchy instanceof com.facebook.drawee.generic.GenericDraweeHierarchy) {
             try { // a loaded picture fades in over its placeholder
                 java.lang.reflect.Field fade = com.facebook.drawee.generic.GenericDraweeHierarchy.class.getDeclaredField("mFadeDrawable");
                 fade.setAccessible(true);
-                com.facebook.drawee.drawable.FadeDrawable layers = (com.facebook.drawee.drawable.FadeDrawable) fade.get(((com.facebook.drawee.view.DraweeView<?>) v).getHierarchy());
+                com.facebook.drawee.drawable.FadeDrawable layers = (com.facebook.drawee.drawable.FadeDrawable) fade.get(hierarchy);
                 any |= layers.getTransitionState() != com.facebook.drawee.drawable.FadeDrawable.TRANSITION_NONE;
                 layers.finishTransitionImmediately();
             } catch (ReflectiveOperationException e) {

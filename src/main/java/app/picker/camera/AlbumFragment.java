@@ -77,8 +77,9 @@ public class AlbumFragment extends Fragment {
                     TextView check = new TextView(context);
                     check.setTextColor(0xFFFFFFFF);
                     check.setGravity(Gravity.CENTER);
-                    check.setMinWidth(context.getResources().getDisplayMetrics().widthPixels / 9);
-                    check.setMinHeight(context.getResources().getDisplayMetrics().widthPixels / 9);
+                    int box = context.getResources().getDisplayMetrics().widthPixels / 9;
+                    check.setMinWidth(box);
+                    check.setMinHeight(box);
                     cell.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
                 }
                 int size = parent.getWidth() / 3;
