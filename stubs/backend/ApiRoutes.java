@@ -176,8 +176,9 @@ final class ApiRoutes extends Views {
             return null;
         });
         on(b + "userFollow", r -> {
-            s.follow(r.me(), r.who("memberId"), r.i("type", 1) == 1);
-            return m("ifFollow", yes(r.i("type", 1) == 1));
+            Player who = r.who("memberId");
+            s.follow(r.me(), who, r.i("type", 1) == 1);
+            return m("ifFollow", follows(r.me(), who));
         });
         on(b + "getUserFansList", r -> {
             Player who = r.who("memberId");

@@ -93,6 +93,11 @@ class Views {
         return b ? 1 : 2;
     }
 
+    /** A player's follow of another: 2 none, 1 followed, 3 followed back as well. */
+    static int follows(Player viewer, Player p) {
+        return viewer == null || !viewer.follows.contains(p.id) ? 2 : p.follows.contains(viewer.id) ? 3 : 1;
+    }
+
     static int one(boolean b) {
         return b ? 1 : 0;
     }
@@ -101,7 +106,7 @@ class Views {
     Map<String, Object> member(Player p, Player viewer) {
         return m("id", str(p.id), "memberId", str(p.id), "nickName", p.nickName, "headImg", p.headImg, "headCode", p.headCode,
                 "backgroundImg", p.backgroundImg, "sex", p.sex, "address", p.address, "signature", p.signature, "birthday", p.birthday,
-                "followAmount", fans(p), "ifFollow", yes(viewer != null && viewer.follows.contains(p.id)), "gold", p.gold,
+                "followAmount", fans(p), "ifFollow", follows(viewer, p), "gold", p.gold,
                 "assets", s.assets(p), "type", 1, "state", 1, "createTime", time(p.createTime), "phone", p.phone,
                 "days", p.signs.size(), "newMemberState", p.newMemberState, "isReadMessageForRanking", 1, "isDelete", 0);
     }
@@ -140,7 +145,7 @@ class Views {
                 "openingPrice", c.openPrice, "initPrice", Store.INIT_PRICE, "risePrice", r2(c.openPrice * 1.1),
                 "dropPrice", r2(c.openPrice * 0.9), "upDownQuota", r2(c.price - c.openPrice), "currRatio", ratio(c),
                 "perProfit", r2(c.income / c.quantity), "capital", Store.INIT_PRICE * c.quantity, "assets", r2(c.price * c.quantity),
-                "marketValue", r2(c.price * c.quantity), "gold", collected(c), "quantity", c.quantity, "initQuantity", Store.INIT_SHARES,
+                "marketValue", r2(c.price * c.quantity), "gold", c.income, "quantity", c.quantity, "initQuantity", Store.INIT_SHARES,
                 "recruitmentNum", c.planJobs, "currRecruitmentNum", c.staff.size() - 1, "recruitmentGold", collected(c),
                 "collectNumber", c.collect.size(), "shareHolderHeadImg", map(c.holders.keySet().stream().limit(5), h -> s.players.get(h).headImg),
                 "ifFollow", yes(viewer != null && viewer.companyFollows.contains(c.id)), "followAmount", followers(c),

@@ -88,6 +88,22 @@ public class PlayerProfileTest {
         Made.waitShown(more.findViewById(R.id.rv), author.getNickName());
     }
 
+    /** The author follows the viewer back: the viewer's follow shows 互相关注, and so does the page opened again. */
+    @Test
+    public void followingOneWhoFollowsBackShowsBoth() throws Exception {
+        PersonalInformationActivity page = openAuthor();
+        Player.logIn(backend, any, "13800138024");
+        Ask.data("/api/member/rest/biz/userFollow", "memberId", viewer.getId(), "type", "1");
+        Player.logIn(backend, any, "13800138025");
+        assertEquals("+ 关注", page.concernButton.getText().toString());
+        Screens.click(page.concernButton);
+        assertTrue(Screens.runUntil(() -> "互相关注".equals(page.concernButton.getText().toString()), 15_000));
+        PersonalInformationActivity again = Screens.open(page.getIntent());
+        Made.waitShown(again.nameText, author.getNickName());
+        assertEquals("互相关注", again.concernButton.getText().toString());
+        Screens.show(again);
+    }
+
     /** Unfollow goes back to "+ 关注"; the chat button opens the chat with this player; one's own page has neither. */
     @Test
     public void unfollowChatAndOwnPage() throws Exception {

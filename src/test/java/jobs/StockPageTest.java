@@ -115,6 +115,10 @@ public class StockPageTest {
         SharesMainActivity again = open(companyId);
         assertTrue(Screens.runUntil(() -> "1".equals(again.orderFlipper.getTag()), 15_000));
         assertEquals("1.00", ((TextView) again.orderFlipper.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        Screens.click(again.findViewById(R.id.btn_share_more)); // 更多: 季度利润 counts this season's trades
+        Screens.runUntil(() -> again.shareMoreDialog.isResumed(), 5_000);
+        assertEquals("10.00", ((TextView) again.shareMoreDialog.requireView().findViewById(R.id.tv_quarter_profit)).getText().toString());
+        Screens.click(again.shareMoreDialog.requireView().findViewById(R.id.iv_close));
         Intent history = Main.tap(again.orderFlipper, SharesOrderHistoryActivity.class);
         assertEquals(companyId, history.getStringExtra("companyId"));
         SharesOrderHistoryActivity orders = Screens.open(history);
