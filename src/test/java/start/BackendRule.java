@@ -1,5 +1,13 @@
 package start;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import app.net.BackendAddress;
 import backend.BackendServer;
 
@@ -38,6 +46,24 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the player closes the app: its screens pause, stop and end, as on a phone, and cancel their polling timers,
+        // whose threads would otherwise go on polling (and post to the main thread) during later tests
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        for (Activity shown : screens.getActivitiesInStage(Stage.RESUMED)) {
+            system.callActivityOnPause(shown);
+        }
+        for (Activity started : screens.getActivitiesInStage(Stage.PAUSED)) {
+            system.callActivityOnStop(started);
+        }
+        for (Stage stage : new Stage[]{Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity open : screens.getActivitiesInStage(stage)) {
+                if (stage == Stage.STARTED) {
+                    system.callActivityOnStop(open);
+                }
+                system.callActivityOnDestroy(open);
+            }
+        }
         // requests still on the way answer, and post to the main thread, before the next test's app is set up
         try {
             server.stop();
