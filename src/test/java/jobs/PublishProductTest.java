@@ -76,23 +76,10 @@ public class PublishProductTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishedPostIsOpenedAndStored() throws Exception {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginInfo me = Player.logIn(backend, start, "13800138019");
-        MainActivity main = Main.open(R.id.rb_product);
-        CreateProductActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_create), CreateProductActivity.class));
-        EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
-        text.requestFocus();
-        text.setText("今天画了一张新的角色设定图大家看看怎么样");
-
-        Screens.click(screen.findViewById(screen.ll_bottom.isShown() ? R.id.iv_add_image : R.id.tv_image)); // over the keyboard or below
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        MyMatisseActivity picker = Screens.open(pick.intent); // the gallery picker (the device's gallery is empty here)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // allowed earlier
-        TabLayout tabs = picker.findViewById(R.id.tab_image_photo);
-        Screens.click(tabs.getTabAt(1).view); // 拍照
-        assertTrue("no camera", Screens.runUntil(() -> picker.photoFragment != null && picker.photoFragment.isResumed(), 2_000));
+        CreateProductActivity screen = write("今天画了一张新的角色设定图大家看看怎么样");
+        openCamera(screen); // the gallery picker (the device's gallery is empty here), then its 拍照 tab
         Screens.assertSeen(picker.photoFragment.requireView().findViewById(R.id.iv_take_photo)); // the shutter
-        Screens.click(tabs.getTabAt(0).view); // back to 相册: its bar
+        Screens.click(((TabLayout) picker.findViewById(R.id.tab_image_photo)).getTabAt(0).view); // back to 相册: its bar
         Screens.runUntil(() -> false, 300);
         Screens.show(picker);
         ArrayList<String> paths = new ArrayList<>();
@@ -102,6 +89,46 @@ public class PublishProductTest {
         assertTrue("picture not uploaded", Screens.runUntil(() -> screen.adapter.getData().stream()
                 .anyMatch(item -> item.getImagePath() != null), 10_000));
 
+        Intent opened = publish(screen);
+        JsonObject post = stored(opened);
+        assertTrue(post.get("content").getAsString().startsWith("今天画了一张新的角色设定图"));
+        String image = post.getAsJsonArray("images").get(0).getAsString();
+        assertNotNull("picture not stored", StandIn.get(image.replaceFirst("^http://[^/]+/", "")));
+        ProductDetailActivity detail = Screens.open(opened);
+        Made.waitShown(detail.contentView, "今天画了一张新的角色设定图");
+        assertTrue("picture not shown", Screens.runUntil(() -> shownPicture(detail.contentView) != null, 10_000));
+        assertEquals("the picked picture", Color.rgb(200, 90, 40), shownPicture(detail.contentView).getPixel(10, 10));
+        assertEquals("原创", post.getAsJsonArray("labels").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    private LoginInfo me;
+    private ShadowActivity.IntentForResult pick, edit;
+    private MyMatisseActivity picker;
+
+    /** Logs in, opens 发布作品 from the product tab's create button and writes the post's text. */
+    private CreateProductActivity write(String content) throws Exception {
+        me = Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138019");
+        MainActivity main = Main.open(R.id.rb_product);
+        CreateProductActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_create), CreateProductActivity.class));
+        EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
+        text.requestFocus();
+        text.setText(content);
+        return screen;
+    }
+
+    /** The post's picture button opens the picker (pick); its 拍照 tab shows the camera (allowed earlier). */
+    private void openCamera(CreateProductActivity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(screen.findViewById(screen.ll_bottom.isShown() ? R.id.iv_add_image : R.id.tv_image)); // over the keyboard or below
+        pick = shadowOf(screen).getNextStartedActivityForResult();
+        picker = Screens.open(pick.intent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screens.click(((TabLayout) picker.findViewById(R.id.tab_image_photo)).getTabAt(1).view);
+        assertTrue("no camera", Screens.runUntil(() -> picker.photoFragment != null && picker.photoFragment.isResumed(), 2_000));
+    }
+
+    /** 下一步, then the first topic and 发布: the post is published and opened; its Intent. */
+    private static Intent publish(CreateProductActivity screen) throws Exception {
         Screens.click(screen.findViewById(R.id.tv_next));
         Intent topics = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectMarketForCreatingProductActivity.class.getName(), topics.getComponent().getClassName());
@@ -113,30 +140,18 @@ public class PublishProductTest {
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
-
-        JsonObject post = StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails",
-                "productId", opened.getStringExtra("productId")).getAsJsonObject();
-        assertTrue(post.get("content").getAsString().startsWith("今天画了一张新的角色设定图"));
-        String image = post.getAsJsonArray("images").get(0).getAsString();
-        assertNotNull("picture not stored", StandIn.get(image.replaceFirst("^http://[^/]+/", "")));
-        ProductDetailActivity detail = Screens.open(opened);
-        Made.waitShown(detail.contentView, "今天画了一张新的角色设定图");
-        assertTrue("picture not shown", Screens.runUntil(() -> shownPicture(detail.contentView) != null, 10_000));
-        assertEquals("the picked picture", Color.rgb(200, 90, 40), shownPicture(detail.contentView).getPixel(10, 10));
-        assertEquals("原创", post.getAsJsonArray("labels").get(0).getAsJsonObject().get("name").getAsString());
+        return opened;
     }
 
-    private ShadowActivity.IntentForResult pick, edit;
-    private MyMatisseActivity picker;
+    /** The opened post as the backend stored it. */
+    private JsonObject stored(Intent opened) throws IOException {
+        return StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails",
+                "productId", opened.getStringExtra("productId")).getAsJsonObject();
+    }
 
     /** 拍照 in the picker the screen opens, then the shutter: the picture editor, opened with the shot. */
     private MyImageEditActivity shoot(CreateProductActivity screen) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Screens.click(screen.findViewById(screen.ll_bottom.isShown() ? R.id.iv_add_image : R.id.tv_image));
-        pick = shadowOf(screen).getNextStartedActivityForResult();
-        picker = Screens.open(pick.intent);
-        Screens.click(((TabLayout) picker.findViewById(R.id.tab_image_photo)).getTabAt(1).view);
-        assertTrue("no camera", Screens.runUntil(() -> picker.photoFragment != null && picker.photoFragment.isResumed(), 2_000));
+        openCamera(screen);
         MySurfacePreview preview = picker.photoFragment.requireView().findViewById(R.id.camera_preview); // the phone makes the preview's surface once it shows
         ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
         surface.getCallbacks().forEach(callback -> callback.surfaceCreated(surface));
@@ -167,14 +182,7 @@ public class PublishProductTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = PhoneCamera.class)
     public void shotsThroughTheEditorReachThePost() throws Exception {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginInfo me = Player.logIn(backend, start, "13800138019");
-        MainActivity main = Main.open(R.id.rb_product);
-        CreateProductActivity screen = Screens.open(Main.tap(main.findViewById(R.id.iv_create), CreateProductActivity.class));
-        EditText text = screen.rv_rich_editor.findViewById(R.id.et_content);
-        text.requestFocus();
-        text.setText("今天拍了两张照片大家看看拍得怎么样");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CreateProductActivity screen = write("今天拍了两张照片大家看看拍得怎么样");
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs(); // as on a phone
         Camera.CameraInfo back = new Camera.CameraInfo(); // and the phone's back camera
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -212,16 +220,7 @@ public class PublishProductTest {
         shadowOf(screen).receiveResult(change.intent, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
         assertTrue("edited picture not uploaded", Screens.runUntil(() -> !asShot.equals(first.getImagePath()), 10_000));
 
-        Screens.click(screen.findViewById(R.id.tv_next));
-        SelectMarketForCreatingProductActivity topic = Screens.open(shadowOf(screen).getNextStartedActivity());
-        assertTrue(Screens.runUntil(() -> topic.commonLayout.getChildCount() > 0, 10_000));
-        Screens.click(topic.commonLayout.getChildAt(0).findViewById(R.id.tv_content));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Screens.click(topic.finishText);
-        Intent opened = Screens.next(10_000);
-        assertNotNull("post not opened", opened);
-        JsonObject post = StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails",
-                "productId", opened.getStringExtra("productId")).getAsJsonObject();
+        JsonObject post = stored(publish(screen));
         assertEquals(2, post.getAsJsonArray("images").size());
         Bitmap withSticker = stored(post, 0);
         Bitmap cropped = stored(post, 1);
@@ -272,7 +271,7 @@ public class PublishProductTest {
     public void postWithoutTopicIsPublishedAfterAsking() throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Player.logIn(backend, start, "13800138019");
-        LoginInfo me = Player.logIn(backend, start, "13800138019");
+        me = Player.logIn(backend, start, "13800138019");
         CreateProductRequsetBean request = new CreateProductRequsetBean();
         request.setContent("没有选择话题的一篇作品也可以发布出去");
         request.setOriginalType(2);
@@ -285,7 +284,6 @@ public class PublishProductTest {
         Screens.click(ask.requireView().findViewById(R.id.lin_neutral));
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
-        assertEquals("没有选择话题的一篇作品也可以发布出去", StandIn.call(me.getToken(), "/api/product/rest/product/getProductDetails",
-                "productId", opened.getStringExtra("productId")).getAsJsonObject().get("content").getAsString());
+        assertEquals("没有选择话题的一篇作品也可以发布出去", stored(opened).get("content").getAsString());
     }
 }

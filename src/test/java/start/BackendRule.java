@@ -53,14 +53,13 @@ public class BackendRule extends ExternalResource {
         for (Activity shown : screens.getActivitiesInStage(Stage.RESUMED)) {
             system.callActivityOnPause(shown);
         }
-        for (Activity started : screens.getActivitiesInStage(Stage.PAUSED)) {
-            system.callActivityOnStop(started);
+        for (Stage started : new Stage[]{Stage.PAUSED, Stage.STARTED}) {
+            for (Activity open : screens.getActivitiesInStage(started)) {
+                system.callActivityOnStop(open);
+            }
         }
-        for (Stage stage : new Stage[]{Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
-            for (Activity open : screens.getActivitiesInStage(stage)) {
-                if (stage == Stage.STARTED) {
-                    system.callActivityOnStop(open);
-                }
+        for (Stage stopped : new Stage[]{Stage.STOPPED, Stage.CREATED}) {
+            for (Activity open : screens.getActivitiesInStage(stopped)) {
                 system.callActivityOnDestroy(open);
             }
         }
