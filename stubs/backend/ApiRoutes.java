@@ -184,7 +184,7 @@ final class ApiRoutes extends Views {
             Player who = r.who("memberId");
             return page(r, r.i("type", 1) == 2 ? s.players.values().stream().filter(x -> x.follows.contains(who.id)) // 1 followed, 2 fans
                     : who.follows.stream().map(s.players::get), x -> m("id", str(x.id), "nickName", x.nickName, "headImg", x.headImg,
-                    "headCode", x.headCode, "ifFollow", yes(r.me().follows.contains(x.id)), "assets", s.assets(x)));
+                    "headCode", x.headCode, "ifFollow", follows(r.me(), x), "assets", s.assets(x)));
         });
         on(b + "getMemberNotify", r -> {
             r.me().seen.put("notice", r.me().notices.size());
@@ -563,7 +563,7 @@ final class ApiRoutes extends Views {
             return page(r, c.holders.keySet().stream().sorted(Comparator.comparingInt(id -> -s.held(c, id))).map(s.players::get),
                     x -> m("memberId", str(x.id), "nickName", x.nickName, "headImg", x.headImg, "headCode", x.headCode, "companyId", str(c.id),
                             "position", x.id == c.founderId ? 1 : 2, "shareholdingRatio", Math.round(10000.0 * s.held(c, x.id) / c.quantity) / 10000.0,
-                            "ifFollow", yes(r.caller != null && r.caller.follows.contains(x.id))));
+                            "ifFollow", follows(r.caller, x)));
         });
         on(b + "getShares", r -> {
             Player who = r.who("memberId");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelvavik.baogu.R;
@@ -75,17 +76,30 @@ public class PlayerProfileTest {
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("已关注", page.concernButton.getText().toString());
         // the page's 粉丝 row lists its fans: the viewer; the viewer's 关注 tab lists the author, and so does its more button
-        PersonalAttentionMoreActivity fans = Screens.open(Main.tap(page.findViewById(R.id.rl_fans), PersonalAttentionMoreActivity.class));
+        PersonalAttentionMoreActivity fans = list(page, true, null);
         assertEquals("粉丝", ((MyActionBar) fans.findViewById(R.id.my_actionbar)).titleView.getText().toString());
         View fan = Main.row(fans.findViewById(R.id.rv), viewer.getNickName());
         PersonalInformationActivity viewers = Screens.open(Main.tap(fan, PersonalInformationActivity.class));
-        Screens.click(viewers.tabSelector.tabViews[2]);
-        assertTrue(Screens.runUntil(() -> viewers.dynamicFragment.getView() != null, 5_000));
-        View followed = viewers.dynamicFragment.requireView();
-        Made.waitShown(followed.findViewById(R.id.rv_neighbor), author.getNickName());
-        PersonalAttentionMoreActivity more = Screens.open(Main.tap(followed.findViewById(R.id.btn_neighbor_more), PersonalAttentionMoreActivity.class));
+        PersonalAttentionMoreActivity more = list(viewers, false, author);
         assertEquals("关注", ((MyActionBar) more.findViewById(R.id.my_actionbar)).titleView.getText().toString());
-        Made.waitShown(more.findViewById(R.id.rv), author.getNickName());
+        assertEquals("已关注", state(more, author)); // followed one way
+    }
+
+    /** The follow button's word on the player's row of a 关注 or 粉丝 list. */
+    private static String state(Activity list, LoginInfo player) throws InterruptedException {
+        return ((TextView) Main.row(list.findViewById(R.id.rv), player.getNickName()).findViewById(R.id.btn_state)).getText().toString();
+    }
+
+    /** Opens the 粉丝 list of the page, or its 关注 list through the 关注 tab, whose short list shows the player. */
+    private static PersonalAttentionMoreActivity list(PersonalInformationActivity page, boolean fans, LoginInfo player) throws Exception {
+        if (fans) {
+            return Screens.open(Main.tap(page.findViewById(R.id.rl_fans), PersonalAttentionMoreActivity.class));
+        }
+        Screens.click(page.tabSelector.tabViews[2]);
+        assertTrue(Screens.runUntil(() -> page.dynamicFragment.getView() != null, 5_000));
+        View followed = page.dynamicFragment.requireView();
+        Made.waitShown(followed.findViewById(R.id.rv_neighbor), player.getNickName());
+        return Screens.open(Main.tap(followed.findViewById(R.id.btn_neighbor_more), PersonalAttentionMoreActivity.class));
     }
 
     /** The author follows the viewer back: the viewer's follow shows 互相关注, and so does the page opened again. */
@@ -102,6 +116,14 @@ public class PlayerProfileTest {
         Made.waitShown(again.nameText, author.getNickName());
         assertEquals("互相关注", again.concernButton.getText().toString());
         Screens.show(again);
+        // 我的 › one's own page: the author's row reads 互相关注 in its 粉丝 list and in its 关注 list
+        PersonalInformationActivity mine = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_title,
+                PersonalInformationActivity.class));
+        Made.waitShown(mine.nameText, viewer.getNickName());
+        PersonalAttentionMoreActivity fans = list(mine, true, author);
+        assertEquals("互相关注", state(fans, author));
+        Screens.show(fans);
+        assertEquals("互相关注", state(list(mine, false, author), author));
     }
 
     /** Unfollow goes back to "+ 关注"; the chat button opens the chat with this player; one's own page has neither. */

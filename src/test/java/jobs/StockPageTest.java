@@ -138,20 +138,35 @@ public class StockPageTest {
         }
     }
 
-    /** All holders in their dialog; following one (the house player, the only holder) reaches the backend. */
+    /** All holders in their dialog, most shares first: one who follows the player back reads 互相关注; following the house player reaches the backend. */
     @Test
     public void holdersDialogFollowsAHolder() throws Exception {
-        SharesMainActivity page = open(logIn());
+        String companyId = logIn();
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        String friend = Player.logIn(backend, any, "13800138036").getId();
+        Ask.data("/api/shares/rest/sharesUser/createBuyOrder", "shareId", companyId, "price", "1.00", "shareNum", "10");
+        Ask.data("/api/member/rest/biz/userFollow", "memberId", me, "type", "1");
+        Player.logIn(backend, any, "13800138007");
+        Ask.data("/api/member/rest/biz/userFollow", "memberId", friend, "type", "1");
+        SharesMainActivity page = open(companyId);
         Screens.click(page.findViewById(R.id.rl_more));
         Screens.runUntil(() -> false, 300);
         RecyclerView list = page.commentFragment.getView().findViewById(R.id.rv);
-        assertTrue(Screens.runUntil(() -> page.commentFragment.holderAdapter.getData().size() == 1, 15_000));
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280); // the phone: 360x640dp at xhdpi
+        assertTrue(Screens.runUntil(() -> page.commentFragment.holderAdapter.getData().size() == 2, 15_000));
+        assertEquals(friend, page.commentFragment.holderAdapter.getItem(1).getMemberId());
+        assertEquals("互相关注", followWord(list, 1));
         Screens.show(page);
+        assertEquals("关注", followWord(list, 0));
         Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_state));
+        assertEquals("已关注", followWord(list, 0));
         String house = page.commentFragment.holderAdapter.getItem(0).getMemberId();
         assertTrue("holder not followed", Screens.runUntil(() -> answer("/api/member/rest/biz/getUserFansList?type=1&memberId=" + me)
                 .getAsJsonObject().getAsJsonArray("list").toString().contains("\"" + house + "\""), 15_000));
+    }
+
+    /** The follow button's word on a row of the holders' list, as the phone shows it. */
+    private static String followWord(RecyclerView list, int row) {
+        Screens.assertSeen(list); // its window laid out as the phone's next frame
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_state)).getText().toString();
     }
 }
