@@ -76,11 +76,11 @@ public class PlayerProfileTest {
         assertTrue(Screens.runUntil(() -> "关注成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15_000));
         assertEquals("已关注", page.concernButton.getText().toString());
         // the page's 粉丝 row lists its fans: the viewer; the viewer's 关注 tab lists the author, and so does its more button
-        PersonalAttentionMoreActivity fans = list(page, true, null);
+        PersonalAttentionMoreActivity fans = fansList(page);
         assertEquals("粉丝", ((MyActionBar) fans.findViewById(R.id.my_actionbar)).titleView.getText().toString());
         View fan = Main.row(fans.findViewById(R.id.rv), viewer.getNickName());
         PersonalInformationActivity viewers = Screens.open(Main.tap(fan, PersonalInformationActivity.class));
-        PersonalAttentionMoreActivity more = list(viewers, false, author);
+        PersonalAttentionMoreActivity more = followedList(viewers, author);
         assertEquals("关注", ((MyActionBar) more.findViewById(R.id.my_actionbar)).titleView.getText().toString());
         assertEquals("已关注", state(more, author)); // followed one way
     }
@@ -90,11 +90,13 @@ public class PlayerProfileTest {
         return ((TextView) Main.row(list.findViewById(R.id.rv), player.getNickName()).findViewById(R.id.btn_state)).getText().toString();
     }
 
-    /** Opens the 粉丝 list of the page, or its 关注 list through the 关注 tab, whose short list shows the player. */
-    private static PersonalAttentionMoreActivity list(PersonalInformationActivity page, boolean fans, LoginInfo player) throws Exception {
-        if (fans) {
-            return Screens.open(Main.tap(page.findViewById(R.id.rl_fans), PersonalAttentionMoreActivity.class));
-        }
+    /** Opens the page's 粉丝 list from its 粉丝 row. */
+    private static PersonalAttentionMoreActivity fansList(PersonalInformationActivity page) throws Exception {
+        return Screens.open(Main.tap(page.findViewById(R.id.rl_fans), PersonalAttentionMoreActivity.class));
+    }
+
+    /** Opens the page's 关注 list through its 关注 tab, whose short list shows the player. */
+    private static PersonalAttentionMoreActivity followedList(PersonalInformationActivity page, LoginInfo player) throws Exception {
         Screens.click(page.tabSelector.tabViews[2]);
         assertTrue(Screens.runUntil(() -> page.dynamicFragment.getView() != null, 5_000));
         View followed = page.dynamicFragment.requireView();
@@ -120,10 +122,10 @@ public class PlayerProfileTest {
         PersonalInformationActivity mine = Screens.open(PersonalCentreTest.tap(PersonalCentreTest.personalTab(), R.id.rl_title,
                 PersonalInformationActivity.class));
         Made.waitShown(mine.nameText, viewer.getNickName());
-        PersonalAttentionMoreActivity fans = list(mine, true, author);
+        PersonalAttentionMoreActivity fans = fansList(mine);
         assertEquals("互相关注", state(fans, author));
         Screens.show(fans);
-        assertEquals("互相关注", state(list(mine, false, author), author));
+        assertEquals("互相关注", state(followedList(mine, author), author));
     }
 
     /** Unfollow goes back to "+ 关注"; the chat button opens the chat with this player; one's own page has neither. */
