@@ -24,7 +24,7 @@ public class BasicsApi {
      */
     public void loadBanner(int bannerType, AbstractMvpPresenter<? extends AppMvpView> presenter, BannerListCallback callback) {
 
-        CommonUtils.getRequest(String.format(Locale.getDefault(), "http://backend.example/api/basics/rest/basicsAgreement/getBanner?type=%d", bannerType),new ResponseHandler(presenter) {
+        CommonUtils.getRequest(String.format(Locale.ROOT, "http://backend.example/api/basics/rest/basicsAgreement/getBanner?type=%d", bannerType),new ResponseHandler(presenter) {
             @Override
             public void showToast(String msg) {
                 ToastUtils.show(msg);
