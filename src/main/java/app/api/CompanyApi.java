@@ -53,7 +53,7 @@ public class CompanyApi {
 
         // type, currPage and pageSize go in as decimals, e.g. 1, 2 and 20 give
         // type=1&currPage=2&pageSize=20.
-        CommonUtils.getRequest(String.format( Locale.getDefault(),
+        CommonUtils.getRequest(String.format( Locale.ROOT,
                         "http://backend.example/api/shares/rest/sharesUser/getChairmanCompanyList?type=%d&currPage=%d&pageSize=%d",type, currPage, pageSize),
                 new ResponseHandler(presenter) {
                     // Only code 200 parses the data field; other codes deliver null.
@@ -78,6 +78,7 @@ public class CompanyApi {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            businessChairmanCallback.onBusinessChairman(null);
                         }
 
                     }
