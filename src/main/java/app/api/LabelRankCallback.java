@@ -42,7 +42,7 @@ public class LabelRankCallback extends ResponseHandler {
                 LabelShareRankBeanInfo item = (LabelShareRankBeanInfo) new com.google.gson.Gson().fromJson(label, new com.google.gson.reflect.TypeToken<LabelShareRankBeanInfo>() {
                 }.getType());
                 // A null list is left as it is; an empty one is replaced by a new empty list.
-                if (item.getList() != null) {
+                if (item != null && item.getList() != null) {
                     ArrayList<LabelShareRankBeanInfo.LabelSharesInfo> list = new ArrayList<>();
                     for (LabelShareRankBeanInfo.LabelSharesInfo data : item.getList()) {
                         LabelShareRankBeanInfo.LabelSharesInfo info = new LabelShareRankBeanInfo.LabelSharesInfo(data) {
@@ -70,6 +70,7 @@ public class LabelRankCallback extends ResponseHandler {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onLabelShareRankLoaded(null);
         }
 
     }
