@@ -28,6 +28,8 @@ public class ProductRequestHelper {
         CommonUtils.postBodyRequest("http://rest.service.example/api//product/rest/product/createProduct", body, new ResponseHandler(presenter) {
             @Override
             public void onSuccessData(String data) {
+                // Code 200: the product is created. Without a readable id the caller still hears
+                // of the success, and opens no detail page.
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject object = new JSONObject(data);
@@ -36,7 +38,10 @@ public class ProductRequestHelper {
                         callback.onResult(true, null, productId, String.valueOf(pe));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onResult(true, null);
                     }
+                } else {
+                    callback.onResult(true, null);
                 }
             }
         });
