@@ -28,8 +28,8 @@ public class SharesApi {
         // A null or empty companyId leaves out the memberId parameter entirely. Otherwise
         // companyId is sent under the name memberId.
         String url = TextUtils.isEmpty(companyId)
-                ? String.format(Locale.getDefault(), "http://backend.example/api/company/rest/companyUser/getDoWordList?currPage=%d&pageSize=%d", currPage, pageSize)
-                : String.format(Locale.getDefault(), "http://backend.example/api/company/rest/companyUser/getDoWordList?memberId=%s&currPage=%d&pageSize=%d",companyId,currPage, pageSize);
+                ? String.format(Locale.ROOT, "http://backend.example/api/company/rest/companyUser/getDoWordList?currPage=%d&pageSize=%d", currPage, pageSize)
+                : String.format(Locale.ROOT, "http://backend.example/api/company/rest/companyUser/getDoWordList?memberId=%s&currPage=%d&pageSize=%d",companyId,currPage, pageSize);
         CommonUtils.getRequest(url,new ResponseHandler(presenter) {
             // The toast comes first and then null, so a failed load still reaches the callback.
             @Override
@@ -49,8 +49,8 @@ public class SharesApi {
     public void loadManageList(String companyId,int currPage, int pageSize, AbstractMvpPresenter<? extends AppMvpView> presenter, SharesManageListener callback) {
         // Same rule as loadStaffList: companyId is sent as memberId and left out when empty.
         String url = TextUtils.isEmpty(companyId)
-                ? String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getMangerShares?currPage=%d&pageSize=%d", currPage, pageSize)
-                : String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getMangerShares?memberId=%s&currPage=%d&pageSize=%d",companyId,currPage, pageSize);
+                ? String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getMangerShares?currPage=%d&pageSize=%d", currPage, pageSize)
+                : String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getMangerShares?memberId=%s&currPage=%d&pageSize=%d",companyId,currPage, pageSize);
 
         CommonUtils.getRequest(url,new ResponseHandler(presenter) {
             @Override
@@ -72,7 +72,7 @@ public class SharesApi {
 
         // companyId is always appended here. A null value is formatted by %s as the text "null".
         CommonUtils.getRequest(
-                String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getOrderHistoryByCompanyId?currPage=%d&pageSize=%d&companyId=%s",
+                String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getOrderHistoryByCompanyId?currPage=%d&pageSize=%d&companyId=%s",
                         currPage, pageSize, companyId),new ResponseHandler(presenter) {
             @Override
             public void showToast(String msg) {
@@ -93,7 +93,7 @@ public class SharesApi {
         // As in loadOrderHistory, companyId is never left out, unlike in the loaders that check
         // for empty.
         CommonUtils.getRequest(
-                String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getShareHolderList?currPage=%d&pageSize=%d&companyId=%s",
+                String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getShareHolderList?currPage=%d&pageSize=%d&companyId=%s",
                         currPage, pageSize, companyId),new ResponseHandler(presenter) {
             @Override
             public void showToast(String msg) {
@@ -116,8 +116,8 @@ public class SharesApi {
         // memberId is sent only when it is non-empty, e.g. currPage 2, pageSize 20 and memberId 7
         // give ?currPage=2&pageSize=20&memberId=7.
         String url = !TextUtils.isEmpty(memberId)
-                ? String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d&memberId=%s",currPage, pageSize, memberId)
-                : String.format(Locale.getDefault(), "http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d",currPage, pageSize);
+                ? String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d&memberId=%s",currPage, pageSize, memberId)
+                : String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d",currPage, pageSize);
 
         CommonUtils.getRequest(url,new ResponseHandler(presenter) {
             @Override
