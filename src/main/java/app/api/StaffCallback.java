@@ -50,6 +50,7 @@ public class StaffCallback extends ResponseHandler {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ((BusinessStaffCallback) callback).onStaffLoaded(null);
         }
     }
 
