@@ -129,6 +129,7 @@ public class WalletApi {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onStockTicket(null);
                 }
             }
 
