@@ -48,7 +48,7 @@ import org.xml.sax.SAXException;
  * instance and logs in again.
  */
 public class ChatConnection extends XMPPTCPConnection implements ConnectionListener, PingFailedListener {
-    public static ChatConnection instance;
+    public static volatile ChatConnection instance;
     public OnReadyListener readyListener;
 
     public ChatConnection(XMPPTCPConnectionConfiguration config) {
@@ -93,11 +93,19 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
      * Drops the connection without a graceful close and clears the singleton, so the next
      * getConnection builds a new one.
      */
-    public static void dropInstance() {
+    public static synchronized void dropInstance() {
         if (instance != null) {
             instance.instantShutdown();
         }
         instance = null;
+    }
+
+    private static synchronized boolean dropIfCurrent(ChatConnection connection) {
+        if (instance != connection) {
+            return false;
+        }
+        dropInstance();
+        return true;
     }
 
     @Override
@@ -124,9 +132,12 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     public void connectionClosed() {
         // The old instance is discarded rather than reconnected. The new one starts with no
         // readyListener, and a failed login is only printed.
-        dropInstance();
+        if (!dropIfCurrent(this)) {
+            return;
+        }
         try {
             ChatConnection connection = getConnection();
+            connection.connect();
             connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,9 +147,12 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void connectionClosedOnError(Exception e) {
         // Same replacement and re-login as connectionClosed.
-        dropInstance();
+        if (!dropIfCurrent(this)) {
+            return;
+        }
         try {
             ChatConnection connection = getConnection();
+            connection.connect();
             connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -163,9 +177,12 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void pingFailed() {
         // Same replacement and re-login as connectionClosed.
-        dropInstance();
+        if (!dropIfCurrent(this)) {
+            return;
+        }
         try {
             ChatConnection connection = getConnection();
+            connection.connect();
             connection.login(MyApplication.imageCacheName, "123456");
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,6 +262,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
             // unavailable.
             Objects.requireNonNull(ChatMessageDao.getInstance());
             SQLiteDatabase database = null;
+            boolean stored = false;
             try {
                 database = DatabaseManager.getInstance().openDatabase();
                 // One transaction covers all threads. Each thread's old rows are deleted, then its
@@ -259,6 +277,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
                     }
                 }
                 database.setTransactionSuccessful();
+                stored = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -268,9 +287,11 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
                 // Released even when opening or writing failed.
                 DatabaseManager.getInstance().closeDatabase();
             }
-            // Runs after the local write whatever its outcome, because database errors are caught
-            // above.
-            offlineMessageManager.deleteMessages();
+            // Runs only after the local write succeeded; otherwise the messages stay on the
+            // server for the next login.
+            if (stored) {
+                offlineMessageManager.deleteMessages();
+            }
             // 设置在线状态
             connection.sendPacket(new Presence(Presence.Type.available));
         } catch (Throwable t) {
