@@ -48,15 +48,35 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
         }
         root.addView(tabRow);
         FrameLayout pageContainer = new FrameLayout(getContext());
-        containerId = View.generateViewId();
+        if (containerId == 0 && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", 0);
+        }
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
         pageContainer.setId(containerId);
         root.addView(pageContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Pages the child manager restored are taken back, so select() shows them instead of
+        // adding a second copy over them.
+        for (Fragment restored : getChildFragmentManager().getFragments()) {
+            int i = restored instanceof ChairmanFragment ? 0 : restored instanceof BusinessStaffFragment ? 1
+                    : restored instanceof MemberClockInFragment ? 2 : -1;
+            if (i >= 0) {
+                pages[i] = restored;
+            }
+        }
         select(0);
     }
 
@@ -70,8 +90,10 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        if (currentIndex >= 0) {
-            transaction.hide(pages[currentIndex]);
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
         }
         if (pages[index] == null) {
             pages[index] = index == 0 ? new ChairmanFragment()
