@@ -238,7 +238,7 @@ public class DateUtils {
         Long seconds = (totalMs - (days * oneDay) - (hours * oneHour) - (minutes * oneMin)) / oneSec;
 
         StringBuffer result = new StringBuffer();
-        if (hours > 0) {
+        if (hours > 0 || days > 0) {
             result.append(days > 0 ? (hours + days * 24) : hours).append("小时");
         }
         if (minutes > 0) {
