@@ -26,12 +26,13 @@ public final class FileDownloader implements Callback {
     }
 
     /**
-     * Transport failures are only logged; the listener is not told.
+     * Transport failures are logged and reported to the listener.
      */
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Log.i("DOWNLOAD", "download failed");
+        listener.onError(e);
     }
 
     @Override
@@ -50,6 +51,9 @@ public final class FileDownloader implements Callback {
         file = new File(file, url.substring(url.lastIndexOf("/") + 1));
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long total = response.body().contentLength();
             fos = new FileOutputStream(file);
             long sum = 0;
