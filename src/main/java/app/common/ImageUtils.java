@@ -32,6 +32,7 @@ public class ImageUtils {
         else com.orhanobut.logger.Logger.e("file doesn't exist or is not a file");
 
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
 
         if (imageFileSize > 1024 * 1024 * 20 || options.outWidth > 15000 || options.outHeight > 15000) {
@@ -125,6 +126,7 @@ public class ImageUtils {
      */
     public static String getImageSizeKey(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return options.outWidth + "#" + options.outHeight;
     }
