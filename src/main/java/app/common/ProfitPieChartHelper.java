@@ -82,14 +82,14 @@ public class ProfitPieChartHelper {
             temp.setValueTextColor(labelColor);
         }
 
-        // 按扇形的原始数值找到对应的标签
+        // 按扇形条目找到对应的标签
         com.github.mikephil.charting.formatter.ValueFormatter myFormatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String getFormattedValue(float value) {
+            public String getPieLabel(float value, com.github.mikephil.charting.data.PieEntry pieEntry) {
                 int tempVal = (int)value;
                 for (int i = 0; i < values.size(); i++) {
-                    if (tempVal == (int)values.get(i).getValue())
-                        return labels.get(i) + " " + (tempVal * 100) + "%";
+                    if (values.get(i) == pieEntry)
+                        return labels.get(i) + " " + tempVal + "%";
                 }
 
                 return String.valueOf((float)tempVal);

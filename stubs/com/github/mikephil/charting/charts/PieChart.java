@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.Utils;
 
 public class PieChart extends Chart {
@@ -57,7 +58,7 @@ public class PieChart extends Chart {
                 }
                 if (set.isDrawValuesEnabled() && sweep > 0) {
                     float value = mUsePercentValues ? Math.abs(e.getY()) / total * 100f : e.getY();
-                    drawValue(canvas, set, i, set.getValueFormatter().getFormattedValue(value), cx, cy, radius,
+                    drawValue(canvas, set, i, set.getValueFormatter().getPieLabel(value, (PieEntry) e), cx, cy, radius,
                             Math.toRadians(angle + sweep / 2f), outside);
                 }
                 angle += sweep;
