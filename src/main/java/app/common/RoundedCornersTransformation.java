@@ -66,13 +66,13 @@ public class RoundedCornersTransformation implements com.bumptech.glide.load.Tra
             }
         }
         else { // 宽＝高
-            croppingHeight = source.getHeight();
+            croppingHeight = Math.min(source.getHeight(), source.getWidth());
             croppingWidth = croppingHeight;
         }
 
         // Scales the radius from view pixels to crop pixels. Example: radius 10 on a 100 px tall
         // view with a 300 px tall crop becomes 30.
-        this.radius = (float) croppingHeight / (float) outHeight * this.radius;
+        float radius = (float) croppingHeight / (float) outHeight * this.radius;
 
         // 得到可以用于复用解码输入位图的位图。需要注意的是，返回的位图要在使用后被提供给【putBitmap】
         Bitmap result = bitmapPool.get(croppingWidth, croppingHeight, Bitmap.Config.ARGB_8888);
@@ -105,14 +105,14 @@ public class RoundedCornersTransformation implements com.bumptech.glide.load.Tra
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         // 不需要圆角的角用直角覆盖
-        if (!roundTopLeft) canvas.drawRect(0, 0, this.radius, this.radius, paint);
+        if (!roundTopLeft) canvas.drawRect(0, 0, radius, radius, paint);
         if (!roundTopRight)
-            canvas.drawRect(canvas.getWidth() - this.radius, 0, canvas.getWidth(), this.radius, paint);
+            canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
         if (!roundBottomLeft)
-            canvas.drawRect(0, canvas.getHeight() - this.radius, this.radius, canvas.getHeight(), paint);
+            canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         if (!roundBottomRight)
             canvas.drawRect(
-                    canvas.getWidth() - this.radius, canvas.getHeight() - this.radius,
+                    canvas.getWidth() - radius, canvas.getHeight() - radius,
                     canvas.getWidth(), canvas.getHeight(), paint);
 
         // 转换后的结果
