@@ -50,6 +50,7 @@ public final class SaveImageTask extends AsyncTask<Void, Integer, File> {
           new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile((new File(bgImgFile.getPath())))));
     } catch (Exception e) {
       e.printStackTrace();
+      return null;
     }
     return file;
   }
@@ -57,6 +58,10 @@ public final class SaveImageTask extends AsyncTask<Void, Integer, File> {
   @Override
   public void onPostExecute(File file) {
     dialog.dismiss();
+    if (file == null) {
+      Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+      return;
+    }
     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
   }
 
