@@ -53,13 +53,15 @@ public class PlayerChatDbManager {
     }
 
     /**
-     * Looks up by playerNo only. Inserts when absent and returns the new row id; otherwise updates
+     * Looks up by playerNo for the current user (toPlayerId equal to MyApplication.imageCacheName).
+     * Inserts when absent and returns the new row id; otherwise updates
      * just name and head image and returns the stored id. playerNo and toPlayerId keep their
      * stored values.
      */
     public Long savePlayer(Player player) {
         // 查询用户数据
-        Player queryPlayer = playerDao.queryBuilder().where(PlayerDao.Properties.PlayerNo.eq(player.playerNo))
+        Player queryPlayer = playerDao.queryBuilder().where(PlayerDao.Properties.PlayerNo.eq(player.playerNo),
+                        PlayerDao.Properties.ToPlayerId.eq(MyApplication.imageCacheName))
                 .build()
                 .unique();
         if (queryPlayer == null) {
