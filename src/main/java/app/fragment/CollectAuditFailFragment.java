@@ -107,8 +107,7 @@ public class CollectAuditFailFragment extends CancellableFragment implements Col
                 }else {
                     pageNumber=0;
                 }
-                // An empty page ends load-more even on a refresh, and in that case the existing
-                // rows stay.
+                // An empty page ends load-more. On a refresh, the existing rows are cleared.
                 if (collectCompanyList.getList()!=null&&collectCompanyList.getList().size()>0){
 
                     if (isRefresh){
@@ -136,6 +135,9 @@ public class CollectAuditFailFragment extends CancellableFragment implements Col
                         adapter.addData(newList);
                     }
                 }else {
+                    if (isRefresh){
+                        auditAdapter.replaceData(new ArrayList<>());
+                    }
                     auditAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -158,6 +160,11 @@ public class CollectAuditFailFragment extends CancellableFragment implements Col
             @Override
             public void run() {
                 ToastUtils.show(error);
+                if (refreshLayout.isRefreshing()){
+                    refreshLayout.setRefreshing(false);
+                }else {
+                    auditAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
