@@ -108,11 +108,22 @@ public class CollectAuditTabFragment extends CancellableFragment {
 
         // The first fragment is added directly and recorded as current, so switchFragment can hide
         // it later.
+        childFragmentManager = getChildFragmentManager();
+        for (Fragment restored : childFragmentManager.getFragments()) {
+            if (restored instanceof CollectAuditingFragment)
+                auditingFragment = (CollectAuditingFragment) restored;
+            else if (restored instanceof CollectAuditFailFragment)
+                rejectedFragment = (CollectAuditFailFragment) restored;
+        }
         if (auditingFragment == null)
             auditingFragment = new CollectAuditingFragment();
-        childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.add(R.id.collect_content, auditingFragment);
+        if (!auditingFragment.isAdded())
+            transaction.add(R.id.collect_content, auditingFragment);
+        else
+            transaction.show(auditingFragment);
+        if (rejectedFragment != null && rejectedFragment.isAdded())
+            transaction.hide(rejectedFragment);
         transaction.commit();
         currentFragment = auditingFragment;
     }
