@@ -169,9 +169,10 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
                     pageIndex = listBean.getCurrPage() + 1;
                 else
                     pageIndex = 0;
-                // A null or empty page only marks the end. Rows already shown are kept, even on
-                // refresh.
+                // A null or empty page marks the end. On refresh, rows already shown are cleared.
                 if (listBean.getList() == null || listBean.getList().size() <= 0) {
+                    if (refresh)
+                        adapter.replaceData(new ArrayList<CollectCompanyBean>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     if (refresh)
@@ -225,6 +226,10 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.setRefreshing(false);
+                else
+                    adapter.getLoadMoreModule().loadMoreFail();
                 followLayout.setVisibility(adapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
                 ToastUtils.show(msg);
             }
