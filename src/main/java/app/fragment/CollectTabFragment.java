@@ -76,9 +76,11 @@ public class CollectTabFragment extends CancellableFragment {
                         switchFragment(auditFragment);
                         break;
                     case 1:
-                        // A fresh CollectStatusTabFragment is built on every selection, so it
-                        // always takes the not-added branch of switchFragment.
-                        collectFragment = new CollectStatusTabFragment();
+                        // The same CollectStatusTabFragment is reused, so after the first
+                        // selection it takes the isAdded() branch of switchFragment.
+                        if (collectFragment == null) {
+                            collectFragment = new CollectStatusTabFragment();
+                        }
 
                         switchFragment(collectFragment);
                         break;
