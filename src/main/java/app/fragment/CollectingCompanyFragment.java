@@ -110,7 +110,7 @@ public class CollectingCompanyFragment extends CancellableFragment implements Co
                     currentPage = 0;
                 }
 
-                // A null or empty page ends load-more and keeps the shown list, even on a refresh.
+                // A null or empty page ends load-more. On a refresh, the shown list is cleared.
                 if(collectCompanyListBean.getList() != null && collectCompanyListBean.getList().size() > 0){
                     if( refresh){
                         adapter.replaceData(collectCompanyListBean.getList());
@@ -143,6 +143,8 @@ public class CollectingCompanyFragment extends CancellableFragment implements Co
                     }
                 }
                 else{
+                    if(refresh)
+                        adapter.replaceData(new ArrayList<>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -184,6 +186,10 @@ public class CollectingCompanyFragment extends CancellableFragment implements Co
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                refreshLayout.setRefreshing(false);
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.show(message);
             }
         });
