@@ -137,6 +137,9 @@ public class CompanyCollectInfoFragment extends BaseFragment {
                     collectNumView.setVisibility(View.VISIBLE);
                     // The length is the end timestamp minus now, ticking every second. An end time
                     // already in the past makes CountDownTimer finish at once.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new CollectCountDownTimer(this, company.getCollectTimeCountDown() - System.currentTimeMillis(), 1000L, timeView);
                     timer.start();
                     break;
@@ -166,6 +169,15 @@ public class CompanyCollectInfoFragment extends BaseFragment {
         if (getArguments() != null) {
             company = (CollectCompanyBean) getArguments().getSerializable("info");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
