@@ -77,15 +77,17 @@ public class CompanyOrderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root is kept across view recreation. The api, list and adapter below are recreated
-        // every time.
+        // The root is kept across view recreation. The api below is recreated every time; the list
+        // and adapter are created once and kept.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_company_order, container, false);
         }
         orderRepository = new MarketOrderApi();
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_order);
-        orders = new ArrayList<Order>();
-        adapter = new OrderAdapter(R.layout.item_order, orders);
+        if (orders == null) {
+            orders = new ArrayList<Order>();
+            adapter = new OrderAdapter(R.layout.item_order, orders);
+        }
         adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -143,7 +145,7 @@ public class CompanyOrderFragment extends Fragment {
                     List<Order> orderList = gson.fromJson(orderListStr, new TypeToken<List<Order>>(){}.getType());
                     adapter.addData(orderList);
                     // Advances even for an empty page. A nextIndex of -1 ends load-more. A JSON
-                    // error leaves pageIndex and the load-more state as they were.
+                    // error leaves pageIndex as it was and marks load-more as failed.
                     pageIndex++;
                     needsLoad = false;
 
@@ -154,6 +156,7 @@ public class CompanyOrderFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
                 return true;
             }
