@@ -77,14 +77,22 @@ public class FollowListFragment extends Fragment {
                     startActivity(intent);
                     break;
                 case R.id.tv_status:
-                    // Saved so the follow reply can mark the row. A second tap before the reply
-                    // arrives overwrites it, and the reply then marks the later row.
+                    // Saved so the follow reply can mark the row. Each reply resets it to the row
+                    // it answers.
                     position = i;
                     // 关注操作
                     FansInfo follow = (FansInfo) baseQuickAdapter.getData().get(i);
                     if (follow.getIsFollow() == 0) {
                         // 关注
-                        followRepository.followPlayer(follow.getFollowId(), handler);
+                        final int tapped = i;
+                        followRepository.followPlayer(follow.getFollowId(), new Handler(new Handler.Callback() {
+                            @Override
+                            public boolean handleMessage(Message msg) {
+                                position = tapped;
+                                handler.dispatchMessage(msg);
+                                return true;
+                            }
+                        }));
                     }
                     break;
                 default:
@@ -105,7 +113,7 @@ public class FollowListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is kept across view recreation. The list, adapter and api are rebuilt, and the
-        // first request uses the current nextIndex.
+        // first request starts again from nextIndex 0.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_follow_player, container, false);
         }
@@ -119,6 +127,7 @@ public class FollowListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         followRepository = new PlayerApi();
+        nextIndex = 0;
         // nextIndex starts at 0 for the first page.
         followRepository.getFollowInfo(String.valueOf(playerId), 20, nextIndex, handler);
 
@@ -191,6 +200,7 @@ public class FollowListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                         break;
                 }
