@@ -49,9 +49,9 @@ public class FollowPersonFragment extends CancellableFragment implements Collect
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The only case that ends load-more here is nextPage 0 with a company id set; in
-                // every other case a page is requested.
-                if (nextPage != 0 || TextUtils.isEmpty(companyId)) {
+                // A page is requested only when nextPage is not 0 and a company id is set; in
+                // every other case load-more ends.
+                if (nextPage != 0 && !TextUtils.isEmpty(companyId)) {
                     ((CollectUserPresenter) presenter).loadCollectUsers(companyId, nextPage, 20,
                             false);
                 } else {
@@ -154,6 +154,9 @@ public class FollowPersonFragment extends CancellableFragment implements Collect
                     }
                 } else {
                     // An empty page ends load-more, even on a refresh.
+                    if (refresh) {
+                        FollowPersonFragment.this.adapter.replaceData(new ArrayList<>());
+                    }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
