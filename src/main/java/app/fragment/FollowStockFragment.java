@@ -48,7 +48,7 @@ public class FollowStockFragment extends Fragment {
 
     /**
      * msg.obj must be a JSON string. Only a response with code 200 appends rows and advances
-     * nextIndex, and JSON errors are only logged.
+     * nextIndex; any other code or a JSON error is logged or marked as a failed load.
      */
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -68,9 +68,12 @@ public class FollowStockFragment extends Fragment {
                     }else {
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             // Returning true marks the message as handled by this callback.
             return true;
@@ -119,6 +122,7 @@ public class FollowStockFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         presenter = new ShareApi();
+        nextIndex = 0;
         // Fetches the first page with the current nextIndex, which starts at 0.
         presenter.getShareByFollow(playerId, 20, nextIndex, handler);
 
