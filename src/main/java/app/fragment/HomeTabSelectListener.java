@@ -12,6 +12,9 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
 
     public final HomepageFragment host;
 
+    private static final String TAG_CONTROLLER = "home_tab_controller";
+    private static final String TAG_LIST = "home_tab_list";
+
     public HomeTabSelectListener(HomepageFragment instance) {
         host = instance;
     }
@@ -23,6 +26,15 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
      */
     @Override
     public void onTabSelected(int position) {
+        if (host.controller == null) {
+            host.controller = (StockMarketFragment) host.getChildFragmentManager().findFragmentByTag(TAG_CONTROLLER);
+            if (host.controller != null) {
+                host.controller.listener = new HomepageFragmentHolder(host);
+            }
+        }
+        if (host.listFragment == null) {
+            host.listFragment = (MarketFragment) host.getChildFragmentManager().findFragmentByTag(TAG_LIST);
+        }
         FragmentTransaction transaction = host.getChildFragmentManager().beginTransaction();
         if (host.controller != null) {
             transaction.hide(host.controller);
@@ -38,7 +50,7 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
                 host.controller = new StockMarketFragment();
                 // The holder wrapping host is set before the controller is added.
                 host.controller.listener = new HomepageFragmentHolder(host);
-                transaction.add(R.id.container, host.controller);
+                transaction.add(R.id.container, host.controller, TAG_CONTROLLER);
             } else {
                 transaction.show(host.controller);
             }
@@ -47,7 +59,7 @@ public class HomeTabSelectListener implements HomepageActionBar.OnTabSelectListe
             transaction = host.getChildFragmentManager().beginTransaction();
             if (host.listFragment == null) {
                 host.listFragment = new MarketFragment();
-                transaction.add(R.id.container, host.listFragment);
+                transaction.add(R.id.container, host.listFragment, TAG_LIST);
             } else {
                 transaction.show(host.listFragment);
             }
