@@ -71,6 +71,17 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
                             String data = resp.getString("data");
                             List<Task> all = (List<Task>) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<Task>>() {
                                     }.getType());
+                            recruitList.clear();
+                            editList.clear();
+                            releaseList.clear();
+                            recruitSource.clear();
+                            editSource.clear();
+                            releaseSource.clear();
+                            recruitAdapter.notifyDataSetChanged();
+                            editAdapter.notifyDataSetChanged();
+                            releaseAdapter.notifyDataSetChanged();
+                            recruitCount = 0;
+                            releaseCount = 0;
                             for (Task task : all) {
                                 if (task.getType() == 2) {
                                     recruitSource.add(task);
@@ -112,7 +123,9 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
                         JSONObject resp = new JSONObject((String) msg.obj);
                         if (resp.getInt("code") == 200) {
                             recruitSource.get(selectedPosition).setStatus(1);
-                            recruitList.get(selectedPosition).setStatus(1);
+                            if (selectedPosition < recruitList.size()) {
+                                recruitList.get(selectedPosition).setStatus(1);
+                            }
                             recruitAdapter.notifyDataSetChanged();
                             recruitCount--;
                             updateBadges(ManageFragment.this);
@@ -223,12 +236,12 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         if (initialized && visibleToUser) {
             // sign info request, form field "playerId"
             String signPlayerId = String.valueOf(playerData.appToken);
-            CommonUtils.post("http://rest.service.example/service/player/sign",
+            CommonUtils.post("https://rest.service.example/service/player/sign",
                     new okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
                     new ToastErrorCallback(playerData, handler));
             // task list request, form field "playerId"
             String taskPlayerId = String.valueOf(playerData.appToken);
-            CommonUtils.post("http://rest.service.example/service/job/get-task-list",
+            CommonUtils.post("https://rest.service.example/service/job/get-task-list",
                     new okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
                     new ToastErrorCallbackTwo(playerData, handler));
             recruitList.clear();
@@ -320,6 +333,9 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void updateBadges(ManageFragment fragment) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         int badgeColor = fragment.getResources().getColor(R.color.colorFF02B7ED);
         int borderColor = fragment.getResources().getColor(R.color.white);
         int borderWidth = fragment.getResources().getDimensionPixelSize(R.dimen.dp_1);
