@@ -179,64 +179,59 @@ public class MinePageFragment extends Fragment implements View.OnClickListener, 
         CommonUtils.loadPlayerImage(playerInfo.getHead(), fragment.actionBar.getIv_image_head());
 
         // 加载背景图
-        Glide.with(fragment.activity)
-                .load(ImageUtils.toCdnUrl(playerInfo.getHead()))
-                .apply(RequestOptions.bitmapTransform(
-                        new BlurTransformation(
-                                20, 3)
-                ))
-                .into(new MineBackgroundTarget(fragment));
+        if (!fragment.activity.isDestroyed()) {
+            Glide.with(fragment.activity)
+                    .load(ImageUtils.toCdnUrl(playerInfo.getHead()))
+                    .apply(RequestOptions.bitmapTransform(
+                            new BlurTransformation(
+                                    20, 3)
+                    ))
+                    .into(new MineBackgroundTarget(fragment));
+        }
 
         // 设置身份
         String career = playerInfo.getCareer();
         // career is matched by substring, so one string can carry several roles; "1,3" shows the
-        // chairman and staff icons. Icons are only ever made visible, never hidden. career must be
+        // chairman and staff icons. Icons for roles not present are hidden. career must be
         // non-null.
-        if (career.contains("1")) {
-            fragment.chairmanIcon.setVisibility(View.VISIBLE);
-        }
+        fragment.chairmanIcon.setVisibility(career.contains("1") ? View.VISIBLE : View.GONE);
 
-        if (career.contains("2")) {
-            fragment.boardMemberIcon.setVisibility(View.VISIBLE);
-        }
+        fragment.boardMemberIcon.setVisibility(career.contains("2") ? View.VISIBLE : View.GONE);
 
-        if (career.contains("3")) {
-            fragment.staffIcon.setVisibility(View.VISIBLE);
-        }
+        fragment.staffIcon.setVisibility(career.contains("3") ? View.VISIBLE : View.GONE);
 
-        if (career.contains("4")) {
-            fragment.shareholderIcon.setVisibility(View.VISIBLE);
-        }
+        fragment.shareholderIcon.setVisibility(career.contains("4") ? View.VISIBLE : View.GONE);
 
     }
 
     /**
-     * The scroll listener passes alpha from -0.5 to 0. Header views take it directly, and the
+     * The scroll listener passes alpha from -0.5 to 0. Header views get 1 + alpha, and the
      * action bar gets 0.5 - alpha, from 0.5 to 1.0; for example, -0.25 gives 0.75.
      */
     public final synchronized void setHeaderAlpha(float alpha) {
-        playerInfoLayout.setAlpha(alpha);
-        nicknameView.setAlpha(alpha);
-        idView.setAlpha(alpha);
-        headImageView.setAlpha(alpha);
+        float headerAlpha = 1f + alpha;
+        playerInfoLayout.setAlpha(headerAlpha);
+        nicknameView.setAlpha(headerAlpha);
+        idView.setAlpha(headerAlpha);
+        headImageView.setAlpha(headerAlpha);
 
         actionBar.setAlpha(0.5f - alpha);
 
         // Only visible role icons are faded.
         if (chairmanIcon.getVisibility() == View.VISIBLE) {
-            chairmanIcon.setAlpha(alpha);
+            chairmanIcon.setAlpha(headerAlpha);
         }
 
         if (staffIcon.getVisibility() == View.VISIBLE) {
-            staffIcon.setAlpha(alpha);
+            staffIcon.setAlpha(headerAlpha);
         }
 
         if (shareholderIcon.getVisibility() == View.VISIBLE) {
-            shareholderIcon.setAlpha(alpha);
+            shareholderIcon.setAlpha(headerAlpha);
         }
 
         if (boardMemberIcon.getVisibility() == View.VISIBLE) {
-            boardMemberIcon.setAlpha(alpha);
+            boardMemberIcon.setAlpha(headerAlpha);
         }
 
         // Head taps on the action bar open the homepage only while |alpha| is at most 0.5. Larger
@@ -419,17 +414,17 @@ public class MinePageFragment extends Fragment implements View.OnClickListener, 
 
                 // Only deltas from -scrollThreshold to 0 change alpha. The ratio lies in [-1, 0]
                 // and is halved; with threshold 321, a delta of -160 gives about -0.25.
-                if (l - oldl >= -scrollThreshold && l - oldl <= 0) {
-                    float alphePage = (float) (l - oldl) / scrollThreshold;
+                if (t - oldt >= -scrollThreshold && t - oldt <= 0) {
+                    float alphePage = (float) (t - oldt) / scrollThreshold;
                     setHeaderAlpha(alphePage * 0.5f);
                 }
 
-                if (l == 0) {
+                if (t == 0) {
                     playerInfoLayout.setVisibility(View.VISIBLE);
                 }
                 // The info block hides when one scroll step moves by at least the threshold in
                 // either direction. It shows again on any smaller step.
-                if (Math.abs(l - oldl) < scrollThreshold) {
+                if (Math.abs(t - oldt) < scrollThreshold) {
                     playerInfoLayout.setVisibility(View.VISIBLE);
                 } else {
                     playerInfoLayout.setVisibility(View.GONE);
