@@ -417,9 +417,9 @@ public class RankingListFragment extends Fragment implements RankingListActivity
                 headerTitleText.setText("上财季盈利榜单回顾");
                 List<Stock> stocks = rank.getPreNumSecompIncomeNumList();
                 // The first three entries fill the three head views in order.
-                CommonUtils.loadCompanyHeadImage(stocks.get(0).getHead(), lastSeasonStockHead1);
-                CommonUtils.loadCompanyHeadImage(stocks.get(1).getHead(), lastSeasonStockHead2);
-                CommonUtils.loadCompanyHeadImage(stocks.get(2).getHead(), lastSeasonStockHead3);
+                if (stocks.size() > 0) CommonUtils.loadCompanyHeadImage(stocks.get(0).getHead(), lastSeasonStockHead1);
+                if (stocks.size() > 1) CommonUtils.loadCompanyHeadImage(stocks.get(1).getHead(), lastSeasonStockHead2);
+                if (stocks.size() > 2) CommonUtils.loadCompanyHeadImage(stocks.get(2).getHead(), lastSeasonStockHead3);
             } else {
                 //虚拟人榜单头部
                 playerAdapter.addHeaderView(headerView);
@@ -427,16 +427,16 @@ public class RankingListFragment extends Fragment implements RankingListActivity
                     //收入榜
                     headerTitleText.setText("上财季收入榜单回顾");
                     List<RankPlayer> players = rank.getPreNumSeplayerIncomeNumList();
-                    CommonUtils.loadCompanyHeadImage(players.get(0).getHead(), lastSeasonPlayerHead1);
-                    CommonUtils.loadCompanyHeadImage(players.get(1).getHead(), lastSeasonPlayerHead2);
-                    CommonUtils.loadCompanyHeadImage(players.get(2).getHead(), lastSeasonPlayerHead3);
+                    if (players.size() > 0) CommonUtils.loadPlayerImage(players.get(0).getHead(), lastSeasonPlayerHead1);
+                    if (players.size() > 1) CommonUtils.loadPlayerImage(players.get(1).getHead(), lastSeasonPlayerHead2);
+                    if (players.size() > 2) CommonUtils.loadPlayerImage(players.get(2).getHead(), lastSeasonPlayerHead3);
                 } else {
                     //收益率榜
                     headerTitleText.setText("上财季收益率榜单回顾");
                     List<RankPlayer> players = rank.getPreNumSeplayerAssetNumList();
-                    CommonUtils.loadCompanyHeadImage(players.get(0).getHead(), lastSeasonPlayerHead1);
-                    CommonUtils.loadCompanyHeadImage(players.get(1).getHead(), lastSeasonPlayerHead2);
-                    CommonUtils.loadCompanyHeadImage(players.get(2).getHead(), lastSeasonPlayerHead3);
+                    if (players.size() > 0) CommonUtils.loadPlayerImage(players.get(0).getHead(), lastSeasonPlayerHead1);
+                    if (players.size() > 1) CommonUtils.loadPlayerImage(players.get(1).getHead(), lastSeasonPlayerHead2);
+                    if (players.size() > 2) CommonUtils.loadPlayerImage(players.get(2).getHead(), lastSeasonPlayerHead3);
                 }
             }
 
