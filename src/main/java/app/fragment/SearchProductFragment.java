@@ -100,7 +100,7 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
     public OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            searchApi.searchPlayers(keyword, 2, 20, nextIndex, handler);
+            searchApi.searchPlayers(keyword, 2, 20, nextIndex, replyHandler());
         }
     };
 
@@ -110,8 +110,11 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
         // Resets the cursor and empties the adapter's backing list before the new keyword is
         // stored, so new results are not appended to rows from the previous keyword.
         nextIndex = 0;
-        products.clear();
-        adapter.notifyDataSetChanged();
+        searchGeneration++;
+        if (products != null) {
+            products.clear();
+            adapter.notifyDataSetChanged();
+        }
         this.keyword = keyword;
         keywordReady = true;
         loadIfReady();
@@ -120,7 +123,23 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
     // Searches only once the view exists, the page is visible and a keyword is set
     public final void loadIfReady() {
         if(viewCreated && visible && keywordReady)
-            searchApi.searchPlayers(keyword, 2, 20, nextIndex, handler);
+            searchApi.searchPlayers(keyword, 2, 20, nextIndex, replyHandler());
+    }
+
+    private int searchGeneration = 0;
+
+    // Returns a handler that forwards a reply only while the keyword it was requested for is current
+    private Handler replyHandler() {
+        final int generation = searchGeneration;
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (generation == searchGeneration) {
+                    handler.dispatchMessage(msg);
+                }
+                return true;
+            }
+        });
     }
 
     /**
