@@ -49,10 +49,11 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
     public String keyword;
     public int nextIndex = 0;
     /**
-     * Row index of the last status click. It is read when the follow reply arrives, not when the
-     * request is sent.
+     * Row index of the last status click.
      */
     public int position;
+    private FansInfo followTarget;
+    private int searchGeneration = 0;
 
     public boolean viewCreated = false;
     public boolean visible = false;
@@ -62,12 +63,12 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                // A reply with code 200 marks the row at the saved position as followed.
+                // A reply with code 200 marks the user whose follow request it answers as followed.
                 case 2001:
                     try {
                         JSONObject object = new JSONObject((String) msg.obj);
                         if(object.getInt("code") == 200) {
-                            fans.get(position).setIsFollow(1);
+                            followTarget.setIsFollow(1);
                             adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -111,6 +112,8 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                     break;
                 default:
@@ -124,9 +127,33 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
         @Override
         public void onLoadMore() {
             // Requests the next 20 results from the saved cursor with search type 3.
-            searchApi.searchPlayers(keyword, 3, 20, nextIndex, handler);
+            searchApi.searchPlayers(keyword, 3, 20, nextIndex, searchReplyHandler());
         }
     };
+
+    private Handler searchReplyHandler() {
+        final int generation = searchGeneration;
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (generation == searchGeneration) {
+                    handler.dispatchMessage(msg);
+                }
+                return true;
+            }
+        });
+    }
+
+    private Handler followReplyHandler(final FansInfo target) {
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                followTarget = target;
+                handler.dispatchMessage(msg);
+                return true;
+            }
+        });
+    }
 
     @SuppressLint("NonConstantResourceId")
     public OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
@@ -139,7 +166,7 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
                     SearchUserFragment.this.position = position;
                     FansInfo fansInfo = (FansInfo) adapter.getData().get(position);
                     if(fansInfo.getIsFollow() == 0) {
-                        followApi.followPlayer(fansInfo.getFansId(), handler);
+                        followApi.followPlayer(fansInfo.getFansId(), followReplyHandler(fansInfo));
                     }
                     break;
                 case R.id.rl_item:
@@ -157,8 +184,11 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
     public void onKeywordChanged(String keyword) {
         // Clears rows from the previous keyword and restarts at index 0 before the new search.
         nextIndex = 0;
-        fans.clear();
-        adapter.notifyDataSetChanged();
+        searchGeneration++;
+        if (fans != null) {
+            fans.clear();
+            adapter.notifyDataSetChanged();
+        }
         this.keyword = keyword;
         keywordReady = true;
         loadIfReady();
@@ -167,7 +197,7 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
     // Searches only once the view exists, the page is visible and a keyword is set
     public final void loadIfReady() {
         if(viewCreated && visible && keywordReady)
-            searchApi.searchPlayers(keyword, 3, 20, nextIndex, handler);
+            searchApi.searchPlayers(keyword, 3, 20, nextIndex, searchReplyHandler());
     }
 
     @Override
