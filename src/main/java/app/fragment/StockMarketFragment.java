@@ -242,7 +242,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
                     collectContainer.setOnClickListener(StockMarketFragment.this);
                     collectContainer.setVisibility(View.VISIBLE);
                 }
-                collectList = list;
+                collectList = list != null ? list : new ArrayList<Collect>();
                 collectContainer.removeAllViews();
                 for (final Collect collect : collectList) {
                     RelativeLayout item = (RelativeLayout) LayoutInflater.from(activity).inflate(
@@ -313,9 +313,9 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                hotStockSource = list;
+                hotStockSource = list != null ? list : new ArrayList<HotStock>();
                 hotStocks = new ArrayList<HotStock>();
-                if (list != null && list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     HotStock hotStock = new HotStock();
                     HotStock hotStock1 = new HotStock();
                     hotStock.setNotShow(true);
@@ -340,7 +340,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
                 hotStockAdapter.notifyDataSetChanged();
                 // backupStocks keeps the list as it was received. The displayed rows are built
                 // separately in hotStocks.
-                hotStockAdapter.backupStocks = list;
+                hotStockAdapter.backupStocks = hotStockSource;
                 // The guide overlay is built only when MyApplication.screenWidth equals 1.
                 if (MyApplication.screenWidth==1){
 
