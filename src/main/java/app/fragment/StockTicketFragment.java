@@ -98,6 +98,9 @@ public class StockTicketFragment extends CancellableFragment implements StockTic
                         adapter.addUniqueTickets(stockTicketBean.getList());
                     }
                 } else {
+                    if (refresh) {
+                        adapter.replaceData(new ArrayList<>());
+                    }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -114,6 +117,11 @@ public class StockTicketFragment extends CancellableFragment implements StockTic
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.show(message);
             }
         });
