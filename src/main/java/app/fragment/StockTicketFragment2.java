@@ -101,6 +101,8 @@ public class StockTicketFragment2 extends CancellableFragment implements StockTi
                         adapter.addUniqueTickets(stockTickets.getList());
                 }
                 else {
+                    if (refresh)
+                        adapter.replaceData(new ArrayList<>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -108,13 +110,16 @@ public class StockTicketFragment2 extends CancellableFragment implements StockTi
     }
 
     /**
-     * Only shows the message; the refresh and load-more indicators keep their state.
+     * Shows the message, stops the refresh indicator and marks a pending load-more as failed.
      */
     @Override
     public void showStockTicketError(String msg) {
         activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 ToastUtils.show(msg);
+                refreshLayout.setRefreshing(false);
+                if (adapter.getLoadMoreModule().isLoading())
+                    adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
