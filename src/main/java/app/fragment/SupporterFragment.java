@@ -57,6 +57,8 @@ public class SupporterFragment extends Fragment implements CompanyCollectActivit
     private int companyId;
     // 点击项中的按钮时，记录所在项的序号，方便刷新项
     private int position;
+    // The supporter whose follow button was tapped last
+    private Supporter followTarget;
 
 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -134,7 +136,10 @@ public class SupporterFragment extends Fragment implements CompanyCollectActivit
                         if (json.getInt("code") == 200) {
                             // Only the local row is updated; nothing is re-fetched after a
                             // successful follow.
-                            supporters.get(position).setIsFollow(1);
+                            for (Supporter s : supporters)
+                                if (String.valueOf(s.getPlayerId())
+                                        .equals(String.valueOf(followTarget.getPlayerId())))
+                                    s.setIsFollow(1);
                             adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -166,6 +171,7 @@ public class SupporterFragment extends Fragment implements CompanyCollectActivit
                     // taps come before it. Only a row with isFollow 0 sends a request.
                     SupporterFragment.this.position = position;
                     Supporter supporter = supporters.get(position);
+                    followTarget = supporter;
                     // 1 是已关注（不能再点击关注按钮了）
                     if (supporter.getIsFollow() == 0)
                         followPresenter.followPlayer(supporter.getPlayerId(), responseHandler);
