@@ -26,7 +26,7 @@ public class TaskChildClickListener implements OnItemChildClickListener {
             formBuilder.add("playerId", String.valueOf(playerData.appToken));
             formBuilder.add("playerNumber", String.valueOf(canRecruit));
             formBuilder.add("companyId", String.valueOf(companyId));
-            CommonUtils.post("http://rest.service.example/service/job/release-recruit-info", formBuilder.build(),
+            CommonUtils.post("https://rest.service.example/service/job/release-recruit-info", formBuilder.build(),
                     new ToastErrorCallbackThree(playerData, fragment.handler));
         } else {
             ManageFragment.openCompany(fragment, companyId);
