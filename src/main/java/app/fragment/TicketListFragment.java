@@ -127,6 +127,9 @@ public class TicketListFragment extends BaseChairmanFragment<Ticket> {
         // replaces the list; later pages go through addUniqueTickets.
         refreshLayout.setRefreshing(false);
         if (list == null || list.isEmpty()) {
+            if (pageNumber == 1) {
+                adapter.replaceData(new ArrayList<Ticket>());
+            }
             adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
