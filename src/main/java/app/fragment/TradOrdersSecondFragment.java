@@ -120,6 +120,8 @@ public class TradOrdersSecondFragment extends CancellableFragment implements UnD
                         adapter.addNewData(tradUnDealOrdersBean.getList());
                 }
                 else {
+                    if (refresh)
+                        adapter.replaceData(new ArrayList<>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -127,7 +129,7 @@ public class TradOrdersSecondFragment extends CancellableFragment implements UnD
     }
 
     /**
-     * Only stops the refresh spinner; load-more state is left as it is and no message is shown.
+     * Stops the refresh spinner, or marks a pending load-more as failed; no message is shown.
      */
     @Override
     public void showOrderError(String msg) {
@@ -135,7 +137,10 @@ public class TradOrdersSecondFragment extends CancellableFragment implements UnD
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                boolean wasRefreshing = refreshLayout.isRefreshing();
                 refreshLayout.setRefreshing(false);
+                if (!wasRefreshing)
+                    adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
