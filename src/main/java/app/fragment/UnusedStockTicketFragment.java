@@ -106,8 +106,7 @@ public class UnusedStockTicketFragment extends CancellableFragment implements St
                     currentPage = 0;
                 }
 
-                // A null or empty page ends load-more and leaves the list unchanged, even on a
-                // refresh.
+                // A null or empty page ends load-more; on a refresh it also clears the list.
                 if (stockTicketBean.getList() != null && stockTicketBean.getList().size() > 0) {
                     // A refresh replaces the whole list, and later pages are appended.
                     if (refresh) {
@@ -116,6 +115,9 @@ public class UnusedStockTicketFragment extends CancellableFragment implements St
                         adapter.addUniqueTickets(stockTicketBean.getList());
                     }
                 } else {
+                    if (refresh) {
+                        adapter.replaceData(new ArrayList<>());
+                    }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -133,6 +135,11 @@ public class UnusedStockTicketFragment extends CancellableFragment implements St
             @Override
             public void run() {
                 ToastUtils.show(message);
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
