@@ -7,6 +7,8 @@ import app.presenter.ProductListPresenter;
 
 public class RecyclerLoadMoreListener extends RecyclerView.OnScrollListener {
     public final ProductMainFragment home;
+    private int requestedAtCount = -1;
+    private int requestedPage = 0;
 
     public RecyclerLoadMoreListener(ProductMainFragment home) {
         this.home = home;
@@ -14,7 +16,7 @@ public class RecyclerLoadMoreListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if(home.recommendTotalPage!=0 && home.followPage < home.followTotalPage){
+        if(home.recommendTotalPage!=0 && home.recommendPage < home.recommendTotalPage){
             StaggeredGridLayoutManager lm= (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
 
             int lastVisiablePosition=0;
@@ -31,10 +33,17 @@ public class RecyclerLoadMoreListener extends RecyclerView.OnScrollListener {
             }
 
             // Requests the next recommend page once the first column's last visible item is within
-            // 15 of the end, e.g. item 85 of 100. Every qualifying scroll event raises
-            // recommendPage.
-            if(lastVisiablePosition>0&&lastVisiablePosition>=totalCount-15){
+            // 15 of the end, e.g. item 85 of 100. recommendPage is raised at most once per
+            // item count, so further requests wait until the list size changes.
+            // A pull-to-refresh puts recommendPage back below the page last requested, so the
+            // guard is cleared and paging starts again even at the same item count.
+            if (home.recommendPage < requestedPage) {
+                requestedAtCount = -1;
+            }
+            if(lastVisiablePosition>0&&lastVisiablePosition>=totalCount-15&&totalCount!=requestedAtCount){
+                requestedAtCount=totalCount;
                 home.recommendPage++;
+                requestedPage=home.recommendPage;
                 ((ProductListPresenter)home.presenter).loadRecommendProducts(home.recommendPage,home.recommendPageSize);
             }
         }
