@@ -48,14 +48,14 @@ public class JsonUtils
 
         String json = "";
 
-        // Conversion errors are swallowed, and the initial value is returned instead.
+        // Conversion errors are logged, and the initial value is returned instead.
         try
         {
             json = this.gson.toJson(src);
         }
         catch (Exception ex)
         {
-            Log.getStackTraceString(ex);
+            Log.e("JsonUtils", Log.getStackTraceString(ex));
         }
 
         return json;
