@@ -56,7 +56,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
         if (activity instanceof LabelDetailActivity) {
             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelProductQueryCallback callback = new LabelProductQueryCallback(presenter, productType);
-            CommonUtils.httpGet(String.format(Locale.getDefault(),
+            CommonUtils.httpGet(String.format(Locale.ROOT,
                     "http://rest.service.example/api/product/rest/product/queryLableProducts?currPage=%d&pageSize=%d&labelId=%s&sortType=%d",
                     pageNumber, pageSize, Uri.encode(labelId), productType),
                     new LabelProductCallback(presenter.likeModel, presenter, callback));
@@ -201,6 +201,9 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
     public void showList(List<LabelProductBean.LabelProductInfo> list) {
         refreshLayout.setRefreshing(false);
         if (list == null || list.isEmpty()) {
+            if (pageNumber == 1) {
+                productAdapter.setNewData(new ArrayList<>());
+            }
             productAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             productAdapter.getLoadMoreModule().loadMoreComplete();
@@ -257,7 +260,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     productAdapter.notifyItemChanged(index);
                 }
             }
-            if (index >= 0) {
+            if (index >= 0 && productInfo != null) {
                 LabelProductBean.LabelProductInfo item = productAdapter.getItem(index);
                 if (item != null) {
                     String memberId = item.getMemberId();
