@@ -21,7 +21,8 @@ public class RadioGroupChangeListener implements FlowRadioGroup.OnCheckedChangeL
             int type = Integer.parseInt(rb.getTag().toString());
             if (checkedId == R.id.rb_2) {
                 fragment.secondPage = 1;
-                rb.setTag(String.valueOf(type == 2 ? 3 : 2));
+                type = type == 2 ? 3 : 2;
+                rb.setTag(String.valueOf(type));
                 Drawable drawableLeft = fragment.activity.getDrawable(type == 2 ? R.drawable.rb_multiple_order_up :
                         R.drawable.rb_multiple_order_down);
                 if (drawableLeft != null) {
