@@ -29,9 +29,9 @@ public class TitleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Moves the cursor to the end after every change, so typing in the middle of the text
-        // makes the caret jump to the end.
-        editText.setSelection(s.length());
+        // Places the cursor right after the changed text, so typing in the middle of the text
+        // keeps the caret where the edit happened.
+        editText.setSelection(start + count);
     }
 
     @Override
