@@ -1,6 +1,7 @@
 package app.main.core.image.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.pelvavik.baogu.image.activity.ImageDisplayActivity;
@@ -38,6 +39,12 @@ public class DownloadClickListener implements View.OnClickListener {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
