@@ -98,6 +98,7 @@ public class BusinessChairmanHireFragment extends BaseChairmanFragment<BusinessC
         // Restarts at page 1 on every resume, so rows changed while away are reloaded rather than
         // appended.
         pageNumber = 1;
+        loadEnd = false;
         if (getParentFragment() instanceof ChairmanFragment) {
             ChairmanFragment chairmanFragment = (ChairmanFragment) getParentFragment();
             ((BusinessChairmanPresenter) chairmanFragment.presenter).loadCompanyList(1, pageNumber, pageSize);
@@ -172,6 +173,7 @@ public class BusinessChairmanHireFragment extends BaseChairmanFragment<BusinessC
                 // Pull-to-refresh restarts from page 1 so showList replaces the rows instead of
                 // appending.
                 pageNumber = 1;
+                loadEnd = false;
                 if (getParentFragment() instanceof ChairmanFragment) {
                     ChairmanFragment chairmanFragment = (ChairmanFragment) getParentFragment();
                     ((BusinessChairmanPresenter) chairmanFragment.presenter).loadCompanyList(1, pageNumber, pageSize);
@@ -192,8 +194,10 @@ public class BusinessChairmanHireFragment extends BaseChairmanFragment<BusinessC
         // throws NumberFormatException here. -1 stands for the hire-all request.
         int position = Integer.parseInt(args[0]);
         if (!success) {
-            ToastUtils.show(R.string.common_post_successful);
+            ToastUtils.show(result);
+            return;
         } else {
+            ToastUtils.show(R.string.common_post_successful);
             if (position >= 0) {
                 BusinessChairmanCompanyInfo companyInfo = hireAdapter.getItem(position);
                 if (companyInfo != null) {
