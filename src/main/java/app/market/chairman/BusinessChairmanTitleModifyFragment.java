@@ -157,10 +157,10 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                     }
 
                     // 切换选中状态
-                    BusinessChairmanTitleModifyFragment.this.adapter.selectedPosition = BusinessChairmanTitleModifyFragment.this.adapter.selectedPosition == -1 ? position : -1;
-                    // selectedPosition holds either -1 or one index, so a click while any row is
-                    // selected clears the selection. The full rebind also redraws the row that was
-                    // selected before.
+                    BusinessChairmanTitleModifyFragment.this.adapter.selectedPosition = BusinessChairmanTitleModifyFragment.this.adapter.selectedPosition == position ? -1 : position;
+                    // selectedPosition holds either -1 or one index, so a click on the selected row
+                    // clears the selection and a click on another row selects that row instead.
+                    // The full rebind also redraws the row that was selected before.
                     BusinessChairmanTitleModifyFragment.this.adapter.notifyDataSetChanged();
                     // The lookup gives null when the row is not on screen; the selection has
                     // already toggled, but neither the keyboard nor the dialog appears.
