@@ -92,8 +92,8 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
                     BusinessChairmanStaffInfo staffInfo = (BusinessChairmanStaffInfo) adapter.getItem(i);
                     // Only state 1 can be fired. Any other state, or a null item, shows the
                     // already-fired toast instead. The row is marked as state 2 and redrawn before
-                    // the request is sent. onRequestResult only shows a toast and does not set the
-                    // state back on failure.
+                    // the request is sent. On failure onRequestResult sets the row back to state 1
+                    // and shows a toast.
                     if (staffInfo != null && staffInfo.getState() == 1) {
                         staffInfo.setState(2); // 状态变更为.已离职.
                         ChairmanFireStaffFragment.this.adapter.notifyDataSetChanged();
@@ -171,8 +171,15 @@ public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChai
     @Override
     public void onRequestResult(String url, boolean success, String msg, String... data) {
         // Reached through ChairmanFragment.showTipDialog with the layoff result. data carries the
-        // row position, which this method does not read.
+        // row position, which is used to set the row back to state 1 on failure.
         if (!success) {
+            if (data != null && data.length > 0) {
+                BusinessChairmanStaffInfo staffInfo = adapter.getItemOrNull(Integer.parseInt(data[0]));
+                if (staffInfo != null && staffInfo.getState() == 2) {
+                    staffInfo.setState(1);
+                    adapter.notifyDataSetChanged();
+                }
+            }
             ToastUtils.show(msg);
         } else {
             ToastUtils.show(R.string.common_fire_successful);
