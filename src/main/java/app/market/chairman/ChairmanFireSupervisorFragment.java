@@ -150,8 +150,8 @@ public class ChairmanFireSupervisorFragment extends BaseChairmanFragment<Busines
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current pageNumber. That is 1 only before any load-more or right after a
-        // refresh.
+        // Reloads from page 1 so showList replaces the rows instead of appending to them.
+        pageNumber = 1;
         if (getParentFragment() instanceof ChairmanFireFragment) {
             ChairmanFireFragment pf = (ChairmanFireFragment) getParentFragment();
             if (pf.getParentFragment() instanceof ChairmanFragment) {
