@@ -42,8 +42,8 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
     public BusinessChairmanTitleModifyFragment staffFragment;
 
     /**
-     * Shared by the page callback and onTabClick. Each call flips it, and a call switches the
-     * other control only when it finds the flag set.
+     * Shared by the page callback and onTabClick. A call switches the other control only when
+     * it finds the flag clear, and holds the flag set while doing so.
      */
     public boolean ignoreTabCallback = false;
 
@@ -151,11 +151,12 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
         ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                // If the flag is set, it is cleared and the tab indicator follows the page.
-                // Otherwise only the flag is set.
-                if (tabSelector != null && ignoreTabCallback) {
-                    ignoreTabCallback = false;
+                // If the flag is clear, the tab indicator follows the page with the flag held set.
+                // Otherwise the call is an echo and only sets the flag.
+                if (tabSelector != null && !ignoreTabCallback) {
+                    ignoreTabCallback = true;
                     tabSelector.setIndex(position);
+                    ignoreTabCallback = false;
                 } else {
                     ignoreTabCallback = true;
                 }
@@ -233,11 +234,12 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
 
     @Override
     public void onTabClick(View tv, int pos) {
-        // Same flag rule as the page callback. The pager is switched only when the flag is already
-        // set, and the flag is cleared in that case.
-        if (viewPager != null && ignoreTabCallback) {
-            ignoreTabCallback = false;
+        // Same flag rule as the page callback. The pager is switched only when the flag is clear,
+        // and the flag is held set meanwhile.
+        if (viewPager != null && !ignoreTabCallback) {
+            ignoreTabCallback = true;
             viewPager.setCurrentItem(pos);
+            ignoreTabCallback = false;
         } else {
             ignoreTabCallback = true;
         }
