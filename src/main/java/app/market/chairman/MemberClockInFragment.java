@@ -197,18 +197,12 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
                 break;
             case 1:
                 clockInProgress.setProgress(45);
-                season1KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
                 break;
             case 2:
                 clockInProgress.setProgress(80);
-                season1KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
-                season2KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
                 break;
             case 3:
                 clockInProgress.setProgress(100);
-                season1KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
-                season2KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
-                season3KamiLayout.setBackgroundResource(R.drawable.bg_rect_color_e1d08c_stroke_ffffff_corner_8_shape);
                 break;
         }
     }
