@@ -40,23 +40,25 @@ public class NetworkManager
         int charsetFlags = CharsetConfig.DEFAULT_FLAGS;
 
         SSLSocketFactory sslSocketFactory;
+        X509TrustManager trustManager = null;
         try
         {
             // TLS context whose only trust manager defers to the platform default store.
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new SystemTrustManager()}, new SecureRandom());
+            trustManager = new SystemTrustManager();
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             sslSocketFactory = sslContext.getSocketFactory();
         }
         catch (Exception e)
         {
-            Log.getStackTraceString(e);
+            Log.e("NetworkManager", Log.getStackTraceString(e));
             sslSocketFactory = null;
         }
 
         // Any failure above leaves the factory null, and construction stops here with a
-        // NullPointerException. If the trust manager cannot be read back from the factory,
-        // construction fails with an IllegalStateException.
-        this.clientBuilder.sslSocketFactory(sslSocketFactory);
+        // NullPointerException. The trust manager is passed alongside the factory, so it
+        // does not need to be read back from it.
+        this.clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
         // Three timeouts of 10000 ms (10 s) each.
         this.clientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
