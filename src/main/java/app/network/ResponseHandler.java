@@ -68,12 +68,19 @@ public class ResponseHandler implements Callback {
                     presenter.getActivity().startActivity(intent);
                 }
             } else {
-                // An absent or empty msg falls back to the generic network-error text.
+                // An absent or empty msg falls back to the generic network-error text. Without an
+                // activity the listener gets a null message and the toast uses the resource directly.
                 if (json.has("msg") && !TextUtils.isEmpty(json.getString("msg"))) {
                     if (listener != null) {
                         listener.onResult(false, json.getString("msg"), permissions);
                     } else {
                         showToast(json.getString("msg"));
+                    }
+                } else if (presenter == null || presenter.getActivity() == null) {
+                    if (listener != null) {
+                        listener.onResult(false, null, permissions);
+                    } else {
+                        ToastUtils.show(R.string.network_error);
                     }
                 } else {
                     if (listener != null) {
@@ -116,7 +123,9 @@ public class ResponseHandler implements Callback {
                 presenter.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((AppMvpView) presenter.getView()).showError(presenter.getActivity().getString(R.string.network_error));
+                        if (presenter.isViewAttached() && presenter.getActivity() != null) {
+                            ((AppMvpView) presenter.getView()).showError(presenter.getActivity().getString(R.string.network_error));
+                        }
                     }
                 });
             }
