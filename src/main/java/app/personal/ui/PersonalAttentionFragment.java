@@ -26,6 +26,7 @@ import app.view.callback.PersonalFollowView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -169,8 +170,9 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
             return;
         }
         List<PersonalLabelBean.PersonalLabelInfo> myLabelInfos = personalLabelBean.getList();
-        // A null or empty list only ends load-more; the labels already shown are kept.
+        // A null or empty list ends load-more and clears the labels already shown.
         if (myLabelInfos == null || myLabelInfos.isEmpty()) {
+            labelAdapter.replaceData(new ArrayList<>());
             labelAdapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             labelAdapter.getLoadMoreModule().loadMoreComplete();
@@ -187,8 +189,9 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
             return;
         }
         List<PersonalSharesFollowBean.PersonalSharesFollowInfo> myFollowInfos = personalSharesFollowBean.getList();
-        // A null or empty list only ends load-more; the shares already shown are kept.
+        // A null or empty list ends load-more and clears the shares already shown.
         if (myFollowInfos == null || myFollowInfos.isEmpty()) {
+            sharesAdapter.replaceData(new ArrayList<>());
             sharesAdapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             sharesAdapter.getLoadMoreModule().loadMoreComplete();
@@ -205,8 +208,9 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
         }
 
         List<PersonalFansBean.FansInfo> myFansInfos = personalFansBean.getList();
-        // A null or empty list only ends load-more; the fans already shown are kept.
+        // A null or empty list ends load-more and clears the fans already shown.
         if (myFansInfos == null || myFansInfos.isEmpty()) {
+            neighborAdapter.replaceData(new ArrayList<>());
             neighborAdapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             neighborAdapter.getLoadMoreModule().loadMoreComplete();
