@@ -273,7 +273,7 @@ public class PersonalProductCollectionFragment extends PagedListFragment<MemberP
                 }
                 // The follow state from the detail result is applied to every row by the same
                 // author, not only the returned position.
-                if (position >= 0) {
+                if (position >= 0 && info != null) {
                     MemberProductBean.ProductEntity entity = collectionAdapter.getItem(position);
                     if (entity != null) {
                         String memberId = entity.getMemberId();
@@ -307,7 +307,7 @@ public class PersonalProductCollectionFragment extends PagedListFragment<MemberP
                                 }
                             }
                         }
-                        collectionAdapter.notifyItemChanged(position);
+                        collectionAdapter.notifyDataSetChanged();
                     }
                 }
             }
