@@ -28,6 +28,7 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.MemberProductPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /***
@@ -168,8 +169,11 @@ public class PersonalProductFragment extends PagedListFragment<MemberProductBean
         if (productAdapter == null) {
             return;
         }
-        // A null or empty page ends paging and leaves the current items as they are.
+        // A null or empty page ends paging; on page 1 it also clears the current items.
         if (list == null || list.isEmpty()) {
+            if (page == 1) {
+                productAdapter.replaceData(new ArrayList<MemberProductBean.ProductEntity>());
+            }
             productAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
