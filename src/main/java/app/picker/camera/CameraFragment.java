@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.image.activity.MyImageEditActivity;
 import com.pelvavik.baogu.image.view.MySurfacePreview;
@@ -105,7 +106,7 @@ public class CameraFragment extends CancellableFragment {
                 long rotateStartTime = System.currentTimeMillis();
                 boolean mirror = cameraProxy.cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                 // 旋转图片，前置摄像头同时做水平镜像
-                if (orientation != 0) {
+                if (orientation != 0 || mirror) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(orientation);
                     // The scale is applied after the rotation, so the flip is horizontal in the
@@ -128,6 +129,9 @@ public class CameraFragment extends CancellableFragment {
                         + ".jpg";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                         + File.separator + "Camera", imageName);
+                for (int i = 1; file.exists(); i++) {
+                    file = new File(file.getParentFile(), imageName.replace(".jpg", "_" + i + ".jpg"));
+                }
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);
@@ -153,6 +157,12 @@ public class CameraFragment extends CancellableFragment {
 
         @Override
         public void onPostExecute(String filePath) {
+            if (filePath.isEmpty()) {
+                Log.e(TAG, "saving the photo failed");
+                ToastUtils.show("保存失败");
+                return;
+            }
+            if (getActivity() == null) return;
 
             // Runs on the UI thread. The single file is sent both as a Uri list and as a path list
             // under the two extra keys.
