@@ -52,6 +52,9 @@ public class AreaCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showAreaTip(presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 }
