@@ -49,6 +49,9 @@ public class AreaListCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showError(presenter.getActivity().getString(R.string.network_error));
+            }
         }
     }
 }
