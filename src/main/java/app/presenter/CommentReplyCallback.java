@@ -32,7 +32,7 @@ public class CommentReplyCallback implements Callback {
             CommentDetailRespond commentDetail = gson.fromJson(jsonObject.toString(), CommentDetailRespond.class);
             Logger.log("getCommentReplyInfo.json:" + jsonObject.toString());
             // getInt throws JSONException when "code" is absent; the catch below then prints it
-            // and no view method runs.
+            // and shows the empty state.
             if (jsonObject.getInt("code") == 200) {
                 presenter.getView().showCommentDetail(commentDetail);
             } else {
@@ -40,6 +40,7 @@ public class CommentReplyCallback implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.getView().showCommentsEmpty();
         }
     }
 
