@@ -45,6 +45,8 @@ public class CommentReplyCallback2 implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CommentReplyActivity activity = (CommentReplyActivity) holder.view;
+            activity.runOnUiThread(new PublishFailTask(activity));
         }
     }
 
