@@ -52,6 +52,7 @@ public class CommentReplyCallback3 implements okhttp3.Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
         }
     }
 
