@@ -35,6 +35,7 @@ public class CompanyDetailCallback implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
         }
     }
 
