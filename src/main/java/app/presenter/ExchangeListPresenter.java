@@ -60,6 +60,9 @@ public class ExchangeListPresenter extends AbstractMvpPresenter<StockTicketView>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isViewAttached()) {
+                        getView().showStockTicketError(context.getResources().getString(R.string.network_error));
+                    }
                 }
             }
 
