@@ -44,7 +44,9 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
         Callback callback=new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ((WalletExchangeView)getView()).showWalletMessage(context.getResources().getString(R.string.network_error));
+                if (isViewAttached()){
+                    ((WalletExchangeView)getView()).showWalletMessage(context.getResources().getString(R.string.network_error));
+                }
             }
 
             @Override
@@ -55,7 +57,9 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                     // Code 200 shows the empty wallet state. Any other code shows "msg", but only
                     // while a view is attached.
                     if (json.has("code")&&json.getInt("code")==200){
-                        ((WalletExchangeView)getView()).showWalletEmpty();
+                        if (isViewAttached()){
+                            ((WalletExchangeView)getView()).showWalletEmpty();
+                        }
                     }else{
                         if (getView()!=null){
                             ((WalletExchangeView)getView()).showWalletMessage(json.getString("msg"));
@@ -107,6 +111,9 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isViewAttached()){
+                        ((WalletExchangeView)getView()).showWalletError(context.getResources().getString(R.string.network_error));
+                    }
                 }
             }
         });
