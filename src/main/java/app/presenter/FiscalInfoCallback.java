@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the fiscal info response and reports to the FiscalPresenter's view. No view attachment
- * check is made here.
+ * Handles the fiscal info response and reports to the FiscalPresenter's view. Error paths check
+ * that the view is attached.
  */
 public class FiscalInfoCallback implements okhttp3.Callback {
 
@@ -23,7 +23,9 @@ public class FiscalInfoCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         // The view is shown the presenter's network-error string.
-        presenterRef.getView().showFiscalError(presenterRef.context.getResources().getString(R.string.network_error));
+        if (presenterRef.isViewAttached()) {
+            presenterRef.getView().showFiscalError(presenterRef.context.getResources().getString(R.string.network_error));
+        }
     }
 
     @Override
@@ -31,17 +33,20 @@ public class FiscalInfoCallback implements okhttp3.Callback {
         try {
             String json = response.body().string();
             JSONObject jsonObject = new JSONObject(json);
-            // If code is absent, getInt throws JSONException. It is caught below and only printed.
+            // If code is absent, getInt throws JSONException. It is caught below and reported to the view.
             if (jsonObject.getInt("code") == 200) {
                 FiscalInfo fiscalInfo = new com.google.gson.Gson().fromJson(jsonObject.getString("data"), FiscalInfo.class);
                 presenterRef.getView().showFiscalInfo(fiscalInfo);
             } else {
-                // A non-200 body without msg throws here as well, so the view gets no error text.
+                // A non-200 body without msg throws here as well, and is reported the same way.
                 String msg = jsonObject.getString("msg");
                 presenterRef.getView().showFiscalError(msg);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            if (presenterRef.isViewAttached()) {
+                presenterRef.getView().showFiscalError(presenterRef.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 }
