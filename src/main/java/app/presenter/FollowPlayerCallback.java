@@ -33,11 +33,13 @@ public class FollowPlayerCallback implements Callback {
                 FollowPlayerResponse respond = gson.fromJson(dataStr, FollowPlayerResponse.class);
                 presenter.getView().showProductCount(respond.getIfFollow());
             } else {
-                // getString throws when msg is absent; the catch prints it and nothing is shown.
+                // getString throws when msg is absent; the catch prints it and shows a generic message.
                 presenter.getView().showProductMessage(json.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (presenter.getActivity() != null && presenter.getView() != null)
+                presenter.getView().showProductMessage(presenter.getActivity().getResources().getString(R.string.network_error));
         }
     }
 
