@@ -25,7 +25,11 @@ public class IntPairResponseCallback implements okhttp3.Callback {
             } else {
                 presenter.getView().hideLoadingDialog();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (presenter.isViewAttached()) {
+                presenter.getView().hideLoadingDialog();
+            }
+        }
     }
 
     @Override
