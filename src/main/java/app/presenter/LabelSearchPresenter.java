@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import app.api.CompanyFollowHelper;
 import app.api.ProductRequestHelper;
@@ -17,7 +18,7 @@ public class LabelSearchPresenter extends AbstractMvpPresenter<SearchLabelsView>
     public void searchLabels(String labelName, int currentPage, int pageSize) {
         ProductListener listener = new SearchLabelsHolder(this);
         CommonUtils.sendGetRequest(String.format("http://server.example/api/company/rest/company/getLabelByName?labelName=%s&currPage=%s&pageSize=%s",
-                labelName, currentPage, pageSize), new SearchLabelsCallback(companyFollowHelper, this, listener));
+                Uri.encode(labelName), currentPage, pageSize), new SearchLabelsCallback(companyFollowHelper, this, listener));
     }
 
     public ProductRequestHelper productRequestHelper = new ProductRequestHelper();
