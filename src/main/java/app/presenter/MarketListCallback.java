@@ -46,6 +46,9 @@ public class MarketListCallback implements okhttp3.Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showMarketError(presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 
