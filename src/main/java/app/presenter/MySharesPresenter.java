@@ -35,6 +35,9 @@ public class MySharesPresenter extends AbstractMvpPresenter<MyAccountView> {
                         String dataValue = object.getString("data");
                         MyTradOrdersBean tradOrders
                                 = new com.google.gson.Gson().fromJson(dataValue, MyTradOrdersBean.class);
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().showTradOrders(tradOrders,refresh);
                     } else {
                         if (object.has("msg")
