@@ -26,7 +26,7 @@ public class ProtocolCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        // Catches any Exception, so any failure while reading or parsing the body is only logged.
+        // Catches any Exception, so any failure while reading or parsing the body is logged and shown as an error.
         try {
             String data = response.body().string();
             JSONObject jsonObject = new JSONObject(data);
@@ -41,6 +41,9 @@ public class ProtocolCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                ((ProtocolView) (presenter.getView())).showProtocolError(presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 }
