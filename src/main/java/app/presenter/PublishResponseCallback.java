@@ -26,6 +26,10 @@ public class PublishResponseCallback implements okhttp3.Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showAreaError(
+                        presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 
