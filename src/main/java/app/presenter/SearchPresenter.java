@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.pelvavik.baogu.entity.SearchResultBean;
 
@@ -36,8 +37,8 @@ public class SearchPresenter extends AbstractMvpPresenter<SearchResultView> {
                 }
             }
         };
-        CommonUtils.doGet(String.format(Locale.getDefault(),
-                "http://api.backend.example/api/company/rest/company/search?word=%s&type=%d&currPage=%d&pageSize=%d", word,
+        CommonUtils.doGet(String.format(Locale.ROOT,
+                "http://api.backend.example/api/company/rest/company/search?word=%s&type=%d&currPage=%d&pageSize=%d", Uri.encode(word),
                 Integer.valueOf(play), Integer.valueOf(currPage), Integer.valueOf(pageSize)),
                 new SearchResultCallback(searchRepository, this, play, callback));
     }
