@@ -34,8 +34,8 @@ public class StaffPresenter2 extends AbstractMvpPresenter<StaffListView> {
                 }
             }
         };
-        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
-                "http://server.example/api/company/rest/company/getCompanyStaffList?type=%d", type),
+        CommonUtils.sendGetRequest(String.format(Locale.ROOT,
+                "https://server.example/api/company/rest/company/getCompanyStaffList?type=%d", type),
                 new BusinessStaffCallback(requestFactory, this, listener));
     }
 
