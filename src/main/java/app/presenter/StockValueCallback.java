@@ -47,6 +47,8 @@ public class StockValueCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // The error text is read through presenter.context, not the activity.
-        presenter.getView().showAccountMessage(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showAccountMessage(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 }
