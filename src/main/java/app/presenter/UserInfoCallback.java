@@ -37,10 +37,14 @@ public class UserInfoCallback implements Callback {
                 String dataJson = object.getString("data");
                 Gson parser = new Gson();
                 UserInfo userInfo = parser.fromJson(dataJson, UserInfo.class);
-                presenter.getView().showUserInfo(userInfo);
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showUserInfo(userInfo);
+                }
             } else {
                 String msg = object.getString("msg");
-                presenter.getView().showUserError(msg);
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showUserError(msg);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -50,6 +54,8 @@ public class UserInfoCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // The network_error text is resolved through the presenter's context.
-        presenter.getView().showUserError(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showUserError(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 }
