@@ -40,6 +40,8 @@ public class WalletBalanceCallback implements Callback {
         } catch (Exception e) {
             // Catches every exception, including a missing or non-numeric data value.
             e.printStackTrace();
+            if (presenter.getActivity() != null && presenter.isViewAttached())
+            presenter.getView().showProductError(presenter.getActivity().getResources().getString(R.string.network_error));
         }
     }
 
