@@ -83,7 +83,7 @@ public class QqSdkClient {
     public static synchronized QqSdkClient getInstance(String appId, Context context) {
         AppContext.context = context.getApplicationContext();
         SdkLog.i("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
-        if (instance == null) {
+        if (instance == null || instance.qqAuth == null) {
             instance = new QqSdkClient(appId, context);
         } else if (!appId.equals(instance.getAppId2())) {
             instance.logout2();
@@ -288,6 +288,7 @@ public class QqSdkClient {
             case 7:
                 if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(path)) {
                     Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "传入参数有误!");
+                    return;
                 }
                 // Type 7 needs neither title nor image, so the targetUrl and title checks below
                 // are skipped for it.
