@@ -95,6 +95,8 @@ public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity
         // 3, any other value leaves the tab as it is.
         Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
+            int clicks;
+
             @Override
             public void run() {
                 switch (initialTab){
@@ -105,8 +107,12 @@ public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity
                         tabHost.setIndex(3);
                         break;
                     case 2:
+                        // The first click unticks the tab (fall); a second click on the now
+                        // selected tab applies the fall order and reloads it once.
                         tabHost.setIndex(3);
-                        handler.postDelayed(this, 500);
+                        if (++clicks < 2) {
+                            handler.postDelayed(this, 500);
+                        }
                         break;
                     default:
                         break;
