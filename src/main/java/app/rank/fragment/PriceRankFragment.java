@@ -162,8 +162,8 @@ public class PriceRankFragment extends BaseFragment implements QuickListView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results with request code 1002 and result code 1111 change a row.
-        if(requestCode==1002&&resultCode== 1111)
+        // Only results with request code 1001 and result code 1111 change a row.
+        if(requestCode==1001&&resultCode== 1111)
         {
             if(data==null){
                 return;
