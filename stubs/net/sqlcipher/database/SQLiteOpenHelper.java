@@ -29,4 +29,6 @@ public abstract class SQLiteOpenHelper {
     public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
     public synchronized SQLiteDatabase getReadableDatabase(String password) { return wrap(helper.getReadableDatabase()); }
+
+    public synchronized void close() { helper.close(); }
 }

@@ -95,6 +95,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                         // read.
                         DatabaseHelper dbHelper = new DatabaseHelper(getContext(), "baogu.db", null, 5);
                         dbHelper.getReadableDatabase("DB_CIPHER_KEY_PLACEHOLDER").execSQL("update login_info set isReadMessageForRanking=? ", new String[]{String.valueOf(1)});
+                        dbHelper.close();
                         // The in-memory flag is set alongside the database so both agree without
                         // rereading it.
                         MyApplication.isReadMessageForRanking = 1;
@@ -243,9 +244,9 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                 // Reset to 1 before loading so that showList replaces the old rows instead of
                 // appending to them.
                 pageNumber = 1;
-                presenter.loadRankList(pageNumber, pageSize);
-                presenter.loadRankData(userId, 1);
-                presenter.loadMemberIncomeRank(1, 3);
+                presenter.loadRankListByType(pageNumber, pageSize);
+                presenter.loadRankData(userId, 2);
+                presenter.memberIncomeModel.loadMemberRoeRank(1, 3, presenter, new RankMemberCallback(presenter));
             }
         }
     }
