@@ -91,7 +91,11 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                         //更新本地信息
                         memberAdapter.remove(position);
                         DatabaseHelper help = new DatabaseHelper(getContext(), "baogu.db", null, 5);
-                        help.getReadableDatabase("DATABASE_PASSWORD_PLACEHOLDER").execSQL("update login_info set isReadMessageForRanking=? ", new String[]{String.valueOf(1)});
+                        try {
+                            help.getReadableDatabase("DATABASE_PASSWORD_PLACEHOLDER").execSQL("update login_info set isReadMessageForRanking=? ", new String[]{String.valueOf(1)});
+                        } finally {
+                            help.close();
+                        }
                         MyApplication.screenHeight = 1;
                     }
                 } else if (view.getId() == R.id.iv_follow) {
