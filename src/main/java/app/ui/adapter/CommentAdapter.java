@@ -107,7 +107,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 }
 
                 comment = iterator.next();
-            } while (comment.getId() != currentComment.getId());
+            } while (!comment.getId().equals(currentComment.getId()));
 
             replys = comment.getCommentReplyList();
             // The total is counted even when the reply is not added to the preview list. Because
@@ -164,6 +164,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(this.context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).error(R.mipmap.placeholder_player_head).into(((CommentViewHolder)holder).rightHeadIcon);
+            commentViewHolder.rightProducerIcon.setVisibility(View.GONE);
             // Only a comment written by currentUserId gets the 2dp green border and the producer
             // badge.
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
@@ -194,6 +195,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 this.replyAdapter.currentPlayerId = this.currentUserId;
                 commentViewHolder.rightReplyList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.rightReplyList.setAdapter(this.replyAdapter);
+            } else {
+                commentViewHolder.rightReplyList.setAdapter(null);
             }
 
             // The count text is set only from one like upward. A zero count is hidden further down
@@ -209,6 +212,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 ReplyPictureAdapter adapter = new ReplyPictureAdapter(this.context, pictureList);
                 commentViewHolder.rightPictureList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.rightPictureList.setAdapter(adapter);
+            } else {
+                commentViewHolder.rightPictureList.setAdapter(null);
             }
 
             commentViewHolder.rightCommentTime.setText(DateUtils.timeAgoFromString(commentRespond.getCommentDate()));
@@ -231,6 +236,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
             commentViewHolder.rightRoot.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(this.context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl())).error(R.mipmap.placeholder_player_head).into(((CommentViewHolder)holder).leftHeadIcon);
+            commentViewHolder.leftProducerIcon.setVisibility(View.GONE);
             if (this.currentUserId.equals(commentRespond.getPlayerId())) {
                 commentViewHolder.leftHeadIcon.setBorderOverlay(true);
                 commentViewHolder.leftHeadIcon.setBorderWidth(CommonUtils.dpToPx(this.context, 2.0F));
@@ -244,6 +250,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
             if (commentRespond.getCommentReplyNumber() > 2) {
                 commentViewHolder.leftTotalReplyLayout.setVisibility(View.VISIBLE);
                 commentViewHolder.leftTotalReplyNum.setText("查看全部" + commentRespond.getCommentReplyNumber() + "条回复");
+            } else {
+                commentViewHolder.leftTotalReplyLayout.setVisibility(View.GONE);
             }
 
             List<CommentReplyRespond> replys = commentRespond.getCommentReplyList();
@@ -252,6 +260,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 this.replyAdapter.currentPlayerId = this.currentUserId;
                 commentViewHolder.leftReplyList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.leftReplyList.setAdapter(this.replyAdapter);
+            } else {
+                commentViewHolder.leftReplyList.setAdapter(null);
             }
 
             if (commentRespond.getFavourNum() >= 1) {
@@ -264,6 +274,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 ReplyPictureAdapter adapter = new ReplyPictureAdapter(this.context, pictureList);
                 commentViewHolder.leftPictureList.setLayoutManager(new LinearLayoutManager(this.context));
                 commentViewHolder.leftPictureList.setAdapter(adapter);
+            } else {
+                commentViewHolder.leftPictureList.setAdapter(null);
             }
 
             commentViewHolder.leftCommentTime.setText(DateUtils.timeAgoFromString(commentRespond.getCommentDate()));
