@@ -81,6 +81,11 @@ public class HotStockAdapter extends RecyclerView.Adapter {
             // Alpha runs from 0 to 255, so 20 leaves only a faint shade over the head.
             hStock.headShadeImage.getBackground().setAlpha(20);
             hStock.headShadeImage.setVisibility(View.VISIBLE);
+            hStock.noNameView.setVisibility(View.GONE);
+            hStock.priceView.setVisibility(View.VISIBLE);
+            hStock.riseFallView.setVisibility(View.VISIBLE);
+            hStock.percentView.setVisibility(View.VISIBLE);
+            hStock.arrowImage.setVisibility(View.VISIBLE);
             hStock.nameView.setVisibility(View.VISIBLE);
             hStock.nameView.setText(hotStock.getName());
             // Falling prices get one colour and the down arrow. Rising and unchanged prices share
@@ -115,6 +120,7 @@ public class HotStockAdapter extends RecyclerView.Adapter {
         }
         // Set before the visibility check so that a hidden item can clear it again.
         hStock.itemView.setOnClickListener(new HotStockClickListener(this, hotStock));
+        hStock.itemView.setVisibility(View.VISIBLE);
 
         //判断是否要显示
         if (hotStock.isNotShow()) {
