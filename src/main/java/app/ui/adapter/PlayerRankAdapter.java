@@ -47,13 +47,16 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlayerRankViewHolder rankViewHolder = (PlayerRankViewHolder) holder;
         PlayerRank playerRank = rankList.get(position);
-        // A null or empty head skips the load, so the view keeps whatever image it already shows.
+        // A null or empty head skips the load and shows the placeholder head instead.
         if (!TextUtils.isEmpty(playerRank.getHead())) {
             ((RequestBuilder) Glide.with(context)
                     .load(ImageUtils.toCdnUrl(playerRank.getHead()))
                     .error(R.mipmap.placeholder_player_head))
                     .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 32))))
                     .into(rankViewHolder.headView);
+        } else {
+            Glide.with(context).clear(rankViewHolder.headView);
+            rankViewHolder.headView.setImageResource(R.mipmap.placeholder_player_head);
         }
         // A null name shows "" instead of the text "null".
         rankViewHolder.nameView.setText(TextUtils.isEmpty(playerRank.getName()) ? "" : playerRank.getName());
@@ -63,6 +66,7 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
                 CommonUtils.formatMoney(playerRank.getPlayerAssets()) + "%");
 
         //排列头像
+        rankViewHolder.headsContainer.removeAllViews();
         if (playerRank.getSubHeadList() != null && playerRank.getSubHeadList().size() > 0) {
             for (int i = 0; i < playerRank.getSubHeadList().size(); i++) {
                 boolean ifAttachToRoot = false;
@@ -90,8 +94,9 @@ public class PlayerRankAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Only ranks 1 to 4 set a badge; any other rank leaves the icon unchanged. The checks are
+        // Only ranks 1 to 4 set a badge; any other rank shows no icon. The checks are
         // separate ifs, but at most one can match.
+        rankViewHolder.rankIcon.setImageDrawable(null);
         if (playerRank.getRank() == 1) {
             rankViewHolder.rankIcon.setImageResource(R.mipmap.rank_number_1);
         } if (playerRank.getRank() == 2) {
