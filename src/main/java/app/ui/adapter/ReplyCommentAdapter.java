@@ -60,6 +60,8 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
         // getPlayerId() must not be null here.
         if (!commentRespond.getPlayerId().equals(MyApplication.imageCacheName)) {
             viewHolder.leftLayout.setVisibility(View.VISIBLE);
+            viewHolder.rightLayout.setVisibility(View.GONE);
+            viewHolder.leftProducer.setVisibility(View.GONE);
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
                     .error(R.mipmap.load_error)).into(viewHolder.leftHead);
             //再判断是否为商家
@@ -71,11 +73,13 @@ public class ReplyCommentAdapter extends RecyclerView.Adapter {
             viewHolder.leftName.setText(commentRespond.getNickName());
             viewHolder.leftContent.setText(commentRespond.getContent());
         } else {
+            viewHolder.rightProducer.setVisibility(View.GONE);
             //首先判断是否为商家
             if (currentPlayerId.equals(commentRespond.getPlayerId())) {
                 viewHolder.rightProducer.setVisibility(View.VISIBLE);
             }
             viewHolder.rightLayout.setVisibility(View.VISIBLE);
+            viewHolder.leftLayout.setVisibility(View.GONE);
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getHeadUrl()))
                     .error(R.mipmap.load_error)).into(viewHolder.rightHead);
             //再判断是否为商家
