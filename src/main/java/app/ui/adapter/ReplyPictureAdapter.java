@@ -47,9 +47,12 @@ public class ReplyPictureAdapter extends RecyclerView.Adapter {
         ReplyPictureViewHolder viewHolder = (ReplyPictureViewHolder) holder;
         CommentReplyPictureRespond comment = pictures.get(position);
 
-        // If either dimension is zero or negative, the row is skipped. The view then keeps what it
-        // last showed and gets no new click listener.
+        // If either dimension is zero or negative, the row is skipped. The view is cleared and
+        // its click listener removed.
         if (comment.getPictureHeight() <= 0 || comment.getPictureWidth() <= 0) {
+            com.bumptech.glide.Glide.with(context).clear(viewHolder.pictureView);
+            viewHolder.pictureView.setImageDrawable(null);
+            viewHolder.pictureView.setOnClickListener(null);
             return;
         }
 
