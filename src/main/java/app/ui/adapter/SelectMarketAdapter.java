@@ -47,6 +47,7 @@ public class SelectMarketAdapter extends RecyclerView.Adapter {
 
         // Type 3 shows the search background; clicking it opens search instead of returning the
         // item.
+        Glide.with(marketHolder.imageView.getContext()).clear(marketHolder.imageView);
         if (bean.getType() == 3) {
 
             marketHolder.imageView.setImageResource(R.mipmap.bg_select_market_serch);
