@@ -50,18 +50,21 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
         ShareRankViewHolder viewHolder = (ShareRankViewHolder) holder;
         final ShareRank rank = ranks.get(position);
 
-        // The logo loads only for a non-empty head URL. Otherwise the view keeps its previous
-        // image.
+        // The logo loads only for a non-empty head URL. Otherwise the placeholder logo is shown.
         if (!TextUtils.isEmpty(rank.getHead())) {
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl(rank.getHead()))
                     .error(R.mipmap.placeholder_company_head))
                     .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 4.0F))))
                     .into(viewHolder.headImage);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(viewHolder.headImage);
+            viewHolder.headImage.setImageResource(R.mipmap.placeholder_company_head);
         }
         viewHolder.nameText.setText(TextUtils.isEmpty(rank.getName()) ? "" : rank.getName());
         // The field named marketValueText shows the formatted companyIncome.
         viewHolder.marketValueText.setText(String.valueOf(CommonUtils.formatMoney(rank.getCompanyIncome())));
+        viewHolder.topHeads.removeAllViews();
         // A null or empty sub-head list adds no avatars.
         if (rank.getSubHeadList() != null && rank.getSubHeadList().size() > 0) {
             for (int j = 0; j < rank.getSubHeadList().size(); j++) {
@@ -95,7 +98,7 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
 
         //设置排名
         if (position == 0) {
-            // Positions 0 to 3 get badges 1 to 4. Position 4 onward sets no icon.
+            // Positions 0 to 3 get badges 1 to 4. Position 4 onward clears the icon.
             viewHolder.rankIcon.setImageResource(R.mipmap.rank_number_1);
         }
         if (position == 1) {
@@ -106,6 +109,9 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
         }
         if (position == 3) {
             viewHolder.rankIcon.setImageResource(R.mipmap.rank_number_4);
+        }
+        if (position > 3) {
+            viewHolder.rankIcon.setImageDrawable(null);
         }
         // The listener captures this row's ShareRank, not its position.
         viewHolder.itemView.setOnClickListener(new RankCompanyClickListener(this, rank));
