@@ -56,6 +56,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
         // overlay off again.
         shareholderHolder.headImage.setBorderOverlay(true);
         shareholderHolder.headImage.setBorderWidth(CommonUtils.dpToPx(context, 2f));
+        shareholderHolder.roleIcon.setVisibility(View.VISIBLE);
 
         // Career id 1 gets the chairman label and 2 the board member label, each with its own
         // border color. Any other id turns off the border overlay and hides the role icon.
@@ -69,6 +70,7 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
             shareholderHolder.roleIcon.setImageResource(R.mipmap.board_members_labl);
         } else {
 
+            shareholderHolder.headImage.setBorderColor(shareholderHolder.defaultBorderColor);
             shareholderHolder.headImage.setBorderOverlay(false);
             shareholderHolder.roleIcon.setVisibility(View.GONE);
         }
@@ -86,11 +88,13 @@ public class ShareholderAdapter extends RecyclerView.Adapter {
 
         public CircleImageView headImage;
         public ImageView roleIcon;
+        private int defaultBorderColor;
 
         public ShareholderViewHolder(@NonNull View itemView) {
             super(itemView);
             headImage = itemView.findViewById(R.id.iv_image_head);
             roleIcon = itemView.findViewById(R.id.iv_role);
+            defaultBorderColor = headImage.getBorderColor();
         }
     }
 }
