@@ -68,10 +68,13 @@ public class ShareholderAdapter2 extends RecyclerView.Adapter {
         if (shareholder.getCareerId() == 1) {
             ListUtils.setBorderColor(context, R.color.colorFDC10A, viewHolder.headImage);
             viewHolder.roleIcon.setImageResource(R.mipmap.label_chairman);
+            viewHolder.roleIcon.setVisibility(View.VISIBLE);
         } else if (shareholder.getCareerId() == 2) {
             ListUtils.setBorderColor(context, R.color.color6466E9, viewHolder.headImage);
             viewHolder.roleIcon.setImageResource(R.mipmap.board_members_labl);
+            viewHolder.roleIcon.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.headImage.setBorderColor(viewHolder.defaultBorderColor);
             viewHolder.roleIcon.setVisibility(View.GONE);
         }
         //名称
@@ -109,6 +112,7 @@ public class ShareholderAdapter2 extends RecyclerView.Adapter {
         public TextView nameView;
         public TextView percentView;
         public TextView followButton;
+        private int defaultBorderColor;
 
         public ShareholderViewHolder(View view, ShareholderFollowClickListener listener) {
             super(view);
@@ -117,6 +121,7 @@ public class ShareholderAdapter2 extends RecyclerView.Adapter {
             nameView = view.findViewById(R.id.tv_holder_name);
             percentView = view.findViewById(R.id.holder_stock_percentage);
             followButton = view.findViewById(R.id.tv_follow);
+            defaultBorderColor = headImage.getBorderColor();
         }
     }
 }
