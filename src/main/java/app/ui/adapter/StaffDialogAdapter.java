@@ -73,6 +73,7 @@ public class StaffDialogAdapter extends RecyclerView.Adapter {
             }
             relativeHolder.followText.setTextColor(context.getResources().getColor(R.color.colorA1926B));
             relativeHolder.followText.setBackground(context.getResources().getDrawable(R.drawable.bg_corner16_fff7e5));
+            relativeHolder.followText.setOnClickListener(null);
         } else {
 
             // Not followed: shows 关注 in the plain style.
