@@ -47,9 +47,10 @@ public class CollectSupportConfirmListener implements View.OnClickListener {
             }
             ToastUtils.show((CharSequence) format);
         } catch (NumberFormatException e2) {
-            // Non-numeric or out-of-int-range input is only logged. No message appears and the
+            // Non-numeric or out-of-int-range input is logged and a message is shown. The
             // dialog stays open.
             e2.printStackTrace();
+            ToastUtils.show((CharSequence) "请输入有效的投资额哦~");
         }
     }
 }
