@@ -52,11 +52,19 @@ public class CompanyTransactionFragment extends Fragment implements View.OnClick
         view.findViewById(R.id.iv_company_buy).setOnClickListener(this);
         view.findViewById(R.id.iv_company_sell).setOnClickListener(this);
 
-        // Requested dialogs open as soon as the view is built, without a click.
+        // Requested dialogs open once, as soon as the view is first built, without a click.
         if (showBuyDialog) {
+            showBuyDialog = false;
+            if (getArguments() != null) {
+                getArguments().putBoolean("isShowBuyDialog", false);
+            }
             openBuyDialog();
         }
         if (showSellDialog) {
+            showSellDialog = false;
+            if (getArguments() != null) {
+                getArguments().putBoolean("isShowSellDialog", false);
+            }
             openSellDialog();
         }
         return view;
