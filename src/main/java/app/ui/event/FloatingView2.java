@@ -53,8 +53,10 @@ public class FloatingView2 extends RelativeLayout {
         layoutParams.alpha = 1.0f;
         // The start spot is three quarters across and down the screen. A 1080x1920 screen gives
         // (810, 1440).
-        savedX = Math.round(MyApplication.screenWidth * 0.75f);
-        savedY = Math.round(MyApplication.screenHeight * 0.75f);
+        if (savedX == -1 || savedY == -1) {
+            savedX = Math.round(MyApplication.screenWidth * 0.75f);
+            savedY = Math.round(MyApplication.screenHeight * 0.75f);
+        }
 
 
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -84,8 +86,8 @@ public class FloatingView2 extends RelativeLayout {
 
     public boolean dragging;
 
-    public static int savedX;
-    public static int savedY;
+    public static int savedX = -1;
+    public static int savedY = -1;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -114,9 +116,9 @@ public class FloatingView2 extends RelativeLayout {
 
                 boolean xDrag = Math.abs(rawX - downRawX) > touchSlop;
                 boolean yDrag = Math.abs(rawY - downRawY) > touchSlop;
-                // Both axes must pass the slop, so a purely horizontal or vertical drag leaves the
-                // view in place.
-                if (xDrag && yDrag) {
+                // Either axis passing the slop starts a drag, which then lasts until the gesture
+                // ends.
+                if (dragging || xDrag || yDrag) {
                     dragging = true;
                     layoutParams.x = x;
                     layoutParams.y = y;
