@@ -56,8 +56,11 @@ public abstract class RecyclerLongPressListener implements RecyclerView.OnItemTo
                 // Long press works only when this object is a CreateProductTouchListener; the cast
                 // throws for a plain instance.
                 CreateProductTouchListener touchListener = (CreateProductTouchListener) RecyclerLongPressListener.this;
-                ((InputMethodManager) touchListener.activity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(touchListener.activity.getCurrentFocus().getWindowToken(), 2);
+                View focus = touchListener.activity.getCurrentFocus();
+                if (focus != null) {
+                    ((InputMethodManager) touchListener.activity.getSystemService("input_method"))
+                            .hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                }
                 // Focus and keyboard are cleared for every long-pressed row, even one whose image
                 // is missing or hidden and so cannot be handed over.
                 touchListener.activity.rv_rich_editor.clearFocus();
