@@ -66,6 +66,7 @@ public class ShareCardItemClick implements OnItemClickListener {
                     if (!CommonUtils.fileExists(imagePath))
                     {
                         System.out.println("图片不存在");
+                        break;
                     }
                     WXImageObject imgObj = new WXImageObject();
                     imgObj.setImagePath(imagePath);
@@ -102,6 +103,7 @@ public class ShareCardItemClick implements OnItemClickListener {
                     if (!CommonUtils.fileExists(imagePath))
                     {
                         System.out.println("图片不存在");
+                        break;
                     }
                     WXImageObject imgObj = new WXImageObject();
                     imgObj.setImagePath(imagePath);
