@@ -141,7 +141,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
     @Override
     public void toggleLoading(boolean show, String msg, String... permissions) {
         // Carries follow results: show true means success. On failure permissions[0] holds the row
-        // position sent with followMember, which must parse as an int. That row is set to 0.
+        // position sent with followMember, which must parse as an int. That row is set back to 2.
         if (show) {
             ToastUtils.show(R.string.common_follow_successful);
         } else {
@@ -149,7 +149,7 @@ public class SharesHolderDialog extends BaseDialogFragment implements SharesHold
                 int position = Integer.parseInt(permissions[0]);
                 SharesHolderBean.SharesHolderInfo info = holderAdapter.getItem(position);
                 if (info != null) {
-                    info.setIfFollow(0);
+                    info.setIfFollow(2);
                     holderAdapter.notifyDataSetChanged();
                 }
             }
