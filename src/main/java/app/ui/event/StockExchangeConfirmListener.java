@@ -29,17 +29,18 @@ public class StockExchangeConfirmListener implements View.OnClickListener {
                 return;
             }
             int parseInt = Integer.parseInt(trim);
-            if (parseInt == 0) {
+            if (parseInt <= 0) {
                 ToastUtils.show((CharSequence) "兑换的张数不能为0哦~");
-            } else if (parseInt * 100 > this.dialog.peAmount) {
+            } else if ((long) parseInt * 100 > this.dialog.peAmount) {
                 ToastUtils.show((CharSequence) "当前可用PE币不足哦");
             } else if (this.dialog.exchangeListener != null) {
                 this.dialog.exchangeListener.onExchange(parseInt);
                 this.dialog.dismiss();
             }
         } catch (NumberFormatException e2) {
-            // Non-numeric input is only logged. No message appears and the dialog stays open.
+            // Non-numeric input is logged and a message is shown. The dialog stays open.
             e2.printStackTrace();
+            ToastUtils.show((CharSequence) "请输入有效的张数哦~");
         }
     }
 }
