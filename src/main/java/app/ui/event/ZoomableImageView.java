@@ -110,8 +110,8 @@ public class ZoomableImageView extends SimpleDraweeView {
             _translationX = view.getRight() - _bounds.right;
             _tx = true;
         }
-        if (_bounds.bottom < view.getHeight()) {
-            _translationY = view.getHeight() - _bounds.bottom;
+        if (_bounds.bottom < view.getBottom()) {
+            _translationY = view.getBottom() - _bounds.bottom;
             _ty = true;
         }
         if (_tx || _ty) {
