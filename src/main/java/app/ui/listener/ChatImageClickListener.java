@@ -49,7 +49,7 @@ public class ChatImageClickListener implements OnItemChildClickListener {
 
             // The viewer reads the path under this key.
             intent.putExtra("extra_result_selection_path", content);
-            this.activity.getApplicationContext().startActivity(intent, null);
+            this.activity.startActivity(intent, null);
         }
     }
 }
