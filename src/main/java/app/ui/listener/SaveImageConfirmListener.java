@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -41,8 +42,14 @@ public class SaveImageConfirmListener implements IosThemeTipsDialog.TipsCallback
                         }
                     });
                 } catch (Exception e) {
-                    // A failure is only printed; the user gets no message.
+                    // A failure is printed and the user is told that the save failed.
                     e.printStackTrace();
+                    holder.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(holder.activity, "保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
