@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,10 +34,10 @@ public class CommentDetailScrollListener extends RecyclerView.OnScrollListener {
             // 按首个可见项的高度估算已滚动的距离
             int itemPosition = layoutManager.findFirstVisibleItemPosition();
             View item = layoutManager.findViewByPosition(itemPosition);
-            scrollY = item.getHeight() * itemPosition - item.getTop();
+            scrollY = item == null ? 0 : item.getHeight() * itemPosition - item.getTop();
         }
         activity.isPlayerComment = (scrollY > scrollThreshold);
-        activity.productActionBar.updateVisibility(activity.isPlayerComment, activity.playerId == MyApplication.imageCacheName, activity.isFollowing);
+        activity.productActionBar.updateVisibility(activity.isPlayerComment, TextUtils.equals(activity.playerId, MyApplication.imageCacheName), activity.isFollowing);
         activity.productActionBar.lineView.setVisibility(activity.isPlayerComment ? View.VISIBLE : View.GONE);
     }
 }
