@@ -29,6 +29,7 @@ public class PublishReplyTask implements Runnable {
         // With pictures, the screen stays open until the examining countdown ends and finishes
         // then. Without pictures, it finishes at the end of run.
         if (activity.pictures != null && activity.pictures.size() > 0) {
+            CommentReplyActivity.dismissLoading(activity);
             ExaminingDialog dialog = new ExaminingDialog(activity.context);
             dialog.startCountdown(new ExaminingDialog.TimeoutListener() {
                 @Override
