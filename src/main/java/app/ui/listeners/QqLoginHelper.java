@@ -55,8 +55,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
         @Override
         public boolean handleMessage(Message msg) {
             try {
-                // A non-JSON body or a missing "code" ends in the catch, and the loading dialog
-                // stays shown.
+                // A non-JSON body or a missing "code" ends in the catch, which closes the loading
+                // dialog.
                 JSONObject responseObject = new JSONObject((String)msg.obj);
                 // Codes other than 200 and 201 do nothing, and the dialog stays shown.
                 int code = responseObject.getInt("code");
@@ -75,6 +75,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -101,8 +103,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
 
         /**
          * Expects a JSONObject. The three values are kept in fields because the 201 branch reuses
-         * them in requestQqToken. A missing key stops before the server login and leaves the
-         * dialog shown.
+         * them in requestQqToken. A missing key stops before the server login and closes the
+         * dialog.
          */
         @Override
         public void onComplete(Object object) {
@@ -115,6 +117,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
                 loginApi.loginWithOpenId(openId, 2, handler);
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
             }
         }
 
