@@ -46,7 +46,6 @@ public class QqUserInfoListener implements IUiListener {
                     File cacheFile = fileFutureTarget.get();
                     final String headPath = CommonUtils.buildPlayerHeadPath();
                     OssUploader uploader = new OssUploader(helper.activity);
-                    uploader.upload(headPath, cacheFile.getPath());
                     // Only progress 100 continues. If the upload never reaches 100, the loading
                     // dialog stays shown.
                     uploader.progressListener = new OssUploader.ProgressListener() {
@@ -67,13 +66,17 @@ public class QqUserInfoListener implements IUiListener {
 
                         }
                     };
+                    uploader.upload(headPath, cacheFile.getPath());
                 } catch (ExecutionException e) {
-                    // Failures are only logged, and the dialog is not dismissed.
+                    // Failures are logged and the dialog is dismissed.
                     e.printStackTrace();
+                    helper.loadingDialog.dismiss();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    helper.loadingDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.loadingDialog.dismiss();
                 }
 
             }
