@@ -36,6 +36,7 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -468,8 +469,10 @@ public final class CommonUtils {
         OkHttpClient client = clientBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        // When headerName is empty, both the name and the value passed are empty strings.
-        requestBuilder.header(TextUtils.isEmpty(headerName) ? "" : headerName, TextUtils.isEmpty(headerName) ? "" : headerValue);
+        // When headerName is empty, no header is added.
+        if (!TextUtils.isEmpty(headerName)) {
+            requestBuilder.header(headerName, headerValue);
+        }
         requestBuilder.post(body);
         client.newCall(requestBuilder.build()).enqueue(callback);
     }
@@ -580,11 +583,24 @@ public final class CommonUtils {
         a.setDuration(100);
         a.setFillEnabled(true);
         a.setFillAfter(true);
+        a.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                v.clearAnimation();
+                v.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         v.setAnimation(a);
         a.startNow();
-        v.clearAnimation();
         v.invalidate();
-        v.setVisibility(View.GONE);
     }
 
     /**
@@ -1006,10 +1022,10 @@ public final class CommonUtils {
      */
     public static boolean containsInvalidXmlChar(final String content) {
         // Characters are checked as UTF-16 units. A character outside the BMP, such as an emoji,
-        // arrives as two surrogates in D800–DFFF, so this returns true. U+0000 is accepted.
+        // arrives as two surrogates in D800–DFFF, so this returns true. U+0000 is rejected.
         for (int i = 0; i < content.length(); i++) {
             char c = content.charAt(i);
-            if (c == 0x0 || c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD) || (c >= 0x10000 && c <= 0x10FFFF)) {
+            if (c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD) || (c >= 0x10000 && c <= 0x10FFFF)) {
                 continue;
             } else {
                 return true;
@@ -1334,15 +1350,18 @@ public final class CommonUtils {
         URL url = app.net.BackendAddress.url(imgUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         InputStream inputStream = conn.getInputStream();
-        BufferedInputStream bis = new BufferedInputStream(inputStream);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] buffer = new byte[2048];
-        int len;
-        while ((len = bis.read(buffer)) != -1) {
-            baos.write(buffer, 0, len);
+        try {
+            BufferedInputStream bis = new BufferedInputStream(inputStream);
+            byte[] buffer = new byte[2048];
+            int len;
+            while ((len = bis.read(buffer)) != -1) {
+                baos.write(buffer, 0, len);
+            }
+        } finally {
+            conn.disconnect();
+            inputStream.close();
         }
-        conn.disconnect();
-        inputStream.close();
         byte[] bytes = baos.toByteArray();
         baos.flush();
         return bytes;
@@ -1356,8 +1375,10 @@ public final class CommonUtils {
         // file. Any IOException gives null. Both streams are closed on every path.
         FileInputStream input = null;
         FileOutputStream output = null;
+        android.os.ParcelFileDescriptor pfd = null;
         try {
-            FileDescriptor fd = resolver.openFileDescriptor(uri, "r").getFileDescriptor();
+            pfd = resolver.openFileDescriptor(uri, "r");
+            FileDescriptor fd = pfd.getFileDescriptor();
             input = new FileInputStream(fd);
             String outPath = File.createTempFile("image", "tmp", context.getCacheDir()).getAbsolutePath();
             output = new FileOutputStream(outPath);
@@ -1372,6 +1393,7 @@ public final class CommonUtils {
         } finally {
             closeQuietly(input);
             closeQuietly(output);
+            closeQuietly(pfd);
         }
     }
 
