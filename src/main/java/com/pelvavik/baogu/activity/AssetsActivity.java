@@ -74,6 +74,8 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
     public ImageView headDetailIcon;
     public ImageView detailIcon;
 
+    private AssetsCountDownTimer accountTimer;
+
     @Override
     public AbstractMvpPresenter createPresenter() {
         return new MySharesPresenter(this);
@@ -288,9 +290,13 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Each call starts a new timer ticking every 1000 ms, counting down from the given
-                // time.
-                new AssetsCountDownTimer(AssetsActivity.this, time, 1000L).start();
+                // Each call replaces any running timer with a new one ticking every 1000 ms,
+                // counting down from the given time.
+                if (accountTimer != null) {
+                    accountTimer.cancel();
+                }
+                accountTimer = new AssetsCountDownTimer(AssetsActivity.this, time, 1000L);
+                accountTimer.start();
             }
         });
     }
@@ -405,6 +411,9 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
                         tradeOrderAdapter.addData(newOrders);
                     }
                 } else {
+                    if (isRefresh) {
+                        tradeOrderAdapter.replaceData(new ArrayList<>());
+                    }
                     tradeOrderAdapter.getLoadMoreModule().loadMoreEnd();
                 }
 
@@ -427,6 +436,10 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
 
     @Override
     public void onDestroy() {
+        if (accountTimer != null) {
+            accountTimer.cancel();
+            accountTimer = null;
+        }
         super.onDestroy();
     }
 }
