@@ -120,6 +120,7 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
         detailAdapter.notifyDataSetChanged();
         nextIndex = 0;
         this.sortType = sortType;
+        responseHandler = new Handler(responseCallback);
         detailPresenter.requestEarnings(sortType, 20, nextIndex, responseHandler);
         if (sortPopup.isShowing()) {
             sortPopup.dismiss();
@@ -137,12 +138,15 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
     }
 
     /**
-     * The Handler is built during construction on the main thread with no explicit Looper, so
-     * replies are handled on the main thread and may touch views directly.
+     * The Handlers are built on the main thread with no explicit Looper, so replies are handled
+     * on the main thread and may touch views directly.
      */
-    public Handler responseHandler = new Handler(new Handler.Callback() {
+    private final Handler.Callback responseCallback = new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (msg.getTarget() != responseHandler) {
+                return true;
+            }
             // The empty view is attached only after the first reply, so the empty layout cannot
             // show while the first request is still pending.
             if (detailAdapter.getEmptyLayout() == null) {
@@ -155,10 +159,11 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
                 JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.getInt("code");
 
-                // On a non-200 code only the message is shown. The list and the load-more state
-                // stay as they were.
+                // On a non-200 code the message is shown. The list stays as it was and the
+                // load-more state is marked failed.
                 if (code != 200) {
                     ToastUtils.show(jsonObject.optString("msg"));
+                    detailAdapter.getLoadMoreModule().loadMoreFail();
                 } else {
                     String data = jsonObject.getString("data");
                     List<AssetsDetail> detailList = (List<AssetsDetail>)new Gson().fromJson(data, new AssetsDetailListType(AssetsDetailActivity.this).getType());
@@ -181,7 +186,9 @@ public class AssetsDetailActivity extends TokenInvalidActivity implements View.O
 
             return true;
         }
-    });
+    };
+
+    public Handler responseHandler = new Handler(responseCallback);
 
     @Override
     public void onClick(View v) {
