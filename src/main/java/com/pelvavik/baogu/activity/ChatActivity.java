@@ -216,13 +216,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
+                cursor.close();
 
                 // A rejected image ends here, before any conversation row or message is created.
                 if (!ImageUtils.isImageAcceptable(this, picturePath)) {
                     return;
                 }
 
-                String picturePathUrl = cursor.getString(columnIndex);
+                String picturePathUrl = picturePath;
 
                 String remoteFileName = CommonUtils.buildChatImagePath(picturePathUrl);
 
@@ -262,6 +263,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         DateUtils.now(),
                         width,
                         height);
+                dbManager.chatInfoDao.insert(chatInfo);
 
                 ((WorkPresenter) presenter).startWorker();
 
@@ -279,8 +281,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void run() {
                         OssUploader uploader = new OssUploader(getApplicationContext());
-                        uploader.upload(remoteFileName, picturePathUrl);
                         uploader.progressListener = new UploadProgressListener(ChatActivity.this, messageId);
+                        uploader.upload(remoteFileName, picturePathUrl);
                     }
                 }).start();
             }
@@ -350,6 +352,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                 // Plain text message with no image names and zero width and height.
                 PlayerChatInfo chatInfo = new PlayerChatInfo(conversationId, true, 1, message, "", "", 1, DateUtils.now(), 0, 0);
+                dbManager.chatInfoDao.insert(chatInfo);
 
                 TextUtils.isEmpty(playerName);
 
