@@ -90,6 +90,7 @@ public class CollectActivity extends TokenInvalidActivity {
                         }.getType());
                         // Cleared before refilling, so a repeated reply does not duplicate rows.
                         collectingList.clear();
+                        collectingAdapter.notifyDataSetChanged();
                         if(filterNationality.equals("0")) {
                             collectingAdapter.addData(data);
                         } else {
@@ -125,6 +126,7 @@ public class CollectActivity extends TokenInvalidActivity {
                         // As with the other lists, clearing first keeps each reply a full
                         // replacement.
                         checkingCompanyList.clear();
+                        checkingCompanyAdapter.notifyDataSetChanged();
                         checkingCompanyAdapter.addData(checkingCompanies);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -143,6 +145,7 @@ public class CollectActivity extends TokenInvalidActivity {
                         List<ListedStock> data = gsonParser.fromJson(jsonResult, new TypeToken<List<ListedStock>>() {
                         }.getType());
                         listedStockList.clear();
+                        listedStockAdapter.notifyDataSetChanged();
                         listedStockAdapter.addData(data);
                     } catch (JSONException e) {
                         e.printStackTrace();
