@@ -216,9 +216,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     adapter.getData().remove(deletedReply);
                     adapter.notifyDataSetChanged();
                 }
-                // The count comes from commentDetail, so showCommentDetail must have run before
-                // this.
-                totalReplyText.setText("全部回复(" + commentDetail.getCommentReplyList().size() + ")条");
+                // The count comes from the adapter's rows, which no longer hold the deleted reply.
+                totalReplyText.setText("全部回复(" + adapter.getData().size() + ")条");
                 EventBusUtils.post(new DeleteCommentReplyBean(commentId, CommentDetailActivity.this.commentId));
             }
         });
@@ -261,7 +260,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         .into(headImage);
 
                 // The mark is only ever hidden here and never shown again in this class.
-                if (!productPlayerId.equals(commenter.getPlayerId())) {
+                if (!TextUtils.equals(productPlayerId, commenter.getPlayerId())) {
                     productMarkImage.setVisibility(View.GONE);
                 }
                 isFollowing = commenter.getIsFollow() == 1;
@@ -275,7 +274,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 playerIncomeText.setText(String.valueOf(commenter.getPlayerIncome()));
                 likeImage.setImageResource(commenter.getCommentLike() == 0 ? R.mipmap.comment_like : R.mipmap.comment_like_true);
                 likeNumText.setText(String.valueOf(commenter.getFavourNum()));
-                totalReplyText.setText("全部回复(" + commentDetailRespond.getCommentReplyList().size() + ")条");
+                totalReplyText.setText("全部回复(" + (commentDetailRespond.getCommentReplyList() == null ? 0 : commentDetailRespond.getCommentReplyList().size()) + ")条");
 
                 // A null or empty list leaves the rows from the previous load in place.
                 if (commentDetailRespond.getCommentReplyList() != null && commentDetailRespond.getCommentReplyList().size() > 0) {
