@@ -250,6 +250,8 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
                 String commentText = commentEditText.getText().toString();
                 if (TextUtils.isEmpty(commentText) && (pictures == null || pictures.size() == 0)) {
                     Toast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                } else if (pictures != null && !allPicturesUploaded()) {
+                    Toast.makeText(this, "图片上传中，请稍候", Toast.LENGTH_SHORT).show();
                 } else {
                     ArrayList<String> pictureList = new ArrayList<>();
                     ArrayList<String> widthList = new ArrayList<>();
@@ -287,8 +289,8 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
                         formBuilder.add("productId", String.valueOf(productId));
                         formBuilder.add("content", commentText);
                         formBuilder.add("picture", picture);
-                        formBuilder.add("height", width);
-                        formBuilder.add("width", height);
+                        formBuilder.add("height", height);
+                        formBuilder.add("width", width);
                         CommonUtils.postForm("http://api.example/service/player/player-comment", formBuilder.build(), commentCallback);
                     }
                 }
@@ -309,7 +311,8 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
                 spec.countable = true;
                 int maxSelectable = 9 - pictures.size();
                 if (maxSelectable < 1) {
-                    throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
+                    Toast.makeText(this, "最多只能添加9张图片", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 spec.maxSelectable = maxSelectable;
                 spec.orientation = -1;
