@@ -409,10 +409,11 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             case R.id.iv_release:
                 Intent intent = new Intent(v.getContext(), CreateProductActivity.class);
                 intent.putExtra("id", companyId);
-                // This path dereferences company with no null check, so the company info must
-                // already be loaded.
-                intent.putExtra("head", company.getHeadAddress());
-                startActivity(intent);
+                // The create screen opens only once the company info has been loaded.
+                if (company != null) {
+                    intent.putExtra("head", company.getHeadAddress());
+                    startActivity(intent);
+                }
 
                 break;
 
@@ -503,11 +504,18 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
 
                         @Override
                         public void onResponse(Call call, Response response) {
+                            final String responseBody;
+                            try {
+                                responseBody = response.body().string();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.body().string());
+                                        JSONObject jsonObject = new JSONObject(responseBody);
                                         if (jsonObject.getInt("code") == 200) {
                                             ToastUtils.show("发布成功");
                                             companyApi.loadMainPageInfo(companyId, 10, handler2);
@@ -642,10 +650,11 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 } else if (company.getCurrNumCompIncomeRank() - company.getPreNumCompIncomeRank() < 0) {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_down);
                 ListUtils.setTextColor(this, R.color.color21D09A, quarterRankText);
-                    riseFallRateText.setText(riseAmount > 0 ? "-" + riseRate : riseRate);
+                    riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
                 } else {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_keep);
                 ListUtils.setTextColor(this, R.color.colorFF78A6, quarterRankText);
+                    riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
             }
 
                 // The font size shrinks as the rank gets more digits. For example, 42 uses sp_34's
@@ -792,7 +801,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         }
         activity.staffNum.setText(ListUtils.newBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
 
-        List<Staff> showStaffs = staffs.size() > 6 ? staffs.subList(0, 5) : staffs;
+        List<Staff> showStaffs = staffs.size() > 6 ? staffs.subList(0, 6) : staffs;
         activity.staffAdapter.staffs = showStaffs;
         activity.staffAdapter.notifyDataSetChanged();
 
@@ -951,6 +960,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         if (available) {
             if (!ListUtils.fileExists(imagePath)) {
                 System.out.println("图片不存在");
+                return;
             }
             WXImageObject imgObj = new WXImageObject();
             imgObj.setImagePath(imagePath);
@@ -961,6 +971,9 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             // The thumbnail is scaled to 100x100. The full bitmap is recycled only after the
             // scaled copy exists.
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
+            if (bmp == null) {
+                return;
+            }
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
             msg.setThumbImage(thumbBmp);
             bmp.recycle();
