@@ -56,9 +56,12 @@ public class CompanyByShareholdingActivity extends TokenInvalidActivity {
                     } else {
                         shareholdingAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else {
+                    shareholdingAdapter.getLoadMoreModule().loadMoreFail();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                shareholdingAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             return true;
