@@ -67,9 +67,12 @@ public class CompanyByWorkActivity extends TokenInvalidActivity {
                             } else {
                                 workCompanyAdapter.getLoadMoreModule().loadMoreComplete();
                             }
+                        } else {
+                            workCompanyAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        workCompanyAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
                 break;
@@ -95,7 +98,15 @@ public class CompanyByWorkActivity extends TokenInvalidActivity {
             if (view.getId() == R.id.tv_status) {
                 if (companies.get(position).getIsFollow() == 0) {
                     int companyId = companies.get(position).getCompanyId();
-                    workPresenter.followCompany(companyId, handler);
+                    final int tapped = position;
+                    workPresenter.followCompany(companyId, new Handler(new Handler.Callback() {
+                        @Override
+                        public boolean handleMessage(Message msg) {
+                            clickedPosition = tapped;
+                            handler.dispatchMessage(msg);
+                            return true;
+                        }
+                    }));
                     clickedPosition = position;
                 }
             }
