@@ -55,7 +55,7 @@ public class CompanyDataActivity extends TokenInvalidActivity {
         tabLayout.setViewPager(viewPager, tabTitles);
         // showPosition picks the opening tab: 0 for data, 1 for orders.
         tabLayout.setCurrentTab(showPosition);
-        // Bold goes to tab 0 even when showPosition opens tab 1.
-        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
+        // Bold goes to the tab that showPosition opens.
+        tabLayout.getTitleView(showPosition).getPaint().setFakeBoldText(true);
     }
 }
