@@ -459,6 +459,8 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 // The cache-relative path is used both as the upload key and as the "head" value
                 // sent on submit.
                 headUrl = CommonUtils.removeCachePathPrefix(context,path);
+                headUploaded = false;
+                refreshSubmitState();
                 CommonUtils.loadLocalImage(path, headUploadView.draweeView);
                 OssUploader headUploader = new OssUploader(context);
                 headUploader.upload(headUrl, path);
@@ -498,6 +500,8 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 // The cache-relative path is used both as the upload key and as the "background"
                 // value sent on submit.
                 backgroundUrl = CommonUtils.removeCachePathPrefix(context,path1);
+                backgroundUploaded = false;
+                refreshSubmitState();
                 CommonUtils.loadLocalImage(path1, backgroundUploadView.draweeView);
                 OssUploader backgroundUploader = new OssUploader(context);
                 backgroundUploader.upload(backgroundUrl, path1);
