@@ -89,7 +89,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
      */
     public String headAddress, backgroundPath;
 
-    //头像和背景图的上传状态：0 未选择，1 上传中，2 已上传
+    //头像和背景图的上传状态：0 未选择，1 上传中或未完成，2 已上传
     public int headUploadState = 0;
     public int backgroundUploadState = 0;
 
@@ -372,7 +372,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 String provenanceStr = provenanceEdit.getText().toString();
                 String nationalityStr = nationalityEdit.getText().toString();
                 String descriptionStr = descriptionEdit.getText().toString();
-                // State 1 means the head upload is still running.
+                // State 1 means the head upload is still running or did not finish.
                 if (headUploadState == 1) {
                     Toast.makeText(context, "公司不能没有logo啊，快快补全角色头像吧", Toast.LENGTH_SHORT).show();
                     return;
@@ -463,6 +463,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
             headAddress = CommonUtils.removeCachePathPrefix(context, imagePath);
             CommonUtils.loadLocalImage(imagePath, headUpload.draweeView);
             uploader = new OssUploader(context);
+            headUploadState = 1;
             uploader.upload(headAddress, imagePath);
             // Progress arrives off the main thread, so the view and the state are updated on the
             // UI thread.
@@ -497,6 +498,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
             backgroundPath = CommonUtils.removeCachePathPrefix(context, imagePath);
             CommonUtils.loadLocalImage(imagePath, backgroundUpload.draweeView);
             uploader = new OssUploader(context);
+            backgroundUploadState = 1;
             uploader.upload(backgroundPath, imagePath);
             uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override
@@ -525,8 +527,8 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
 
     /**
      * Recomputes whether the form can be submitted, sets the button image to match, and returns
-     * the result. It also rebuilds origin and originType. Reads profile, so it expects the details
-     * response to have been handled.
+     * the result. It also rebuilds origin and originType. Reads profile, and returns false until
+     * the details response has been handled.
      */
     public final boolean updateSubmitState() {
         boolean roleProvenanceOk, roleNationalityOk, descriptionOk, originOk;
@@ -574,6 +576,10 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 originOk = false;
                 break;
         }
+        if (profile == null) {
+            submitButton.setImageResource(R.mipmap.button_edit_company_false);
+            return false;
+        }
         // The origin counts as changed when its type differs, or when the type matches but the
         // code or text differs.
         boolean hasDiff = false;
@@ -592,7 +598,8 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 || hasDiff
                 || headUploadState == 2
                 || backgroundUploadState == 2;
-        if (roleProvenanceOk && roleNationalityOk && descriptionOk && originOk && peEnough && hasDiff) {
+        if (roleProvenanceOk && roleNationalityOk && descriptionOk && originOk && peEnough && hasDiff
+                && headUploadState != 1 && backgroundUploadState != 1) {
             submitButton.setImageResource(R.mipmap.button_edit_company_true);
             return true;
         } else {
