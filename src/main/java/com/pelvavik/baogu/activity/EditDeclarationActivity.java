@@ -49,6 +49,7 @@ public class EditDeclarationActivity extends TokenInvalidActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(EditDeclarationActivity.this, "保存失败，请重试", Toast.LENGTH_SHORT).show();
             }
             return true;
         }
