@@ -45,6 +45,7 @@ public class EditNicknameActivity extends TokenInvalidActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "保存失败，请重试", Toast.LENGTH_SHORT).show();
             }
             return true;
         }
