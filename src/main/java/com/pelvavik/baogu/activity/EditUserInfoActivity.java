@@ -154,9 +154,8 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
             @Override
             public void run() {
                 StringBuilder builder = new StringBuilder();
-                try {
-                    AssetManager assets = getAssets();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("province_ids.json")));
+                AssetManager assets = getAssets();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("province_ids.json")))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         builder.append(line);
@@ -277,6 +276,8 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
                     hasEdit = false;
                 } else if (!CommonUtils.isValidName(nicknameView.getText().toString())) {
                     Toast.makeText(context, "哼！除了“_”不可用其他特殊符号啊", Toast.LENGTH_SHORT).show();
+                    hasEdit = false;
+                } else if (userInfo == null) {
                     hasEdit = false;
                 } else {
                     // Needs userInfo to be set already by showUserInfo. Fields are written into
