@@ -46,8 +46,8 @@ public class FansActivity extends TokenInvalidActivity {
      */
     public int nextIndex = 0;
     /**
-     * Only one pending follow is tracked. A second tap before the reply moves the row that the
-     * reply marks.
+     * Row last tapped on its status view, reset to the requested row when its follow reply
+     * arrives; the reply marks this row.
      */
     public int clickedPosition;
 
@@ -93,7 +93,15 @@ public class FansActivity extends TokenInvalidActivity {
                     // Only rows with isFollow 0 send a request. A successful reply sets the row to
                     // 1.
                     if (info.getIsFollow() == 0) {
-                        fansPresenter.followPlayer(info.getFansId(), responseHandler);
+                        final int tapped = position;
+                        fansPresenter.followPlayer(info.getFansId(), new Handler(new Handler.Callback() {
+                            @Override
+                            public boolean handleMessage(Message msg) {
+                                clickedPosition = tapped;
+                                responseHandler.dispatchMessage(msg);
+                                return true;
+                            }
+                        }));
                     }
                     break;
 
@@ -149,6 +157,7 @@ public class FansActivity extends TokenInvalidActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        fansAdapter.getLoadMoreModule().loadMoreFail();
                     }
                     break;
 
