@@ -55,8 +55,8 @@ public class FansOfCompanyActivity extends TokenInvalidActivity {
     public PlayerApi followService;
     public List<FansOfCompany> fans;
     /**
-     * Row last tapped on its status view; `followResultHandler` marks this row, so a later tap
-     * before the reply arrives moves the target.
+     * Row last tapped on its status view, reset to the requested row when its follow reply
+     * arrives; `followResultHandler` marks this row.
      */
     public int position;
 
@@ -78,7 +78,15 @@ public class FansOfCompanyActivity extends TokenInvalidActivity {
                     // nothing.
                     if (item.getIsFollow() == 0) {
                         String playerId = item.getPlayerId();
-                        followService.followPlayer(playerId, followResultHandler);
+                        final int tapped = position;
+                        followService.followPlayer(playerId, new Handler(new Handler.Callback() {
+                            @Override
+                            public boolean handleMessage(Message msg) {
+                                FansOfCompanyActivity.this.position = tapped;
+                                followResultHandler.dispatchMessage(msg);
+                                return true;
+                            }
+                        }));
                     }
                     break;
                 case R.id.rl_item:
