@@ -153,7 +153,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                     try {
                         JSONObject verifyJson = new JSONObject(data);
                         // Responses with a code other than 200 are ignored without any feedback.
-                        // Malformed JSON is only printed.
+                        // Malformed JSON marks the load as failed.
                         if (verifyJson.getInt("code") == 200) {
                             String dataStr = verifyJson.getString("data");
                             List<Product> itemList = new Gson().fromJson(dataStr,
@@ -174,6 +174,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        productAdapter.getLoadMoreModule().loadMoreFail();
                     }
                     break;
 
@@ -682,6 +683,9 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                     // Following goes through the presenter. Cancelling posts the current player as
                     // fansId and this page's player as followId. Success comes back as 2001 or
                     // 2002, which flips isFollow and redraws.
+                    if (playerInfo == null) {
+                        break;
+                    }
                     if (playerInfo.getIsFollow() == 0) {
                         //未关注
                         followPresenter.followPlayer(playerId, messageHandler);
@@ -742,6 +746,9 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
                 break;
 
             case R.id.iv_chat: //跳转到聊天与回复界面
+                if (playerInfo == null) {
+                    break;
+                }
                 intent = new Intent(HomepageActivity.this, ChatActivity.class);
                 intent.putExtra("playerId", playerId);
                 // playerInfo must already be loaded, since its name and avatar are passed to the
