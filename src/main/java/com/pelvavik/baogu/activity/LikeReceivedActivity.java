@@ -77,6 +77,7 @@ public class LikeReceivedActivity extends TokenInvalidActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }
