@@ -141,6 +141,8 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                         loadingDialog4.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loadingDialog4.dismiss();
+                        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -158,7 +160,7 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // After trimming, the number must match one of these prefixes followed by exactly
             // eight digits.
-            String mobies = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147,145))\\d{8}$";
+            String mobies = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(14[57]))\\d{8}$";
             String mFromPhone = s.toString().trim();
 
             // canGetCode also gates login, so both buttons are re-evaluated on every edit.
@@ -379,6 +381,7 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler3.removeCallbacks(runnable);
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }
