@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavik.baogu.R;
@@ -38,6 +39,17 @@ public class MyFollowActivity extends TokenInvalidActivity {
     // Must be set before setChecked below, because that call fires the tab listener, which passes
     // playerId to the fragments.
     playerId = MyApplication.imageCacheName;
+
+    if (savedInstanceState != null) {
+      // Pick up the fragments that the fragment manager restored.
+      for (Fragment f : getSupportFragmentManager().getFragments()) {
+        if (f instanceof FollowListFragment) {
+          playerFragment = (FollowListFragment) f;
+        } else if (f instanceof FollowStockFragment) {
+          stockFragment = (FollowStockFragment) f;
+        }
+      }
+    }
 
     tabGroup = findViewById(R.id.rg);
     tabGroup.setOnCheckedChangeListener((group, checkedId) -> {
