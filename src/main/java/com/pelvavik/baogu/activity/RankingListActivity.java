@@ -100,7 +100,8 @@ public class RankingListActivity extends TokenInvalidActivity implements View.On
     FragmentManager manager = getSupportFragmentManager();
     FragmentTransaction trans = manager.beginTransaction();
 
-    // Always null on a fresh instance, so the fragment is added on each onCreate.
+    // Reuses the fragment restored by the fragment manager; a new one is added only when none exists.
+    rankingFragment = (RankingListFragment) manager.findFragmentById(R.id.fragment_container);
     if (rankingFragment == null) {
       RankingListFragment fragment = new RankingListFragment();
       Bundle args = new Bundle();
