@@ -101,6 +101,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
 
         //初始化fragment
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        fragment = (RankingListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         // The fragment is only built and added while the field is still null.
         if (fragment == null) {
