@@ -72,6 +72,7 @@ public class ReplyListActivity extends TokenInvalidActivity {
                 else replyAdapter.getLoadMoreModule().loadMoreComplete();
             } catch (JSONException e) {
                 e.printStackTrace();
+                replyAdapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }
