@@ -80,6 +80,7 @@ public class SearchCompanyActivity extends TokenInvalidActivity implements View.
                 else companyAdapter.getLoadMoreModule().loadMoreComplete();
             } catch (JSONException e) {
                 e.printStackTrace();
+                companyAdapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }
@@ -94,6 +95,7 @@ public class SearchCompanyActivity extends TokenInvalidActivity implements View.
                 // A new search empties the shared list and resets the cursor to 0, so the response
                 // is treated as a fresh first page.
                 companies.clear();
+                companyAdapter.notifyDataSetChanged();
                 nextIndex = 0;
                 // Kept trimmed in the field rather than read from the box on each request.
                 keyword = v.getText().toString().trim();
