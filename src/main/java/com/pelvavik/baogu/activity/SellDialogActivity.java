@@ -73,6 +73,9 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
 
             }catch (JSONException e){
                 e.printStackTrace();
+                if (msg.what == 9003) {
+                    ToastUtils.show("系统异常");
+                }
             }
             return true;
         }
@@ -183,6 +186,9 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
                 changeNum(true);
                 break;
             case R.id.iv_sell:
+                if(orderCheck==null){
+                    break;
+                }
                 double finalPrice=getPrice();
                 int num=getNum();
                 boolean checkInput=false;
@@ -221,6 +227,9 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
     }
 
     public final void changePrice(boolean add){
+        if(orderCheck==null){
+            return;
+        }
         double fPrice = getPrice();
         Double step=0.1d;
         double currentPrice=0d;
@@ -249,6 +258,9 @@ public class SellDialogActivity extends TokenInvalidActivity implements View.OnC
         priceEdit.setText(String.valueOf(currentPrice));
     }
     public final void changeNum(boolean add){
+        if(orderCheck==null){
+            return;
+        }
         int num=getNum();
         int newNum=1;
         if(add){
