@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
             downloadApk(apkUrl);
         } else {
             ToastUtils.show("“爆谷”更新使用安装权限才能正常使用！");
