@@ -258,7 +258,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             Intent intent = new Intent(getApplicationContext(), AdvertisementActivity.class);
             intent.putExtra("info", result);
             intent.putExtra("type", type);
-            getApplicationContext().startActivity(intent);
+            startActivity(intent);
+            finish();
         } else {
             Intent intent = null;
             if (MyApplication.deviceId == null) {
@@ -382,6 +383,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         presenter.infoRepo.downloadFile(url, presenter.getActivity().getApplicationContext(), listener);
         // 非强制更新时继续启动流程
         if (!isExit) {
+            progressDialog.dismiss();
             loadLoginInfoAndRoute();
         }
     }
