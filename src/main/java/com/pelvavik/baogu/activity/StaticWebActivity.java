@@ -68,6 +68,7 @@ public class StaticWebActivity extends BaseActivity {
     public WebView webView;
     public ValueCallback<Uri[]> fileCallback;  //网页选择文件回调
     public ProgressDialog progressDialog; //下载apk包的进度弹窗
+    private String pendingApkUrl; //等待安装权限授予后下载的apk地址
 
     @Override
     public AbstractMvpPresenter createPresenter() {
@@ -150,6 +151,8 @@ public class StaticWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.loadUrl(jumpAddress);
+        final String homeHost = jumpAddress == null ? null : Uri.parse(jumpAddress).getHost();
+        final boolean bridged = type == defaultType;
         if (type == defaultType){
             webView.addJavascriptInterface(new JsBridge(this), "android");
             myActionBar.setVisibility(View.GONE);
@@ -158,6 +161,15 @@ public class StaticWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (bridged && host != null && !host.equalsIgnoreCase(homeHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -167,6 +179,13 @@ public class StaticWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1012 && pendingApkUrl != null) {
+            if (resultCode == RESULT_OK || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls())) {
+                downloadApk(pendingApkUrl);
+            }
+            pendingApkUrl = null;
+            return;
+        }
         if (fileCallback == null) {
             return;
         }
@@ -288,23 +307,32 @@ public class StaticWebActivity extends BaseActivity {
         @JavascriptInterface
         @SuppressLint("JavascriptInterface")
         public void goDownloadYinYi(final String dowUrl){
-            final YellowStrokeDialog dialog = new YellowStrokeDialog(activityRef.get());
-            dialog.titleText.setText("即将下载银翼计划，是否继续？");
-            dialog.cancelText.setText("不用了");
-            dialog.confirmText.setText("立即下载");
-            dialog.confirmListener = new YellowStrokeDialog.ConfirmListener() {
+            final Activity activity = activityRef.get();
+            if (activity == null){
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
-                public void onConfirm() {
-                    install(activityRef.get(), dowUrl);
-                }
+                public void run() {
+                    final YellowStrokeDialog dialog = new YellowStrokeDialog(activity);
+                    dialog.titleText.setText("即将下载银翼计划，是否继续？");
+                    dialog.cancelText.setText("不用了");
+                    dialog.confirmText.setText("立即下载");
+                    dialog.confirmListener = new YellowStrokeDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            install(activity, dowUrl);
+                        }
 
-                @Override
-                public void onCancel() {
+                        @Override
+                        public void onCancel() {
 
+                        }
+                    };
+                    dialog.setCancelable(false);
+                    dialog.show();
                 }
-            };
-            dialog.setCancelable(false);
-            dialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -316,7 +344,7 @@ public class StaticWebActivity extends BaseActivity {
             }
             Intent intent = new Intent(activity.getApplicationContext(), com.pelvavik.baogu.new_activity.CreateProductActivity.class);
             intent.putExtra("isOriginalInit", true);
-            activity.getApplicationContext().startActivity(intent, null);
+            activity.startActivity(intent, null);
         }
 
         @JavascriptInterface
@@ -327,7 +355,7 @@ public class StaticWebActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(activity.getApplicationContext(), PersonalInformationActivity.class);
-            activity.getApplicationContext().startActivity(intent, null);
+            activity.startActivity(intent, null);
         }
 
         @JavascriptInterface
@@ -339,7 +367,7 @@ public class StaticWebActivity extends BaseActivity {
             }
             Intent intent = new Intent(activity.getApplicationContext(), LabelDetailActivity.class);
             intent.putExtra("labelId", id);
-            activity.getApplicationContext().startActivity(intent, null);
+            activity.startActivity(intent, null);
         }
 
         @JavascriptInterface
@@ -361,7 +389,7 @@ public class StaticWebActivity extends BaseActivity {
             }
             Intent intent = new Intent(activity.getApplicationContext(), SharesMainActivity.class);
             intent.putExtra("companyId", id);
-            activity.getApplicationContext().startActivity(intent, null);
+            activity.startActivity(intent, null);
         }
 
         private void install(Context context, String dowUrl){  //安装银翼 apk包
@@ -369,6 +397,7 @@ public class StaticWebActivity extends BaseActivity {
                 if (!context.getPackageManager().canRequestPackageInstalls()) {
                     Uri packageURI = Uri.parse("package:" + getPackageName());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+                    pendingApkUrl = dowUrl;
                     startActivityForResult(intent, 1012);
                     return;
                 }
