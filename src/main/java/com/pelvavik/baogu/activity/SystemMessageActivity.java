@@ -86,6 +86,7 @@ public class SystemMessageActivity extends TokenInvalidActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             return true;
