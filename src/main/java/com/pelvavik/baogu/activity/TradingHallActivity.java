@@ -148,6 +148,7 @@ public class TradingHallActivity extends TokenInvalidActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }
