@@ -73,6 +73,7 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
         Context appContext = MyApplication.context;
         countdown = 60;
         captchaView.showKeyboard();
+        getCodeButton.setClickable(false);
         handler.post(countdownRunnable);
     }
 
@@ -90,6 +91,9 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
                 builder.add("phone", phone);
                 builder.add("type", String.valueOf(2));
                 CommonUtils.post("http://rest.service.example/api/member/rest/login/sendCaptch", builder.build(), callback);
+                getCodeButton.setClickable(false);
+                countdown = 60;
+                handler.post(countdownRunnable);
                 break;
         }
     }
@@ -107,6 +111,12 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
 
     @Override
     public void showLoginError(String message) {
