@@ -52,6 +52,7 @@ public class CollectBeListedAdapter extends BaseQuickAdapter<CollectCompanyBean,
         mTvBeListedTime.setText(new StringBuilder("上市时间：")
                 .append(DateUtils.formatDotDateTime(Long.parseLong(bean.getCreateSharesTime()))).toString());
         //动态生成头像
+        ((RelativeLayout) helper.getView(R.id.rl_support_image)).removeAllViews();
         for (int i = 0; i < bean.getShareHolderHeadImg().size(); i++) {
             // The head image list must be non-null, and an empty list adds no avatars. Each avatar
             // is inflated from its own small layout.
