@@ -41,6 +41,14 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
 
     public CollectCompanyCallback collectListener;
 
+    private static void cancelCountdown(View view) {
+        Object timer = view.getTag(R.id.tv_surplusCollectTime);
+        if (timer instanceof CollectCompanyCountdownTimer) {
+            ((CollectCompanyCountdownTimer) timer).cancel();
+        }
+        view.setTag(R.id.tv_surplusCollectTime, null);
+    }
+
     public CollectCompanyAdapter(int layoutResId, List<CollectCompanyBean> data) {
         super(layoutResId, data);
     }
@@ -96,6 +104,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
         // This stays 0 for any state other than 3, 4 or 5. The badge image is then cleared, and
         // the count and time views keep what the layout gave them.
         int backgroundRes = 0;
+        cancelCountdown(helper.getView(R.id.tv_surplusCollectTime));
         switch (bean.getState()) {
             case 3://进行中
                 backgroundRes = R.mipmap.collect_company_support;
@@ -109,6 +118,7 @@ public class CollectCompanyAdapter extends BaseQuickAdapter<CollectCompanyBean, 
                         tvSurplusCollectTime,
                         helper.getLayoutPosition());
                 timer.start();
+                tvSurplusCollectTime.setTag(R.id.tv_surplusCollectTime, timer);
                 break;
             case 4://失败
                 backgroundRes = R.mipmap.collect_company_failure;
