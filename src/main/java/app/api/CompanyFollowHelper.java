@@ -24,10 +24,10 @@ public class CompanyFollowHelper {
                                    PersonalLabelListener labelListener) {
         String format;
         if (TextUtils.isEmpty(memberId)) {
-            format = String.format(Locale.getDefault(),
+            format = String.format(Locale.ROOT,
                     "http://rest.service.example/api/company/rest/companyUser/getLabelFollowList?currPage=%d&pageSize=%d", currPage, pageSize);
         } else {
-            format = String.format(Locale.getDefault(),
+            format = String.format(Locale.ROOT,
                     "http://rest.service.example/api/company/rest/companyUser/getLabelFollowList?memberId=%s&currPage=%d&pageSize=%d", memberId, currPage, pageSize);
         }
         CommonUtils.getRequest(format, new ResponseHandler(presenter) {
@@ -68,10 +68,10 @@ public class CompanyFollowHelper {
                                     PersonalSharesFollowListener sharesListener) {
         String format;
         if (!TextUtils.isEmpty(memberId)) {
-            format = String.format(Locale.getDefault(),
+            format = String.format(Locale.ROOT,
                     "http://rest.service.example/api/company/rest/companyUser/getSharesFollowList?currPage=%d&pageSize=%d&memberId=%s", currPage, pageSize, memberId);
         } else {
-            format = String.format(Locale.getDefault(),
+            format = String.format(Locale.ROOT,
                     "http://rest.service.example/api/company/rest/companyUser/getSharesFollowList?currPage=%d&pageSize=%d", currPage, pageSize);
         }
         CommonUtils.getRequest(format, new ResponseHandler(presenter) {

@@ -25,10 +25,10 @@ public class FansListHelper {
                             PersonalFansCallback callback) {
         String format;
         if (!TextUtils.isEmpty(memberId)) {
-            format = String.format(Locale.getDefault(), "http://rest.service.example/api/member/rest/biz/getUserFansList?currPage=%d&pageSize=%d&type=%d&memberId=%s",
+            format = String.format(Locale.ROOT, "http://rest.service.example/api/member/rest/biz/getUserFansList?currPage=%d&pageSize=%d&type=%d&memberId=%s",
                     currPage, pageSize, type, memberId);
         } else {
-            format = String.format(Locale.getDefault(), "http://rest.service.example/api/member/rest/biz/getUserFansList?currPage=%d&pageSize=%d&type=%d",
+            format = String.format(Locale.ROOT, "http://rest.service.example/api/member/rest/biz/getUserFansList?currPage=%d&pageSize=%d&type=%d",
                     currPage, pageSize, type);
         }
         CommonUtils.getRequest(format, new ResponseHandler(presenter) {

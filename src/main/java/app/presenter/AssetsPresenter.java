@@ -40,7 +40,7 @@ public class AssetsPresenter extends AbstractMvpPresenter<AssetsDetailView> {
             }
         };
         Objects.requireNonNull(walletRepo);
-        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.ROOT,
                 "http://api.trading.example/api/wallet/rest/wallet/getAssetDetails?typer=%d&currPage=%d&pageSize=%d",
                 type, currPage, pageSize), new AssetsDetailCallback(walletRepo, this, callback));
     }

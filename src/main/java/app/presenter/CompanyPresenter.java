@@ -74,7 +74,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 }
             }
         };
-        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.ROOT,
                 "http://server.example/api/product/rest/product/queryCompanyPhotoAlbum?currPage=%d&pageSize=%d&companyId=%s",
                 currentPage, pageSize, companyId), new CompanyPhotoAlbumCallback(photoAlbumApi, this, listener));
     }
@@ -97,7 +97,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 }
             }
         };
-        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.ROOT,
                 "http://server.example/api/product/rest/product/queryCompanyProducts?currPage=%d&pageSize=%d&companyId=%s",
                 currentPage, pageSize, companyId), new SharesProductTextCallback(photoAlbumApi, this, listener));
     }

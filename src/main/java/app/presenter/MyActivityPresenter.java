@@ -45,7 +45,7 @@ public class MyActivityPresenter extends AbstractMvpPresenter<MyActivityView> {
                 }
             }
         };
-        CommonUtils.sendRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendRequest(String.format(Locale.ROOT,
                 "http://rest.app-backend.example/api/product/rest/product/getMyReply?currPage=%d&pageSize=%d",
                 currPage, pageSize), new ReplyCallback(productRepo, this, listener));
     }
@@ -66,7 +66,7 @@ public class MyActivityPresenter extends AbstractMvpPresenter<MyActivityView> {
                 }
             }
         };
-        CommonUtils.sendRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendRequest(String.format(Locale.ROOT,
                 "http://rest.app-backend.example/api/product/rest/product/getMyThumbs?currPage=%d&pageSize=%d",
                 currPage, pageSize), new MyThumbCallback(productRepo, this, listener));
     }

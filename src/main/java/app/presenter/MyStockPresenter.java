@@ -10,6 +10,8 @@ import app.network.ResponseHandler;
 import app.util.CommonUtils;
 import app.view.callback.MyStockView;
 
+import java.util.Locale;
+
 /**
  * The stocks the logged-in member holds, one page at a time. The view switches to the UI thread
  * itself.
@@ -21,7 +23,7 @@ public class MyStockPresenter extends AbstractMvpPresenter<MyStockView> {
     }
 
     public void loadMyStocks(int currPage, int pageSize, final boolean isRefresh) {
-        CommonUtils.httpGet(String.format("http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d",
+        CommonUtils.httpGet(String.format(Locale.ROOT, "http://backend.example/api/shares/rest/sharesUser/getShares?currPage=%d&pageSize=%d",
                 currPage, pageSize), new ResponseHandler(this) {
             @Override
             public void showToast(String msg) {

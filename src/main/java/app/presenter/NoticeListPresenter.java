@@ -43,7 +43,7 @@ public class NoticeListPresenter extends AbstractMvpPresenter<NoticeView> {
             }
         };
         // Page values go in as %d, so page 1 of size 10 gives currPage=1&pageSize=10.
-        CommonUtils.doGet(String.format(Locale.getDefault(),
+        CommonUtils.doGet(String.format(Locale.ROOT,
                 "https://api.service.example/api/member/rest/biz/getMemberNotify?currPage=%d&pageSize=%d",
                 Integer.valueOf(currPage), Integer.valueOf(pageSize)), new NoticeCallback(userRepo, this, listener));
     }

@@ -50,7 +50,7 @@ public class SharesRankPresenter extends AbstractMvpPresenter<MarketView> {
                 }
             }
         };
-        CommonUtils.sendRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendRequest(String.format(Locale.ROOT,
                 "http://rest.app-backend.example/api/shares/rest/sharesUser/getSharesMarketRank?type=%d", sort),
                 new SharesRankCallback(shareRepo, this, sort, listener));
     }

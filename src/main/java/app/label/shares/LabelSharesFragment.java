@@ -119,7 +119,7 @@ public class LabelSharesFragment extends BaseFragment {
         if (activity instanceof LabelDetailActivity) {
             CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelRankAdapter callback = new LabelRankAdapter(presenter, sort);
-            CommonUtils.httpGet(String.format(Locale.getDefault(),
+            CommonUtils.httpGet(String.format(Locale.ROOT,
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",
                     Uri.encode(labelId), sort, currentPage, pageSize),
                     new LabelRankCallback(presenter.followModel, presenter, sort, callback));

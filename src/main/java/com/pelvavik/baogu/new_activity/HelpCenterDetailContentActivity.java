@@ -72,7 +72,7 @@ public class HelpCenterDetailContentActivity extends BaseActivity implements Hel
         }
         SupSignPresenter helpPresenter = (SupSignPresenter) presenter;
         HelpCenterRelay relay = new HelpCenterRelay(helpPresenter);
-        CommonUtils.sendGetRequest(String.format(Locale.getDefault(),
+        CommonUtils.sendGetRequest(String.format(Locale.ROOT,
                 "http://rest.stock-api.example/api/basics/rest/basicsAgreement/getHelpCore?type=%d", pageType),
                 new HelpCenterCallback(helpPresenter.basicsApi, helpPresenter, relay));
     }

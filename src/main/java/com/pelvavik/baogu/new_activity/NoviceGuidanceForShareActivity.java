@@ -66,7 +66,7 @@ public class NoviceGuidanceForShareActivity extends BaseActivity implements Shar
         WalletPresenter walletPresenter = (WalletPresenter) presenter;
         SharesApi sharesApi = walletPresenter.followModel;
         CallbackBridge callbackBridge = new CallbackBridge(walletPresenter);
-        CommonUtils.httpGet(String.format(Locale.getDefault(),
+        CommonUtils.httpGet(String.format(Locale.ROOT,
                 "http://rest.shares-api.example/api/shares/rest/sharesUser/getSharesMarketRank?type=%d", Integer.valueOf(1)),
                 new SharesMarketRankCallback(sharesApi, walletPresenter, callbackBridge));
     }
