@@ -46,6 +46,9 @@ public class CommentListCallback implements okhttp3.Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showCommentEmpty(presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 

@@ -44,6 +44,9 @@ public class ProductCommentCallback implements okhttp3.Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
+            }
         }
     }
 

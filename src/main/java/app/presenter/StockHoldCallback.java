@@ -28,7 +28,7 @@ public class StockHoldCallback implements Callback {
         try {
             JSONObject jsonObject = new JSONObject(result);
             // A missing code goes to the error branch; if msg is also absent, getString throws and
-            // the catch swallows it.
+            // the catch shows the network_error text.
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                 Gson gson = new Gson();
                 CurrentStockHoldNumBean bean =
@@ -39,6 +39,9 @@ public class StockHoldCallback implements Callback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
+            }
         }
     }
 

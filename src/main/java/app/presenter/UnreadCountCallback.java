@@ -23,7 +23,7 @@ public class UnreadCountCallback implements okhttp3.Callback {
                 int unreadCommentNum = playerReplyRecord.getInt("unreadCommentNum");
                 int unreadFavourNum = playerReplyRecord.getInt("unreadFavourNum");
                 int unreadNoticeNum = playerReplyRecord.getInt("unreadNoticeNum");
-                if (presenter.getView() != null) {
+                if (presenter.isViewAttached()) {
                     presenter.getView()
                             .showPageInfo(unreadCommentNum, unreadFavourNum, unreadNoticeNum);
                 }
@@ -35,6 +35,8 @@ public class UnreadCountCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.getView().showEmptyList();
+        if (presenter.isViewAttached()) {
+            presenter.getView().showEmptyList();
+        }
     }
 }

@@ -34,11 +34,14 @@ public class WalletInfoCallback implements Callback {
                     presenter.getView().showCompanyWallet(walletBean);
                 }
             } else {
-                // getString throws when msg is absent; the catch prints it and nothing is shown.
+                // getString throws when msg is absent; the catch shows the network_error text.
                 presenter.getView().showCompanyDetailTip(json.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (presenter.isViewAttached()) {
+                presenter.getView().showCompanyDetailTip(presenter.getActivity().getResources().getString(R.string.network_error));
+            }
         }
     }
 
