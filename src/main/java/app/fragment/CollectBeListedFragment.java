@@ -95,9 +95,10 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
                     pageIndex = listBean.getCurrPage() + 1;
                 else
                     pageIndex = 0;
-                // An empty or missing page ends paging and leaves the current rows untouched, even
-                // on refresh.
+                // An empty or missing page ends paging. On refresh, the current rows are cleared.
                 if (listBean.getList() == null || listBean.getList().size() <= 0) {
+                    if (refresh)
+                        adapter.replaceData(new ArrayList<CollectCompanyBean>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     if (refresh)
@@ -146,6 +147,10 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.setRefreshing(false);
+                else
+                    adapter.getLoadMoreModule().loadMoreFail();
                 ToastUtils.show(msg);
             }
         });

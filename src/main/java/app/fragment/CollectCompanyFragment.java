@@ -105,6 +105,9 @@ public class CollectCompanyFragment extends CancellableFragment implements Colle
                         quickAdapter.addData(newList);
                     }
                 } else {
+                    if (refresh) {
+                        adapter.replaceData(new ArrayList<CollectCompanyBean>());
+                    }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -128,6 +131,11 @@ public class CollectCompanyFragment extends CancellableFragment implements Colle
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.show(error);
             }
         });

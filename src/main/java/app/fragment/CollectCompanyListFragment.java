@@ -221,6 +221,11 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.show(msg);
             }
         });
@@ -246,8 +251,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
                     // 加载完毕
                     currentPage = NO_PAGE;
                 }
-                // A null or empty list leaves the current rows as they are, even on refresh, and
-                // ends load-more.
+                // A null or empty list ends load-more; on refresh it also clears the current rows.
                 if (bean.getList() != null && bean.getList().size() > 0) {
                     if (refresh) {
                         adapter.replaceData(bean.getList());
@@ -271,6 +275,9 @@ public class CollectCompanyListFragment extends CancellableFragment implements
                     }
                 } else {
                     // 没有更多数据
+                    if (refresh) {
+                        adapter.replaceData(new ArrayList<CollectCompanyBean>());
+                    }
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }

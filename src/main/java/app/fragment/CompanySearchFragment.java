@@ -65,8 +65,7 @@ public class CompanySearchFragment extends Fragment implements SearchActivity.Ke
             try {
                 JSONObject json = new JSONObject((String) msg.obj);
                 int code = json.getInt("code");
-                // Any other code, or a JSONException, leaves the list and the load-more state
-                // unchanged.
+                // Any other code leaves the list and the load-more state unchanged.
                 if (code == 200) {
                     JSONArray data = json.getJSONArray("data");
                     // Results are appended. A missing field throws partway through, and the stocks
@@ -94,6 +93,8 @@ public class CompanySearchFragment extends Fragment implements SearchActivity.Ke
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }

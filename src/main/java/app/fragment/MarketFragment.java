@@ -177,6 +177,8 @@ public class MarketFragment extends Fragment {
             }
             catch (JSONException e) {
                 e.printStackTrace();
+                cardAdapter.getLoadMoreModule().loadMoreFail();
+                listAdapter.getLoadMoreModule().loadMoreFail();
             }
             return true;
         }

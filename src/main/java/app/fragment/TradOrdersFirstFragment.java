@@ -117,6 +117,8 @@ public class TradOrdersFirstFragment extends CancellableFragment implements UnDe
                         adapter.addNewData(tradUnDealOrdersBean.getList());
                 }
                 else {
+                    if (refresh)
+                        adapter.replaceData(new ArrayList<>());
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
@@ -124,7 +126,7 @@ public class TradOrdersFirstFragment extends CancellableFragment implements UnDe
     }
 
     /**
-     * Only stops the refresh spinner; load-more state is left as it is and no message is shown.
+     * Stops the refresh spinner, or marks a pending load-more as failed; no message is shown.
      */
     @Override
     public void showOrderError(String msg) {
@@ -132,7 +134,10 @@ public class TradOrdersFirstFragment extends CancellableFragment implements UnDe
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                boolean wasRefreshing = refreshLayout.isRefreshing();
                 refreshLayout.setRefreshing(false);
+                if (!wasRefreshing)
+                    adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
