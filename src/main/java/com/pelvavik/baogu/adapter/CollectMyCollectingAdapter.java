@@ -55,6 +55,7 @@ public class CollectMyCollectingAdapter extends BaseQuickAdapter<CollectCompanyB
         mTvBeListedTime.setText(new StringBuilder("开始时间：")
                 .append(DateUtils.formatDateTime(Long.parseLong(bean.getStartCollectTime()))).toString());
         //动态生成头像
+        ((RelativeLayout) helper.getView(R.id.rl_support_image)).removeAllViews();
         for (int i = 0; i < bean.getShareHolderHeadImg().size(); i++) {
             // The head image list must be non-null, and an empty list adds no avatars.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.simple_image_collect_list,

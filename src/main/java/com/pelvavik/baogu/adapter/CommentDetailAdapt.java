@@ -59,6 +59,7 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
             Glide.with(getContext().getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getReplyerHeadUrl()))
                     .error(R.mipmap.load_error)
                     .into(circleImageView);
+            helper.setGone(R.id.iv_producer_right, true);
             //是否是发布者
             if (producerId.equals(commentRespond.getPlayerId())) {
                 // The publisher's avatar gets a 2dp green border drawn over the image, and the
@@ -115,6 +116,7 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
             Glide.with(getContext().getApplicationContext()).load(ImageUtils.toCdnUrl(commentRespond.getReplyerHeadUrl()))
                     .error(R.mipmap.load_error)
                     .into(circleImageView);
+            helper.setGone(R.id.iv_producer_left, true);
             // A null producerId simply means no row is highlighted here.
             if (Objects.equals(producerId, commentRespond.getPlayerId())) {
                 circleImageView.setBorderOverlay(true);

@@ -210,6 +210,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 // Each head image is inflated, detached from its inflated parent (addView rejects
                 // a view that already has one) and laid into rl_support_image. Images overlap by
                 // being shifted 16dp per index, so i = 2 sits 32dp from the left.
+                ((RelativeLayout) holder.getView(R.id.rl_support_image)).removeAllViews();
                 for (int i = 0; i < bean.getCompanyDetailModel().getHeadImgList().size(); i++) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.simple_recommend_collect_head_image_list, null, false);
                     ImageView holder_image = view.findViewById(R.id.holder_head_image);
