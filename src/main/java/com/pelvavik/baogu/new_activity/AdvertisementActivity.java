@@ -99,7 +99,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         }
 
         if (intent != null) {
-            getApplicationContext().startActivity(intent, null);
+            startActivity(intent, null);
         }
 
         // This also finishes activities below this one in the same task, so back does not return
@@ -147,7 +147,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                 if (intent != null) {
                     // Every advert target gets "from" = 1.
                     intent.putExtra("from", 1);
-                    getApplicationContext().startActivity(intent, null);
+                    startActivity(intent, null);
                 }
 
                 finishAffinity();

@@ -800,7 +800,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
                 intent.putExtra("productId", productId);
                 intent.putExtra("isCreated", true);
-                getApplicationContext().startActivity(intent, null);
+                startActivity(intent, null);
             }
             finish();
         } else {

@@ -203,7 +203,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                 Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
                 intent.putExtra("productId", productId);
                 intent.putExtra("isCreated", true);
-                getApplicationContext().startActivity(intent, null);
+                startActivity(intent, null);
             }
             finish();
         } else {
