@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseLoginActivity implements View.OnClick
             // A number is valid only if it has one of the prefixes 13x, 18x, 17x (x from 0 to 8),
             // 15x (x not 4), 147 or 145, followed by exactly eight digits. That makes 11
             // characters after trimming. Empty input is invalid.
-            phoneValid = !(TextUtils.isEmpty(phone) || !phone.matches("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147|145))\\d{8}$"));
+            phoneValid = !(TextUtils.isEmpty(phone) || !phone.matches("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(147|145))\\d{8}$"));
         }
 
         @Override

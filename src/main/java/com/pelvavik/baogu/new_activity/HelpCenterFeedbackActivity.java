@@ -108,7 +108,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                                     String phone = phoneEdit.getText().toString().trim();
                                     // Needs one of the listed prefixes followed by exactly eight
                                     // digits, with nothing else around them.
-                                    String RULE_PHONE = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147,145)|(19[8_9])|(166))\\d{8}$";
+                                    String RULE_PHONE = "^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(14[57])|(19[89])|(166))\\d{8}$";
                                     boolean phoneFormat = !TextUtils.isEmpty(phone) && phone.matches(RULE_PHONE);
                                     if (!phoneFormat) {
                                         ToastUtils.show(R.string.help_center_feedback_upload_error_tips_6);

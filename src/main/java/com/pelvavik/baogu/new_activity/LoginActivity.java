@@ -243,11 +243,11 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
             // followed by exactly eight digits: 13912345678 passes, 1391234567 fails.
             phoneValid = !TextUtils.isEmpty(phoneNumber) && phoneNumber.matches(
                     "^((13[0-9])|" +
-                            "(15[^4])|" +
+                            "(15[0-35-9])|" +
                             "(18[0-9])|" +
                             "(17[0-8])|" +
-                            "(147,145)|" +
-                            "(19[8_9])|" +
+                            "(14[57])|" +
+                            "(19[89])|" +
                             "(166))" +
                             "\\d{8}$");
             // Runs on every edit so the button tracks both the phone check and the checkbox.
