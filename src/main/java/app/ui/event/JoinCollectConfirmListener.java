@@ -39,9 +39,10 @@ public class JoinCollectConfirmListener implements View.OnClickListener {
                 this.dialog.dismiss();
             }
         } catch (NumberFormatException e2) {
-            // Non-numeric or out-of-int-range input is only logged. No message appears and the
+            // Non-numeric or out-of-int-range input is logged and a message is shown. The
             // dialog stays open.
             e2.printStackTrace();
+            ToastUtils.show((CharSequence) "请输入有效的投资额哦~");
         }
     }
 }
