@@ -172,7 +172,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
     }
 
     /**
-     * Receives the authorization outcome. Every path except a JSON error dismisses loadingDialog.
+     * Receives the authorization outcome. Every path dismisses loadingDialog.
      */
     public class QqAuthListener
             implements IUiListener
@@ -203,6 +203,8 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
             {
                 // A missing key ends here, and no login request is sent.
                 e.printStackTrace();
+                BaseLoginActivity.this.loadingDialog.dismiss();
+                Toast.makeText(BaseLoginActivity.this.activity, "授权失败", 0).show();
             }
         }
 
