@@ -37,9 +37,8 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
     public RankMemberRateFragment rateFragment;
     public MyTabSelector tabSelector;
     /**
-     * Starts false, so the first tab or page event only sets it to true. After that, a handler
-     * acts only when the flag is true and clears it first. The callback it triggers on the other
-     * side then sets the flag back to true instead of echoing the change.
+     * A handler acts only when the flag is false and holds it true while doing so. The callback it
+     * triggers on the other side then finds it true instead of echoing the change.
      */
     public boolean tabSyncing = false;
     public ViewPager2 viewPager;
@@ -132,9 +131,10 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                if(tabSelector != null && tabSyncing){
-                    tabSyncing = false;
+                if(tabSelector != null && !tabSyncing){
+                    tabSyncing = true;
                     tabSelector.setIndex(position);
+                    tabSyncing = false;
                 }else {
                     tabSyncing = true;
                 }
@@ -186,9 +186,10 @@ public class RankMemberFragment extends BaseChairmanFragment implements MyTabSel
     }
     @Override
     public void onTabClick(View view, int position) {
-        if(viewPager != null && tabSyncing){
-            tabSyncing = false;
+        if(viewPager != null && !tabSyncing){
+            tabSyncing = true;
             viewPager.setCurrentItem(position);
+            tabSyncing = false;
         }else {
             tabSyncing = true;
         }

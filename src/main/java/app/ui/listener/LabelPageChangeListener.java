@@ -14,9 +14,10 @@ public class LabelPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        if (activity.tabSelector != null && activity.switchTab) {
-            activity.switchTab = false;
+        if (activity.tabSelector != null && !activity.switchTab) {
+            activity.switchTab = true;
             activity.tabSelector.setIndex(position);
+            activity.switchTab = false;
         } else {
             activity.switchTab = true;
         }

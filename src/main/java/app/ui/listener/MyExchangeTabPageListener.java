@@ -18,9 +18,10 @@ public class MyExchangeTabPageListener
     public void onPageSelected(int position) {
         MyTabSelector tabSelector = activity.tabSelector;
         if (tabSelector != null &&
-                activity.tabSwitching) {
-            activity.tabSwitching = false;
+                !activity.tabSwitching) {
+            activity.tabSwitching = true;
             tabSelector.setIndex(position);
+            activity.tabSwitching = false;
         } else {
             activity.tabSwitching = true;
         }

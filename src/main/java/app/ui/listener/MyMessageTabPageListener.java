@@ -17,9 +17,10 @@ public class MyMessageTabPageListener
     public void onPageSelected(int position) {
         MyTabHostViewGroup tabHostGroup = activity.tabHostGroup;
         if (tabHostGroup != null &&
-                activity.tabSwitching) {
-            activity.tabSwitching = false;
+                !activity.tabSwitching) {
+            activity.tabSwitching = true;
             tabHostGroup.setIndex(position);
+            activity.tabSwitching = false;
         } else {
             activity.tabSwitching = true;
         }

@@ -18,9 +18,10 @@ public class PersonalInformationPageListener
     public void onPageSelected(int position) {
         MyTabSelector tabSelector = activity.tabSelector;
         if (tabSelector != null &&
-                activity.tabChanging) {
-            activity.tabChanging = false;
+                !activity.tabChanging) {
+            activity.tabChanging = true;
             tabSelector.setIndex(position);
+            activity.tabChanging = false;
         } else {
             activity.tabChanging = true;
         }

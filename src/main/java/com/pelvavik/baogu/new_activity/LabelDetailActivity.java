@@ -49,8 +49,8 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
     public LabelDetailInfo labelInfo;
     public LabelProductFragment shareFragment, rankFragment;
     /**
-     * onTabClick acts only while this is true, then resets it. A call while it is false just sets
-     * it to true.
+     * onTabClick acts only while this is false, and holds it true while doing so. A call while it
+     * is true just sets it to true.
      */
     public boolean switchTab = false;
     public MyTabSelector tabSelector;
@@ -358,11 +358,12 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
 
     @Override
     public void onTabClick(View view, int position) {
-        if (viewPager == null || !switchTab) {
+        if (viewPager == null || switchTab) {
             switchTab = true;
             return;
         }
-        switchTab = false;
+        switchTab = true;
         viewPager.setCurrentItem(position);
+        switchTab = false;
     }
 }

@@ -53,8 +53,8 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
     }
 
     /**
-     * Flipped by every tab click. The pager only moves when the flag is already true, so a click
-     * that finds it false just sets it and leaves the page where it is.
+     * Shared with the page callback. A tab click moves the pager only when it finds the flag
+     * clear, and holds the flag set while doing so.
      */
     public boolean tabSwitching = false;
 
@@ -180,9 +180,10 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
 
     @Override
     public void onTabClick(View tab, int index) {
-        if (viewPager != null && tabSwitching){
-            tabSwitching = false;
+        if (viewPager != null && !tabSwitching){
+            tabSwitching = true;
             viewPager.setCurrentItem(index);
+            tabSwitching = false;
         } else {
             tabSwitching = true;
         }

@@ -129,11 +129,10 @@ public class MyMessageActivity extends BaseActivity implements MyActivityView, M
 
     @Override
     public void onTabClick(View tab, int index) {
-        if (viewPager != null && tabSwitching){
-            tabSwitching = false;
-            viewPager.setCurrentItem(index);
-        } else {
+        if (viewPager != null && !tabSwitching){
             tabSwitching = true;
+            viewPager.setCurrentItem(index);
+            tabSwitching = false;
         }
     }
 

@@ -335,18 +335,19 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
     }
 
     /**
-     * A tab click switches the page only when tabChanging is already true. Otherwise it just sets
-     * the flag and returns. The flag starts false and is cleared after each switch, so the first
-     * call after creation never moves the pager. clickIndex is used directly as the page index.
+     * A tab click switches the page only when tabChanging is clear, and holds the flag set while
+     * doing so; otherwise it just sets the flag and returns. clickIndex is used directly as the
+     * page index.
      */
     @Override
     public void onTabClick(View view, int clickIndex) {
-        if (viewPager == null || !tabChanging) {
+        if (viewPager == null || tabChanging) {
             tabChanging = true;
             return;
         }
-        tabChanging = false;
+        tabChanging = true;
         viewPager.setCurrentItem(clickIndex);
+        tabChanging = false;
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -384,7 +385,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                     return;
                 }
                 intent = new Intent(getApplicationContext(), AssetsActivity.class);
-                getApplicationContext().startActivity(intent, null);
+                startActivity(intent, null);
                 break;
             case R.id.tv_chat:
                 intent = new Intent(getApplicationContext(), ChatActivity.class);

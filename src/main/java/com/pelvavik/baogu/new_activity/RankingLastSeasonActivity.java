@@ -81,8 +81,8 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
      */
     public int listType = 0;
     /**
-     * Shared between onTabClick and onPageSelected. Each handler acts only when it finds this set,
-     * and then clears it; otherwise it only sets it.
+     * Shared between onTabClick and onPageSelected. Each handler acts only when it finds this
+     * clear, and holds it set while doing so; otherwise it only sets it.
      */
     public boolean tabSwitching = false;
 
@@ -297,9 +297,10 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
-                        if (tabSelector != null && tabSwitching) {
-                            tabSwitching = false;
+                        if (tabSelector != null && !tabSwitching) {
+                            tabSwitching = true;
                             tabSelector.setIndex(position);
+                            tabSwitching = false;
                         } else tabSwitching = true;
                     }
                 }
@@ -420,10 +421,11 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
 
     @Override
     public void onTabClick(View tab, int index) {
-        // Mirrors onPageSelected: the page moves only when the flag is found set.
-        if (this.viewPager != null && this.tabSwitching) {
-            this.tabSwitching = false;
+        // Mirrors onPageSelected: the page moves only when the flag is found clear.
+        if (this.viewPager != null && !this.tabSwitching) {
+            this.tabSwitching = true;
             this.viewPager.setCurrentItem(index);
+            this.tabSwitching = false;
         } else this.tabSwitching = true;
     }
 }
