@@ -55,6 +55,9 @@ public class ChairmanTest {
         Screens.click(Main.row(rows, "晨星工作室").findViewById(R.id.btn_publish));
         assertTrue("job not posted", Screens.runUntil(() -> hire.hireAdapter.getItem(0).getPlanState() == 2, 10_000));
         assertEquals(jobs + 1, plannedJobs(me, company));
+        Screens.click(page.tabSelector.tabViews[0]); // the tab shown, then the next one
+        Screens.click(page.tabSelector.tabViews[1]);
+        assertEquals(1, page.viewPager.getCurrentItem());
     }
 
     /** The chairman fires an employee from the company's staff page; firing the same row again is refused. */

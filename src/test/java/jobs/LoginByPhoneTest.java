@@ -98,6 +98,8 @@ public class LoginByPhoneTest {
         login.phoneInput.setText(PHONE);
         assertFalse("code button on before the agreement is ticked", login.codeButton.isEnabled());
         Screens.click(login.checkIcon);
+        login.phoneInput.setText("14712345678"); // 147 numbers are phones too
+        assertTrue(login.codeButton.isEnabled());
         login.phoneInput.setText("1391234567");
         assertFalse(login.codeButton.isEnabled());
         Screens.click(login.codeButton);

@@ -82,4 +82,19 @@ public class ProductFeedTest {
         Made.waitShown(card.findViewById(R.id.tv_follow_product_like), "1");
         Screens.show(main);
     }
+
+    /** The recommend feed shows 30 posts a page, and the next page as the player scrolls near the end. */
+    @Test
+    public void recommendFeedPagesOnAsItScrolls() throws Exception {
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138043");
+        for (int i = 0; i < 31; i++) {
+            Made.post("/api/product/rest/product/createProduct", "{\"content\":\"第" + i + "张\",\"contentHtml\":\"<p>第" + i + "张</p>\"}");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.runUntil(() -> main.productFragment != null && main.productFragment.isResumed(), 5_000);
+        ProductMainFragment tab = main.productFragment;
+        assertTrue(Screens.runUntil(() -> tab.recommendAdapter.getData().size() == 30, 15_000));
+        tab.recommendList.scrollBy(0, 100_000); // flung to the end
+        assertTrue("no next page", Screens.runUntil(() -> tab.recommendAdapter.getData().size() > 30, 15_000));
+    }
 }

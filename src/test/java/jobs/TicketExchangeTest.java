@@ -78,6 +78,7 @@ public class TicketExchangeTest {
         assertEquals("要输入要兑换的张数哦~", exchange(dialog, ""));
         assertEquals("兑换的张数不能为0哦~", exchange(dialog, "0"));
         assertEquals("当前可用PE币不足哦", exchange(dialog, "101"));
+        assertEquals("当前可用PE币不足哦", exchange(dialog, "21474837")); // its price passes int's range
         assertTrue(dialog.isShowing());
         Screens.show(screen);
         assertEquals(0, tickets("ACGN00001"));
