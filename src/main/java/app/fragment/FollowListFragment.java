@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.player.PlayerApi;
+import app.network.ReplyRelay;
 
 /**
  * Paged list of players followed by playerId. A row tap opens that player; a status tap follows.
@@ -84,15 +85,7 @@ public class FollowListFragment extends Fragment {
                     FansInfo follow = (FansInfo) baseQuickAdapter.getData().get(i);
                     if (follow.getIsFollow() == 0) {
                         // 关注
-                        final int tapped = i;
-                        followRepository.followPlayer(follow.getFollowId(), new Handler(new Handler.Callback() {
-                            @Override
-                            public boolean handleMessage(Message msg) {
-                                position = tapped;
-                                handler.dispatchMessage(msg);
-                                return true;
-                            }
-                        }));
+                        followRepository.followPlayer(follow.getFollowId(), ReplyRelay.after(() -> position = i, handler));
                     }
                     break;
                 default:

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ReplyRelay;
 
 /**
  * Search results tab listing products. Nothing loads until the view exists, the tab is visible and
@@ -131,15 +132,7 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
     // Returns a handler that forwards a reply only while the keyword it was requested for is current
     private Handler replyHandler() {
         final int generation = searchGeneration;
-        return new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                if (generation == searchGeneration) {
-                    handler.dispatchMessage(msg);
-                }
-                return true;
-            }
-        });
+        return ReplyRelay.whileCurrent(() -> generation == searchGeneration, handler);
     }
 
     /**

@@ -32,6 +32,7 @@ import api.player.PlayerSearchApi;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ReplyRelay;
 
 /**
  * Search results tab listing players, with a follow button on each row. Paging and load gating
@@ -133,26 +134,7 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
 
     private Handler searchReplyHandler() {
         final int generation = searchGeneration;
-        return new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                if (generation == searchGeneration) {
-                    handler.dispatchMessage(msg);
-                }
-                return true;
-            }
-        });
-    }
-
-    private Handler followReplyHandler(final FansInfo target) {
-        return new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                followTarget = target;
-                handler.dispatchMessage(msg);
-                return true;
-            }
-        });
+        return ReplyRelay.whileCurrent(() -> generation == searchGeneration, handler);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -166,7 +148,7 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
                     SearchUserFragment.this.position = position;
                     FansInfo fansInfo = (FansInfo) adapter.getData().get(position);
                     if(fansInfo.getIsFollow() == 0) {
-                        followApi.followPlayer(fansInfo.getFansId(), followReplyHandler(fansInfo));
+                        followApi.followPlayer(fansInfo.getFansId(), ReplyRelay.after(() -> followTarget = fansInfo, handler));
                     }
                     break;
                 case R.id.rl_item:

@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ReplyRelay;
 
 public class CompanyByWorkActivity extends TokenInvalidActivity {
 
@@ -98,15 +99,7 @@ public class CompanyByWorkActivity extends TokenInvalidActivity {
             if (view.getId() == R.id.tv_status) {
                 if (companies.get(position).getIsFollow() == 0) {
                     int companyId = companies.get(position).getCompanyId();
-                    final int tapped = position;
-                    workPresenter.followCompany(companyId, new Handler(new Handler.Callback() {
-                        @Override
-                        public boolean handleMessage(Message msg) {
-                            clickedPosition = tapped;
-                            handler.dispatchMessage(msg);
-                            return true;
-                        }
-                    }));
+                    workPresenter.followCompany(companyId, ReplyRelay.after(() -> clickedPosition = position, handler));
                     clickedPosition = position;
                 }
             }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ReplyRelay;
 
 /**
  * Follower list for the player given by the "playerId" extra. It is paged 20 at a time with a
@@ -93,15 +94,7 @@ public class FansActivity extends TokenInvalidActivity {
                     // Only rows with isFollow 0 send a request. A successful reply sets the row to
                     // 1.
                     if (info.getIsFollow() == 0) {
-                        final int tapped = position;
-                        fansPresenter.followPlayer(info.getFansId(), new Handler(new Handler.Callback() {
-                            @Override
-                            public boolean handleMessage(Message msg) {
-                                clickedPosition = tapped;
-                                responseHandler.dispatchMessage(msg);
-                                return true;
-                            }
-                        }));
+                        fansPresenter.followPlayer(info.getFansId(), ReplyRelay.after(() -> clickedPosition = position, responseHandler));
                     }
                     break;
 

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ReplyRelay;
 
 /**
  * 谷票的粉丝界面
@@ -78,15 +79,8 @@ public class FansOfCompanyActivity extends TokenInvalidActivity {
                     // nothing.
                     if (item.getIsFollow() == 0) {
                         String playerId = item.getPlayerId();
-                        final int tapped = position;
-                        followService.followPlayer(playerId, new Handler(new Handler.Callback() {
-                            @Override
-                            public boolean handleMessage(Message msg) {
-                                FansOfCompanyActivity.this.position = tapped;
-                                followResultHandler.dispatchMessage(msg);
-                                return true;
-                            }
-                        }));
+                        followService.followPlayer(playerId,
+                                ReplyRelay.after(() -> FansOfCompanyActivity.this.position = position, followResultHandler));
                     }
                     break;
                 case R.id.rl_item:
