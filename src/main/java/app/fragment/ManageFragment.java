@@ -71,17 +71,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
                             String data = resp.getString("data");
                             List<Task> all = (List<Task>) new com.google.gson.Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<Task>>() {
                                     }.getType());
-                            recruitList.clear();
-                            editList.clear();
-                            releaseList.clear();
-                            recruitSource.clear();
-                            editSource.clear();
-                            releaseSource.clear();
-                            recruitAdapter.notifyDataSetChanged();
-                            editAdapter.notifyDataSetChanged();
-                            releaseAdapter.notifyDataSetChanged();
-                            recruitCount = 0;
-                            releaseCount = 0;
+                            clearTasks();
                             for (Task task : all) {
                                 if (task.getType() == 2) {
                                     recruitSource.add(task);
@@ -244,17 +234,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
             CommonUtils.post("https://rest.service.example/service/job/get-task-list",
                     new okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
                     new ToastErrorCallbackTwo(playerData, handler));
-            recruitList.clear();
-            editList.clear();
-            releaseList.clear();
-            recruitSource.clear();
-            editSource.clear();
-            releaseSource.clear();
-            recruitAdapter.notifyDataSetChanged();
-            editAdapter.notifyDataSetChanged();
-            releaseAdapter.notifyDataSetChanged();
-            recruitCount = 0;
-            releaseCount = 0;
+            clearTasks();
             recruitVisible = true;
             editVisible = false;
             releaseVisible = true;
@@ -330,6 +310,21 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         recruitItem.setVisibility(View.VISIBLE);
         editItem.setVisibility(View.VISIBLE);
         releaseItem.setVisibility(View.GONE);
+    }
+
+    /** Empties the three task lists and their sources, tells their adapters, and zeroes the counts. */
+    public final void clearTasks() {
+        recruitList.clear();
+        editList.clear();
+        releaseList.clear();
+        recruitSource.clear();
+        editSource.clear();
+        releaseSource.clear();
+        recruitAdapter.notifyDataSetChanged();
+        editAdapter.notifyDataSetChanged();
+        releaseAdapter.notifyDataSetChanged();
+        recruitCount = 0;
+        releaseCount = 0;
     }
 
     public static void updateBadges(ManageFragment fragment) {
