@@ -1,7 +1,6 @@
 package app.common;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 public final class HideOnAnimationEndListener implements Animation.AnimationListener {
@@ -11,9 +10,9 @@ public final class HideOnAnimationEndListener implements Animation.AnimationList
      * 该类是一个内部工具类
      */
 
-    public final ViewGroup group;
+    public final View group;
 
-    public HideOnAnimationEndListener(ViewGroup group) {
+    public HideOnAnimationEndListener(View group) {
         // 在动画执行完成之后，设置为不可见
         this.group = group;
     }

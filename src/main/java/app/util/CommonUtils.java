@@ -36,7 +36,6 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -583,21 +582,7 @@ public final class CommonUtils {
         a.setDuration(100);
         a.setFillEnabled(true);
         a.setFillAfter(true);
-        a.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                v.clearAnimation();
-                v.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
+        a.setAnimationListener(new HideOnAnimationEndListener(v));
         v.setAnimation(a);
         a.startNow();
         v.invalidate();
