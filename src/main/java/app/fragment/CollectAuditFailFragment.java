@@ -160,11 +160,7 @@ public class CollectAuditFailFragment extends CancellableFragment implements Col
             @Override
             public void run() {
                 ToastUtils.show(error);
-                if (refreshLayout.isRefreshing()){
-                    refreshLayout.setRefreshing(false);
-                }else {
-                    auditAdapter.getLoadMoreModule().loadMoreFail();
-                }
+                endFailedLoad(refreshLayout, auditAdapter.getLoadMoreModule());
             }
         });
     }

@@ -226,10 +226,7 @@ public class CollectAuditingFragment extends CancellableFragment<CollectCompanyP
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.isRefreshing())
-                    refreshLayout.setRefreshing(false);
-                else
-                    adapter.getLoadMoreModule().loadMoreFail();
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
                 followLayout.setVisibility(adapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
                 ToastUtils.show(msg);
             }

@@ -147,10 +147,7 @@ public class CollectBeListedFragment extends CancellableFragment<CollectCompanyP
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.isRefreshing())
-                    refreshLayout.setRefreshing(false);
-                else
-                    adapter.getLoadMoreModule().loadMoreFail();
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
                 ToastUtils.show(msg);
             }
         });

@@ -131,11 +131,7 @@ public class CollectCompanyFragment extends CancellableFragment implements Colle
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.isRefreshing()) {
-                    refreshLayout.setRefreshing(false);
-                } else {
-                    adapter.getLoadMoreModule().loadMoreFail();
-                }
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
                 ToastUtils.show(error);
             }
         });

@@ -221,11 +221,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.isRefreshing()) {
-                    refreshLayout.setRefreshing(false);
-                } else {
-                    adapter.getLoadMoreModule().loadMoreFail();
-                }
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
                 ToastUtils.show(msg);
             }
         });

@@ -117,11 +117,7 @@ public class StockTicketFragment extends CancellableFragment implements StockTic
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.isRefreshing()) {
-                    refreshLayout.setRefreshing(false);
-                } else {
-                    adapter.getLoadMoreModule().loadMoreFail();
-                }
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
                 ToastUtils.show(message);
             }
         });

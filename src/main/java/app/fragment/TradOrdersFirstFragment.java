@@ -134,10 +134,7 @@ public class TradOrdersFirstFragment extends CancellableFragment implements UnDe
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean wasRefreshing = refreshLayout.isRefreshing();
-                refreshLayout.setRefreshing(false);
-                if (!wasRefreshing)
-                    adapter.getLoadMoreModule().loadMoreFail();
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
             }
         });
     }

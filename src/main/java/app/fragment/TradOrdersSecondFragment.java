@@ -137,10 +137,7 @@ public class TradOrdersSecondFragment extends CancellableFragment implements UnD
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean wasRefreshing = refreshLayout.isRefreshing();
-                refreshLayout.setRefreshing(false);
-                if (!wasRefreshing)
-                    adapter.getLoadMoreModule().loadMoreFail();
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
             }
         });
     }

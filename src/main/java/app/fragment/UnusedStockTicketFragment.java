@@ -135,11 +135,7 @@ public class UnusedStockTicketFragment extends CancellableFragment implements St
             @Override
             public void run() {
                 ToastUtils.show(message);
-                if (refreshLayout.isRefreshing()) {
-                    refreshLayout.setRefreshing(false);
-                } else {
-                    adapter.getLoadMoreModule().loadMoreFail();
-                }
+                endFailedLoad(refreshLayout, adapter.getLoadMoreModule());
             }
         });
     }

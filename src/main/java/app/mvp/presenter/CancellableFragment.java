@@ -2,6 +2,10 @@ package app.mvp.presenter;
 
 import android.os.Bundle;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import app.ui.base.MvpView;
 import app.ui.lazy.LazyFragment;
 
@@ -34,6 +38,22 @@ public abstract class CancellableFragment<T extends AbstractMvpPresenter> extend
 
             // Always emptied after the loop, so a second call does nothing.
             this.pendingRequests.clear();
+        }
+    }
+
+    /**
+     * Ends a load that failed: a pull-to-refresh stops spinning, any other load marks the
+     * load-more footer as failed.
+     */
+    protected static void endFailedLoad(SwipeRefreshLayout refreshLayout, BaseLoadMoreModule loadMore)
+    {
+        if (refreshLayout.isRefreshing())
+        {
+            refreshLayout.setRefreshing(false);
+        }
+        else
+        {
+            loadMore.loadMoreFail();
         }
     }
 
