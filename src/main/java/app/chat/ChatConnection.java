@@ -147,16 +147,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void connectionClosedOnError(Exception e) {
         // Same replacement and re-login as connectionClosed.
-        if (!dropIfCurrent(this)) {
-            return;
-        }
-        try {
-            ChatConnection connection = getConnection();
-            connection.connect();
-            connection.login(MyApplication.imageCacheName, "123456");
-        } catch (Exception e1) {
-            e1.printStackTrace();
-        }
+        connectionClosed();
     }
 
     @Override
@@ -177,16 +168,7 @@ public class ChatConnection extends XMPPTCPConnection implements ConnectionListe
     @Override
     public void pingFailed() {
         // Same replacement and re-login as connectionClosed.
-        if (!dropIfCurrent(this)) {
-            return;
-        }
-        try {
-            ChatConnection connection = getConnection();
-            connection.connect();
-            connection.login(MyApplication.imageCacheName, "123456");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        connectionClosed();
     }
 
     /**
