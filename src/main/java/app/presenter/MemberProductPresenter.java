@@ -72,10 +72,10 @@ public class MemberProductPresenter extends AbstractMvpPresenter<MemberView> {
             }
         };
         CommonUtils.sendRequest(!TextUtils.isEmpty(userId)
-                ? String.format(Locale.US,
+                ? String.format(Locale.ROOT,
                 "http://rest.app-backend.example/api/product/rest/product/queryMemeberProducts?currPage=%d&pageSize=%d&queryType=%d&memberId=%s",
                 currPage, pageSize, queryType, userId)
-                : String.format(Locale.US,
+                : String.format(Locale.ROOT,
                 "http://rest.app-backend.example/api/product/rest/product/queryMemeberProducts?currPage=%d&pageSize=%d&queryType=%d",
                 currPage, pageSize, queryType), new MemberProductCallback(productRepo, this, listener));
     }
