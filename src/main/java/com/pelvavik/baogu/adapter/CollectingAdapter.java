@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.CountDownTimer;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +35,11 @@ public class CollectingAdapter extends BaseQuickAdapter<Collecting, BaseViewHold
         super(layoutResId, data);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new CollectingViewHolder(view);
+    }
+
     /**
      * Every holder passed in must be a CollectingViewHolder. The cast fails for any other holder
      * type.
@@ -53,12 +59,13 @@ public class CollectingAdapter extends BaseQuickAdapter<Collecting, BaseViewHold
             // A rebound holder may still run the previous item's countdown. Cancelling it stops
             // two timers from updating the same row.
             helper.timer.cancel();
+            timers.remove(helper.timer);
         }
         // The 1000L factor turns getHaveTime into the milliseconds CountDownTimer expects, using
         // long arithmetic. For example, 90 becomes 90000.
         helper.timer = new CollectingCountDownTimer(this, collecting.getHaveTime() * 1000L, 1000, collecting, helper).start();
-        // Every timer started here is also appended to timers, and nothing in this class removes
-        // them.
+        // Every timer started here is also appended to timers, and is removed again when its holder
+        // is rebound.
         timers.add(helper.timer);
 
         TextView tvPlayerNum = helper.getView(R.id.tv_support_num); // 支持人数
@@ -122,6 +129,10 @@ public class CollectingAdapter extends BaseQuickAdapter<Collecting, BaseViewHold
 
         protected CollectingViewHolder() {
             super(null);
+        }
+
+        protected CollectingViewHolder(View view) {
+            super(view);
         }
     }
 }
