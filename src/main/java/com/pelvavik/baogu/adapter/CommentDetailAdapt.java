@@ -106,6 +106,8 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
                 helper.setGone(R.id.iv_right_player_add_pe,false);
                 CommonUtils.playShakeAnimation(helper.getView(R.id.iv_right_player_add_pe),
                             helper.getView(R.id.iv_play_icon_right));
+            } else {
+                helper.setGone(R.id.iv_right_player_add_pe, true);
             }
         } else {//陌生人 --------------------------
             // Left-hand rows get reply and like handlers only; long-press and delete are bound
@@ -124,6 +126,9 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
                 // 设置绿色边框
                 circleImageView.setBorderColor(getContext().getResources().getColor(R.color.color84C849));
                 helper.setVisible(R.id.iv_producer_left, true);
+            } else {
+                circleImageView.setBorderOverlay(false);
+                circleImageView.setBorderWidth(0);
             }
             //总的回复数
             helper.setGone(R.id.rl_total_reply_num_left, true);
@@ -154,6 +159,8 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
                 helper.setGone(R.id.iv_left_player_add_pe,false);
                 CommonUtils.playShakeAnimation(helper.getView(R.id.iv_left_player_add_pe),
                             helper.getView(R.id.iv_play_icon_left));
+            } else {
+                helper.setGone(R.id.iv_left_player_add_pe, true);
             }
         }
     }
