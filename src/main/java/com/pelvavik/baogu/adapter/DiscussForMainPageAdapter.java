@@ -45,6 +45,8 @@ public class DiscussForMainPageAdapter extends BaseQuickAdapter<DiscussDataInfo,
         // 类型为2时头像加上覆盖图
         if(item.getType()==2)
             ((SimpleDraweeView)helper.getView(R.id.sdv_head)).getHierarchy().setOverlayImage(getContext().getDrawable(R.mipmap.icon_head_overlay));
+        else
+            ((SimpleDraweeView)helper.getView(R.id.sdv_head)).getHierarchy().setOverlayImage(null);
         //头像
         CommonUtils.loadImageWithOptionalPrefix(item.getImg(),(SimpleDraweeView)helper.getView(R.id.sdv_head),true);
     }
