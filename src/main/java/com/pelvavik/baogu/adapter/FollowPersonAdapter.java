@@ -32,9 +32,7 @@ public class FollowPersonAdapter extends BaseQuickAdapter<CollectPersonBean, Bas
         helper.setText(R.id.tv_name, item.getMemberName());
         // memberId must not be null. The founder mark is set visible here only when memberId
         // equals founderId.
-        if (item.getMemberId().equals(item.getFounderId())) {
-            helper.setVisible(R.id.iv_create, true);
-        }
+        helper.setVisible(R.id.iv_create, item.getMemberId().equals(item.getFounderId()));
 
         CharSequence tvSupport = "支持" + CommonUtils.formatMoney(item.getCollectGold());
 
