@@ -63,13 +63,15 @@ public class MarketCardModeAdapter extends BaseQuickAdapter<SharesRecommend,Base
                 .setTextColor(R.id.tv_rise_fall_percent,textColor)
                 .setImageResource(R.id.iv_arrow,img);
         // pic must not be null, because its length is read directly. Only the first three pictures
-        // are loaded. With one or two pictures, the remaining image views keep whatever an earlier
-        // bind loaded.
+        // are loaded. With one or two pictures, the remaining image views are left empty.
         String[] pic = item.getPic();
         int picSize = pic.length;
         if(picSize > 0){
             baseViewHolder.setVisible(R.id.ll_pic,true)
                     .setVisible(R.id.tv_empty,false);
+            ((SimpleDraweeView) baseViewHolder.getView(R.id.iv_first)).setImageURI((String) null);
+            ((SimpleDraweeView) baseViewHolder.getView(R.id.iv_second)).setImageURI((String) null);
+            ((SimpleDraweeView) baseViewHolder.getView(R.id.iv_third)).setImageURI((String) null);
             for(int i = 0; i < picSize ; i++){
                 switch (i){
                     case 0:
