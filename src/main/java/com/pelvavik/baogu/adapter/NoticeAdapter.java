@@ -125,9 +125,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeBean.NoticeInfo, BaseV
             wrapReferCount += name.length() - (matcher.end() - matcher.start());
             linkSpanInfos.add(linkSpanInfo);
 
-            // The name is used as a replacement string, so "$" or "\" inside it are read as group
-            // references or escapes.
-            matcher.appendReplacement(sb, name);
+            // The name is quoted, so "$" or "\" inside it are inserted literally.
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(name));
         }
         matcher.appendTail(sb);
 
