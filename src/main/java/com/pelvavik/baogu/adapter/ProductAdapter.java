@@ -227,7 +227,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
                             if (getData().get(position).getProductLike() != 0) {
                                 return;
                             }
-                            likeLayout.setClickable(false);
+                            view.setClickable(false);
                             getData().get(position).getProductId();
                             // 此处没有可用的处理对象，总会抛出 NullPointerException
                             throw null;
