@@ -71,6 +71,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     public PlayerApi followHelper;
     public PlayerProductApi likeHelper;
     public LinearLayout likeLayout;
+    private View pendingLikeView;
     //初始化dialog内容所需数据
     public ShareDialog.ShareDialogCallback moreActionListener = new ShareDialog.ShareDialogCallback() {
         /*** 举报*/
@@ -174,7 +175,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
         share.setTitle(TextUtils.isEmpty(title) ? content : title);
         share.setDescription(content);
         String imageList = product.getPicture();
-        String imagePath = imageList.split("#")[0];
+        String imagePath = TextUtils.isEmpty(imageList) ? "" : imageList.split("#")[0];
         share.setImagePath(TextUtils.isEmpty(imagePath) ? product.getHead() : imagePath);
         return share;
     }
@@ -191,7 +192,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                     try {
                         // The like button is made clickable again before parsing. A failed or
                         // unparsable response therefore still allows another try.
-                        likeLayout.setClickable(true);
+                        pendingLikeView.setClickable(true);
                         JSONObject json=new JSONObject((String) msg.obj);
                         if (json.getInt("code") == 200) {
                             // 先从JSON对象获取收入积分，然后根据积分获取动画
@@ -450,7 +451,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                     case R.id.ll_like:
                         //只有点赞为0时，才能点
                         if (getData().get(position).getProductLike() == 0) {
-                            likeLayout.setClickable(false);
+                            pendingLikeView = view;
+                            view.setClickable(false);
                             likeHelper.likePlayerProduct(getData().get(position).getProductId(), resultHandler);
                         }
                         break;
