@@ -9,6 +9,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.util.CommonUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class RankPlayerAdapter extends BaseMultiItemQuickAdapter<RankPlayer, Bas
         //运用三目运算符判断具备是收益还是收益率
         String income = playerAssets == -1
                 ? CommonUtils.formatMoney(rankPlayer.getPlayerIncome())
-                : new StringBuilder().append(playerAssets * 100.0)
+                : new StringBuilder().append(BigDecimal.valueOf(playerAssets).movePointRight(2).toPlainString())
                 .append("%").toString();
         //绑定数据
         helper.setText(R.id.tv_name, rankPlayer.getName())
