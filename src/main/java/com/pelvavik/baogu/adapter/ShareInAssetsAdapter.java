@@ -1,7 +1,9 @@
 package com.pelvavik.baogu.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -25,6 +27,8 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
     @Override
     public void convert(BaseViewHolder holder, ShareholdingStock item) {
         String riseText;
+        ColorStateList priceDefault = defaultTextColor(holder, R.id.tv_price);
+        ColorStateList percentDefault = defaultTextColor(holder, R.id.tv_rise_percent);
         double rise = item.getPriceChange();
         double currentPrice = item.getCurrentPrice();
         // Previous price is current minus change, and the ratio is change over previous. E.g.
@@ -33,7 +37,7 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
         double percent = CommonUtils.subtract2(currentPrice, rise);
         double ratePercent = CommonUtils.divide2(rise, percent);
         // A rise gets a "+" prefix and pink text, and a fall gets a "-" prefix and green text.
-        // With no change the text is "0.00%" and no colour is set here.
+        // With no change the text is "0.00%" and the layout's own colour is restored.
         if (rise > 0) {
             riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("+"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FFFEA1BC")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FFFEA1BC"));
@@ -42,6 +46,8 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FF71D8B5")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FF71D8B5"));
         } else {
             riseText = "0.00%";
+            ((TextView) holder.getView(R.id.tv_price)).setTextColor(priceDefault);
+            ((TextView) holder.getView(R.id.tv_rise_percent)).setTextColor(percentDefault);
         }
 
         // The share amount is shown with the 谷 suffix.
@@ -53,5 +59,15 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
                 .setText(R.id.tv_share_num, item.getSharesAmount() + "谷");
 
         Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHead())).into((ImageView) holder.getView(R.id.iv_head));
+    }
+
+    private static ColorStateList defaultTextColor(BaseViewHolder holder, int viewId) {
+        TextView view = holder.getView(viewId);
+        Object saved = view.getTag(viewId);
+        if (!(saved instanceof ColorStateList)) {
+            saved = view.getTextColors();
+            view.setTag(viewId, saved);
+        }
+        return (ColorStateList) saved;
     }
 }
