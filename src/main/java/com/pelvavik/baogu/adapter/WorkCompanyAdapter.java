@@ -48,8 +48,7 @@ public class WorkCompanyAdapter extends BaseQuickAdapter<WorkCompany, BaseViewHo
             helper.setBackgroundResource(R.id.tv_status, R.drawable.bg_follow_false);
         }
 
-        // Only careers 1 to 4 set a label; any other value leaves iv_label showing whatever the
-        // recycled view held.
+        // Only careers 1 to 4 set a label; any other value clears iv_label.
         if(item.getCareer() == 1) {
             helper.setImageResource(R.id.iv_label, R.mipmap.label_chairman);
         } else if(item.getCareer() == 2) {
@@ -58,6 +57,8 @@ public class WorkCompanyAdapter extends BaseQuickAdapter<WorkCompany, BaseViewHo
             helper.setImageResource(R.id.iv_label, R.mipmap.label_staff);
         } else if(item.getCareer() == 4) {
             helper.setImageResource(R.id.iv_label, R.mipmap.label_shareholder);
+        } else {
+            helper.<ImageView>getView(R.id.iv_label).setImageDrawable(null);
         }
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
