@@ -113,8 +113,8 @@ public class LabelProductAdapter extends BaseQuickAdapter<LabelProductBean.Label
         //公司名称
         holder.setText(R.id.tv_company_label, item.getCompanyName());
         //设置标签
-        if(item.getLabels() != null && item.getLabels().size() > 0) {
-            LinearLayout vpLabels = holder.getView(R.id.ll_label);
+        LinearLayout vpLabels = holder.getView(R.id.ll_label);
+        {
             //先移除默认样式数据
             if (vpLabels != null) {
                 // Strips chips added after tv_company_label on an earlier bind. tv_company_label
@@ -143,7 +143,7 @@ public class LabelProductAdapter extends BaseQuickAdapter<LabelProductBean.Label
                 }
             }
 
-            for (LabelProductBean.LabelProductInfo.LabelInfo labelBean : item.getLabels()) {
+            if (item.getLabels() != null) for (LabelProductBean.LabelProductInfo.LabelInfo labelBean : item.getLabels()) {
                 // Inflated without attaching so that addView below can apply its own size and
                 // margin.
                 LinearLayout llChildView = (LinearLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.label_follow_product, vpLabels, false);
