@@ -61,11 +61,11 @@ public class BusinessChairmanTitleModifyAdapter extends BaseQuickAdapter<Busines
         // the selected style.
         TextView button = baseViewHolder.getView(R.id.btn_confirm);
         if (position == selectedPosition) {
-            button.setTextColor(context.getColor(R.color.btn_light_selector));
+            button.setTextColor(context.getColorStateList(R.color.btn_light_selector));
             button.setBackgroundResource(R.drawable.bg_rect_color_pink_with_corner_4_shape);
             button.setSelected(true);
         } else {
-            button.setTextColor(context.getColor(R.color.btn_dark_selector));
+            button.setTextColor(context.getColorStateList(R.color.btn_dark_selector));
             button.setBackgroundResource(R.drawable.bg_rect_color_yellow_with_corner_4_shape);
             button.setSelected(false);
         }
