@@ -34,14 +34,14 @@ public class SharesPlateAdapter extends BaseQuickAdapter<MarketMainSharePlateBea
     public void convert(BaseViewHolder holder, MarketMainSharePlateBean.SharePlateInfo item) {
         if (layoutId == R.layout.item_marketing_shares_plate_for_main) {
             // The label ratio is a fraction shown as a percent, e.g. 0.0123 becomes "+1.23%". The
-            // ratio's sign alone picks the colour and the sign prefix for both tv_rate and
-            // tv_range.
+            // ratio's sign picks the colour and the sign prefix for tv_rate; tv_range takes
+            // the quota's own sign.
             holder.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_rate, item.getLabelCurrRatio() >= 0 ? String.format(Locale.getDefault(), "+%.2f%%", item.getLabelCurrRatio() * 100) : String.format(Locale.getDefault(), "-%.2f%%", Math.abs(item.getLabelCurrRatio() * 100)))
                     .setTextColor(R.id.tv_rate, item.getLabelCurrRatio() >= 0 ? getContext().getColor(R.color.colorfff6779c) : getContext().getColor(R.color.color21D09A))
                     .setText(R.id.tv_share_name, item.getSharesName())
                     .setText(R.id.tv_price, decimalFormat.format(item.getCurrentPrice()))
-                    .setText(R.id.tv_range, item.getLabelCurrRatio() >= 0 ? String.format(Locale.getDefault(), "+%.2f", item.getUpDownQuota()) : String.format(Locale.getDefault(), "-%.2f", Math.abs(item.getUpDownQuota())))
+                    .setText(R.id.tv_range, item.getUpDownQuota() >= 0 ? String.format(Locale.getDefault(), "+%.2f", item.getUpDownQuota()) : String.format(Locale.getDefault(), "-%.2f", Math.abs(item.getUpDownQuota())))
                     .setBackgroundResource(R.id.lin, plateBackground(item.getId()));
         } else if (layoutId == R.layout.item_marketing_shares_plate_for_detail) {
             holder.setText(R.id.tv_name, item.getName())
