@@ -118,6 +118,7 @@ public class RankCompanyAdapter extends BaseMultiItemQuickAdapter<QuickMultipleE
                 } else {
                     ivRankFloat.setVisibility(View.VISIBLE);
                     tvRankFloat.setGravity(Gravity.START);
+                    tvRankFloat.getPaint().setFakeBoldText(false);
                     rankFloatLayoutParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.dp_38);
                     RelativeLayout.LayoutParams ivLayoutParams = (RelativeLayout.LayoutParams) ivRankFloat.getLayoutParams();
                     // Zero hides the number and lets the stable icon fill the width. Positive
