@@ -79,6 +79,7 @@ public class RankingCompanyLastSeasonAdapter extends BaseQuickAdapter<QuickMulti
                 // row may have changed.
                 rankFloatIv.setVisibility(View.VISIBLE);
                 rankFloat.setGravity(Gravity.START);
+                rankFloat.getPaint().setFakeBoldText(false);
                 lp.width = context.getResources().getDimensionPixelSize(R.dimen.dp_38);
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) rankFloatIv.getLayoutParams();
                 int num = info.getUpDownQuota();
