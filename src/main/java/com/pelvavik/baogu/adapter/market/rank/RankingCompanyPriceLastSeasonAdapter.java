@@ -78,6 +78,7 @@ public class RankingCompanyPriceLastSeasonAdapter extends BaseQuickAdapter<Quick
                 // row may have changed.
                 rankFloatIv.setVisibility(View.VISIBLE);
                 rankFloat.setGravity(Gravity.START);
+                rankFloat.getPaint().setFakeBoldText(false);
                 lp.width = context.getResources().getDimensionPixelSize(R.dimen.dp_38);
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) rankFloatIv.getLayoutParams();
                 int num = info.getUpDownQuota();
