@@ -1,5 +1,6 @@
 package com.pelvavik.baogu.adapter.message;
 
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -69,6 +70,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, Base
                     SimpleDraweeView imageView = helper.getView(R.id.sdv_image);
                     switch (type) {
                         case "txt":
+                            Object bubbleBg = helper.getView(R.id.fl_bg).getTag(R.id.fl_bg);
+                            if (bubbleBg != null) helper.getView(R.id.fl_bg).setBackground((Drawable) bubbleBg);
                             helper.setText(R.id.tv_content, textParser.replaceEmotions(bean.getContent()))
                                     .setVisible(R.id.sdv_image, false)
                                     .setVisible(R.id.tv_content, true);
@@ -87,6 +90,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, Base
                                 CommonUtils.loadProductImage(bean.getContent(), imageView);
                             }
                             // Image rows drop the bubble background.
+                            if (helper.getView(R.id.fl_bg).getTag(R.id.fl_bg) == null) helper.getView(R.id.fl_bg).setTag(R.id.fl_bg, helper.getView(R.id.fl_bg).getBackground());
                             helper.setBackgroundResource(R.id.fl_bg, R.color.transparent);
                             // The width is fixed at dp_165. The height is derived from the image's
                             // reported width and height for that width, so the view is sized
@@ -114,6 +118,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, Base
                         case "txt":
                             helper.setVisible(R.id.sdv_image, false)
                                     .setVisible(R.id.tv_content, true);
+                            Object bubbleBg = helper.getView(R.id.fl_bg).getTag(R.id.fl_bg);
+                            if (bubbleBg != null) helper.getView(R.id.fl_bg).setBackground((Drawable) bubbleBg);
                             helper.setText(R.id.tv_content, textParser.replaceEmotions(bean.getContent()));
                             imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                                     , ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -124,6 +130,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageInfo, Base
                             // Only own messages are checked for a local file path. Partner images
                             // always go through the remote loader.
                             CommonUtils.loadProductImage(bean.getContent(), imageView);
+                            if (helper.getView(R.id.fl_bg).getTag(R.id.fl_bg) == null) helper.getView(R.id.fl_bg).setTag(R.id.fl_bg, helper.getView(R.id.fl_bg).getBackground());
                             helper.setBackgroundResource(R.id.fl_bg, R.color.transparent);
                             int scaledHeight = CommonUtils.computeScaledSize(bean.getWidth(),
                                     bean.getHeight(),
