@@ -52,6 +52,8 @@ public class MyReplyAdapter extends BaseQuickAdapter<MyReplyBean.MyReplyInfo, Ba
                 spannableString.setSpan(clickableSpan, 2, item.getCompanyName().length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 tvMyContent.setText(spannableString);
                 tvMyContent.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                helper.setText(R.id.tv_my_content, content);
             }
         }
         CommonUtils.loadImageWithOptionalPrefix(item.getMemberHeadImg(), helper.getView(R.id.sdv_head), true);
