@@ -43,6 +43,7 @@ public class MyThumbAdapter extends BaseQuickAdapter<MyThumbBean.MyThumbInfo, Ba
         } else {
             helper.setText(R.id.tv_reply, "赞了这个产品");
             String content = String.format(Locale.getDefault(), "我：%s的[产品]", item.getCompanyName());
+            helper.setText(R.id.tv_my_content, content);
             if (!TextUtils.isEmpty(item.getCompanyName())) {
                 MyThumbClickableSpan clickableSpan = new MyThumbClickableSpan(this, item);
                 TextView tvMyContent = helper.getView(R.id.tv_my_content);
