@@ -33,6 +33,7 @@ public class PersonalLabelAdapter extends BaseQuickAdapter<PersonalLabelBean.Per
             case "5":
                 //标签
                 CommonUtils.loadImageWithOptionalPrefix(personalFansInfo.getLogo(),sdv_img,true);
+                baseViewHolder.setText(R.id.tv_label,personalFansInfo.getLabelName());
                 break;
             default:
                 //话题
