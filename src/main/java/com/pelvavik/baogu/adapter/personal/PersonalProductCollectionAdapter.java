@@ -89,30 +89,31 @@ public class PersonalProductCollectionAdapter extends BaseQuickAdapter<MemberPro
         }
 
         helper.setText(R.id.tv_company_label,item.getCompanyName());
+        LinearLayout mllLabel = helper.getView(R.id.ll_label);
+        mllLabel.removeAllViews();
         if (null != item.getLabels() && item.getLabels().size() > 0) {
-            LinearLayout mllLabel = helper.getView(R.id.ll_label);
-            if (mllLabel.getChildCount() == item.getLabels().size()) {
-                for (MemberProductBean.ProductEntity.LabelsEntity label : item.getLabels()) {
+            for (MemberProductBean.ProductEntity.LabelsEntity label : item.getLabels()) {
 
-                    LinearLayout llLabel = (LinearLayout) LayoutInflater.from(getContext())
-                            .inflate(R.layout.label_follow_product, mllLabel, false);
-                    SimpleDraweeView mSdvImage = llLabel.findViewById(R.id.sdv_image);
-                    TextView mTvLabel = llLabel.findViewById(R.id.tv_content);
-                    mTvLabel.setText(label.getName());
-                    llLabel.setBackground(CommonUtils.createRoundedDrawable(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, label.getBackgroundColour()));
+                LinearLayout llLabel = (LinearLayout) LayoutInflater.from(getContext())
+                        .inflate(R.layout.label_follow_product, mllLabel, false);
+                SimpleDraweeView mSdvImage = llLabel.findViewById(R.id.sdv_image);
+                TextView mTvLabel = llLabel.findViewById(R.id.tv_content);
+                mTvLabel.setText(label.getName());
+                llLabel.setBackground(CommonUtils.createRoundedDrawable(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, label.getBackgroundColour()));
+                if (!TextUtils.isEmpty(label.getFontColour())) {
                     mTvLabel.setTextColor(Color.parseColor(label.getFontColour()));
-
-                    if (label.getType() == 1) {
-                        CommonUtils.loadImageWithOptionalPrefix(label.getImg(), mSdvImage, true);
-                    } else {
-                        mSdvImage.setImageResource(R.mipmap.icon_label_no_fix);
-                    }
-
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            getContext().getResources().getDimensionPixelSize(R.dimen.dp_17));
-                    lp.setMarginStart(getContext().getResources().getDimensionPixelSize(R.dimen.dp_10));
-                    mllLabel.addView(llLabel, lp);
                 }
+
+                if (label.getType() == 1) {
+                    CommonUtils.loadImageWithOptionalPrefix(label.getImg(), mSdvImage, true);
+                } else {
+                    mSdvImage.setImageResource(R.mipmap.icon_label_no_fix);
+                }
+
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        getContext().getResources().getDimensionPixelSize(R.dimen.dp_17));
+                lp.setMarginStart(getContext().getResources().getDimensionPixelSize(R.dimen.dp_10));
+                mllLabel.addView(llLabel, lp);
             }
         }
         // Colour and icon pair color6C5927 with icon_unlike_product when thumbsState is 1. The
