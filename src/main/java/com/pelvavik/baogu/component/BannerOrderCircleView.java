@@ -68,7 +68,7 @@ public class BannerOrderCircleView extends RelativeLayout {
             }
 
             // Reposts every 2500 ms while each animation lasts 500 ms, so the next view is queued
-            // before the next tick; only setBannerOrderDate stops the loop.
+            // before the next tick; setBannerOrderDate stops the loop, and detaching pauses it.
             handler.postDelayed(this, 2500);
         }
     };
@@ -279,6 +279,23 @@ public class BannerOrderCircleView extends RelativeLayout {
         this.removeAllViews();
         bannerQueue = new BoundedQueue<>(3);
         this.bannerOrder = bannerOrder;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != handler) {
+            handler.removeCallbacks(rotateRunnable);
+            handler.postDelayed(rotateRunnable, 2500);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != handler) {
+            handler.removeCallbacks(rotateRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setItemOnclick(OnItemClickListener2 listener) {
