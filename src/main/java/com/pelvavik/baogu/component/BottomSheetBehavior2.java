@@ -67,9 +67,9 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.Beha
             }
             if (viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), finalTop)) {
                 setState(2);
-                releasedChild.postOnAnimation(new SettleRunnable(releasedChild, 2));
+                releasedChild.postOnAnimation(new SettleRunnable(releasedChild, stateForTop(finalTop)));
             } else {
-                setState(2);
+                setState(stateForTop(finalTop));
             }
         }
 
@@ -413,11 +413,11 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.Beha
         }
 
         // Settle target extrapolates one step, e.g. top 900 and last dy -40 give 940.
-        int dy = child.getTop() - lastNestedScrollDy;
+        int dy = MathUtils.clamp(child.getTop() - lastNestedScrollDy, minOffset, hideable ? parentHeight : maxOffset);
         boolean shouldRoll = viewDragHelper.smoothSlideViewTo(child, child.getLeft(), dy);
-        setState(2);
+        setState(shouldRoll ? 2 : stateForTop(dy));
         if (shouldRoll) {
-            SettleRunnable settle2 = new SettleRunnable(child, 2);
+            SettleRunnable settle2 = new SettleRunnable(child, stateForTop(dy));
             child.postOnAnimation(settle2);
         }
         nestedScrolled = false;
@@ -515,22 +515,38 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.Beha
         View view = viewRef.get();
     }
 
+    private int stateForTop(int top) {
+        if (top == minOffset) {
+            return 3;
+        }
+        if (hideable && top == parentHeight) {
+            return 5;
+        }
+        if (top == maxOffset) {
+            return 4;
+        }
+        return 2;
+    }
+
     public class SettleRunnable implements Runnable {
 
         public final View child;
 
+        public final int targetState;
+
         public SettleRunnable(View view, int state) {
             this.child = view;
+            this.targetState = state;
         }
 
         @Override
         public void run() {
             // Reposts itself on each animation frame while viewDragHelper.continueSettling(true) returns true,
-            // then sets state 2.
+            // then sets the target state.
             if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                 child.postOnAnimation(this);
             } else {
-                setState(2);
+                setState(targetState);
             }
         }
     }
