@@ -38,6 +38,7 @@ public class BounceScrollView extends NestedScrollView {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // An empty rect means no stretch happened since the last release, so there is
                 // nothing to restore.
                 if (!originalRect.isEmpty()) {
@@ -51,8 +52,8 @@ public class BounceScrollView extends NestedScrollView {
                     // bounds, and clearing the rect lets the next stretch record again.
                     contentView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
                     originalRect.setEmpty();
-                    hasMoved = false;
                 }
+                hasMoved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 //  拉伸的距离
