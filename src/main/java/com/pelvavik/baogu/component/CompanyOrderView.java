@@ -59,6 +59,23 @@ public class CompanyOrderView extends RelativeLayout {
         this.context = context;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, 2500);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(scrollRunnable);
+        }
+        super.onDetachedFromWindow();
+    }
+
     //展示新的公告信息
     public Runnable scrollRunnable = new Runnable() {
         @Override
@@ -183,8 +200,7 @@ public class CompanyOrderView extends RelativeLayout {
                     if (listener.activity.buySellLayout.getVisibility() == GONE) {
                         listener.activity.buySellLayout.setVisibility(VISIBLE);
                         CommonUtils.slideIn(listener.activity.buySellLayout, 150.0F);
-                    }
-                    if (listener.activity.buySellLayout.getVisibility() == VISIBLE) {
+                    } else if (listener.activity.buySellLayout.getVisibility() == VISIBLE) {
                         CommonUtils.slideOut(listener.activity.buySellLayout, 150.0F);
                         CommonUtils.slideIn(listener.activity.buySellLayout, 150.0F);
                     }
@@ -248,12 +264,14 @@ public class CompanyOrderView extends RelativeLayout {
     }
 
     public void startBanner() {
-        if (handler == null) {
-            // Runs only on the first call. One view is added below the visible area and queued, so
+        if (bannerViews.size() == 0) {
+            // Runs while nothing is queued. One view is added below the visible area and queued, so
             // the first tick slides it in.
             View bView = getBannerOrderView();
             addView(bView);//先添加一个下面不显示的
             bannerViews.add(new ViewAndLocalBean(bView));
+        }
+        if (handler == null) {
             handler = new Handler();
             handler.post(scrollRunnable);
         }
