@@ -94,21 +94,21 @@ public class DrawableTextView extends AppCompatTextView {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable leftDrawable = getCompoundDrawables()[0];
             if (leftDrawable != null) {
-                //getLeft()获取在布局中控件左侧的X坐标
-                if (event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                //getX()获取相对控件左侧的X坐标
+                if (event.getX() <= leftDrawable.getBounds().width()) {
                     if (this.leftListener != null) {
                         this.leftListener.onLeftClick(this);
                     }
                 }
             }
             // The right listener runs only if it is set and the tap lands within the right
-            // drawable's width of getRight(). Every other ACTION_UP, including a left-drawable
+            // drawable's width of the view's right edge. Every other ACTION_UP, including a left-drawable
             // tap, calls performClick.
             Drawable rightDrawable = getCompoundDrawables()[2];
-            // getRight()获取在布局中控件右侧的X坐标
+            // getWidth()获取控件宽度，即相对控件右侧的X坐标
             // getBounds()获取右侧drawable的边界
             if (rightDrawable != null
-                    && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())
+                    && event.getX() >= (getWidth() - rightDrawable.getBounds().width())
                     && this.rightListener != null) {
                 rightListener.onRightClick(this);
             } else {
