@@ -28,8 +28,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
         // A cap of zero or less, when the offset reaches the screen height, leaves the parent's
         // spec unchanged.
         if (maxHeight > 0) {
-            // Replaces the parent's spec entirely, even an EXACTLY one, with an upper bound.
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            // Bounds the height by the cap and any parent limit; an EXACTLY spec stays exact.
+            int mode = MeasureSpec.getMode(heightSpec);
+            int size = mode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightSpec));
+            heightSpec = MeasureSpec.makeMeasureSpec(size, mode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
