@@ -303,10 +303,10 @@ public class MentionEditText extends AppCompatEditText {
                             if (key.equals("@")) {
                                 ToastUtils.show("暂不支持@好友");
                                 String content = listener.getOwner().commentEdit.getEditableText().toString();
-                                // This removes the last "@" in the whole text. For "a@b", atIndex
-                                // 1 gives "a" + "b" = "ab". setText runs this watcher again, with
+                                // This removes the typed "@" at the insertion position. For "a@b",
+                                // atIndex 1 gives "a" + "b" = "ab". setText runs this watcher again, with
                                 // count equal to the new length.
-                                int atIndex = content.lastIndexOf("@");
+                                int atIndex = content.lastIndexOf("@", start);
                                 int afterAt = atIndex + 1;
                                 content.replaceAll(content.substring(atIndex, afterAt), " ");
                                 String withoutAt = content.substring(0, atIndex) + content.substring(afterAt, content.length());
