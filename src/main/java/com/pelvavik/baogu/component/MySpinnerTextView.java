@@ -100,7 +100,12 @@ public class MySpinnerTextView extends AppCompatTextView implements View.OnClick
                         data.setSelected(false);
                     }
                     // 保存状态
-                    spinnerData.get(Integer.parseInt(String.valueOf(item.getValue())) - 1).setSelected(true);
+                    for (SpinnerData data : spinnerData) {
+                        if (String.valueOf(data.getValue()).equals(String.valueOf(item.getValue()))) {
+                            data.setSelected(true);
+                            break;
+                        }
+                    }
 
                     if (itemSelectedListener != null) {
                         itemSelectedListener.onItemSelected(item);
