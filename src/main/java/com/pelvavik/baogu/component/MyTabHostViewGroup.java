@@ -115,6 +115,7 @@ public class MyTabHostViewGroup extends RelativeLayout {
     public final void rebuildTabs() {
         // Clearing first keeps repeated rebuilds from stacking old tabs, dots and indicators.
         this.removeAllViews();
+        selectedIndex = 0;
 
         // 创建所有的 Tab 文字
         for (int i = 0; i < tabViews.length; i++) {
@@ -183,18 +184,18 @@ public class MyTabHostViewGroup extends RelativeLayout {
                     if (tabClickListener != null) {
                         tabClickListener.onTabClick(v, tabIndex);
                     }
-                    // Restyling and the slide happen only on a real change; the slide is the
-                    // window-x difference, e.g. from 100 to 170 moves the indicator by 70.
+                    // Restyling and the slide happen only on a real change; the indicator's target
+                    // translation is the tab's window-x offset from tab 0, e.g. 100 to 170 gives 70.
                     if (selectedIndex != tabIndex) {
                         tabViews[selectedIndex].setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                         tabViews[selectedIndex].setTextColor(getContext().getColor(unselectedTextColor));
                         tabViews[tabIndex].setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                         tabViews[tabIndex].setTextColor(getContext().getColor(selectedTextColor));
                         int[] from = new int[2];
-                        tabViews[selectedIndex].getLocationInWindow(from);
+                        tabViews[0].getLocationInWindow(from);
                         int[] to = new int[2];
                         tabViews[tabIndex].getLocationInWindow(to);
-                        indicatorView.animate().translationXBy(to[0] - from[0]).start();
+                        indicatorView.animate().translationX(to[0] - from[0]).start();
                         // Updated last because the lines above still need the old index.
                         selectedIndex = tabIndex;
                     }
