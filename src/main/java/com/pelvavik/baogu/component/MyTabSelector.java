@@ -75,6 +75,7 @@ public class MyTabSelector extends RelativeLayout {
         if (customStyle != null) {
             defaultIndex = customStyle.getInitialIndex();
         }
+        selectedIndex = defaultIndex % tabViews.length;
 
         // 创建所有的 Tab 文字
         for (int i = 0; i < tabViews.length; i++) {
@@ -113,7 +114,7 @@ public class MyTabSelector extends RelativeLayout {
                             tabViews[tabIndex].setTextColor(getContext().getColor(R.color.colorFDC10A));
                         }
                         RelativeLayout.LayoutParams layoutParams;
-                        if (customStyle == null || customStyle.getIndicatorMode() == 10002) {
+                        if (customStyle != null && customStyle.getIndicatorMode() == 10002) {
                             layoutParams = new RelativeLayout.LayoutParams(tabViews[tabIndex].getMeasuredWidth(), RelativeLayout.LayoutParams.WRAP_CONTENT);
                             // The width comes from the laid-out tab. No horizontal rule is set, so
                             // the indicator sits at x 0 and is positioned only by the translation
@@ -125,7 +126,7 @@ public class MyTabSelector extends RelativeLayout {
                                 customStyle.decorateIndicatorParams(layoutParams);
                             }
                             indicator.setLayoutParams(layoutParams);
-                        } else if (customStyle.getIndicatorMode() == 10001) {
+                        } else if (customStyle == null || customStyle.getIndicatorMode() == 10001) {
                             layoutParams = new RelativeLayout.LayoutParams(tabViews[tabIndex].getMeasuredWidth(), indicatorHeight);
                             // Tabs are centered vertically in the row, so tab 0's bottom serves as
                             // the line for every tab.
