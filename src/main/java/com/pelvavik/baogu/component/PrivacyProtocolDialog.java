@@ -46,7 +46,7 @@ public class PrivacyProtocolDialog extends Dialog {
         spannableString.setSpan(foregroundColorSpan, 81, 91, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan1, 81, 91, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         PrivacyLinkSpan clickableSpan2 = new PrivacyLinkSpan(this);
-        spannableString.setSpan(foregroundColorSpan, 92, 102, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2680EB")), 92, 102, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan2, 92, 102, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         explainView.setText(spannableString);
         // LinkMovementMethod is needed for the clickable spans to receive taps.
