@@ -3,6 +3,7 @@ package com.pelvavik.baogu.component;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -243,7 +244,7 @@ public class ShareWithPictureDialog extends Dialog {
 
         // 设置公司当前的股价相关数据
         if (company.getCurrentPrice() > 999.99) {
-            currentPriceText.setTextSize(this.context.getResources().getDimensionPixelSize(R.dimen.sp_28));
+            currentPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.sp_28));
         }
         currentPriceText.setText(CommonUtils.formatMoney(company.getCurrentPrice()));
         upDownPriceText.setText(CommonUtils.formatMoney(company.getRiseFall()));
