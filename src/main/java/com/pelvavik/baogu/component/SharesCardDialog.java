@@ -143,6 +143,7 @@ public class SharesCardDialog extends DialogFragment {
             }
             roundingParams.setBorder(identifyColorId,
                     getContext().getResources().getDimensionPixelSize(R.dimen.dp_2));
+            hierarchy.setRoundingParams(roundingParams);
             CommonUtils.loadImageWithOptionalPrefix(headImg.toString(), headView, true);
             CommonUtils.loadImageWithOptionalPrefix(companyInfo.getHeadImg(), logoView, true);
             guCodeText.setText(String.format(Locale.getDefault(), "谷票代码：%s", companyInfo.getCode()));
