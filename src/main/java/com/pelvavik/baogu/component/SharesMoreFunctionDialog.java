@@ -110,7 +110,7 @@ public class SharesMoreFunctionDialog extends BaseDialogFragment implements Load
                 // Actions are keyed on grid position, so the order of the string arrays and icon
                 // arrays must stay in step with these cases. Cases that break reach the call after
                 // the switch; cases that return skip it.
-                switch (position) {
+                switch ("1".equals(companyInfo.getCompanyId()) && position >= 5 ? position + 1 : position) {
                     case 0:
                         IWXAPI iwxapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
                         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
