@@ -394,7 +394,7 @@ public class SharesProductForTextBean {
          * One label attached to a post. This is a plain holder with no checks: ints default to 0
          * and strings to null when never set.
          */
-        public static class LabelsInfo{
+        public static class LabelsInfo implements Serializable{
             private String backgroundColour;
             private String createAdmin;
             private String createMember;
@@ -536,7 +536,7 @@ public class SharesProductForTextBean {
          * One comment, used for both first-level comments and their replies. Replies sit in
          * subComments, one level deep.
          */
-        public static class CommentInfo{
+        public static class CommentInfo implements Serializable{
             private ArrayList<String> images;
             private String productId;
             private String parentMemberId;
