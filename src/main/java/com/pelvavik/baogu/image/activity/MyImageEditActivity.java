@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -224,7 +225,7 @@ public class MyImageEditActivity extends BaseActivity implements View.OnClickLis
             }
             pictureFile= new File(dir.getPath(), imageName);
             FileOutputStream fos = null;
-            // This path is set only once the JPEG is written. A failed save still adds one entry,
+            // This path is set only once the JPEG is written. A failed compress still adds one entry,
             // so the result lists keep one entry per page.
             tempImagePath = "";
             try {
@@ -234,6 +235,10 @@ public class MyImageEditActivity extends BaseActivity implements View.OnClickLis
               }
             } catch (IOException e) {
               e.printStackTrace();
+              selectedPaths.clear();
+              selectedUris.clear();
+              Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+              return;
             } finally {
               if (fos != null) {
                 try {
