@@ -86,6 +86,8 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhih
         }
     }
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     public final void setupTabLayout() {
         tabLayout = findViewById(R.id.tab_image_photo);
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
@@ -126,6 +128,10 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhih
             }
         };
         // 避免重复添加同一个监听
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = listener;
         tabLayout.addOnTabSelectedListener(listener);
     }
 
