@@ -58,8 +58,11 @@ public class IMGView extends View {
         }
         options.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(path, options);
+        mosaicBitmap = null;
         laidOut = false;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
+        invalidate();
     }
 
     @Override
