@@ -341,6 +341,12 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
         // Cleared so the connection cannot call back into a destroyed screen. onResume sets it
         // again.
         connection.readyListener = null;
+        if (chatManager != null) {
+            chatManager.removeChatListener(this);
+        }
+        if (chat != null) {
+            chat.removeMessageListener(this);
+        }
         if (!connected) {
             ChatConnection.dropInstance();
         }
@@ -401,9 +407,11 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
 
     @Override
     public void chatCreated(Chat session, boolean createdLocally) {
-        // Every session, whether created here or by the peer, gets this screen as its message
-        // listener.
-        session.addMessageListener(this);
+        // Every session with this friend, whether created here or by the peer, gets this screen
+        // as its message listener.
+        if (String.valueOf(session.getParticipant()).startsWith(friendJid + "@")) {
+            session.addMessageListener(this);
+        }
     }
 
     public org.jivesoftware.smack.chat.ChatManager chatManager;
