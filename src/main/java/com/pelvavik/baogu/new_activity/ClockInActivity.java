@@ -21,6 +21,9 @@ public class ClockInActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock_in);
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = new MemberClockInFragment();
         // The fragment gets an empty arguments bundle.
         Bundle parameters = new Bundle();
