@@ -78,9 +78,10 @@ public class CollectActivity extends BaseActivity {
                     params.width = textView.getWidth() + (int) getResources().getDimension(R.dimen.dp_8);
                     underline.setLayoutParams(params);
                     actionBar.setRightFinishVisonable(false);
-                    // Each selection creates a new instance, so it never equals currentFragment
-                    // and switchFragment always commits.
-                    myCollectFragment = new CollectTabFragment();
+                    // The instance is built once and reused; later selections show it again.
+                    if (myCollectFragment == null) {
+                        myCollectFragment = new CollectTabFragment();
+                    }
                     switchFragment(myCollectFragment);
                     break;
             }
@@ -111,8 +112,8 @@ public class CollectActivity extends BaseActivity {
     }
 
     /**
-     * Chooses the content for tab 0 from listMode. The circle fragment is built once and reused,
-     * but list mode builds a new list fragment on every call.
+     * Chooses the content for tab 0 from listMode. The circle fragment and the list fragment are
+     * each built once and reused.
      */
     public final void loadContentFragment() {
         BaseFragment fragment = null;
@@ -141,8 +142,11 @@ public class CollectActivity extends BaseActivity {
         } else {/*原生列表*/
             // collectPresenter always points at the most recent list fragment, so onCollected
             // reloads only that one.
-            fragment = collectPresenter = new CollectCompanyListFragment();
-            collectPresenter.listener = new CompanyListCallback(this);
+            if (collectPresenter == null) {
+                collectPresenter = new CollectCompanyListFragment();
+                collectPresenter.listener = new CompanyListCallback(this);
+            }
+            fragment = collectPresenter;
         }
         switchFragment(fragment);
     }
@@ -233,6 +237,7 @@ public class CollectActivity extends BaseActivity {
         if (showItemIndex == 1) {
             myCollectFragment = new CollectTabFragment();
             switchFragment(myCollectFragment);
+            tabLayout.getTabAt(1).select();
         }
     }
 
