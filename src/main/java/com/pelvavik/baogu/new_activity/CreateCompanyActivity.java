@@ -174,10 +174,11 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                                 successDialog = new CreateCompanySuccessDialog(CreateCompanyActivity.this);
                                 successDialog.listener = CreateCompanyActivity.this;
                             }
+                            successDialog.show();
                             // Before the create request, the chosen label id is moved into accompanyLabelId
                             // and labelId is cleared. A custom label, which has an empty id, keeps
                             // only labelName, as set in onActivityResult.
-                            if (companyBean.getLabelId() != "") {
+                            if (!TextUtils.isEmpty(companyBean.getLabelId())) {
                                 companyBean.setAccompanyLabelId(companyBean.getLabelId());
                                 companyBean.setLabelId(null);
                             }
