@@ -191,7 +191,8 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
         } else {
             ToastUtils.show(message);
             // 失败恢复图标状态
-            concernButton.setImageResource(R.mipmap.btn_label_concern);
+            labelInfo.setIfFollow(labelInfo.getIfFollow() == 2 ? 1 : 2);
+            concernButton.setImageResource(labelInfo.getIfFollow() == 2 ? R.mipmap.btn_label_concern : R.mipmap.btn_label_concerned);
         }
     }
 
