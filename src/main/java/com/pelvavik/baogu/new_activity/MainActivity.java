@@ -217,6 +217,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (!tipsClosed) {
                     tipsLayout.setVisibility(View.VISIBLE);
                 }
+                createCompanyIcon.setVisibility(View.VISIBLE);
+                collectIcon.setVisibility(View.VISIBLE);
                 createIcon.setImageResource(R.mipmap.icon_public);
                 titleView.setText(R.string.main_page_bottom_tab_2);
                 if (productFragment == null) {
@@ -273,6 +275,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 intent = new Intent(this, RankingActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.iv_search:
             case R.id.iv_plate:
                 intent = new Intent(this, SearchActivity.class);
                 startActivity(intent);
@@ -412,7 +415,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // The float is built only when the field is null. onStop nulls it after removal, so
             // each return to the screen recreates it with its listener and image.
             noviceFloat = new FloatingView2(this);
-            noviceFloat.addToWindow();
+            if (tabGroup.getCheckedRadioButtonId() == R.id.rb_market) {
+                noviceFloat.addToWindow();
+            }
             noviceFloat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
