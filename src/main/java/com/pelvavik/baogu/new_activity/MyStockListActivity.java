@@ -79,7 +79,7 @@ public class MyStockListActivity extends BaseActivity implements OnItemClickList
                     nextPage = 0;
                 }
                 List<MyStockBean> list = listData.getList();
-                // An empty or null page ends load-more without touching the shown data.
+                // An empty or null page ends load-more; on refresh it also clears the shown data.
                 if (null != list && list.size() > 0) {
                     if (refresh) {
                         stockListAdapter.replaceData(listData.getList());
@@ -109,6 +109,9 @@ public class MyStockListActivity extends BaseActivity implements OnItemClickList
                         }
                     }
                 } else {
+                    if (refresh) {
+                        stockListAdapter.replaceData(new ArrayList<MyStockBean>());
+                    }
                     stockListAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
