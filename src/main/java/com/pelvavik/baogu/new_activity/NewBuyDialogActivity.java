@@ -120,6 +120,8 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
 
         kamiReduceButton.setOnClickListener(this);
         kamiAddButton.setOnClickListener(this);
+        kamiReduceButton.setEnabled(false);
+        kamiAddButton.setEnabled(false);
         priceReduceButton = (ImageView) findViewById(R.id.iv_price_reduce);
         priceReduceButton.setOnClickListener(this);
 
@@ -508,10 +510,13 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
             double discountRate = CommonUtils.parseDoubleSafe(selectedText.getTag().toString());
             double originTotal = totalPrice;
             double saveMoney_totalDiscon = Math.abs(originTotal - CommonUtils.multiply2(originTotal,discountRate));
-            double saveMoney_eachDiscontMulti = saveMoney_totalDiscon / (double) num;
+            double saveMoney_eachDiscontMulti = num > 0 ? saveMoney_totalDiscon / (double) num : 0.0;
             totalPrice = CommonUtils.multiply2(totalPrice, discountRate) ;
             discountTotalText.setText(CommonUtils.formatMoney(saveMoney_totalDiscon));
             discountPerShareText.setText(CommonUtils.formatMoney(saveMoney_eachDiscontMulti));
+        } else {
+            discountTotalText.setText(CommonUtils.formatMoney(0.0));
+            discountPerShareText.setText(CommonUtils.formatMoney(0.0));
         }
         peNeedText.setText(CommonUtils.formatMoney(totalPrice));
     }
