@@ -90,7 +90,7 @@ public class NoviceGuidanceForShareActivity extends BaseActivity implements Shar
                 for (int i = 0; i < 6; i++) {
                     // Removing each pick from the copy stops the same entry from being drawn
                     // twice.
-                    SharesMarketRankInfo symbolInfo = tempShareRanks.remove(random.nextInt(tempShareRanks.size() - 1));
+                    SharesMarketRankInfo symbolInfo = tempShareRanks.remove(random.nextInt(tempShareRanks.size()));
                     randomRanks.add(symbolInfo);
                 }
                 adapter.replaceData(randomRanks);
@@ -131,8 +131,8 @@ public class NoviceGuidanceForShareActivity extends BaseActivity implements Shar
             // Skip goes straight to MainActivity and closes this screen.
             case R.id.btn_pass:
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(intent);
                 intent.putExtra("tag", 1);
+                startActivity(intent);
                 finish();
                 break;
         }
