@@ -162,9 +162,9 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
             PersonalLabelBean.PersonalLabelInfo item = labelAdapter.getItem(position);
             if(item == null)
                 return;
-            // On failure the row is set back to follow state 2, which is the value the success
-            // toast treats as not followed.
-            item.setIfFollow(2);
+            // On failure the row's click flip is undone: a failed follow goes back to 2, which the
+            // success toast treats as not followed, and a failed unfollow (2) back to 1.
+            item.setIfFollow(followState == 2 ? 1 : 2);
             labelAdapter.notifyDataSetChanged();
         }else{
             ToastUtils.show(followState == 2? R.string.common_follow_cancel_successful : R.string.common_follow_successful);
