@@ -117,7 +117,8 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((LabelSearchPresenter2) presenter).searchLabels(keyword, 1, 10, true);
+                page = 1;
+                ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, true);
             }
         });
 
