@@ -128,9 +128,9 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
             companyInfo = (BusinessChairmanCompanyBean.BusinessChairmanCompanyInfo) i.getSerializableExtra("data");
             submitBean = new CreateCompanyRespondBean();
             submitBean.setId(companyInfo.getCompanyId());
-            // Integer.parseInt throws on a non-numeric nationality, so the company's nationality
-            // must be a numeric string here.
-            submitBean.setNationality(Integer.parseInt(companyInfo.getNationality()));
+            // The nationality is parsed the same way isNoModified parses it, so an empty or
+            // non-numeric value does not throw here.
+            submitBean.setNationality(CommonUtils.parseIntSafe(companyInfo.getNationality()));
             submitBean.setHeadImg(companyInfo.getLogo());
             submitBean.setBackgroundImg(companyInfo.getBackgroundImg());
             // 查询创建券数量
@@ -220,6 +220,9 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
             }
             break;
             case R.id.btn_submit: {
+                if (submitBean == null) {
+                    break;
+                }
                 // updateSubmitButton also strips this listener whenever validation fails. After a
                 // failed check, later taps do nothing until an upload or other call passes
                 // validation again.
