@@ -794,8 +794,6 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
             }
         } else {
             ToastUtils.show(message);
-            concernButton.setBackgroundResource(R.mipmap.btn_concern_shares);
-            subConcernButton.setBackgroundResource(R.mipmap.btn_concern_shares);
             if (companyInfo != null) {
                 // Undoes the local flip from onClick so ifFollow and the fan count match the
                 // server again.
@@ -803,6 +801,8 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 companyInfo.setFollowAmount(companyInfo.getIfFollow() == 1 ? companyInfo.getFollowAmount() + 1 :
                         companyInfo.getFollowAmount() - 1);
                 fansNumText.setText(String.valueOf(companyInfo.getFollowAmount()));
+                concernButton.setImageResource(companyInfo.getIfFollow() == 1 ? R.mipmap.btn_concerned_shares : R.mipmap.btn_concern_shares);
+                subConcernButton.setImageResource(companyInfo.getIfFollow() == 1 ? R.mipmap.btn_concerned_shares : R.mipmap.btn_concern_shares);
             }
         }
     }
@@ -841,7 +841,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         imageRefreshLayout.setRefreshing(false);
         if (albumBean == null)return;
         totalImagePage=albumBean.getTotalPage();
-        if (albumBean.getList()==null)return;
+        if (albumBean.getList()==null || albumBean.getList().isEmpty())return;
         List<ModelBean<CompanyPhotoAlbumBean.CompanyPhotoAlbumInfo>> modelList=new ArrayList<>();
         int start = 0;
         // Splits this page into groups whose size comes from the display type, cycling through
@@ -1033,7 +1033,9 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
             if (cache != null && cache.length >= 2) {
                 int position = Integer.parseInt(cache[0]);
                 double gold = CommonUtils.parseDoubleSafe(cache[1]);
-                walletBean.setGold(walletBean.getGold() + gold);
+                if (walletBean != null) {
+                    walletBean.setGold(walletBean.getGold() + gold);
+                }
                 SharesProductForTextBean.SharesProductInfo info1 = productTextAdapter.getItem(position);
                 if (info1 != null) {
                     info1.setThumbsState(2);
@@ -1115,7 +1117,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     SharesProductForTextBean.SharesProductInfo info1 = productTextAdapter.getItem(position);
                     if (info1 != null) {
                         String memberId=info1.getMemberId();
-                        if (!TextUtils.isEmpty(memberId)) {
+                        if (!TextUtils.isEmpty(memberId) && info != null) {
                             for (SharesProductForTextBean.SharesProductInfo info2 : productTextAdapter.getData()) {
                                 if (memberId.equals(info2.getMemberId())) {
                                     info2.setFollowState(info.getFollowState());
