@@ -44,6 +44,11 @@ public class SharesOrderHistoryActivity extends BaseActivity implements OrderHis
         rv.setAdapter(orderAdapter);
 
         SharesOrderHistoryPresenter orderPresenter = (SharesOrderHistoryPresenter) presenter;
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            pageNo++;
+            orderPresenter.orderRepository.loadOrderHistory(companyId, pageNo, pageSize, orderPresenter,
+                    new SharesOrderHistoryForwarder(orderPresenter));
+        });
         // The result comes back through the forwarder into showOrderHistory.
         orderPresenter.orderRepository.loadOrderHistory(companyId, pageNo, pageSize, orderPresenter,
                 new SharesOrderHistoryForwarder(orderPresenter));
