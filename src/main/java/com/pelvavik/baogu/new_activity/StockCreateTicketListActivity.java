@@ -110,14 +110,37 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
             }
         });
 
-        // The first tab's fragment is placed here. currentFragment must be set before any tab
-        // switch, because switchFragment passes it to the transaction without a null check.
-        stockTicketFragment = new StockTicketFragment();
+        // The first tab's fragment is placed here, or the restored fragments are picked up again.
+        // currentFragment must be set before any tab switch, because switchFragment passes it to
+        // the transaction without a null check.
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction trans = fragmentManager.beginTransaction();
-        trans.add(R.id.tickets_content, stockTicketFragment);
-        trans.commit();
-        currentFragment = stockTicketFragment;
+        if (savedInstanceState == null) {
+            stockTicketFragment = new StockTicketFragment();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
+            trans.add(R.id.tickets_content, stockTicketFragment);
+            trans.commit();
+            currentFragment = stockTicketFragment;
+        } else {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof StockTicketFragment2) {
+                    stockTicketFragment2 = (StockTicketFragment2) fragment;
+                } else if (fragment instanceof UnusedStockTicketFragment) {
+                    unusedStockTicketFragment = (UnusedStockTicketFragment) fragment;
+                } else if (fragment instanceof StockTicketFragment) {
+                    stockTicketFragment = (StockTicketFragment) fragment;
+                } else {
+                    continue;
+                }
+                if (!fragment.isHidden()) {
+                    currentFragment = fragment;
+                }
+            }
+            if (currentFragment == stockTicketFragment2) {
+                tabLayout.getTabAt(1).select();
+            } else if (currentFragment == unusedStockTicketFragment) {
+                tabLayout.getTabAt(2).select();
+            }
+        }
     }
 
 
