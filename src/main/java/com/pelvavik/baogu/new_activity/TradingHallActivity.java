@@ -70,12 +70,31 @@ public class TradingHallActivity extends BaseActivity implements FiscalView, MyT
         tabHost.setTabArray(tabTitles);
         tabHost.setOnTabClickListener(this);
 
+        fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof TradAllOrderFragment) {
+                allOrderFragment = (TradAllOrderFragment) fragment;
+            } else if (fragment instanceof TradeOrderTabFragment) {
+                orderTabFragment = (TradeOrderTabFragment) fragment;
+            } else if (fragment instanceof TradDealtOrderFragment) {
+                dealtOrderFragment = (TradDealtOrderFragment) fragment;
+            }
+        }
         if (allOrderFragment == null) {
             allOrderFragment = new TradAllOrderFragment();
         }
-        fragmentManager = getSupportFragmentManager();
         FragmentTransaction trans = fragmentManager.beginTransaction();
-        trans.add(R.id.trading_content, allOrderFragment);
+        if (allOrderFragment.isAdded()) {
+            trans.show(allOrderFragment);
+            if (orderTabFragment != null) {
+                trans.hide(orderTabFragment);
+            }
+            if (dealtOrderFragment != null) {
+                trans.hide(dealtOrderFragment);
+            }
+        } else {
+            trans.add(R.id.trading_content, allOrderFragment);
+        }
         trans.commit();
         // Must be set before any tab click, because switchFragment passes it to the transaction
         // unchecked.
