@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.view.View;
@@ -49,8 +50,9 @@ public class FloatControlService extends Service {
                 params.x = floatWindow.getResources().getDimensionPixelSize(R.dimen.dp_300);
                 floatWindow.layoutParams.y = floatWindow.getResources().getDimensionPixelSize(R.dimen.dp_550);
                 WindowManager.LayoutParams layoutParams = floatWindow.layoutParams;
-                // system alert window, not focusable and not touch modal
-                layoutParams.type = 2003;
+                // application overlay window (system alert window before O), not focusable and not touch modal
+                layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2003;
                 layoutParams.format = 1;
                 layoutParams.flags = 327976;
                 // -2 is WRAP_CONTENT, so the window takes the size of its content.
@@ -85,6 +87,18 @@ public class FloatControlService extends Service {
         }
 
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (floatWindow != null && floatWindow.rootView != null && floatWindow.rootView.isAttachedToWindow()) {
+            try {
+                floatWindow.windowHelper.windowManager.removeView(floatWindow.rootView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
