@@ -85,7 +85,7 @@ public class PushTest {
             assertEquals("v" + l[0], to.getStringExtra(l[2]));
         }
         assertEquals(NoticeActivity.class.getName(), push(msg("0501", new JSONObject())).getComponent().getClassName());
-        assertNull(push(msg("0101", null))); // no params: dropped
+        assertEquals(NoticeActivity.class.getName(), push(msg("0101", null)).getComponent().getClassName()); // no params: an empty object
         assertNull(push(msg("0999", new JSONObject())));
         assertNull(push("not json"));
     }

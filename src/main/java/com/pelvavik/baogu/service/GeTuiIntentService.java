@@ -55,8 +55,9 @@ public class GeTuiIntentService extends GTIntentService {
                 // matches no case.
                 final String msgCode = json.optString("msgCode");
                 // params must hold JSON object text. A missing params yields an empty string,
-                // which throws, so even codes that never read params are dropped.
-                JSONObject msgParams = new JSONObject(json.optString("params"));
+                // which is treated as an empty object.
+                String paramsText = json.optString("params");
+                JSONObject msgParams = TextUtils.isEmpty(paramsText) ? new JSONObject() : new JSONObject(paramsText);
                 // Codes not listed here are ignored silently.
                 switch (msgCode) {
                     case "0101":
