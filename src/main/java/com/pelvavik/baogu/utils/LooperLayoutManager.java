@@ -34,10 +34,16 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (state.isPreLayout()) {
             return;
         }
-        detachAndScrapAttachedViews(recycler);
+        int startPosition = 0;
         int top = getPaddingTop();
+        if (getChildCount() > 0) {
+            View first = getChildAt(0);
+            startPosition = Math.max(0, getPosition(first)) % getItemCount();
+            top = getDecoratedTop(first);
+        }
+        detachAndScrapAttachedViews(recycler);
         for (int i = 0; i < getItemCount() && top < getHeight() - getPaddingBottom(); i++) {
-            top = layoutBelow(recycler, i, top) + spacing;
+            top = layoutBelow(recycler, (startPosition + i) % getItemCount(), top) + spacing;
         }
     }
 
