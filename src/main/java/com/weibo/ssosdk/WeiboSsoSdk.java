@@ -174,6 +174,8 @@ public class WeiboSsoSdk {
         // any request has begun.
         sdk.needsFetch = false;
 
+        String rise;
+        try {
         Context context = sdk.config.context;
         String connectType = "none";
         String port = aid;
@@ -436,7 +438,7 @@ public class WeiboSsoSdk {
             } catch (JSONException e) {
             }
         }
-        String rise = sdk.riseWind(
+        rise = sdk.riseWind(
                 sdk.config.encode(sdk.config.appId),
                 packageName,
                 result,
@@ -449,11 +451,16 @@ public class WeiboSsoSdk {
                 extras,
                 type,
                 sdk.requestCount);
+        } catch (RuntimeException e) {
+            sdk.lock.unlock();
+            throw e;
+        }
 
         String response = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL("https://login.sina.com.cn/visitor/signin");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             // Connect must succeed within 1 s and each read within 3 s. A timeout is caught below
             // and ends as "network error."
@@ -466,6 +473,7 @@ public class WeiboSsoSdk {
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(rise.getBytes());
             outputStream.flush();
+            outputStream.close();
 
             // Only a 200 body is read. Any other status leaves response null.
             if (connection.getResponseCode() == 200) {
@@ -481,6 +489,10 @@ public class WeiboSsoSdk {
                 response = new String(stream.toByteArray());
             }
         } catch (Exception e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // Counts every attempt, successful or not. riseWind receives the value from before this
@@ -570,6 +582,7 @@ public class WeiboSsoSdk {
                     callback.aidCallback(visitor);
                 }
             });
+            executorService.shutdown();
         } else {
             callback.aidCallback(visitor);
         }
