@@ -189,7 +189,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
     @Override
     public void showTradeOrders(TradAllAndDealtOrdersBean bean) {
         if (bean != null && bean.getList() != null) {
-            orderEmptyText.setText("");
+            orderEmptyText.setText(bean.getList().isEmpty() ? "暂无挂单" : "");
             orderAdapter.replaceData(bean.getList());
             // Removing before posting keeps a single scroll loop. The minute timer calls this
             // repeatedly, and each post would otherwise add another loop and speed up the scroll.
@@ -204,7 +204,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
     @Override
     public void showCollectCompanies(CollectCompanyListBean bean) {
         if (bean != null && bean.getList() != null) {
-            collectEmptyText.setText("");
+            collectEmptyText.setText(bean.getList().isEmpty() ? "暂无数据" : "");
             collectAdapter.replaceData(bean.getList());
             handler.removeCallbacks(collectScrollTask);
             handler.postDelayed(collectScrollTask, 1000);
