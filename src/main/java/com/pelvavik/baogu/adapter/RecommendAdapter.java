@@ -325,6 +325,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                 //已赞,未赞
                 if (bean.getProductModel().getThumbsState() == 2) {
                     holder.setImageResource(R.id.iv_like_icon, R.mipmap.assets_like);
+                    holder.getView(R.id.iv_like_icon).setOnClickListener(null);
                 } else {
                     holder.setImageResource(R.id.iv_like_icon, R.mipmap.assets_un_like);
                     holder.getView(R.id.iv_like_icon).setOnClickListener(new ProductFollowClickListener(this, bean, holder));
