@@ -75,6 +75,12 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         handler.postDelayed(countdownRunnable, 500);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     public final void openNextScreen() {
         // An unknown launchType leaves intent null: no screen is started, but finishAffinity still
         // closes the task.
