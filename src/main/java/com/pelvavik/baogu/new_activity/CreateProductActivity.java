@@ -81,6 +81,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.parser.Parser;
 import org.jsoup.select.Elements;
 
 /**
@@ -319,6 +320,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
         Document doc = Jsoup.parse(text);
         Elements bodies = doc.select("body");
         new EditTextImageBean();
+        int imageIndex = 0;
         for (Element body : bodies) {
             for (Node link : body.childNodes()) {
                 EditTextImageBean bean = new EditTextImageBean();
@@ -332,13 +334,13 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                         bean.setTitle(false);
                     }
                     link.toString().replaceAll("<[^>]*>", link.toString());
-                    // All tags are removed from the node's markup. For example, <p
-                    // class="title"><b>Hi</b></p> yields "Hi".
-                    bean.setContent(m.replaceAll(""));
+                    // All tags are removed from the node's markup and its entities decoded. For
+                    // example, <p class="title"><b>Hi &amp; bye</b></p> yields "Hi & bye".
+                    bean.setContent(Parser.unescapeEntities(m.replaceAll(""), false));
                 } else if (link.nodeName().equals("img")) {
                     ArrayList<String> sizes = info.getSizes();
                     if (sizes != null && !sizes.isEmpty()) {
-                        int index = 0 % sizes.size();
+                        int index = imageIndex++ % sizes.size();
                         // Size entries have the form "width*height", as written on publish. For
                         // example, "1080*720" gives 1080 and 720. Entries without a '*' leave the
                         // defaults.
@@ -387,7 +389,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
         OssUploader ossUpload = new OssUploader(CreateProductActivity.this);
         ossUploads.add(ossUpload);
         PictureProgress p = pictureProgressList.get(location);
-        OssUploader upload = ossUploads.get(location);
+        OssUploader upload = ossUpload;
         int position = -1;
         if (!fromCropPhoto) {
             EditTextImageBean bean = new EditTextImageBean();
@@ -501,13 +503,9 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                             length = -1;
                             break;
                         } else if (!TextUtils.isEmpty(item.getImagePath())) {
-                            length = 15;
-                            break;
+                            length = Math.max(length, 15);
                         } else {
                             length += (TextUtils.isEmpty(item.getContent()) ? 0 : item.getContent().length());
-                            if (length >= 15) {
-                                break;
-                            }
                         }
                     }
                     // The HTML written here must stay readable by createRichEditor. Each text line
