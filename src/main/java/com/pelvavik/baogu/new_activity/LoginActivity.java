@@ -96,7 +96,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 // Numbers listed here skip the error-count query, so countt stays 0 and the
                 // verification screen always opens for them.
                 String[] phoneWhitelist = {"13800000000"};
-                String phone = phoneInput.getText().toString();
+                String phone = phoneInput.getText().toString().trim();
                 boolean whitelisted = false;
                 for (String white : phoneWhitelist) {
                     if (!TextUtils.isEmpty(phone) && phone.equals(white)) {
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 }
                 db.close();
                 Intent intent = new Intent(getApplicationContext(), VerificationValidCodeActivity.class);
-                intent.putExtra("phone", phoneInput.getText().toString());
+                intent.putExtra("phone", phone);
                 startActivity(intent);
                 break;
             case R.id.tv_question:
@@ -142,12 +142,12 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                     loadingDialog = new LoadingDialog(this);
                     loadingDialog.messageText.setText("登录中");
                 }
-                loadingDialog.show();
                 // The listener is created once and reused for every later QQ tap.
                 if (qqListener == null) {
                     qqListener = new QqAuthListener();
                 }
                 if (!tencent.isSessionValid2()) {
+                    loadingDialog.show();
                     tencent.login2(activity, "all", qqListener);
                 }
                 break;
