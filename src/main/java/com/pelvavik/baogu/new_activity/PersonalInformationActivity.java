@@ -85,6 +85,7 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
     public PersonalAttentionFragment dynamicFragment;
     public PersonalProductFragment attentionFragment;
     public PersonalInformationInfo personalInfo;
+    private int followBeforeClick = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -362,7 +363,8 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                 }
                 // The follow state is flipped locally before the request is sent: 2 becomes 1, and
                 // any other value, including 3, becomes 2. The new value is what is sent, and
-                // onFollowResult flips it back if the request fails.
+                // the earlier value is kept so it can be restored if the request fails.
+                followBeforeClick = personalInfo.getIfFollow();
                 personalInfo.setIfFollow(personalInfo.getIfFollow() == 2 ? 1 : 2);
                 if (personalInfo.getIfFollow() == 2) {
                     concernButton.setBackgroundResource(R.drawable.bg_corner16_ffffffff_ff1d2023);
@@ -483,16 +485,16 @@ public class PersonalInformationActivity extends BaseActivity implements MemberV
                 followTextButton.setText(R.string.common_concerned_each_other);
             }
         } else {
-            // On failure the flip made in onClick is undone by flipping again: 2 goes back to 1,
-            // and anything else to 2. A state that was 3 before the click therefore comes back as
-            // 1.
+            // On failure the flip made in onClick is undone: 2 goes back to the state from before
+            // the click (1 or 3), and anything else to 2.
             ifFollow = personalInfo.getIfFollow();
             if (ifFollow == 2) {
-                personalInfo.setIfFollow(1);
+                int restored = followBeforeClick == 3 ? 3 : 1;
+                personalInfo.setIfFollow(restored);
                 concernButton.setBackgroundResource(R.drawable.bg_rect_color_fede60_stroke_ffffff_with_corner_16_shape);
                 concernButton.setTextColor(getApplicationContext().getColor(R.color.colorB29751));
-                concernButton.setText(R.string.common_concerned);
-                followTextButton.setText(R.string.common_concerned);
+                concernButton.setText(restored == 3 ? R.string.common_concerned_each_other : R.string.common_concerned);
+                followTextButton.setText(restored == 3 ? R.string.common_concerned_each_other : R.string.common_concerned);
             } else {
                 personalInfo.setIfFollow(2);
                 concernButton.setBackgroundResource(R.drawable.bg_corner16_ffffffff_ff1d2023);
