@@ -108,8 +108,8 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         helper.setText(R.id.tv_company_label, item.getCompanyName());
         helper.getView(R.id.tv_company_label).setOnClickListener(new SharesMainClickListener(this,item));
         //设置标签
-        if (item.getLabels() != null && item.getLabels().size() > 0) {
-            LinearLayout labelContainer = helper.getView(R.id.ll_label);
+        LinearLayout labelContainer = helper.getView(R.id.ll_label);
+        {
             if (labelContainer != null) {
                 //清除公司标签前后的旧标签
                 while (labelContainer.getChildCount() > 1) {
@@ -135,7 +135,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
                     }
                 }
             }
-            for (RecommendProductLabelBean bean : item.getLabels()) {
+            if (item.getLabels() != null) for (RecommendProductLabelBean bean : item.getLabels()) {
                 // The view is inflated with attachToRoot false so that addView below can supply
                 // its own layout params.
                 LinearLayout labelView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.label_follow_product, labelContainer, false);

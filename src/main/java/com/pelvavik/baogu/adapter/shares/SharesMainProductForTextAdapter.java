@@ -106,8 +106,8 @@ public class SharesMainProductForTextAdapter extends BaseQuickAdapter<SharesProd
         }
         holder.setText(R.id.tv_company_label, sharesProductInfo.getCompanyName());
         // Rebuild the label row, keeping only the company label before adding the labels
-        if (null != sharesProductInfo.getLabels() && sharesProductInfo.getLabels().size() > 0) {
-            LinearLayout llLabel = holder.getView(R.id.ll_label);
+        LinearLayout llLabel = holder.getView(R.id.ll_label);
+        {
             if (null != llLabel) {
                 // Remove trailing children until one child is left or the company label is last.
                 while (llLabel.getChildCount() > 1) {
@@ -126,7 +126,7 @@ public class SharesMainProductForTextAdapter extends BaseQuickAdapter<SharesProd
                 }
             }
 
-            for (SharesProductForTextBean.SharesProductInfo.LabelsInfo labelsInfo : sharesProductInfo.getLabels()) {
+            if (null != sharesProductInfo.getLabels()) for (SharesProductForTextBean.SharesProductInfo.LabelsInfo labelsInfo : sharesProductInfo.getLabels()) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.label_follow_product, llLabel, false);
                 SimpleDraweeView simpleDraweeView = linearLayout.findViewById(R.id.sdv_image);
                 TextView textView = linearLayout.findViewById(R.id.tv_content);
