@@ -143,9 +143,11 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
                 TextView tv_content = labelView.findViewById(R.id.tv_content);
                 tv_content.setText(bean.getName());
                 labelView.setBackground(CommonUtils.createBackground(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, bean.getBackgroundColour()));
-                // fontColour must be a colour string that Color.parseColor accepts, such as
-                // "#RRGGBB". Otherwise parseColor throws and the bind fails.
-                tv_content.setTextColor(Color.parseColor(bean.getFontColour()));
+                // An empty fontColour keeps the layout's colour. Any other must be a colour string
+                // that Color.parseColor accepts, such as "#RRGGBB". Otherwise parseColor throws.
+                if (!TextUtils.isEmpty(bean.getFontColour())) {
+                    tv_content.setTextColor(Color.parseColor(bean.getFontColour()));
+                }
 
                 // Type 1 loads the label's own image. Every other type shows the fixed no-fix
                 // icon.

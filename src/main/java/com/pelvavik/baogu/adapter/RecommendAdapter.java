@@ -346,10 +346,12 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                     TextView tvLabel = holder.getView(R.id.tv_label);
                     tvLabel.setText(beanLabel.getName());
                     SimpleDraweeView sdvLabel = holder.getView(R.id.sdv_label);
-                    // Only the first label is used. fontColour must be a string Color.parseColor
-                    // accepts, such as "#RRGGBB", or the bind throws.
+                    // Only the first label is used. An empty fontColour keeps the layout's colour;
+                    // any other must be a string Color.parseColor accepts, such as "#RRGGBB".
                     linLabel.setBackground(CommonUtils.createRoundedDrawable(-1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), -1, null, beanLabel.getBackgroundColour()));
-                    tvLabel.setTextColor(Color.parseColor(beanLabel.getFontColour()));
+                    if (!TextUtils.isEmpty(beanLabel.getFontColour())) {
+                        tvLabel.setTextColor(Color.parseColor(beanLabel.getFontColour()));
+                    }
 
                     // Type 1 loads the label's own image; any other type uses the fixed local
                     // icon.

@@ -235,9 +235,11 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                 getResources().getDimensionPixelSize(R.dimen.dp_9),
                 Color.WHITE, null, item.getBackgroundColour()));
 
-        // The font colour must be a string Color.parseColor accepts, such as "#FDC10A", or the
-        // call throws.
-        textView.setTextColor(Color.parseColor(item.getFontColour()));
+        // An empty font colour keeps the layout's; any other must be a string Color.parseColor
+        // accepts, such as "#FDC10A".
+        if (!TextUtils.isEmpty(item.getFontColour())) {
+            textView.setTextColor(Color.parseColor(item.getFontColour()));
+        }
 
         // Only type 1 items load their own image. Every other type gets the fixed no-image icon.
         if (item.getType() == 1) {

@@ -151,9 +151,11 @@ public class LabelProductAdapter extends BaseQuickAdapter<LabelProductBean.Label
                 TextView childTextView = llChildView.findViewById(R.id.tv_content);
                 childTextView.setText(labelBean.getName());
                 llChildView.setBackground(CommonUtils.createRoundedDrawable(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, labelBean.getBackgroundColour()));
-                // Color.parseColor throws IllegalArgumentException on a malformed colour string,
-                // which would abort the whole bind.
-                childTextView.setTextColor(Color.parseColor(labelBean.getFontColour()));
+                // An empty colour keeps the layout's; Color.parseColor throws
+                // IllegalArgumentException on a malformed colour string.
+                if (!TextUtils.isEmpty(labelBean.getFontColour())) {
+                    childTextView.setTextColor(Color.parseColor(labelBean.getFontColour()));
+                }
                 if (labelBean.getType() == 1) {
                     CommonUtils.loadImageWithOptionalPrefix(labelBean.getImg(), childImageView, true);
                 } else {
