@@ -230,6 +230,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentViewHolder.rightAddPeIcon.setImageResource(commentRespond.getShowAnimationType() == 0 ? R.mipmap.image_add_02_pe : R.mipmap.image_add_1_pe);
                 commentViewHolder.rightAddPeIcon.setVisibility(View.VISIBLE);
                 CommonUtils.startAddPeAnimation(commentViewHolder.rightAddPeIcon, commentViewHolder.rightHeadIcon);
+            } else {
+                commentViewHolder.rightAddPeIcon.setVisibility(View.GONE);
             }
         } else {
             ((CommentViewHolder)holder).leftRoot.setVisibility(View.VISIBLE);
@@ -242,6 +244,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentViewHolder.leftHeadIcon.setBorderWidth(CommonUtils.dpToPx(this.context, 2.0F));
                 commentViewHolder.leftHeadIcon.setBorderColor(this.context.getResources().getColor(R.color.color84C849));
                 commentViewHolder.leftProducerIcon.setVisibility(View.VISIBLE);
+            } else {
+                commentViewHolder.leftHeadIcon.setBorderOverlay(false);
+                commentViewHolder.leftHeadIcon.setBorderWidth(0);
             }
 
             commentViewHolder.leftPlayerName.setText(commentRespond.getNickName());
@@ -286,6 +291,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 commentViewHolder.leftAddPeIcon.setImageResource(commentRespond.getShowAnimationType() == 0 ? R.mipmap.image_add_02_pe : R.mipmap.image_add_1_pe);
                 commentViewHolder.leftAddPeIcon.setVisibility(View.VISIBLE);
                 CommonUtils.startAddPeAnimation(commentViewHolder.leftAddPeIcon, commentViewHolder.leftHeadIcon);
+            } else {
+                commentViewHolder.leftAddPeIcon.setVisibility(View.GONE);
             }
         }
 
