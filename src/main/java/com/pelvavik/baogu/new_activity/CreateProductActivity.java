@@ -333,7 +333,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                     } else if (link.attr("class").equals("content")) {
                         bean.setTitle(false);
                     }
-                    link.toString().replaceAll("<[^>]*>", link.toString());
+                    link.toString().replaceAll("<[^>]*>", Matcher.quoteReplacement(link.toString()));
                     // All tags are removed from the node's markup and its entities decoded. For
                     // example, <p class="title"><b>Hi &amp; bye</b></p> yields "Hi & bye".
                     bean.setContent(Parser.unescapeEntities(m.replaceAll(""), false));
