@@ -761,7 +761,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         openShare.setTitle(TextUtils.isEmpty(title) ? desc : title);
         openShare.setDescription(desc);
         String picture = productDetail.getPicture();
-        String imagePath = picture.split("#")[0];
+        String imagePath = TextUtils.isEmpty(picture) ? "" : picture.split("#")[0];
         openShare.setImagePath(TextUtils.isEmpty(imagePath) ? productDetail.getHead() : imagePath);
         return openShare;
     }
