@@ -7,6 +7,7 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -62,7 +63,7 @@ public class ListUtils {
 
     /** value * factor appended to builder, then suffix: 0.125, 100, "%" gives "12.5%". */
     public static String formatPercent(double value, double factor, StringBuilder builder, String suffix) {
-        return builder.append(value * factor).append(suffix).toString();
+        return builder.append(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(factor)).stripTrailingZeros().toPlainString()).append(suffix).toString();
     }
 
     public static void setTextColor(Context context, int colorRes, TextView view) {

@@ -62,6 +62,7 @@ import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -854,13 +855,13 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             {
                 color = Color.parseColor("#FF71D8B5");
                 profitImage.setImageResource(R.mipmap.price_down);
-                riseRateText.setText(((rate * 100) + "%"));
+                riseRateText.setText(BigDecimal.valueOf(rate).movePointRight(2).toPlainString() + "%");
             }
             else if (rise > 0)
             {
                 color = Color.parseColor("#FFFD93A4");
                 profitImage.setImageResource(R.mipmap.price_up);
-                riseRateText.setText("+" + ((rate * 100) + "%"));
+                riseRateText.setText("+" + BigDecimal.valueOf(rate).movePointRight(2).toPlainString() + "%");
             }
             else
             {
