@@ -42,7 +42,7 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
             riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("+"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FFFEA1BC")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FFFEA1BC"));
         } else if (rise < 0) {
-            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("-"), "%");
+            riseText = ListUtils.formatPercent(Math.abs(ratePercent), 100, ListUtils.newBuilder("-"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FF71D8B5")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FF71D8B5"));
         } else {
             riseText = "0.00%";
