@@ -562,6 +562,12 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             // in a banner. With none, the empty state is shown.
             if (companyOrders.size() > 0) {
                 if (companyOrders.size() == 1) {
+                    // The ticker of an earlier empty state or banner is stopped, as on the market
+                    // page, so no tick runs on the replaced views.
+                    if (companyOrderView.handler != null) {
+                        companyOrderView.handler.removeCallbacks(companyOrderView.scrollRunnable);
+                        companyOrderView.handler = null;
+                    }
                     companyOrderView.removeAllViews();
                     companyOrderView.mode = 2;
                     CompanyOrder companyOrder = companyOrders.get(0);
