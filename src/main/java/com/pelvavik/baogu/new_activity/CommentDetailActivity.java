@@ -351,8 +351,8 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                 } else {
                     page = 0;
                 }
-                // An empty page ends load-more. On a refresh that returns no items the current
-                // list stays in place.
+                // An empty page ends load-more. A refresh that returns no items also clears the
+                // current list.
                 if (null != beans.getList() && beans.getList().size() > 0) {
                     if (isRefresh) {
                         commentAdapter.replaceData(beans.getList());
@@ -377,6 +377,9 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                         commentAdapter.addData(newList);
                     }
                 } else {
+                    if (isRefresh) {
+                        commentAdapter.replaceData(new ArrayList<CommentFirstLevelBean>());
+                    }
                     commentAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }

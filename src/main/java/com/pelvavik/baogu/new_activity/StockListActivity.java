@@ -125,8 +125,7 @@ public class StockListActivity extends BaseActivity implements OnItemClickListen
                 } else {
                     page = 0;
                 }
-                // A null or empty page ends load-more, even on refresh, and keeps the existing
-                // rows.
+                // A null or empty page ends load-more; on refresh it also clears the existing rows.
                 if (stockList.getList() != null && stockList.getList().size() > 0) {
                     if (refresh) {
                         stockListAdapter.replaceData(stockList.getList());
@@ -162,6 +161,9 @@ public class StockListActivity extends BaseActivity implements OnItemClickListen
                         }
                     }
                 } else {
+                    if (refresh) {
+                        stockListAdapter.replaceData(new ArrayList<StockBean>());
+                    }
                     stockListAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
