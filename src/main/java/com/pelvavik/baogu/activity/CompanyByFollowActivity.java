@@ -22,6 +22,9 @@ public class CompanyByFollowActivity extends TokenInvalidActivity {
 
         MyActionBar myActionBar = findViewById(R.id.my_actionbar);
         myActionBar.setTitleText(isMine ? "关注の谷票" : "TA关注の谷票");
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FollowStockFragment followFragment = new FollowStockFragment();
         Bundle bundle = new Bundle();

@@ -29,6 +29,9 @@ public class FollowActivity extends TokenInvalidActivity {
             MyActionBar myActionBar = (MyActionBar) findViewById(R.id.my_actionbar);
             myActionBar.setTitleText("TA的关注");
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         // 启动并提交一个FragmentTransaction，它可以添加，删除，和替换fragment到activity
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new FollowListFragment();
