@@ -102,12 +102,27 @@ public class CollectStatusTabFragment extends CancellableFragment {
 
         // If the listener already created this fragment, that instance is reused. Case 0 then
         // switches to this same fragment, not to a second copy.
+        fragmentManager = getChildFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof CollectingCompanyFragment)
+                collectingFragment = (CollectingCompanyFragment) restored;
+            else if (restored instanceof CollectBeListedFragment)
+                listedFragment = (CollectBeListedFragment) restored;
+            else if (restored instanceof CollectCompanyFragment)
+                failedFragment = (CollectCompanyFragment) restored;
+        }
         if (collectingFragment == null) {
             collectingFragment = new CollectingCompanyFragment();
         }
-        fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.collect_content, collectingFragment);
+        if (!collectingFragment.isAdded())
+            transaction.add(R.id.collect_content, collectingFragment);
+        else
+            transaction.show(collectingFragment);
+        if (listedFragment != null && listedFragment.isAdded())
+            transaction.hide(listedFragment);
+        if (failedFragment != null && failedFragment.isAdded())
+            transaction.hide(failedFragment);
         transaction.commit();
         // This must be the fragment just put into collect_content, because switchFragment compares
         // against it.

@@ -104,8 +104,19 @@ public class CollectTabFragment extends CancellableFragment {
 
 
         fragmentManager = getChildFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof CollectAuditTabFragment)
+                auditFragment = (CollectAuditTabFragment) restored;
+            else if (restored instanceof CollectStatusTabFragment)
+                collectFragment = (CollectStatusTabFragment) restored;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.collect_content, auditFragment);
+        if (!auditFragment.isAdded())
+            transaction.add(R.id.collect_content, auditFragment);
+        else
+            transaction.show(auditFragment);
+        if (collectFragment.isAdded())
+            transaction.hide(collectFragment);
         transaction.commit();
         // This must be the fragment just put into collect_content, because switchFragment compares
         // against it.

@@ -74,13 +74,24 @@ public class TradeOrderTabFragment extends CancellableFragment implements TabLay
 
         // The buy list is shown first and becomes currentFragment, which switchFragment later
         // moves away from.
+        fragmentManager = getChildFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof TradOrdersFirstFragment)
+                buyOrderFragment = (TradOrdersFirstFragment) restored;
+            else if (restored instanceof TradOrdersSecondFragment)
+                sellOrderFragment = (TradOrdersSecondFragment) restored;
+        }
         if (buyOrderFragment == null) {
             buyOrderFragment = new TradOrdersFirstFragment();
         }
-        fragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.add(R.id.trading_content, buyOrderFragment);
+        if (!buyOrderFragment.isAdded())
+            transaction.add(R.id.trading_content, buyOrderFragment);
+        else
+            transaction.show(buyOrderFragment);
+        if (sellOrderFragment != null && sellOrderFragment.isAdded())
+            transaction.hide(sellOrderFragment);
         transaction.commit();
         currentFragment = buyOrderFragment;
     }
