@@ -228,6 +228,11 @@ public class CollectActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments restored after a recreation are dropped: the tabs and list mode start over, so
+        // the content added here is the only one shown.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            transaction.remove(restored);
+        }
         transaction.add(R.id.collect_content, magicCircleFragment);
         transaction.commit();
         // Must be set before any switchFragment call, which passes currentFragment to hide().

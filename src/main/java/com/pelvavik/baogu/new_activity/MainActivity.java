@@ -143,6 +143,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         //IM注册：
         new ChatRegisterThread(this).start();
 
+        // After a recreation the tabs' fragments are restored by the fragment manager; they are
+        // picked up again, so the tab checked below shows them instead of adding copies.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MarketMainFragment) {
+                marketFragment = (MarketMainFragment) restored;
+            } else if (restored instanceof ProductMainFragment) {
+                productFragment = (ProductMainFragment) restored;
+            } else if (restored instanceof BusinessFragment) {
+                businessFragment = (BusinessFragment) restored;
+            } else if (restored instanceof PersonalMainFragment) {
+                personalFragment = (PersonalMainFragment) restored;
+            } else {
+                continue;
+            }
+            if (!restored.isHidden()) {
+                currentFragment = restored;
+            }
+        }
         // Must run after tipsClosed is set above, because the product branch of onCheckedChanged reads
         // it.
         tabGroup.check(R.id.rb_product);
