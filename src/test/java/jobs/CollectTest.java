@@ -54,4 +54,13 @@ public class CollectTest {
         Made.waitShown(status.listedFragment.requireView(), "晨星工作室");
         Screens.show(screen);
     }
+
+    /** Back on the posts tab from another tab, its title bar shows the collect icon again. */
+    @Test
+    public void collectIconComesBackWithThePostsTab() throws Exception {
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138017");
+        MainActivity main = Main.open(R.id.rb_market);
+        Screens.click(main.findViewById(R.id.rb_product));
+        Screens.open(Main.tap(main.findViewById(R.id.iv_collect), CollectActivity.class));
+    }
 }

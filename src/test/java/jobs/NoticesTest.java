@@ -117,5 +117,8 @@ public class NoticesTest {
         links[2].onClick(view);
         assertEquals("http://a.example/", Screens.next(500).getStringExtra("jumpAddress"));
         assertNull(adapter.buildSpannableContent("无链接", "{\"params\":[]}"));
+        // a name holding "$" is put in as it is written
+        String priced = "{\"params\":[{\"type\":\"3\",\"value\":\"http://a.example/\",\"name\":\"$5券\"}]}";
+        assertEquals("领取$5券", adapter.buildSpannableContent("领取${0}", priced).toString());
     }
 }

@@ -44,6 +44,7 @@ import com.pelvavik.baogu.new_activity.SelectMarketForCreatingProductActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.richtext.PlaceholderDrawable;
 import app.ui.event.ThreeButtonDialog;
@@ -285,5 +286,22 @@ public class PublishProductTest {
         Intent opened = Screens.next(10_000);
         assertNotNull("post not opened", opened);
         assertEquals("没有选择话题的一篇作品也可以发布出去", stored(opened).get("content").getAsString());
+    }
+
+    /** Its author edits a post: the editor shows the text as written, "&" too, and each picture at its own size. */
+    @Test
+    public void editorShowsThePostAsWritten() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginInfo author = Player.logIn(backend, start, "13800138020");
+        String post = StandIn.call(author.getToken(), "/api/product/rest/product/createProduct", "content", "猫&狗",
+                "contentHtml", "<p class=\"content\">猫&amp;狗</p><img src=\"a.jpg\"/><img src=\"b.jpg\"/>",
+                "images", "a.jpg#b.jpg", "sizes", "100*50#200*80").getAsJsonObject().get("productId").getAsString();
+        ProductDetailActivity screen = Screens.open(new Intent(start, ProductDetailActivity.class).putExtra("productId", post));
+        assertTrue(Screens.runUntil(() -> screen.productInfo != null, 10_000));
+        CreateProductActivity editor = Screens.open(Main.tap(screen.editButton, CreateProductActivity.class));
+        List<EditTextImageBean> items = editor.adapter.getData();
+        assertEquals("猫&狗", items.get(0).getContent());
+        assertEquals(100, items.get(1).getWith());
+        assertEquals(80, items.get(2).getHigh());
     }
 }

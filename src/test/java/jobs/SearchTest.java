@@ -43,6 +43,13 @@ public class SearchTest {
         return Screens.open(Main.tap(main.findViewById(R.id.iv_plate), SearchActivity.class));
     }
 
+    /** The magnifier beside the title opens the same search screen. */
+    @Test
+    public void searchIconOpensSearch() throws Exception {
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138011");
+        Screens.open(Main.tap(Main.open(R.id.rb_product).findViewById(R.id.iv_search), SearchActivity.class));
+    }
+
     @Test
     public void typedWordFindsAPlayersCompanyAndOpensIt() throws Exception {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
