@@ -48,6 +48,7 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.event.EventBusUtils;
 import app.share2.ShareHelper;
+import app.support.ListUtils;
 import app.ui.adapter.CommentAdapter;
 import app.ui.adapter.CommentListener;
 import app.ui.listeners.ProductDetailDialogListener;
@@ -62,7 +63,6 @@ import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.math.BigDecimal;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -855,13 +855,13 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             {
                 color = Color.parseColor("#FF71D8B5");
                 profitImage.setImageResource(R.mipmap.price_down);
-                riseRateText.setText(BigDecimal.valueOf(rate).movePointRight(2).toPlainString() + "%");
+                riseRateText.setText(ListUtils.formatPercent(rate, 100, new StringBuilder(), "%"));
             }
             else if (rise > 0)
             {
                 color = Color.parseColor("#FFFD93A4");
                 profitImage.setImageResource(R.mipmap.price_up);
-                riseRateText.setText("+" + BigDecimal.valueOf(rate).movePointRight(2).toPlainString() + "%");
+                riseRateText.setText(ListUtils.formatPercent(rate, 100, ListUtils.newBuilder("+"), "%"));
             }
             else
             {

@@ -7,9 +7,9 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.RankPlayer;
 import com.pelvavik.baogu.utils.MyApplication;
 
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -54,8 +54,7 @@ public class RankPlayerAdapter extends BaseMultiItemQuickAdapter<RankPlayer, Bas
         //运用三目运算符判断具备是收益还是收益率
         String income = playerAssets == -1
                 ? CommonUtils.formatMoney(rankPlayer.getPlayerIncome())
-                : new StringBuilder().append(BigDecimal.valueOf(playerAssets).movePointRight(2).toPlainString())
-                .append("%").toString();
+                : ListUtils.formatPercent(playerAssets, 100, new StringBuilder(), "%");
         //绑定数据
         helper.setText(R.id.tv_name, rankPlayer.getName())
                 .setText(R.id.tv_income, income)
