@@ -1,7 +1,9 @@
 package app.support;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -68,6 +70,13 @@ public class ListUtils {
 
     public static void setTextColor(Context context, int colorRes, TextView view) {
         view.setTextColor(context.getResources().getColor(colorRes));
+    }
+
+    /** A label's font colour: an empty one keeps the view's own, any other must be one Color.parseColor accepts. */
+    public static void setTextColor(TextView view, String colour) {
+        if (!TextUtils.isEmpty(colour)) {
+            view.setTextColor(Color.parseColor(colour));
+        }
     }
 
     public static void setBorderColor(Context context, int colorRes, CircleImageView view) {

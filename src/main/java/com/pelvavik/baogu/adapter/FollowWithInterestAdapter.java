@@ -145,9 +145,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
                 labelView.setBackground(CommonUtils.createBackground(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, bean.getBackgroundColour()));
                 // An empty fontColour keeps the layout's colour. Any other must be a colour string
                 // that Color.parseColor accepts, such as "#RRGGBB". Otherwise parseColor throws.
-                if (!TextUtils.isEmpty(bean.getFontColour())) {
-                    tv_content.setTextColor(Color.parseColor(bean.getFontColour()));
-                }
+                ListUtils.setTextColor(tv_content, bean.getFontColour());
 
                 // Type 1 loads the label's own image. Every other type shows the fixed no-fix
                 // icon.

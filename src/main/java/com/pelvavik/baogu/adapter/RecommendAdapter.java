@@ -32,6 +32,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import app.support.ListUtils;
 import app.ui.adapter.RecommendPersonalInfoClickListener;
 import app.ui.adapter.RecommendFollowClickListener;
 import app.ui.adapter.RecommendCompanyClickListener;
@@ -349,9 +350,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MainRecommendBean, BaseVi
                     // Only the first label is used. An empty fontColour keeps the layout's colour;
                     // any other must be a string Color.parseColor accepts, such as "#RRGGBB".
                     linLabel.setBackground(CommonUtils.createRoundedDrawable(-1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), -1, null, beanLabel.getBackgroundColour()));
-                    if (!TextUtils.isEmpty(beanLabel.getFontColour())) {
-                        tvLabel.setTextColor(Color.parseColor(beanLabel.getFontColour()));
-                    }
+                    ListUtils.setTextColor(tvLabel, beanLabel.getFontColour());
 
                     // Type 1 loads the label's own image; any other type uses the fixed local
                     // icon.

@@ -185,9 +185,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     TextView textView = layout.findViewById(R.id.tv_content);
                     textView.setText(labelsEntity.getName());
                     layout.setBackground(CommonUtils.createRoundDrawable(Color.WHITE, getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, labelsEntity.getBackgroundColour()));
-                    if (!TextUtils.isEmpty(labelsEntity.getFontColour())) {
-                        textView.setTextColor(Color.parseColor(labelsEntity.getFontColour()));
-                    }
+                    ListUtils.setTextColor(textView, labelsEntity.getFontColour());
                     // Type 1 loads the label's own image. Every other type uses the fixed
                     // icon_label_no_fix.
                     if (labelsEntity.getType() == 1) {

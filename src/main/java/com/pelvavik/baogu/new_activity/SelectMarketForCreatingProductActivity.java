@@ -32,6 +32,7 @@ import com.pelvavik.baogu.entity.SearchLabelsBean;
 import com.pelvavik.baogu.entity.SelectMarketBean;
 import com.pelvavik.baogu.entity.SpinnerData;
 
+import app.support.ListUtils;
 import app.ui.listeners.BaseActivity;
 import app.ui.event.ThreeButtonDialog;
 import app.api.SelectMarketCallback;
@@ -237,9 +238,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
 
         // An empty font colour keeps the layout's; any other must be a string Color.parseColor
         // accepts, such as "#FDC10A".
-        if (!TextUtils.isEmpty(item.getFontColour())) {
-            textView.setTextColor(Color.parseColor(item.getFontColour()));
-        }
+        ListUtils.setTextColor(textView, item.getFontColour());
 
         // Only type 1 items load their own image. Every other type gets the fixed no-image icon.
         if (item.getType() == 1) {

@@ -22,6 +22,7 @@ import com.pelvavik.baogu.entity.CommentFirstLevelBean;
 import com.pelvavik.baogu.entity.LabelProductBean;
 import com.pelvavik.baogu.utils.MyApplication;
 
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -153,9 +154,7 @@ public class LabelProductAdapter extends BaseQuickAdapter<LabelProductBean.Label
                 llChildView.setBackground(CommonUtils.createRoundedDrawable(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, labelBean.getBackgroundColour()));
                 // An empty colour keeps the layout's; Color.parseColor throws
                 // IllegalArgumentException on a malformed colour string.
-                if (!TextUtils.isEmpty(labelBean.getFontColour())) {
-                    childTextView.setTextColor(Color.parseColor(labelBean.getFontColour()));
-                }
+                ListUtils.setTextColor(childTextView, labelBean.getFontColour());
                 if (labelBean.getType() == 1) {
                     CommonUtils.loadImageWithOptionalPrefix(labelBean.getImg(), childImageView, true);
                 } else {

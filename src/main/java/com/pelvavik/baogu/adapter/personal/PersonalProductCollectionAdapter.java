@@ -25,6 +25,7 @@ import com.pelvavik.baogu.entity.MemberProductBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
 /**
@@ -100,9 +101,7 @@ public class PersonalProductCollectionAdapter extends BaseQuickAdapter<MemberPro
                 TextView mTvLabel = llLabel.findViewById(R.id.tv_content);
                 mTvLabel.setText(label.getName());
                 llLabel.setBackground(CommonUtils.createRoundedDrawable(Color.WHITE, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), Color.WHITE, null, label.getBackgroundColour()));
-                if (!TextUtils.isEmpty(label.getFontColour())) {
-                    mTvLabel.setTextColor(Color.parseColor(label.getFontColour()));
-                }
+                ListUtils.setTextColor(mTvLabel, label.getFontColour());
 
                 if (label.getType() == 1) {
                     CommonUtils.loadImageWithOptionalPrefix(label.getImg(), mSdvImage, true);

@@ -134,9 +134,7 @@ public class SharesMainProductForTextAdapter extends BaseQuickAdapter<SharesProd
                 linearLayout.setBackground(CommonUtils.createRoundedDrawable(0xffffffff, getContext().getResources().getDimensionPixelSize(R.dimen.dp_9), 0xffffffff, null, labelsInfo.getBackgroundColour()));
                 // An empty colour keeps the layout's; Color.parseColor throws
                 // IllegalArgumentException for an unrecognised colour string.
-                if (!TextUtils.isEmpty(labelsInfo.getFontColour())) {
-                    textView.setTextColor(Color.parseColor(labelsInfo.getFontColour()));
-                }
+                ListUtils.setTextColor(textView, labelsInfo.getFontColour());
                 // Type 1 labels load their image from the server; every other type uses a fixed
                 // local icon.
                 if (labelsInfo.getType() == 1)
