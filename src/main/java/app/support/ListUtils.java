@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,6 +78,16 @@ public class ListUtils {
         if (!TextUtils.isEmpty(colour)) {
             view.setTextColor(Color.parseColor(colour));
         }
+    }
+
+    /** The text colour the view had from its layout, kept under its id on the first call, so a recycled row can be given it back. */
+    public static ColorStateList layoutTextColor(TextView view) {
+        Object saved = view.getTag(view.getId());
+        if (!(saved instanceof ColorStateList)) {
+            saved = view.getTextColors();
+            view.setTag(view.getId(), saved);
+        }
+        return (ColorStateList) saved;
     }
 
     public static void setBorderColor(Context context, int colorRes, CircleImageView view) {

@@ -27,8 +27,8 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
     @Override
     public void convert(BaseViewHolder holder, ShareholdingStock item) {
         String riseText;
-        ColorStateList priceDefault = defaultTextColor(holder, R.id.tv_price);
-        ColorStateList percentDefault = defaultTextColor(holder, R.id.tv_rise_percent);
+        ColorStateList priceDefault = ListUtils.layoutTextColor(holder.getView(R.id.tv_price));
+        ColorStateList percentDefault = ListUtils.layoutTextColor(holder.getView(R.id.tv_rise_percent));
         double rise = item.getPriceChange();
         double currentPrice = item.getCurrentPrice();
         // Previous price is current minus change, and the ratio is change over previous. E.g.
@@ -59,15 +59,5 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
                 .setText(R.id.tv_share_num, item.getSharesAmount() + "谷");
 
         Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHead())).into((ImageView) holder.getView(R.id.iv_head));
-    }
-
-    private static ColorStateList defaultTextColor(BaseViewHolder holder, int viewId) {
-        TextView view = holder.getView(viewId);
-        Object saved = view.getTag(viewId);
-        if (!(saved instanceof ColorStateList)) {
-            saved = view.getTextColors();
-            view.setTag(viewId, saved);
-        }
-        return (ColorStateList) saved;
     }
 }

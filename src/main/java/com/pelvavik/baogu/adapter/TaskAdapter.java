@@ -1,6 +1,5 @@
 package com.pelvavik.baogu.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Task;
 
+import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -39,10 +39,7 @@ public class TaskAdapter extends BaseQuickAdapter<Task,BaseViewHolder> {
         TextView tvStatusNotFinish = holder.getView(R.id.tv_status_not_finish);
         TextView tvStatusFinish = holder.getView(R.id.tv_status_finish);
         TextView tvCode = holder.getView(R.id.tv_code);
-        if(tvCode.getTag(R.id.tv_code)==null){
-            tvCode.setTag(R.id.tv_code,tvCode.getTextColors());
-        }
-        tvCode.setTextColor((ColorStateList) tvCode.getTag(R.id.tv_code));
+        tvCode.setTextColor(ListUtils.layoutTextColor(tvCode));
         // Types 1 and 2 show the task's code. All other types overwrite tv_code with progress text
         // and colour.
         if(task.getType()==1){   //任务1，修改信息
