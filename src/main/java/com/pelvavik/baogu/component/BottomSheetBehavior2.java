@@ -20,7 +20,6 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 import java.lang.ref.WeakReference;
 
@@ -215,7 +214,7 @@ public class BottomSheetBehavior2<V extends View> extends CoordinatorLayout.Beha
         super(context, attrs);
         this.scroller = new OverScroller(context);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.BottomSheetBehavior_Layout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomSheetBehavior_Layout);
         TypedValue value = a.peekValue(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight);
         // A peek height of -1, or an absent attribute (default -1), switches to fitToContents.
         if (value != null && value.data == -1) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 /**
  * Title bar with back button, optional right icon and bottom divider, set up from the actionBar
@@ -32,12 +31,11 @@ public class CollectActionBar extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.actionbar_collect, this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.actionBar);
-        // Indexes follow the styleable order: 4 title text, 5 title color, 2 show line. No title
-        // by default, color1D2023 as the color, line shown.
-        titleText = typedArray.getString(4);
-        titleColor = typedArray.getColor(5, getResources().getColor(R.color.color1D2023));
-        showLine = typedArray.getBoolean(2, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.actionBar);
+        // No title by default, color1D2023 as the color, line shown.
+        titleText = typedArray.getString(R.styleable.actionBar_text);
+        titleColor = typedArray.getColor(R.styleable.actionBar_textColor, getResources().getColor(R.color.color1D2023));
+        showLine = typedArray.getBoolean(R.styleable.actionBar_showLine, true);
         // The typed array must not be read after recycle.
         typedArray.recycle();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 /**
  * Title bar for the comment detail screen; back closes the activity with a slide-down exit.
@@ -31,11 +30,10 @@ public class CommentDetailActionBar extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.actionbar_comment_detail, this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.actionBar);
-        // Same indexes as the actionBar styleable: 4 title, 5 color, 2 show line.
-        titleText = typedArray.getString(4);
-        titleColor = typedArray.getColor(5, getResources().getColor(R.color.color1D2023));
-        showLine = typedArray.getBoolean(2, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.actionBar);
+        titleText = typedArray.getString(R.styleable.actionBar_text);
+        titleColor = typedArray.getColor(R.styleable.actionBar_textColor, getResources().getColor(R.color.color1D2023));
+        showLine = typedArray.getBoolean(R.styleable.actionBar_showLine, true);
         typedArray.recycle();
     }
 

@@ -18,7 +18,6 @@ import com.pelvavik.baogu.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import app.DrawableStyleable;
 import app.common.ImageUtils;
 
 /**
@@ -43,9 +42,9 @@ public class CompanyCollectActionbar extends RelativeLayout{
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.actionbar_company_collect, this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.companyCollectActionbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.companyCollectActionbar);
         // Scroll distance for a full fade: the first styleable attribute, or 100 px when absent.
-        maxOffset = typedArray.getDimensionPixelSize(0, 100);
+        maxOffset = typedArray.getDimensionPixelSize(R.styleable.companyCollectActionbar_maxOffset, 100);
         typedArray.recycle();
     }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 public class DrawableCheckBox extends AppCompatCheckBox {
 
@@ -20,19 +19,18 @@ public class DrawableCheckBox extends AppCompatCheckBox {
 
     public DrawableCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.DrawableCheckBox);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawableCheckBox);
 
-        // Indices must match the order in DrawableStyleable.DrawableCheckBox: 5 is width, 1 is
-        // height, 0 and 2 to 4 are drawables. Size defaults to 20 dp.
-        int width = a.getDimensionPixelSize(5,
+        // Size defaults to 20 dp.
+        int width = a.getDimensionPixelSize(R.styleable.DrawableCheckBox_drawableWidth,
                 getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
-        int height = a.getDimensionPixelSize(1,
+        int height = a.getDimensionPixelSize(R.styleable.DrawableCheckBox_drawableHeight,
                 getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
 
-        Drawable drawableLeft = a.getDrawable(2);
-        Drawable drawableRight = a.getDrawable(3);
-        Drawable drawableTop = a.getDrawable(4);
-        Drawable drawableBottom = a.getDrawable(0);
+        Drawable drawableLeft = a.getDrawable(R.styleable.DrawableCheckBox_drawableLeft);
+        Drawable drawableRight = a.getDrawable(R.styleable.DrawableCheckBox_drawableRight);
+        Drawable drawableTop = a.getDrawable(R.styleable.DrawableCheckBox_drawableTop);
+        Drawable drawableBottom = a.getDrawable(R.styleable.DrawableCheckBox_drawableBottom);
         // Recycled after every value is read; the drawables stay usable.
         a.recycle();
         if (drawableLeft != null) {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 /**
  * Describe:可以配置图片大小的RadioButton
@@ -22,14 +21,14 @@ public class DrawableRadioButton extends AppCompatRadioButton {
      */
     public DrawableRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, DrawableStyleable.drawableRadioButton);
-        int drawableHeight = ta.getDimensionPixelSize(1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
-        int drawableWidth = ta.getDimensionPixelSize(5, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.drawableRadioButton);
+        int drawableHeight = ta.getDimensionPixelSize(R.styleable.drawableRadioButton_drawableHeight, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
+        int drawableWidth = ta.getDimensionPixelSize(R.styleable.drawableRadioButton_drawableWidth, getContext().getResources().getDimensionPixelSize(R.dimen.dp_20));
         // 从TypedArray获取四个位置的drawable
-        Drawable  left   = ta.getDrawable(2);
-        Drawable  top    = ta.getDrawable(4);
-        Drawable  right  = ta.getDrawable(3);
-        Drawable  bottom = ta.getDrawable(0);
+        Drawable  left   = ta.getDrawable(R.styleable.drawableRadioButton_drawableLeft);
+        Drawable  top    = ta.getDrawable(R.styleable.drawableRadioButton_drawableTop);
+        Drawable  right  = ta.getDrawable(R.styleable.drawableRadioButton_drawableRight);
+        Drawable  bottom = ta.getDrawable(R.styleable.drawableRadioButton_drawableBottom);
         // Recycle only after all four drawables and both sizes are read; the TypedArray must not
         // be touched afterwards.
         ta.recycle();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.DrawableStyleable;
+import com.pelvavik.baogu.R;
 
 /**
  * Describe:可以设置图片和大小的TextView
@@ -29,27 +29,27 @@ public class DrawableTextView extends AppCompatTextView {
      */
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, DrawableStyleable.drawableTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.drawableTextView);
         int        n  = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 2:
+                case R.styleable.drawableTextView_drawableLeft:
                     leftDrawable = ta.getDrawable(attr);
                     break;
-                case 4:
+                case R.styleable.drawableTextView_drawableTop:
                     topDrawable = ta.getDrawable(attr);
                     break;
-                case 3:
+                case R.styleable.drawableTextView_drawableRight:
                     rightDrawable = ta.getDrawable(attr);
                     break;
-                case 0:
+                case R.styleable.drawableTextView_drawableBottom:
                     bottomDrawable = ta.getDrawable(attr);
                     break;
-                case 1:
+                case R.styleable.drawableTextView_drawableHeight:
                     drawableHeight = ta.getDimensionPixelSize(attr, 0);
                     break;
-                case 5:
+                case R.styleable.drawableTextView_drawableWidth:
                     drawableWidth = ta.getDimensionPixelSize(attr, 0);
                     break;
             }

@@ -18,7 +18,6 @@ import com.pelvavik.baogu.activity.RankingListActivity;
 import com.pelvavik.baogu.activity.SearchActivity;
 
 import app.support.ListUtils;
-import app.DrawableStyleable;
 
 public class MarketSearchActionBar extends LinearLayout {
 
@@ -44,12 +43,11 @@ public class MarketSearchActionBar extends LinearLayout {
         // The children are attached here, but the fields are only bound in onFinishInflate. That
         // runs only when this bar is inflated from XML, so a bar built in code keeps null views.
         rootView = LayoutInflater.from(context).inflate(R.layout.actionbar_search_mark, this, true);
-        TypedArray array = context.obtainStyledAttributes(attrs, DrawableStyleable.searchActionBarAttrs);
-        // The indices must match the order of DrawableStyleable.searchActionBarAttrs: 0 left
-        // title, 1 title, 2 new-search flag. Recycle only after all three reads.
-        titleString = array.getString(1);
-        showNewSearch = array.getBoolean(2, false);
-        leftTitleString = array.getString(0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.searchActionBarAttrs);
+        // Recycle only after all three reads.
+        titleString = array.getString(R.styleable.searchActionBarAttrs_searchTitle);
+        showNewSearch = array.getBoolean(R.styleable.searchActionBarAttrs_showNewSearch, false);
+        leftTitleString = array.getString(R.styleable.searchActionBarAttrs_leftTitle);
         array.recycle();
     }
 

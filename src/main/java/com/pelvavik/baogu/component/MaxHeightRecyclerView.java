@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.DrawableStyleable;
+import com.pelvavik.baogu.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
 
     public int maxHeight;
     public MaxHeightRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, DrawableStyleable.maxHeightRecyclerViewAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.maxHeightRecyclerViewAttrs);
         // The offset is in pixels, 400 when the attribute is absent. getLayoutDimension can also
         // return -1 or -2 for match_parent or wrap_content.
-        int maxHeightOffset = array.getLayoutDimension(0, 400);
+        int maxHeightOffset = array.getLayoutDimension(R.styleable.maxHeightRecyclerViewAttrs_maxHeightOffset, 400);
         array.recycle();
         // Screen height minus offset, e.g. 1920 - 400 = 1520. It is fixed at construction.
         maxHeight = context.getResources().getDisplayMetrics().heightPixels - maxHeightOffset;

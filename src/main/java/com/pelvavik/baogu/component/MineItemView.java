@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
@@ -79,10 +78,9 @@ public class MineItemView extends FrameLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_mine_item, this, true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.MineItemView);
-        // Indexes 1 and 0 must follow the attribute order of DrawableStyleable.MineItemView.
-        this.title = a.getString(1);
-        this.icon = a.getDrawable(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MineItemView);
+        this.title = a.getString(R.styleable.MineItemView_itemTitle);
+        this.icon = a.getDrawable(R.styleable.MineItemView_itemIcon);
         a.recycle();
 
         badgeX = context.getResources().getDimensionPixelOffset(R.dimen.dp_36);

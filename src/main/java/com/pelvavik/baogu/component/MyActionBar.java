@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 /**
  * Action bar whose title, finish text, colours, divider and subtitle come from XML attributes. The
@@ -92,16 +91,15 @@ public class MyActionBar extends FrameLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.actionbar_my, this, true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.MyActionBar);
-        // Indexes 0 to 6 must follow the attribute order of DrawableStyleable.MyActionBar. A
-        // resource id of 0 means no title image.
-        title = a.getString(4);
-        titleColor = a.getColor(5, getResources().getColor(R.color.color1D2023));
-        finishText = a.getString(0);
-        finishTextColor = a.getColor(1, getResources().getColor(R.color.color1D2023));
-        lineVisible = a.getBoolean(2, true);
-        subTitleVisible = a.getBoolean(3, false);
-        titleImageResId = a.getResourceId(6, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyActionBar);
+        // A resource id of 0 means no title image.
+        title = a.getString(R.styleable.MyActionBar_text);
+        titleColor = a.getColor(R.styleable.MyActionBar_textColor, getResources().getColor(R.color.color1D2023));
+        finishText = a.getString(R.styleable.MyActionBar_finishText);
+        finishTextColor = a.getColor(R.styleable.MyActionBar_finishTextColor, getResources().getColor(R.color.color1D2023));
+        lineVisible = a.getBoolean(R.styleable.MyActionBar_showLine, true);
+        subTitleVisible = a.getBoolean(R.styleable.MyActionBar_showSubTitle, false);
+        titleImageResId = a.getResourceId(R.styleable.MyActionBar_titleImage, 0);
         a.recycle();
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 /**
  * Row of fixed-size tabs laid out left to right, each with a hidden red dot, plus one indicator
@@ -44,23 +43,21 @@ public class MyTabHostViewGroup extends RelativeLayout {
 
     public MyTabHostViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by position in DrawableStyleable.MyTab, so reordering that array
-        // changes which attribute each index below reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.MyTab);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTab);
 
-        selectedTextSize = typedArray.getDimensionPixelSize(6, getContext().getResources().getDimensionPixelSize(R.dimen.dp_24));
-        unselectedTextSize = typedArray.getDimensionPixelSize(1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_17));
-        tabWidth = typedArray.getDimensionPixelSize(9, getContext().getResources().getDimensionPixelSize(R.dimen.dp_60));
-        tabHeight = typedArray.getDimensionPixelSize(8, getContext().getResources().getDimensionPixelSize(R.dimen.dp_44));
-        indicatorHeight = typedArray.getDimensionPixelSize(4, getContext().getResources().getDimensionPixelSize(R.dimen.dp_6));
-        tabMargin = typedArray.getDimensionPixelSize(7, getContext().getResources().getDimensionPixelSize(R.dimen.dp_0));
-        gravity = typedArray.getInt(2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        selectedTextSize = typedArray.getDimensionPixelSize(R.styleable.MyTab_selectedTextSize, getContext().getResources().getDimensionPixelSize(R.dimen.dp_24));
+        unselectedTextSize = typedArray.getDimensionPixelSize(R.styleable.MyTab_defaultTextSize, getContext().getResources().getDimensionPixelSize(R.dimen.dp_17));
+        tabWidth = typedArray.getDimensionPixelSize(R.styleable.MyTab_tabWidth, getContext().getResources().getDimensionPixelSize(R.dimen.dp_60));
+        tabHeight = typedArray.getDimensionPixelSize(R.styleable.MyTab_tabHeight, getContext().getResources().getDimensionPixelSize(R.dimen.dp_44));
+        indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.MyTab_indicatorHeight, getContext().getResources().getDimensionPixelSize(R.dimen.dp_6));
+        tabMargin = typedArray.getDimensionPixelSize(R.styleable.MyTab_tabGap, getContext().getResources().getDimensionPixelSize(R.dimen.dp_0));
+        gravity = typedArray.getInt(R.styleable.MyTab_gravityMode, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         // These hold resource ids, not color ints; they are resolved through getColor each time a
         // tab is styled.
-        selectedTextColor = typedArray.getResourceId(5, R.color.color1D2023);
-        unselectedTextColor = typedArray.getResourceId(0, R.color.color1D2023);
-        indicatorBackground = typedArray.getResourceId(3, R.drawable.shape_tab_index);
+        selectedTextColor = typedArray.getResourceId(R.styleable.MyTab_selectedTextColor, R.color.color1D2023);
+        unselectedTextColor = typedArray.getResourceId(R.styleable.MyTab_defaultTextColor, R.color.color1D2023);
+        indicatorBackground = typedArray.getResourceId(R.styleable.MyTab_indicatorBackground, R.drawable.shape_tab_index);
 
         typedArray.recycle();
         rebuildTabs();

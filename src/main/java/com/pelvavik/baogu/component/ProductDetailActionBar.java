@@ -16,7 +16,6 @@ import com.pelvavik.baogu.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import app.DrawableStyleable;
 import app.common.ImageUtils;
 
 public class ProductDetailActionBar extends LinearLayout {
@@ -37,15 +36,13 @@ public class ProductDetailActionBar extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.actionbar_product_detail, this, true);
-        // Attributes are read by index into DrawableStyleable.ProductDetailActionBar. Reordering
-        // that array changes which attribute each index reads.
-        TypedArray array = context.obtainStyledAttributes(attrs, DrawableStyleable.ProductDetailActionBar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProductDetailActionBar);
 
-        title = array.getString(4);
+        title = array.getString(R.styleable.ProductDetailActionBar_text);
         // With no attribute set, the title color defaults to color1D2023 and the divider line
         // defaults to shown.
-        titleColor = array.getColor(5, getResources().getColor(R.color.color1D2023));
-        showLine = array.getBoolean(2, true);
+        titleColor = array.getColor(R.styleable.ProductDetailActionBar_textColor, getResources().getColor(R.color.color1D2023));
+        showLine = array.getBoolean(R.styleable.ProductDetailActionBar_showLine, true);
 
         // The TypedArray has to be recycled once its values are copied into fields.
         array.recycle();

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.DrawableStyleable;
+import com.pelvavik.baogu.R;
 
 public class ShadowCardView extends FrameLayout {
 
@@ -35,18 +35,18 @@ public class ShadowCardView extends FrameLayout {
 
     public ShadowCardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.ShadowCardView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowCardView);
         // Dimension attributes default to 0 px, cornerRadius 0 gives square corners, and the
         // shadow radius defaults to 10.
-        cornerRadius = typedArray.getDimensionPixelSize(7, 0);
-        shadowColor = typedArray.getColor(1, defaultShadowColor);
-        paddingTop = typedArray.getDimensionPixelSize(8, dpToPx(getContext(), 0));
-        paddingRight = typedArray.getDimensionPixelSize(6, dpToPx(getContext(), 0));
-        paddingLeft = typedArray.getDimensionPixelSize(2, dpToPx(getContext(), 0));
-        paddingBottom = typedArray.getDimensionPixelSize(0, dpToPx(getContext(), 0));
-        shadowDy = typedArray.getDimensionPixelSize(4, dpToPx(getContext(), 0));
-        shadowDx = typedArray.getDimensionPixelSize(3, dpToPx(getContext(), 0));
-        shadowRadius = typedArray.getInteger(5, 10);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowRound, 0);
+        shadowColor = typedArray.getColor(R.styleable.ShadowCardView_shadowColor, defaultShadowColor);
+        paddingTop = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowTopSpace, dpToPx(getContext(), 0));
+        paddingRight = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowRightSpace, dpToPx(getContext(), 0));
+        paddingLeft = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowLeftSpace, dpToPx(getContext(), 0));
+        paddingBottom = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowBottomSpace, dpToPx(getContext(), 0));
+        shadowDy = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowOffsetY, dpToPx(getContext(), 0));
+        shadowDx = typedArray.getDimensionPixelSize(R.styleable.ShadowCardView_shadowOffsetX, dpToPx(getContext(), 0));
+        shadowRadius = typedArray.getInteger(R.styleable.ShadowCardView_shadowRadius, 10);
         typedArray.recycle();
         // The padding insets children inside the card, leaving the margin where the shadow is
         // drawn.

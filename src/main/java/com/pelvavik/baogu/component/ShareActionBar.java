@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.DrawableStyleable;
 
 public class ShareActionBar extends LinearLayout {
 
@@ -46,15 +45,15 @@ public class ShareActionBar extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.actionbar_share, this, true);
 
         // 样式属性按下标读取
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DrawableStyleable.shareActionBarAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.shareActionBarAttrs);
         totalOffset =
-            typedArray.getDimensionPixelSize(4, 100);
+            typedArray.getDimensionPixelSize(R.styleable.shareActionBarAttrs_totalOffset, 100);
 
 
-        shareDrawable = typedArray.getDrawable(2);
-        shareBlackDrawable = typedArray.getDrawable(3);
-        chatDrawable = typedArray.getDrawable(0);
-        chatBlackDrawable = typedArray.getDrawable(1);
+        shareDrawable = typedArray.getDrawable(R.styleable.shareActionBarAttrs_shareIcon);
+        shareBlackDrawable = typedArray.getDrawable(R.styleable.shareActionBarAttrs_shareIconBlack);
+        chatDrawable = typedArray.getDrawable(R.styleable.shareActionBarAttrs_chatIcon);
+        chatBlackDrawable = typedArray.getDrawable(R.styleable.shareActionBarAttrs_chatIconBlack);
 
         typedArray.recycle();
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RadioButton;
 
-import app.DrawableStyleable;
+import com.pelvavik.baogu.R;
 
 /**
  * 颜色选择的RadioButton
@@ -32,11 +32,10 @@ public class IMGColorRadio extends RadioButton implements ValueAnimator.Animator
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawableStyleable.ColorRadio);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorRadio);
 
-        // Indices 0 and 1 follow the attribute order of DrawableStyleable.ColorRadio.
-        fillColor = a.getColor(0, -1);
-        strokeColor = a.getColor(1, -1);
+        fillColor = a.getColor(R.styleable.ColorRadio_fillColor, -1);
+        strokeColor = a.getColor(R.styleable.ColorRadio_ringColor, -1);
 
         a.recycle();
 
