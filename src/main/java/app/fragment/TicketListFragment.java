@@ -18,7 +18,7 @@ import com.pelvavik.baogu.new_activity.MyExchangeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.StockTicketPresenter;
 

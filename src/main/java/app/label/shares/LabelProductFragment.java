@@ -30,7 +30,7 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import app.api.LabelProductCallback;
 import app.common.ImageUtils;
 import app.dialog.product.ProductMoreDialog;
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.CommentDetailPresenter;
 import app.presenter.RefreshCallbackAdapter;
 import app.presenter.LabelProductQueryCallback;

@@ -25,7 +25,6 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.presenter.BusinessChairmanPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 

@@ -28,7 +28,6 @@ import com.pelvavik.baogu.new_activity.MyExchangeActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.common.KeyboardAdjuster;
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.BusinessChairmanPresenter;

@@ -13,7 +13,6 @@ import com.pelvavik.baogu.entity.BusinessChairmanCompanyBean.BusinessChairmanCom
 import com.pelvavik.baogu.entity.BusinessChairmanStaffInfo;
 
 import app.ui.adapter.PagerFragmentAdapter;
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

@@ -21,7 +21,6 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 
 import app.api.CompanyApi;
 import app.api.StaffCallback;
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.network.ResponseHandler;
 import app.presenter.BusinessChairmanPresenter;
 import app.presenter.BusinessResultCallback;

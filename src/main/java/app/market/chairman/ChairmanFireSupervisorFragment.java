@@ -21,7 +21,6 @@ import com.pelvavik.baogu.adapter.market.business.BusinessChairmanFireSupervisor
 import com.pelvavik.baogu.entity.BusinessChairmanCompanyBean.BusinessChairmanCompanyInfo;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.presenter.BusinessChairmanPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 

@@ -17,7 +17,6 @@ import com.pelvavik.baogu.entity.BusinessChairmanCompanyBean.BusinessChairmanCom
 import com.pelvavik.baogu.entity.BusinessChairmanStaffInfo;
 
 import app.ui.adapter.PagerFragmentAdapter;
-import e.n.a.f.chairman.BaseChairmanFragment;
 import app.presenter.BusinessChairmanPresenter;
 import app.business.sign.ChairmanView;
 import app.mvp.presenter.AbstractMvpPresenter;

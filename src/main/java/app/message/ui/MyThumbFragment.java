@@ -15,7 +15,7 @@ import com.pelvavik.baogu.adapter.message.MyThumbAdapter;
 import com.pelvavik.baogu.entity.MyThumbBean;
 import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.MyActivityPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 

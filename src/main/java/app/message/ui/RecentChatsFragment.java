@@ -21,7 +21,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.database.ChatMessageDao;
 import app.database.DatabaseManager;
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.MyActivityPresenter;
 import app.presenter.PersonalInfoRelay;
 import app.mvp.presenter.AbstractMvpPresenter;

@@ -16,7 +16,7 @@ import com.pelvavik.baogu.component.MyTabHostViewGroup;
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
 import app.ui.adapter.PagerFragmentAdapter;
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.RankPresenter4;
 
 import java.util.ArrayList;

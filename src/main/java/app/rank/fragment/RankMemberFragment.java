@@ -18,7 +18,7 @@ import com.pelvavik.baogu.adapter.market.rank.RankMemberValueAdapter;
 import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.adapter.PagerFragmentAdapter;
 

@@ -29,7 +29,7 @@ import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DatabaseHelper;
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.RankMemberCallback;
 import app.presenter.RankPresenter3;
 import app.mvp.presenter.AbstractMvpPresenter;

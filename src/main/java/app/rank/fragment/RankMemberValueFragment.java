@@ -33,7 +33,7 @@ import app.presenter.QuickListCallback2;
 import app.presenter.RankPresenter3;
 
 import app.common.DatabaseHelper;
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;

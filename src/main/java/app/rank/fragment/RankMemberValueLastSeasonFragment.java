@@ -27,7 +27,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import e.n.a.f.chairman.BaseChairmanFragment;
+import app.market.chairman.BaseChairmanFragment;
 import app.presenter.QuickListCallback;
 import app.presenter.RankPresenter2;
 import app.mvp.presenter.AbstractMvpPresenter;

@@ -1,4 +1,4 @@
-package e.n.a.f.chairman;
+package app.market.chairman;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
