@@ -32,7 +32,7 @@ import app.fragment.CollectIntroduceFragment;
 import app.fragment.CollectStaffFragment;
 import app.fragment.SupporterFragment;
 import app.util.CommonUtils;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import api.player.CompanyCollectHelper;
 import api.player.CompanyCollectCallback;
 

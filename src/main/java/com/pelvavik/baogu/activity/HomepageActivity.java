@@ -29,7 +29,7 @@ import api.player.PlayerApi;
 import api.player.PlayerProductApi;
 import api.player.ShareApi;
 import app.core.module.presenter.UpdateBackgroundCallback;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import app.ui.listeners.HomepagePhotoPickListener;
 import app.ui.listeners.ProductListTypeToken;
 import app.ui.listeners.QqLoginHelper;

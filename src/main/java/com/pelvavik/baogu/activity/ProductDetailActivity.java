@@ -47,7 +47,7 @@ import api.player.TagApi;
 import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.event.EventBusUtils;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import app.support.ListUtils;
 import app.ui.adapter.CommentAdapter;
 import app.ui.adapter.CommentListener;

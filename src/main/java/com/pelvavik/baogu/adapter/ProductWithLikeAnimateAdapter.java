@@ -41,7 +41,7 @@ import app.ui.adapter.ProductLikeSearchListener;
 import api.player.PlayerApi;
 import api.player.PlayerProductApi;
 import api.player.ProductBlockApi;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 import app.event.EventBusUtils;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.share.QqShareHelper;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.base.BaseDialogFragment;
 

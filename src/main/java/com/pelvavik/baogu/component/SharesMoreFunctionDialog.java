@@ -39,7 +39,7 @@ import app.mvp.base.BaseDialogFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.CompanyScreenPresenter;
 import app.share.QqShareHelper;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 import app.ui.event.IosThemeTipsDialog;
 import app.view.callback.LoadingDialogView;
 

@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.dialog.product.ProductMoreDialog;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.share.QqShareHelper;
-import app.share2.ShareHelper;
+import app.share.ShareHelper;
 
 import app.support.ListUtils;
 import app.ui.base.BaseFragment;
