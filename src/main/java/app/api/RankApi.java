@@ -73,7 +73,7 @@ public class RankApi {
         });
     }
 
-    public void getCompanyIncomeData(String companyId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataCallback2 callback) {
+    public void getCompanyIncomeData(String companyId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
         ListUtils listUtils = null;
         FormBody.Builder builder = listUtils.newFormBuilder("companyId", companyId);
         builder.add("type", String.valueOf(dataType));
@@ -94,7 +94,7 @@ public class RankApi {
         });
     }
 
-    public void getMemberIncomeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataCallback2 callback) {
+    public void getMemberIncomeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
         ListUtils listUtils = null;
         FormBody.Builder builder = listUtils.newFormBuilder("memberId", memberId);
         builder.add("type", String.valueOf(dataType));
@@ -115,7 +115,7 @@ public class RankApi {
         });
     }
 
-    public void getMemberRoeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataCallback2 callback) {
+    public void getMemberRoeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
         ListUtils listUtils = null;
         FormBody.Builder builder = listUtils.newFormBuilder("memberId", memberId);
         builder.add("type", String.valueOf(dataType));

@@ -11,9 +11,9 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 
 public class RankDataCallback extends ResponseHandler {
-    public final RankDataCallback2 callback;
+    public final RankDataInfoListener callback;
 
-    public RankDataCallback(RankApi rankApi, AbstractMvpPresenter presenter, RankDataCallback2 cb) {
+    public RankDataCallback(RankApi rankApi, AbstractMvpPresenter presenter, RankDataInfoListener cb) {
         super(presenter);
         callback = cb;
     }

@@ -10,9 +10,9 @@ import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 
 public class SharesProductTextCallback extends ResponseHandler {
-    public final CompanyListener2 listener;
+    public final SharesProductTextListener listener;
 
-    public SharesProductTextCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, CompanyListener2 listener) {
+    public SharesProductTextCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, SharesProductTextListener listener) {
         super(mvpPresenter);
         this.listener = listener;
     }

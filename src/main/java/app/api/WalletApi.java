@@ -149,7 +149,7 @@ public class WalletApi {
         });
     }
 
-    public void getUserAssets(String memberId, AbstractMvpPresenter<? extends AppMvpView> presenter, DoubleCallback2 callback) {
+    public void getUserAssets(String memberId, AbstractMvpPresenter<? extends AppMvpView> presenter, UserAssetsListener callback) {
         String url;
         if (!TextUtils.isEmpty(memberId))
             url = String.format(Locale.getDefault(), "http://rest.api-host.example/api/wallet/rest/wallet/getUserAssets?memberId=%s", memberId);

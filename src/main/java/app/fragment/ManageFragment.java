@@ -212,7 +212,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         releaseList = new ArrayList<>();
         releaseSource = new ArrayList<>();
         releaseAdapter = new TaskAdapter(R.layout.item_task, releaseList);
-        releaseAdapter.setOnItemChildClickListener(new TaskChildClickListener2(this));
+        releaseAdapter.setOnItemChildClickListener(new ReleaseTaskChildClickListener(this));
         RecyclerView releaseView = (RecyclerView) rootView.findViewById(R.id.rv_release);
         releaseView.setLayoutManager(new LinearLayoutManager(activity));
         releaseView.setAdapter(releaseAdapter);

@@ -18,7 +18,7 @@ import app.api.ShareSaleableListener;
 import app.api.ShareSaleableQuantityCallback;
 import app.api.ProfileListener;
 import app.api.CompanyPhotoAlbumCallback;
-import app.api.CompanyListener2;
+import app.api.SharesProductTextListener;
 import app.api.SharesProductTextCallback;
 import app.view.callback.CompanySharesView;
 
@@ -82,7 +82,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
     public FansListHelper productApi = new FansListHelper();
 
     public void loadCompanyProducts(String companyId, int currentPage, int pageSize) {
-        CompanyListener2 listener = new CompanyListener2() {
+        SharesProductTextListener listener = new SharesProductTextListener() {
             @Override
             public void onProductText(final SharesProductForTextBean productForTextBean) {
                 if (getActivity() != null) {

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.api.DoubleCallback2;
+import app.api.UserAssetsListener;
 
-public class DoubleListener implements DoubleCallback2 {
+public class DoubleListener implements UserAssetsListener {
 
     public final MySharesPresenter presenter;
 

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import app.api.DoubleCallback2;
+import app.api.UserAssetsListener;
 
 /**
  * Moves a double result onto the UI thread as the member balance on the MemberProductPresenter
  * view.
  */
-public class DoubleValueCallback2 implements DoubleCallback2 {
+public class DoubleValueCallback2 implements UserAssetsListener {
 
     public final MemberProductPresenter presenterRef;
 

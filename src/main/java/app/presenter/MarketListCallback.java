@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public class MarketListCallback implements okhttp3.Callback {
 
-    public final HomePresenter2 presenter;
+    public final SelectMarketPresenter presenter;
 
-    public MarketListCallback(HomePresenter2 presenter) {
+    public MarketListCallback(SelectMarketPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.api.DoubleCallback2;
+import app.api.UserAssetsListener;
 
-public class ProgressCallback implements DoubleCallback2 {
+public class ProgressCallback implements UserAssetsListener {
 
     public final StockDetailPresenter presenter;
 

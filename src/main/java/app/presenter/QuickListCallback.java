@@ -7,13 +7,13 @@ import java.util.List;
 import app.api.QuickMultipleListCallback;
 
 /**
- * Hands the top list to RankPresenter2's view. It is dropped when the presenter holds no activity.
+ * Hands the top list to RankingLastSeasonPresenter's view. It is dropped when the presenter holds no activity.
  */
 public class QuickListCallback implements QuickMultipleListCallback {
 
-    public final RankPresenter2 presenter;
+    public final RankingLastSeasonPresenter presenter;
 
-    public QuickListCallback(RankPresenter2 presenter) {
+    public QuickListCallback(RankingLastSeasonPresenter presenter) {
         this.presenter = presenter;
     }
 

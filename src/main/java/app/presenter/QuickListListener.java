@@ -8,9 +8,9 @@ import app.api.QuickMultipleListCallback;
 
 public class QuickListListener implements QuickMultipleListCallback {
 
-    public final RankPresenter2 presenter;
+    public final RankingLastSeasonPresenter presenter;
 
-    public QuickListListener(RankPresenter2 presenter) {
+    public QuickListListener(RankingLastSeasonPresenter presenter) {
         this.presenter = presenter;
     }
 

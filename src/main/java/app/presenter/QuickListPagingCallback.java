@@ -11,9 +11,9 @@ import app.api.QuickMultipleListCallback;
  */
 public class QuickListPagingCallback implements QuickMultipleListCallback {
 
-    public final RankPresenter2 presenter;
+    public final RankingLastSeasonPresenter presenter;
 
-    public QuickListPagingCallback(RankPresenter2 presenter) {
+    public QuickListPagingCallback(RankingLastSeasonPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,16 +2,16 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.RankDataInfo;
 
-import app.api.RankDataCallback2;
+import app.api.RankDataInfoListener;
 
 /**
- * Posts the rank summary to RankPresenter2's view. It is skipped when no activity is held.
+ * Posts the rank summary to RankingLastSeasonPresenter's view. It is skipped when no activity is held.
  */
-public class RankDataCallback implements RankDataCallback2 {
+public class RankDataCallback implements RankDataInfoListener {
 
-    public final RankPresenter2 presenter;
+    public final RankingLastSeasonPresenter presenter;
 
-    public RankDataCallback(RankPresenter2 presenter) {
+    public RankDataCallback(RankingLastSeasonPresenter presenter) {
         this.presenter = presenter;
     }
 

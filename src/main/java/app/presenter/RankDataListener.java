@@ -2,13 +2,13 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.RankDataInfo;
 
-import app.api.RankDataCallback2;
+import app.api.RankDataInfoListener;
 
-public class RankDataListener implements RankDataCallback2 {
+public class RankDataListener implements RankDataInfoListener {
 
-    public final RankPresenter2 presenter;
+    public final RankingLastSeasonPresenter presenter;
 
-    public RankDataListener(RankPresenter2 presenter) {
+    public RankDataListener(RankingLastSeasonPresenter presenter) {
         this.presenter = presenter;
     }
 

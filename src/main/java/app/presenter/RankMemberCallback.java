@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class RankMemberCallback implements QuickMultipleListCallback {
 
-    public final RankPresenter3 presenterRef;
+    public final RankingPresenter presenterRef;
 
-    public RankMemberCallback(RankPresenter3 presenter) {
+    public RankMemberCallback(RankingPresenter presenter) {
         presenterRef = presenter;
     }
 

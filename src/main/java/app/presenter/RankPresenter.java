@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.api.QuickMultipleListCallback;
 import app.api.RankApi;
-import app.api.RankDataCallback2;
+import app.api.RankDataInfoListener;
 import app.api.RankListCallback;
 import app.api.RankRepository;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -92,7 +92,7 @@ public class RankPresenter extends AbstractMvpPresenter<RankView> {
 
     public void loadRankData(String companyId) {
         // The second argument is fixed at 1 for every call.
-        rankModel.getCompanyIncomeData(companyId, 1, this, new RankDataCallback2() {
+        rankModel.getCompanyIncomeData(companyId, 1, this, new RankDataInfoListener() {
             @Override
             public void onResult(RankDataInfo info) {
                 if (getActivity() != null) {

@@ -2,12 +2,12 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.RankDataInfo;
 
-import app.api.RankDataCallback2;
+import app.api.RankDataInfoListener;
 
 /**
  * Hands the company's income rank to the shares screen on the UI thread.
  */
-public class ShareRankCallback implements RankDataCallback2 {
+public class ShareRankCallback implements RankDataInfoListener {
 
     public final CompanyPresenter presenter;
 

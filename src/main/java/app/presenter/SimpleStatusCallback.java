@@ -6,9 +6,9 @@ import app.permission.PermissionCallback;
  * Hands the cancel-collection outcome to the view on the UI thread.
  */
 public class SimpleStatusCallback implements PermissionCallback {
-    public final ProductPresenter2 presenter;
+    public final ProductMorePresenter presenter;
 
-    public SimpleStatusCallback(ProductPresenter2 presenter) {
+    public SimpleStatusCallback(ProductMorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class StaffListenerCallback implements PermissionCallback {
 
-    public final ProductPresenter2 presenter;
+    public final ProductMorePresenter presenter;
 
-    public StaffListenerCallback(ProductPresenter2 presenter) {
+    public StaffListenerCallback(ProductMorePresenter presenter) {
         this.presenter = presenter;
     }
 

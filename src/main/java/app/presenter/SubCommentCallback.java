@@ -7,7 +7,7 @@ import com.pelvavik.baogu.entity.CommentSecondLevelBean;
  * A reply to a second-level comment: the new reply joins the replies of the first-level comment
  * that holds it.
  */
-public class SubCommentCallback extends CommentReplyCallback3 {
+public class SubCommentCallback extends ReplyCommentCallback {
 
     public final CommentSecondLevelBean subComment;
 

@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class UserListenerCallback implements PermissionCallback {
 
-    public final ProductPresenter2 presenter;
+    public final ProductMorePresenter presenter;
 
-    public UserListenerCallback(ProductPresenter2 presenter) {
+    public UserListenerCallback(ProductMorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import app.permission.PermissionCallback;
  * Hands the chat partner's follow outcome to the view on the UI thread.
  */
 public class UserStatusCallback implements PermissionCallback {
-    public final HomePresenter3 presenter;
+    public final ChatPartnerPresenter presenter;
 
-    public UserStatusCallback(HomePresenter3 presenter) {
+    public UserStatusCallback(ChatPartnerPresenter presenter) {
         this.presenter = presenter;
     }
 

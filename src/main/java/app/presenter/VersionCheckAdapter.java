@@ -14,9 +14,9 @@ import app.view.callback.RefreshView;
  * Handles a version check result on the UI thread, and only while the view is attached.
  */
 public class VersionCheckAdapter implements VersionCallback {
-    public final HomePresenter4 presenter;
+    public final VersionCheckPresenter presenter;
 
-    public VersionCheckAdapter(HomePresenter4 presenter) {
+    public VersionCheckAdapter(VersionCheckPresenter presenter) {
         this.presenter = presenter;
     }
 

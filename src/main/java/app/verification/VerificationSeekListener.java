@@ -10,7 +10,7 @@ import com.pelvavik.baogu.new_activity.VerificationValidCodeActivity.Verificatio
 import app.common.LocalDataStore;
 import app.network.ResponseHandler;
 import app.presenter.LoginPresenter;
-import app.presenter.ToastCallback2;
+import app.presenter.LoginCaptchaCallback;
 import app.util.CommonUtils;
 
 import app.support.ListUtils;
@@ -60,10 +60,10 @@ public class VerificationSeekListener implements SeekBar.OnSeekBarChangeListener
                     LoginPresenter presenter = (LoginPresenter) activity.presenter;
                     String phone = activity.phone;
                     int type = activity.verifyType;
-                    ToastCallback2 toastCallback = new ToastCallback2(presenter);
+                    LoginCaptchaCallback loginCaptchaCallback = new LoginCaptchaCallback(presenter);
                     CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
                             ListUtils.buildForm(phone, new FormBody.Builder(), "phone", type, "type"),
-                            new ResponseHandler(presenter, toastCallback));
+                            new ResponseHandler(presenter, loginCaptchaCallback));
                     activity.countdown = 60;
                     activity.captchaView.clear();
                     activity.handler.post(activity.countdownRunnable);

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
-import app.presenter.ResultListener0;
+import app.presenter.CommentReportCallback;
 import app.presenter.GamePresenter;
 
 import okhttp3.MediaType;
@@ -46,7 +46,7 @@ public class ReasonClickListener implements OnItemClickListener {
             ci.setProductId(reasonFragment.productId);
 
             GamePresenter gamePresenter = dialog.presenter;
-            ResultListener0 callback = new ResultListener0(gamePresenter);
+            CommentReportCallback callback = new CommentReportCallback(gamePresenter);
             String json = JsonUtils.getInstance().toJson(ci);
             CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),

@@ -20,12 +20,12 @@ import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.R;
 
 import app.mvp.base.BaseDialogFragment;
-import app.presenter.ProductPresenter2;
+import app.presenter.ProductMorePresenter;
 import app.presenter.SimpleStatusCallback;
 import app.view.callback.ToggleDialogView;
 
 //产品 流程更多按钮弹出的 弹出BottomDialog
-public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> implements ToggleDialogView {
+public class ProductMoreDialog extends BaseDialogFragment<ProductMorePresenter> implements ToggleDialogView {
     /**
      * Used as the log tag in toggleLoading.
      */
@@ -71,8 +71,8 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
     }
 
     @Override
-    public ProductPresenter2 createPresenter() {
-        return new ProductPresenter2(getActivity());
+    public ProductMorePresenter createPresenter() {
+        return new ProductMorePresenter(getActivity());
     }
 
     public static ProductMoreDialog newInstance(String productId, String memberId, boolean isForCollection, byte[] thumbData, String thumbUrl, String title, String summary) {
@@ -133,11 +133,11 @@ public class ProductMoreDialog extends BaseDialogFragment<ProductPresenter2> imp
             collectLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProductPresenter2 productPresenter = ProductMoreDialog.this.presenter;
+                    ProductMorePresenter productMorePresenter = ProductMoreDialog.this.presenter;
                     String pid = ProductMoreDialog.this.productId;
                     // The value 2 is sent as the string "2", and the same 2 is passed to
                     // onCollectChanged.
-                    productPresenter.gameRepo.collectProduct(productPresenter, new SimpleStatusCallback(productPresenter), pid, String.valueOf(2));
+                    productMorePresenter.gameRepo.collectProduct(productMorePresenter, new SimpleStatusCallback(productMorePresenter), pid, String.valueOf(2));
 
                     // 通知取消收藏
                     if (callback != null) {

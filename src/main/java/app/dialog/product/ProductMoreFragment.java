@@ -18,14 +18,14 @@ import app.util.CommonUtils;
 import app.ui.event.IosThemeTipsDialog;
 import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
-import app.presenter.ProductPresenter2;
+import app.presenter.ProductMorePresenter;
 import app.presenter.UserListenerCallback;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
 //产品 流程弹出的 更多按钮弹出的 Fragment
-public class ProductMoreFragment extends BaseFragment<ProductPresenter2> implements View.OnClickListener {
+public class ProductMoreFragment extends BaseFragment<ProductMorePresenter> implements View.OnClickListener {
     public String productId;//流程 id
     public String memberId;//流程创建人 id
     /**
@@ -60,7 +60,7 @@ public class ProductMoreFragment extends BaseFragment<ProductPresenter2> impleme
     }
 
     @Override
-    public ProductPresenter2 createPresenter() {
+    public ProductMorePresenter createPresenter() {
         // Has no presenter of its own; requests use the parent ProductMoreDialog's presenter.
         return null;
     }
@@ -93,14 +93,14 @@ public class ProductMoreFragment extends BaseFragment<ProductPresenter2> impleme
 
                         // 执行删除操作
                         if (getParentFragment() instanceof ProductMoreDialog) {
-                            ProductPresenter2 productPresenter = ((ProductMoreDialog) getParentFragment()).presenter;
+                            ProductMorePresenter productMorePresenter = ((ProductMoreDialog) getParentFragment()).presenter;
                             String pid = productId;
-                            UserListenerCallback listener = new UserListenerCallback(productPresenter);
+                            UserListenerCallback listener = new UserListenerCallback(productMorePresenter);
                             RequestBody body = new FormBody.Builder()
                                     .add("productId", pid)
                                     .build();
                             CommonUtils.post("http://rest.service.example/api/product/rest/product/delProduct",
-                                    body, new ResponseHandler(productPresenter, listener));
+                                    body, new ResponseHandler(productMorePresenter, listener));
                         }
                     }
 

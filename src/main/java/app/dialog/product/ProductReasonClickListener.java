@@ -11,7 +11,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
-import app.presenter.ProductPresenter2;
+import app.presenter.ProductMorePresenter;
 import app.presenter.StaffListenerCallback;
 
 import okhttp3.MediaType;
@@ -45,12 +45,12 @@ public class ProductReasonClickListener implements OnItemClickListener {
             pi.setMemberId(MyApplication.imageCacheName);
             pi.setProductId(productFragment.productId);
 
-            ProductPresenter2 productPresenter = dialog.presenter;
-            StaffListenerCallback callback = new StaffListenerCallback(productPresenter);
+            ProductMorePresenter productMorePresenter = dialog.presenter;
+            StaffListenerCallback callback = new StaffListenerCallback(productMorePresenter);
             String json = JsonUtils.getInstance().toJson(pi);
             CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),
-                    new ResponseHandler(productPresenter, callback));
+                    new ResponseHandler(productMorePresenter, callback));
 
             // The toast and the dismiss happen right after posting, without waiting for the
             // response.

@@ -189,7 +189,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         this.recommendAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
         this.recommendList.setAdapter(recommendAdapter);
         this.recommendRefresh = view.findViewById(R.id.srl_recommend_list);
-        this.recommendRefresh.setOnRefreshListener(new RefreshListener2(this));
+        this.recommendRefresh.setOnRefreshListener(new RecommendRefreshListener(this));
 
         //关注推荐
         this.followList = view.findViewById(R.id.rv_follow_list);

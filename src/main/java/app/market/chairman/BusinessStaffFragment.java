@@ -25,7 +25,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import app.business.sign.StaffListView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
-import app.presenter.StaffPresenter2;
+import app.presenter.BusinessStaffPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new StaffPresenter2(getActivity());
+        return new BusinessStaffPresenter(getActivity());
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
         // Reloads on every resume. The spinner's tag must hold an integer string, otherwise
         // parseInt throws NumberFormatException.
         super.onResume();
-        ((StaffPresenter2) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
+        ((BusinessStaffPresenter) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((StaffPresenter2) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
+                ((BusinessStaffPresenter) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
             }
         });
 
@@ -119,7 +119,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
      */
     @Override
     public void onItemSelected(SpinnerData data) {
-        ((StaffPresenter2) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
+        ((BusinessStaffPresenter) presenter).loadStaffs(Integer.parseInt(orderSpinner.getTag().toString()));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
 import app.presenter.PersonalFansCallback;
 import app.presenter.PersonalFollowCallback;
-import app.presenter.PersonalLabelCallback2;
+import app.presenter.PersonalAttentionLabelCallback;
 import app.presenter.ProfileBindingPresenter;
 import app.view.callback.PersonalFollowView;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -86,7 +86,7 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
         // lists request page 1 with a size of 10 and are reloaded the same way in
         // onActivityResult.
         ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-        profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
+        profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalAttentionLabelCallback(profileBindingPresenter));
         profileBindingPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
         profileBindingPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
     }
@@ -108,7 +108,7 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
                     // Declared in this case but in scope for the whole switch, so the later cases
                     // only assign it.
                     ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalLabelCallback2(profileBindingPresenter));
+                    profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalAttentionLabelCallback(profileBindingPresenter));
                     break;
                 case 1:
                     profileBindingPresenter = (ProfileBindingPresenter) this.presenter;

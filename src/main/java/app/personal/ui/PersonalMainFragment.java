@@ -35,7 +35,7 @@ import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ProgressCallback;
 import app.presenter.SharesCallback;
-import app.presenter.SpinnerListCallback2;
+import app.presenter.PersonalCardCountCallback;
 import app.presenter.StockDetailPresenter;
 import app.util.CommonUtils;
 
@@ -146,7 +146,7 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
         // All three casts refer to the same presenter object. Only the callback differs per
         // request.
         StockDetailPresenter spinnerPresenter = (StockDetailPresenter) presenter;
-        spinnerPresenter.model.queryExchangeNum(codes, spinnerPresenter, new SpinnerListCallback2(spinnerPresenter));
+        spinnerPresenter.model.queryExchangeNum(codes, spinnerPresenter, new PersonalCardCountCallback(spinnerPresenter));
         StockDetailPresenter userPresenter = (StockDetailPresenter) presenter;
         userPresenter.model.getUserAssets("", userPresenter, new ProgressCallback(userPresenter));
         StockDetailPresenter sharesPresenter = (StockDetailPresenter) presenter;

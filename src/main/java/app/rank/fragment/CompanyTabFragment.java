@@ -17,7 +17,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
 import app.ui.adapter.PagerFragmentAdapter;
 import app.market.chairman.BaseChairmanFragment;
-import app.presenter.RankPresenter4;
+import app.presenter.FloatRankPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity
                     // 3 for fall.
                     if(priceFragment.isAdded()){
                         priceFragment.pageNumber = 1;
-                        ((RankPresenter4) priceFragment.presenter)
+                        ((FloatRankPresenter) priceFragment.presenter)
                                 .loadRank(priceFragment.isRise?2:3,
                                         1,priceFragment.sortType);
                     }

@@ -20,7 +20,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import com.pelvavik.baogu.entity.RankCompanyPriceInfo;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import app.presenter.RankPresenter4;
+import app.presenter.FloatRankPresenter;
 import app.rank.QuickPageView;
 import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -80,7 +80,7 @@ public class FloatRankFragment extends BaseFragment implements QuickPageView {
                 // request is sent and the footer shows the end.
                 if(totalPages!=0&&pageNumber<totalPages){
                     pageNumber++;
-                    ((RankPresenter4)presenter).loadRank(isRise?2:3, pageNumber,sortType);
+                    ((FloatRankPresenter)presenter).loadRank(isRise?2:3, pageNumber,sortType);
                 }else{
                     FloatRankFragment.this.adapter.getLoadMoreModule().loadMoreEnd();
                 }
@@ -94,16 +94,16 @@ public class FloatRankFragment extends BaseFragment implements QuickPageView {
             public void onRefresh() {
                 //下拉刷新
                 pageNumber=1;
-                ((RankPresenter4)presenter).loadRank(isRise?2:3,pageNumber,sortType);
+                ((FloatRankPresenter)presenter).loadRank(isRise?2:3,pageNumber,sortType);
             }
         });
 
-        ((RankPresenter4)presenter).loadRank(isRise?2:3,pageNumber,sortType);
+        ((FloatRankPresenter)presenter).loadRank(isRise?2:3,pageNumber,sortType);
     }
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new RankPresenter4(getActivity());
+        return new FloatRankPresenter(getActivity());
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.common.DatabaseHelper;
 import app.market.chairman.BaseChairmanFragment;
 import app.presenter.RankMemberCallback;
-import app.presenter.RankPresenter3;
+import app.presenter.RankingPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Current-season rate ranking list hosted by RankingActivity. All loading goes through the host's
- * RankPresenter3, because createPresenter returns null.
+ * RankingPresenter, because createPresenter returns null.
  */
 public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEntity> {
 
@@ -111,7 +111,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                             rateAdapter.notifyDataSetChanged();
                             if (getActivity() instanceof RankingActivity) {
                                 RankingActivity act =(RankingActivity)getActivity();
-                                RankPresenter3  presenter = (RankPresenter3)act.presenter;
+                                RankingPresenter  presenter = (RankingPresenter)act.presenter;
                                 presenter.loadRankToast(rankData.getMemberId(), 1, position);
                             }
                         } else {
@@ -162,7 +162,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                 pageNumber++;
                 if (getActivity() instanceof RankingActivity) {
                     RankingActivity act = (RankingActivity)getActivity();
-                    RankPresenter3 presenter2 = (RankPresenter3)act.presenter;
+                    RankingPresenter presenter2 = (RankingPresenter)act.presenter;
                     presenter2.loadRankListByType(pageNumber, pageSize);
                 }
             }
@@ -171,7 +171,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
         recyclerView.setAdapter(rateAdapter);
         if (getActivity() instanceof RankingActivity) {
             RankingActivity act = (RankingActivity)getActivity();
-            RankPresenter3 presenter2 = (RankPresenter3)act.presenter;
+            RankingPresenter presenter2 = (RankingPresenter)act.presenter;
             presenter2.loadRankListByType(pageNumber, pageSize);
             presenter2.loadRankData(userId, 2);
             // Loads a separate first page of three entries through RankMemberCallback, apart from
@@ -240,7 +240,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
         if (requestCode == 10001) {
             if (getActivity() instanceof RankingActivity) {
                 RankingActivity act = (RankingActivity)getActivity();
-                RankPresenter3 presenter = (RankPresenter3)act.presenter;
+                RankingPresenter presenter = (RankingPresenter)act.presenter;
                 // Reset to 1 before loading so that showList replaces the old rows instead of
                 // appending to them.
                 pageNumber = 1;

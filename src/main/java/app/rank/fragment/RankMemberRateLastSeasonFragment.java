@@ -29,7 +29,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.market.chairman.BaseChairmanFragment;
 import app.presenter.QuickListPagingCallback;
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Last-season rate ranking list. It has no presenter of its own and loads data only through the
- * host's RankPresenter2, so nothing loads unless the host is a RankingLastSeasonActivity.
+ * host's RankingLastSeasonPresenter, so nothing loads unless the host is a RankingLastSeasonActivity.
  */
 public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<QuickMultipleEntity> {
 
@@ -93,7 +93,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
                             rankAdapter.notifyDataSetChanged();
                             if (getActivity() instanceof RankingLastSeasonActivity) {
                                 RankingLastSeasonActivity activity =(RankingLastSeasonActivity)getActivity();
-                                RankPresenter2  presenter = (RankPresenter2)activity.presenter;
+                                RankingLastSeasonPresenter  presenter = (RankingLastSeasonPresenter)activity.presenter;
                                 presenter.loadSharesDetail(rankData.getMemberId(), 1, position);
                             }
                         } else {
@@ -137,7 +137,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
                 pageNumber++;
                 if (getActivity() instanceof RankingLastSeasonActivity) {
                     RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
-                    RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
+                    RankingLastSeasonPresenter presenter2 = (RankingLastSeasonPresenter)act.presenter;
                     presenter2.quickRepo.loadMemberRoeRank(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
                 }
             }
@@ -146,7 +146,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
         recyclerView.setAdapter(rankAdapter);
         if (getActivity() instanceof RankingLastSeasonActivity) {
             RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
-            RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
+            RankingLastSeasonPresenter presenter2 = (RankingLastSeasonPresenter)act.presenter;
             presenter2.quickRepo.loadMemberRoeRank(pageNumber, pageSize, presenter2, new QuickListPagingCallback(presenter2));
             presenter2.loadRank(userId, 2);
         }

@@ -29,8 +29,8 @@ import com.pelvavik.baogu.new_activity.RankingActivity;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.presenter.QuickListCallback2;
-import app.presenter.RankPresenter3;
+import app.presenter.MemberValueListCallback;
+import app.presenter.RankingPresenter;
 
 import app.common.DatabaseHelper;
 import app.market.chairman.BaseChairmanFragment;
@@ -110,7 +110,7 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                             incomeInfo.setFollow(1);
                             memberAdapter.notifyDataSetChanged();
                             if (getActivity() instanceof RankingActivity) {
-                                RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) getActivity()).presenter;
+                                RankingPresenter presenter = (RankingPresenter) ((RankingActivity) getActivity()).presenter;
                                 presenter.loadRankToast(incomeInfo.getMemberId(), 1, position);
                             }
                         } else {
@@ -155,8 +155,8 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                 if (totalPages != 0 && pageNumber < totalPages) {
                     pageNumber += 1;
                     if (getActivity() instanceof RankingActivity) {
-                        RankPresenter3 presenter = (RankPresenter3) ((RankingActivity) getActivity()).presenter;
-                        presenter.rankModel.loadMemberValueList(pageNumber, pageSize, presenter, new QuickListCallback2(presenter));
+                        RankingPresenter presenter = (RankingPresenter) ((RankingActivity) getActivity()).presenter;
+                        presenter.rankModel.loadMemberValueList(pageNumber, pageSize, presenter, new MemberValueListCallback(presenter));
                     }
                 } else {
                     memberAdapter.getLoadMoreModule().loadMoreEnd();
@@ -171,9 +171,9 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
             // Initial load: the list page, own rank and loadMemberIncomeRank(1, 3). The 10000
             // result repeats the same three calls.
             RankingActivity rankingActivity = (RankingActivity) getActivity();
-            ((RankPresenter3)rankingActivity.presenter).loadRankList(pageNumber, pageSize);
-            ((RankPresenter3)rankingActivity.presenter).loadRankData(selfId, 1);
-            ((RankPresenter3)rankingActivity.presenter).loadMemberIncomeRank(1, 3);
+            ((RankingPresenter)rankingActivity.presenter).loadRankList(pageNumber, pageSize);
+            ((RankingPresenter)rankingActivity.presenter).loadRankData(selfId, 1);
+            ((RankingPresenter)rankingActivity.presenter).loadMemberIncomeRank(1, 3);
         }
     }
 
@@ -209,15 +209,15 @@ public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleE
                 RankingActivity rankingActivity = (RankingActivity) getActivity();
                 // Reset to page 1 so that showList replaces the rows instead of appending them.
                 pageNumber = 1;
-                ((RankPresenter3)rankingActivity.presenter).loadRankList(pageNumber, pageSize);
-                ((RankPresenter3)rankingActivity.presenter).loadRankData(selfId, 1);
-                ((RankPresenter3)rankingActivity.presenter).loadMemberIncomeRank(1, 3);
+                ((RankingPresenter)rankingActivity.presenter).loadRankList(pageNumber, pageSize);
+                ((RankingPresenter)rankingActivity.presenter).loadRankData(selfId, 1);
+                ((RankingPresenter)rankingActivity.presenter).loadMemberIncomeRank(1, 3);
             }
         }
     }
 
     /**
-     * There is no own presenter. Every load goes through the RankingActivity's RankPresenter3.
+     * There is no own presenter. Every load goes through the RankingActivity's RankingPresenter.
      */
     @Override
     public AbstractMvpPresenter createPresenter() {

@@ -29,14 +29,14 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.market.chairman.BaseChairmanFragment;
 import app.presenter.QuickListCallback;
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Last-season value ranking list. It depends on the host's RankPresenter2 in the same way and
+ * Last-season value ranking list. It depends on the host's RankingLastSeasonPresenter in the same way and
  * loads nothing unless the host is a RankingLastSeasonActivity.
  */
 public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<QuickMultipleEntity> {
@@ -96,7 +96,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
                             valueAdapter.notifyDataSetChanged();
                             if (getActivity() instanceof RankingLastSeasonActivity) {
                                 RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
-                                RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
+                                RankingLastSeasonPresenter presenter2 = (RankingLastSeasonPresenter)act.presenter;
                                 presenter2.loadSharesDetail(rankData.getMemberId(), 1, position);
                             }
                         } else {
@@ -140,7 +140,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
                 pageNumber++;
                 if (getActivity() instanceof RankingLastSeasonActivity) {
                     RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
-                    RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
+                    RankingLastSeasonPresenter presenter2 = (RankingLastSeasonPresenter)act.presenter;
                     presenter2.quickRepo.loadMemberIncomeRank(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
                 }
             }
@@ -148,7 +148,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
         recyclerView.setAdapter(valueAdapter);
         if (getActivity() instanceof RankingLastSeasonActivity) {
             RankingLastSeasonActivity act = (RankingLastSeasonActivity)getActivity();
-            RankPresenter2 presenter2 = (RankPresenter2)act.presenter;
+            RankingLastSeasonPresenter presenter2 = (RankingLastSeasonPresenter)act.presenter;
             presenter2.quickRepo.loadMemberIncomeRank(pageNumber, pageSize, presenter2, new QuickListCallback(presenter2));
             // Passes 1 here, while the rate fragment passes 2 for its own ranking.
             presenter2.loadRank(userId, 1);

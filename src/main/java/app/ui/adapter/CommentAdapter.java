@@ -286,7 +286,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             commentViewHolder.leftCommentTime.setText(DateUtils.timeAgoFromString(commentRespond.getCommentDate()));
             commentViewHolder.leftLikeIcon.setImageResource(commentRespond.getCommentLike() == 0 ? R.mipmap.comment_like : R.mipmap.comment_like_true);
             commentViewHolder.leftLikeCount.setVisibility(commentRespond.getFavourNum() > 0 ? View.VISIBLE : View.INVISIBLE);
-            commentViewHolder.leftLikeLayout.setOnClickListener(new CommentLikeClickListener2(this, commentRespond));
+            commentViewHolder.leftLikeLayout.setOnClickListener(new OthersCommentLikeClickListener(this, commentRespond));
             if (commentRespond.isShowAnimation() && commentRespond.getShowAnimationType() != -1) {
                 commentViewHolder.leftAddPeIcon.setImageResource(commentRespond.getShowAnimationType() == 0 ? R.mipmap.image_add_02_pe : R.mipmap.image_add_1_pe);
                 commentViewHolder.leftAddPeIcon.setVisibility(View.VISIBLE);

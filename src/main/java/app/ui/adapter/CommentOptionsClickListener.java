@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.pelvavik.baogu.activity.CommentDetailActivity;
-import com.pelvavik.baogu.activity.CommentDetailActivity$8;
+import com.pelvavik.baogu.activity.ReplyDeleteDialog;
 import com.pelvavik.baogu.adapter.CommentDetailAdapt;
 import com.pelvavik.baogu.respondBeans.CommentReplyList;
 
@@ -19,9 +19,9 @@ public class CommentOptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tap version of CommentLongClickListener2. The adapter's clickListener must be a
+        // Tap version of ReplyLongClickListener. The adapter's clickListener must be a
         // CommentDetailActivity, or the cast throws ClassCastException.
         CommentDetailActivity activity = (CommentDetailActivity) adapter.clickListener;
-        new CommentDetailActivity$8(activity, activity, reply.getId(), reply.getCommentReplyId()).show();
+        new ReplyDeleteDialog(activity, activity, reply.getId(), reply.getCommentReplyId()).show();
     }
 }

@@ -8,14 +8,14 @@ import com.pelvavik.baogu.entity.Shareholder;
 import app.ui.event.ShareholderFollowCallback;
 
 /**
- * Follow action for one row of ShareholderAdapter2.
+ * Follow action for one row of ShareholderDialogAdapter.
  */
 public class ShareholderFollowClickListener implements View.OnClickListener {
-    public final ShareholderAdapter2 adapter;
+    public final ShareholderDialogAdapter adapter;
     public final int position;
     public final Shareholder shareholder;
 
-    public ShareholderFollowClickListener(ShareholderAdapter2 adapter, int position, Shareholder shareholder) {
+    public ShareholderFollowClickListener(ShareholderDialogAdapter adapter, int position, Shareholder shareholder) {
         this.adapter = adapter;
         this.position = position;
         this.shareholder = shareholder;

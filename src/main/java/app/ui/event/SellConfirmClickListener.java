@@ -7,8 +7,8 @@ import com.pelvavik.baogu.component.StockTradingSellDialog;
 import com.pelvavik.baogu.new_activity.NewSellDialogActivity;
 
 import app.api.SharesApi;
-import app.presenter.SettingsPresenter2;
-import app.presenter.StatusCallback2;
+import app.presenter.SellOrderPresenter;
+import app.presenter.SellOrderCallback;
 import app.ui.listener.SellDialogListener;
 import app.util.CommonUtils;
 
@@ -39,12 +39,12 @@ public class SellConfirmClickListener implements View.OnClickListener {
         activity.loadingDialog.show();
 
         // 提交卖出订单
-        SettingsPresenter2 presenter = (SettingsPresenter2) activity.presenter;
+        SellOrderPresenter presenter = (SellOrderPresenter) activity.presenter;
         String sharesId = activity.companyDetail.getSharesId();
         double price = activity.getPrice();
         int shareNum = activity.getNum();
         SharesApi sharesApi = presenter.walletRepo;
-        StatusCallback2 callback = new StatusCallback2(presenter);
+        SellOrderCallback callback = new SellOrderCallback(presenter);
         // Throws NullPointerException before anything is posted when the presenter has no
         // sharesApi.
         Objects.requireNonNull(sharesApi);

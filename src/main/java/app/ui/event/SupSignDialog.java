@@ -25,7 +25,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.MemberSignPresenter;
 import app.presenter.StaffPresenter;
-import app.presenter.ResultListener5;
+import app.presenter.SupSignResultCallback;
 import app.util.CommonUtils;
 import app.view.callback.LoadingToggleView;
 
@@ -160,11 +160,11 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
                     // The day count is sent as an int and also passed to ResponseHandler, which
                     // returns it in toggleLoading's args.
                     days = CommonUtils.parseIntSafe(daysInput.getText().toString().trim());
-                    ResultListener5 resultListener = new ResultListener5(staffPresenter);
+                    SupSignResultCallback supSignResultCallback = new SupSignResultCallback(staffPresenter);
                     FormBody.Builder builder = new FormBody.Builder().add("signId", signId);
                     builder.add("signNum", String.valueOf(days));
                     CommonUtils.post("http://rest.service.example/api/member/rest/biz/supMemberSign", builder.build(),
-                            new ResponseHandler(staffPresenter, resultListener, signId, String.valueOf(days)));
+                            new ResponseHandler(staffPresenter, supSignResultCallback, signId, String.valueOf(days)));
                 }
                 break;
             case R.id.btn_close:

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 
-import app.presenter.StockTicketPresenter2;
+import app.presenter.DiscountSelectionPresenter;
 
 /**
  * Loads the next ticket page while pages remain; otherwise it ends the load-more footer.
@@ -23,7 +23,7 @@ public class ExchangeLoadMoreListener
             ExchangeForDiscountSelectionActivity localExchangeForDiscountSelectionActivity = this.activity;
             // The index is incremented before the request, so the call asks for the new page.
             ++localExchangeForDiscountSelectionActivity.pageIndex;
-            ((StockTicketPresenter2) this.activity.presenter).loadStockTicket("ACGN00004", 1,
+            ((DiscountSelectionPresenter) this.activity.presenter).loadStockTicket("ACGN00004", 1,
                     this.activity.pageIndex, this.activity.pageSize);
         } else
         {

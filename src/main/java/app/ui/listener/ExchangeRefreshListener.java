@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 
-import app.presenter.StockTicketPresenter2;
+import app.presenter.DiscountSelectionPresenter;
 
 public class ExchangeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ExchangeForDiscountSelectionActivity activity;
@@ -18,6 +18,6 @@ public class ExchangeRefreshListener implements SwipeRefreshLayout.OnRefreshList
         // Pull-to-refresh restarts paging: pageIndex goes back to 1 and page 1 is requested with the
         // current page size.
         activity.pageIndex = 1;
-        ((StockTicketPresenter2) activity.presenter).loadStockTicket("ACGN00004", 1, 1, activity.pageSize);
+        ((DiscountSelectionPresenter) activity.presenter).loadStockTicket("ACGN00004", 1, 1, activity.pageSize);
     }
 }

@@ -10,7 +10,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.PersonalFansBean;
 import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
-import app.presenter.ResultListener2;
+import app.presenter.AttentionUserFollowCallback;
 import app.presenter.ShareDetailPresenter;
 
 public class PersonalFansFollowListener implements OnItemChildClickListener {
@@ -32,7 +32,7 @@ public class PersonalFansFollowListener implements OnItemChildClickListener {
                 // value sends 2.
                 int ifFollow = fansInfo.getIfFollow() == 2 ? 1 : 2;
                 // The row position goes along as a string with the request.
-                shareDetailPresenter.bindRepo.followUser(shareDetailPresenter, new ResultListener2(shareDetailPresenter), id, String.valueOf(ifFollow), String.valueOf(i));
+                shareDetailPresenter.bindRepo.followUser(shareDetailPresenter, new AttentionUserFollowCallback(shareDetailPresenter), id, String.valueOf(ifFollow), String.valueOf(i));
 
                 // The row is flipped right away, without waiting for the result.
                 int follow = fansInfo.getIfFollow() == 2 ? 1 : 2;

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import com.pelvavik.baogu.entity.RankCompanyIncomeInfo;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 
 public class RankingItemChildClickListener implements OnItemChildClickListener {
     public final RankingLastSeasonActivity activity;
@@ -28,7 +28,7 @@ public class RankingItemChildClickListener implements OnItemChildClickListener {
                 RankCompanyIncomeInfo rankCompanyIncomeInfo = (RankCompanyIncomeInfo) quickMultipleEntity;
                 rankCompanyIncomeInfo.setFollow(1);
                 activity.companyAdapter.notifyItemChanged(position);
-                ((RankPresenter2) activity.presenter).loadSharesOverview(rankCompanyIncomeInfo.getCompanyId(), 1, position);
+                ((RankingLastSeasonPresenter) activity.presenter).loadSharesOverview(rankCompanyIncomeInfo.getCompanyId(), 1, position);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 
 public class RankingLastSeasonLoadMoreListener implements OnLoadMoreListener {
 
@@ -20,8 +20,8 @@ public class RankingLastSeasonLoadMoreListener implements OnLoadMoreListener {
         if (activity.listType != 0 && activity.pageIndex2 < activity.listType){
             int page = activity.pageIndex2 += 1;
             activity.pageIndex2 = page;
-            RankPresenter2 rankPresenter2 = (RankPresenter2) activity.presenter;
-            rankPresenter2.loadQuickList(activity.pageIndex2,activity.pageSize7);
+            RankingLastSeasonPresenter rankingLastSeasonPresenter = (RankingLastSeasonPresenter) activity.presenter;
+            rankingLastSeasonPresenter.loadQuickList(activity.pageIndex2,activity.pageSize7);
         }else {
             // At the limit, the adapter is told that no more pages follow.
             activity.companyAdapter.getLoadMoreModule().loadMoreEnd();

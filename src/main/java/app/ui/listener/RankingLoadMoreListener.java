@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 
 public class RankingLoadMoreListener implements OnLoadMoreListener {
 
@@ -17,7 +17,7 @@ public class RankingLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         if (activity.listType != 0 && activity.pageIndex2 < activity.listType) {
             activity.pageIndex2++;
-            ((RankPresenter2) activity.presenter).loadQuickList(activity.pageIndex2, activity.pageSize7);
+            ((RankingLastSeasonPresenter) activity.presenter).loadQuickList(activity.pageIndex2, activity.pageSize7);
         } else {
             activity.priceAdapter.getLoadMoreModule().loadMoreEnd();
         }

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import com.pelvavik.baogu.entity.RankCompanyPriceInfo;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 
 public class RankingPriceItemChildClickListener implements OnItemChildClickListener {
     public final RankingLastSeasonActivity activity;
@@ -28,7 +28,7 @@ public class RankingPriceItemChildClickListener implements OnItemChildClickListe
                 RankCompanyPriceInfo rankCompanyPriceInfo = (RankCompanyPriceInfo) quickMultipleEntity;
                 rankCompanyPriceInfo.setFollow(1);
                 activity.priceAdapter.notifyItemChanged(position);
-                ((RankPresenter2) activity.presenter).loadSharesOverview(rankCompanyPriceInfo.getCompanyId(), 1, position);
+                ((RankingLastSeasonPresenter) activity.presenter).loadSharesOverview(rankCompanyPriceInfo.getCompanyId(), 1, position);
             }
         }
     }

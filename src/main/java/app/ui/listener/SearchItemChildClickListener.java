@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.pelvavik.baogu.entity.SearchResultBean;
 import com.pelvavik.baogu.new_activity.SearchActivity;
 
-import app.presenter.ResultListener4;
+import app.presenter.SearchLabelFollowCallback;
 import app.presenter.ResultListener4b;
 import app.presenter.SearchPresenter;
 
@@ -40,7 +40,7 @@ public class SearchItemChildClickListener implements OnItemChildClickListener {
                 case 2: {
                     // label result: toggle follow
                     SearchPresenter presenter = (SearchPresenter) activity.presenter;
-                    presenter.searchRepository.labelFollow(presenter, new ResultListener4(presenter), person.getId()
+                    presenter.searchRepository.labelFollow(presenter, new SearchLabelFollowCallback(presenter), person.getId()
                             , String.valueOf(person.getFollowState() == 1 ? 1 : 2)
                             , String.valueOf(position));
                     person.setFollowState(person.getFollowState() == 1 ? 2 : 1);

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.presenter.CompanyPresenter;
-import app.presenter.SharesOrderHistoryAdapter2;
+import app.presenter.CompanyOrderHistoryCallback;
 
 import java.util.TimerTask;
 
@@ -24,6 +24,6 @@ public class SharesRefreshTask extends TimerTask {
         CompanyPresenter presenter = (CompanyPresenter) activity.presenter;
         String companyId = activity.companyId;
         presenter.sharesApi.loadOrderHistory(companyId, 1, 10, presenter,
-                new SharesOrderHistoryAdapter2(presenter));
+                new CompanyOrderHistoryCallback(presenter));
     }
 }

@@ -1,13 +1,13 @@
 package app.feature.ui.presenter;
 
-import app.api.DoubleCallback2;
+import app.api.UserAssetsListener;
 import app.presenter.MemberProductPresenter;
 import app.view.callback.MemberView;
 
 /**
  * Shows the member's balance on the presenter's view, on the UI thread.
  */
-public class BalanceCallback implements DoubleCallback2 {
+public class BalanceCallback implements UserAssetsListener {
     public final MemberProductPresenter presenter;
 
     public BalanceCallback(MemberProductPresenter presenter) {

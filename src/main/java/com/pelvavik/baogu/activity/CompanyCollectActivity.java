@@ -27,7 +27,7 @@ import com.pelvavik.baogu.entity.OpenShare;
 
 import app.ui.listeners.CollectCountDownTimer;
 import app.ui.listeners.QqLoginHelper;
-import app.ui.adapter.PagerFragmentAdapter2;
+import app.ui.adapter.ViewPagerFragmentAdapter;
 import app.fragment.CollectIntroduceFragment;
 import app.fragment.CollectStaffFragment;
 import app.fragment.SupporterFragment;
@@ -123,7 +123,7 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
         // With three pages, a limit of 2 makes the pager create all of them at once, so each
         // fragment attaches before any swipe and can register as a listener in onAttachFragment.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new PagerFragmentAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
         tabLayout.setViewPager(viewPager, tabTitles);
         // Tab 0 is selected first, so its title starts bold.
         tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);

@@ -9,7 +9,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvavik.baogu.R;
 
 import app.ui.listeners.TokenInvalidActivity;
-import app.ui.adapter.PagerFragmentAdapter2;
+import app.ui.adapter.ViewPagerFragmentAdapter;
 import app.fragment.CompanyDataFragment;
 import app.fragment.CompanyOrderFragment;
 
@@ -51,7 +51,7 @@ public class CompanyDataActivity extends TokenInvalidActivity {
         orderArgs.putInt("companyId", companyId);
         orderFragment.setArguments(orderArgs);
         fragments.add(orderFragment);
-        viewPager.setAdapter(new PagerFragmentAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
         tabLayout.setViewPager(viewPager, tabTitles);
         // showPosition picks the opening tab: 0 for data, 1 for orders.
         tabLayout.setCurrentTab(showPosition);

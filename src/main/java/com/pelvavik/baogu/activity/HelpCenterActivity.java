@@ -16,7 +16,7 @@ import com.pelvavik.baogu.adapter.HelpCenterAdapter;
 
 import app.ui.listeners.TokenInvalidActivity;
 import api.player.AppInfoHolder;
-import api.player.BundleResultCallback2;
+import api.player.HelpListCallback;
 import app.util.CommonUtils;
 import okhttp3.FormBody;
 
@@ -100,6 +100,6 @@ public class HelpCenterActivity extends TokenInvalidActivity {
         ArrayList<String> names = new ArrayList<>();
         ArrayList<String> values = new ArrayList<>();
         CommonUtils.post("https://api.service.example/service/user/getHelpList", new FormBody(names, values),
-                new BundleResultCallback2(infoHelper, helpListHandler));
+                new HelpListCallback(infoHelper, helpListHandler));
     }
 }

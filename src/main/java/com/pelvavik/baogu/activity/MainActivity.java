@@ -28,7 +28,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ContextPresenter;
 import app.presenter.MessageStatusCallback;
 import app.presenter.PlayerInfoCallback;
-import app.ui.adapter.PagerFragmentAdapter2;
+import app.ui.adapter.ViewPagerFragmentAdapter;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
 import app.view.callback.SwitchStateView;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         fragments.add(new ProductListFragment());
         fragments.add(new ManageFragment());
         fragments.add(new MinePageFragment());
-        viewPager.setAdapter(new PagerFragmentAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
         // With four pages and a limit of 3, every page stays within range, so switching tabs never
         // recreates a fragment.
         viewPager.setOffscreenPageLimit(3);

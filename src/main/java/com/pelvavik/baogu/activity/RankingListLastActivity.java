@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.common.DateUtils;
 import app.fragment.RankingListFragment;
-import app.ui.listeners.FinishClickListener2;
+import app.ui.listeners.RankingListLastFinishClickListener;
 import app.ui.listeners.RankingLastTabListener;
 import app.ui.listeners.TokenInvalidActivity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -58,7 +58,7 @@ public class RankingListLastActivity extends TokenInvalidActivity {
         // Required extra: its issue number and dates are read below with no null check.
         Rank.PreFiscal preFiscal = (Rank.PreFiscal) intent.getSerializableExtra("preFiscal");
 
-        findViewById(R.id.iv_back).setOnClickListener(new FinishClickListener2(this));
+        findViewById(R.id.iv_back).setOnClickListener(new RankingListLastFinishClickListener(this));
         tvTitle = findViewById(R.id.tv_title);
         tvDate = findViewById(R.id.tv_date);
         incomeTabLayout = findViewById(R.id.tl_income_or_rate);

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.adapter.PagerFragmentAdapter2;
+import app.ui.adapter.ViewPagerFragmentAdapter;
 import api.player.PlayerSearchApi;
 import api.player.PlayerSearchCallback;
 import app.common.SearchConstants;
@@ -243,7 +243,7 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
         // therefore attaches, registers as a KeywordListener and receives keywords while off
         // screen.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new PagerFragmentAdapter2(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragments));
         slidingTabLayout.setViewPager(viewPager, tabTitles);//TabLayout和ViewPager绑定
         slidingTabLayout.getTitleView(currentTab).getPaint().setFakeBoldText(true);
         slidingTabLayout.setCurrentTab(currentTab);

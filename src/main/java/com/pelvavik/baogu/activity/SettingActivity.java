@@ -20,7 +20,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DownloadListener;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.HomePresenter4;
+import app.presenter.VersionCheckPresenter;
 import app.presenter.VersionCheckAdapter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.NightModeListener;
@@ -70,14 +70,14 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
     @Override
     public void onResume() {
         super.onResume();
-        HomePresenter4 homePresenter = (HomePresenter4) presenter;
-        String versionName = CommonUtils.getVersionName(homePresenter.getContext());
-        homePresenter.model.requestVersion("ANDROID", versionName, homePresenter, new VersionCheckAdapter(homePresenter));
+        VersionCheckPresenter versionCheckPresenter = (VersionCheckPresenter) presenter;
+        String versionName = CommonUtils.getVersionName(versionCheckPresenter.getContext());
+        versionCheckPresenter.model.requestVersion("ANDROID", versionName, versionCheckPresenter, new VersionCheckAdapter(versionCheckPresenter));
     }
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new HomePresenter4(this);
+        return new VersionCheckPresenter(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        HomePresenter4 homePresenter = (HomePresenter4) presenter;
+        VersionCheckPresenter versionCheckPresenter = (VersionCheckPresenter) presenter;
         DownloadListener downloadListener = new DownloadListener() {
             @Override
             public void onProgress(final int progress) {
@@ -236,6 +236,6 @@ public class SettingActivity extends BaseActivity implements RefreshView, View.O
                 });
             }
         };
-        homePresenter.model.downloadFile(url, homePresenter.getContext().getApplicationContext(), downloadListener);
+        versionCheckPresenter.model.downloadFile(url, versionCheckPresenter.getContext().getApplicationContext(), downloadListener);
     }
 }

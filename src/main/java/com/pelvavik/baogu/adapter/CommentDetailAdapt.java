@@ -9,11 +9,11 @@ import com.pelvavik.baogu.utils.MyApplication;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.ImageUtils;
-import app.ui.adapter.CommentLikeClickListener3;
+import app.ui.adapter.ReplyLikeClickListener;
 import app.ui.adapter.CommentLikeListener;
-import app.ui.adapter.CommentLongClickListener2;
+import app.ui.adapter.ReplyLongClickListener;
 import app.ui.adapter.CommentOptionsClickListener;
-import app.ui.adapter.CommentReplyClickListener3;
+import app.ui.adapter.ReplyToReplyClickListener;
 import app.ui.adapter.PlaceholderListener;
 import app.ui.adapter.ReplyClickListener;
 import app.util.CommonUtils;
@@ -82,14 +82,14 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
                 helper.setText(R.id.like_count_right, String.valueOf(commentRespond.getFavourNum()));
             }
             //点击回复
-            helper.getView(R.id.tv_replay_right).setOnClickListener(new CommentReplyClickListener3(this, commentRespond));
+            helper.getView(R.id.tv_replay_right).setOnClickListener(new ReplyToReplyClickListener(this, commentRespond));
             // 点赞
-            helper.getView(R.id.ll_like_right).setOnClickListener(new CommentLikeClickListener3(this, commentRespond));
+            helper.getView(R.id.ll_like_right).setOnClickListener(new ReplyLikeClickListener(this, commentRespond));
             // A like value of 0 means not liked; any other value shows the filled icon.
             helper.setImageResource(R.id.iv_like_right, commentRespond.getCommentLike() == 0 ? R.mipmap.comment_like : R.mipmap.comment_like_true);
             helper.setVisible(R.id.like_count_right, commentRespond.getFavourNum() > 0);
             //长按事件
-            helper.getView(R.id.view_benefit_comment_item_right).setOnLongClickListener(new CommentLongClickListener2(this, commentRespond));
+            helper.getView(R.id.view_benefit_comment_item_right).setOnLongClickListener(new ReplyLongClickListener(this, commentRespond));
             //删除评论
             helper.getView(R.id.tv_delete_reply_right).setOnClickListener(new CommentOptionsClickListener(this, commentRespond));
             //收益动画显示

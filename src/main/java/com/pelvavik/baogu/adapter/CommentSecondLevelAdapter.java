@@ -14,7 +14,7 @@ import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 import app.common.DateUtils;
 import app.common.EmoticonParser;
 import app.common.ImageUtils;
-import app.ui.adapter.CommentReplyClickListener2;
+import app.ui.adapter.CommentSecondLevelReplyClickListener;
 import app.ui.adapter.CommentSecondLevelClickListener;
 import app.ui.adapter.CommentSecondLevelTapListener;
 import app.util.CommonUtils;
@@ -79,7 +79,7 @@ public class CommentSecondLevelAdapter extends BaseQuickAdapter<CommentSecondLev
         }
 
         // 点击事件---回复
-        helper.getView(R.id.tv_comment_content).setOnClickListener(new CommentReplyClickListener2(this, item));
+        helper.getView(R.id.tv_comment_content).setOnClickListener(new CommentSecondLevelReplyClickListener(this, item));
 
         // 点击事件---点赞
         helper.getView(R.id.iv_like).setOnClickListener(new CommentSecondLevelClickListener(this, item));

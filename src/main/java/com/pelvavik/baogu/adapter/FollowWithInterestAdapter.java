@@ -29,7 +29,7 @@ import app.support.ListUtils;
 import app.ui.adapter.FoldToggleClickListener;
 import app.ui.adapter.FollowNoopClickListener;
 import app.ui.adapter.FollowProductClickListener;
-import app.ui.adapter.FollowProductClickListener2;
+import app.ui.adapter.FollowProductDetailClickListener;
 import app.ui.adapter.FollowToggleClickListener;
 import app.ui.adapter.FollowWithInterestClickListener;
 import app.ui.adapter.MemberProfileClickListener;
@@ -83,7 +83,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         // Both rich text views get the same HTML. The branch below decides which one is visible.
         RichText contentNoPic = helper.getView(R.id.rv_product_content_norm);
         //点击详情事件
-        contentNoPic.setOnClickListener(new FollowProductClickListener2(this, helper, item));
+        contentNoPic.setOnClickListener(new FollowProductDetailClickListener(this, helper, item));
         contentNoPic.setRichText(CommonUtils.toRichText(item.getContentHtml()));
 
         // The picture layout and the "view full text" link appear only when the item is not folded

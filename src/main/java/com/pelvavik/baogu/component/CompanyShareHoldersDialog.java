@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Shareholder;
 
-import app.ui.adapter.ShareholderAdapter2;
+import app.ui.adapter.ShareholderDialogAdapter;
 import app.ui.adapter.CommentActionListener;
 import api.player.PlayerApi;
 
@@ -40,7 +40,7 @@ public class CompanyShareHoldersDialog extends Dialog implements View.OnClickLis
         // set by this point.
         holderList.setLayoutManager(new LinearLayoutManager(activity));
 
-        adapter = new ShareholderAdapter2(activity, holders);
+        adapter = new ShareholderDialogAdapter(activity, holders);
         holderList.setAdapter(adapter);
         adapter.callback = this;
         closeButton.setOnClickListener(this);
@@ -69,7 +69,7 @@ public class CompanyShareHoldersDialog extends Dialog implements View.OnClickLis
     public Activity activity;
     public ImageView closeButton;
     public RecyclerView holderList;
-    public ShareholderAdapter2 adapter;
+    public ShareholderDialogAdapter adapter;
     public PlayerApi helper;
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.pelvavik.baogu.R;
 
-import app.ui.event.DismissClickListener2;
+import app.ui.event.RestingOrderExplainCloseListener;
 
 public class RestingOrderExplainDialog extends Dialog {
 
@@ -14,7 +14,7 @@ public class RestingOrderExplainDialog extends Dialog {
         setContentView(R.layout.dialog_resting_order_explain);
         // A tap outside the dialog or on the close button dismisses it.
         setCanceledOnTouchOutside(true);
-        findViewById(R.id.tv_close).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.tv_close).setOnClickListener(new RestingOrderExplainCloseListener(this));
 
     }
 }

@@ -42,8 +42,8 @@ import app.ui.listener.ChatSwitchCheckListener;
 import app.message.ui.ChatEmotionsFragment;
 import app.picker.PickerBuilder;
 import app.picker.host.PickerHost;
-import app.presenter.HomePresenter3;
-import app.presenter.PersonalInfoCallback2;
+import app.presenter.ChatPartnerPresenter;
+import app.presenter.ChatPartnerInfoCallback;
 import app.presenter.UserStatusCallback;
 import app.common.DateUtils;
 import app.common.GlideImageLoader;
@@ -99,7 +99,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new HomePresenter3(this);
+        return new ChatPartnerPresenter(this);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                     } else {
                         followStatus = 2;
                     }
-                    HomePresenter3 homePresenter = (HomePresenter3) presenter;
-                    homePresenter.shareRepo.followUser(homePresenter, new UserStatusCallback(homePresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
+                    ChatPartnerPresenter chatPartnerPresenter = (ChatPartnerPresenter) presenter;
+                    chatPartnerPresenter.shareRepo.followUser(chatPartnerPresenter, new UserStatusCallback(chatPartnerPresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
                     // The label changes right away. The tag does not, so onFollowResult can
                     // restore the label from it on failure.
                     if (followStatus == 1) {
@@ -329,9 +329,9 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
             this.createChatSession();
             connected = true;
         }
-        HomePresenter3 homePresenter = (HomePresenter3) presenter;
+        ChatPartnerPresenter chatPartnerPresenter = (ChatPartnerPresenter) presenter;
         // The profile is requested whether or not the connection is up.
-        homePresenter.infoRepo.loadUserInfo(friendJid, homePresenter, new PersonalInfoCallback2(homePresenter));
+        chatPartnerPresenter.infoRepo.loadUserInfo(friendJid, chatPartnerPresenter, new ChatPartnerInfoCallback(chatPartnerPresenter));
     }
 
     @Override

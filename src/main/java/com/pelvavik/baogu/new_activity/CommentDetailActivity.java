@@ -39,7 +39,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.BaseActivity;
 import app.dialog.comment.CommentMoreDialog;
 import app.json.JsonUtils;
-import app.presenter.CommentReplyCallback3;
+import app.presenter.ReplyCommentCallback;
 import app.presenter.CommentListPresenter;
 import app.presenter.ProductCommentCallback;
 import app.presenter.SubCommentCallback;
@@ -281,7 +281,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentView, 
                             CommentFirstLevelBean firstLevel = replyToFirstLevel;
                             mReplyRequestBean.setParentId(firstLevel.getId());
                             commentPresenter.commentRepo.replyComment(mReplyRequestBean,
-                                    new CommentReplyCallback3(commentPresenter, firstLevel));
+                                    new ReplyCommentCallback(commentPresenter, firstLevel));
                         } else {
                             showCommentTip("请输入回复内容");
                             return;

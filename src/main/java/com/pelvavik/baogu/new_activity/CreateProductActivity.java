@@ -59,7 +59,7 @@ import app.ui.listener.CreateProductAdapterListener;
 import app.ui.listener.CreateProductTouchListener;
 import app.ui.listener.PictureProgressListener;
 import app.presenter.ToastCallback;
-import app.presenter.ToastCallback3;
+import app.presenter.CreateProductCallback;
 import app.presenter.BooleanResultCallback;
 import app.presenter.MemberInfoPresenter;
 import app.oss.OssUploader;
@@ -599,7 +599,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                     labelIds.add(labelDetailInfo.getId());
                     request.setLableIds(labelIds);
                     MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                    memberInfoPresenter.tradeRepo.createProduct(request, memberInfoPresenter, new ToastCallback3(memberInfoPresenter));
+                    memberInfoPresenter.tradeRepo.createProduct(request, memberInfoPresenter, new CreateProductCallback(memberInfoPresenter));
                 } else if (request != null) {
                     Intent intent = new Intent(getApplicationContext(), SelectMarketForCreatingProductActivity.class);
                     intent.putExtra("info", request);

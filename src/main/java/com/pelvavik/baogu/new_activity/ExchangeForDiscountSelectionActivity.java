@@ -22,7 +22,7 @@ import app.ui.listener.ExchangeLoadMoreListener;
 import app.ui.listener.ExchangeRefreshListener;
 import app.ui.listener.TicketItemClickListener;
 import app.ui.listeners.BaseActivity;
-import app.presenter.StockTicketPresenter2;
+import app.presenter.DiscountSelectionPresenter;
 import app.view.callback.StockTicketListView;
 
 /**
@@ -35,7 +35,7 @@ public class ExchangeForDiscountSelectionActivity extends BaseActivity implement
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new StockTicketPresenter2(this);
+        return new DiscountSelectionPresenter(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ExchangeForDiscountSelectionActivity extends BaseActivity implement
         adapter.getLoadMoreModule().setOnLoadMoreListener(new ExchangeLoadMoreListener(this));
         adapter.setOnItemClickListener(new TicketItemClickListener(this));
         rv.setAdapter(adapter);
-        ((StockTicketPresenter2) presenter).loadStockTicket("ACGN00004", 1, pageIndex, pageSize);
+        ((DiscountSelectionPresenter) presenter).loadStockTicket("ACGN00004", 1, pageIndex, pageSize);
     }
 
     @Override

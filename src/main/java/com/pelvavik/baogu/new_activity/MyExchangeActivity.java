@@ -21,8 +21,8 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import app.fragment.TicketListFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.ToastCallback5;
-import app.presenter.WalletCallback2;
+import app.presenter.ExchangeByPeCallback;
+import app.presenter.MyExchangeWalletCallback;
 import app.presenter.StockTicketPresenter;
 import app.presenter.SpinnerDataCallback;
 import app.ui.adapter.PagerFragmentAdapter;
@@ -139,7 +139,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
         StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
         // The wallet result fills walletBean, and the ticket button needs it before it can open
         // the dialog.
-        walletPresenter.model.getMyWallet(walletPresenter, new WalletCallback2(walletPresenter));
+        walletPresenter.model.getMyWallet(walletPresenter, new MyExchangeWalletCallback(walletPresenter));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
                     StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
                     // The pay amount goes out as a decimal string together with this screen's
                     // code.
-                    exchangePresenter.model.getExchangeByPE(exchangePresenter, new ToastCallback5(exchangePresenter),
+                    exchangePresenter.model.getExchangeByPE(exchangePresenter, new ExchangeByPeCallback(exchangePresenter),
                             exchangeCode, String.valueOf(payAmount));
                 }
             };
@@ -247,7 +247,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
             StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
             exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
             StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
-            walletPresenter.model.getMyWallet(walletPresenter, new WalletCallback2(walletPresenter));
+            walletPresenter.model.getMyWallet(walletPresenter, new MyExchangeWalletCallback(walletPresenter));
         } else {
             ToastUtils.show(msg);
         }

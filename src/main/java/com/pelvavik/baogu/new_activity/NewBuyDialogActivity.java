@@ -30,7 +30,7 @@ import app.ui.event.BuyStockTipsDialog;
 import app.ui.event.NoviceGuidanceDialog;
 import app.ui.listener.NewBuyDialogListener;
 import app.ui.listener.BuyDialogClickListener;
-import app.presenter.SpinnerCallback2;
+import app.presenter.KamiCardCountCallback;
 import app.presenter.CompanyStaffPresenter;
 import app.common.LocalDataStore;
 import app.view.callback.ListStateView;
@@ -157,7 +157,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
         goodsId.add(acgn00005);
         // The goods id here must equal the one compared in showListItemCount, or the card count is
         // never shown.
-        presenter.walletApi.queryExchangeNum(goodsId,presenter,new SpinnerCallback2(presenter,acgn00005));
+        presenter.walletApi.queryExchangeNum(goodsId,presenter,new KamiCardCountCallback(presenter,acgn00005));
         // 加载卡米卡
     }
 

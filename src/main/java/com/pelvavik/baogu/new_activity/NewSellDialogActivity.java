@@ -20,7 +20,7 @@ import com.pelvavik.baogu.entity.CompanyDetailBean;
 import com.pelvavik.baogu.entity.CurrentStockHoldNumBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.SettingsPresenter2;
+import app.presenter.SellOrderPresenter;
 import app.ui.listener.SellDialogListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
@@ -53,7 +53,7 @@ public class NewSellDialogActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new SettingsPresenter2(this);
+        return new SellOrderPresenter(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ExchangePresenter;
-import app.presenter.WalletCallback4;
+import app.presenter.WalletExchangeCallback;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.WalletExchangeView;
 
@@ -182,7 +182,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             // fetched gold balance.
             case R.id.iv_create_tickets:
                 ExchangePresenter exchangePresenter = (ExchangePresenter) presenter;
-                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletCallback4(exchangePresenter));
+                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletExchangeCallback(exchangePresenter));
                 break;
             case R.id.iv_to_main:
                 finish();

@@ -24,7 +24,7 @@ import app.ui.listener.LabelItemClickListener;
 import app.ui.listener.PersonalAttentionLoadMoreListener;
 import app.ui.listener.PersonalLabelFollowListener;
 import app.ui.listener.PersonalSharesItemClickListener;
-import app.ui.listener.PersonalAttentionLoadMoreListener2;
+import app.ui.listener.PersonalAttentionSharesLoadMoreListener;
 import app.ui.listener.PersonalFansItemClickListener;
 import app.ui.listener.PersonalFansLoadMoreListener;
 import app.ui.listener.PersonalFansFollowListener;
@@ -112,7 +112,7 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
             recyclerView.setAdapter(sharesAdapter = new PersonalAttentionMoreSharesAdapter());
             sharesAdapter.setEmptyView(R.layout.empty_view_text);
             sharesAdapter.setOnItemClickListener(new PersonalSharesItemClickListener(this));
-            sharesAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalAttentionLoadMoreListener2(this));
+            sharesAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalAttentionSharesLoadMoreListener(this));
         }else{  // 我的关注和我的粉丝；
             recyclerView.setAdapter(neighborAdapter = new PersonalAttentionMoreNeighborAdapter());
             neighborAdapter.setEmptyView(R.layout.empty_view_text);

@@ -25,13 +25,13 @@ import app.ui.listener.PersonalSharesLoadMoreListener;
 import app.ui.listener.PersonalSharesOpenCompanyListener;
 import app.ui.listener.PersonalSharesFallbackLoadMoreListener;
 import app.ui.listener.PersonalShareItemClickListener;
-import app.ui.listener.PersonalSharesLoadMoreListener2;
+import app.ui.listener.PersonalSharesStaffLoadMoreListener;
 import app.ui.listener.PersonalSharesStateClickListener;
 import app.ui.listener.PersonalSharesStaffItemClickListener;
 import app.ui.listener.PersonalSharesMoreListener;
 import app.ui.listener.PersonalSharesChildClickListener;
-import app.presenter.PersonalSharesManageAdapter2;
-import app.presenter.PersonalSharesStaffAdapter2;
+import app.presenter.PersonalSharesManageCallback;
+import app.presenter.PersonalSharesStaffCallback;
 import app.presenter.PersonalShareAdapter;
 import app.presenter.DetailPresenter;
 import app.view.callback.StaffManageView;
@@ -116,7 +116,7 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
             this.staffAdapter = new PersonalSharesStaffAdapter();
             rv.setAdapter(this.staffAdapter);
             this.staffAdapter.setEmptyView(R.layout.empty_view_text);
-            this.staffAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesLoadMoreListener2(PersonalSharesActivity.this));
+            this.staffAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesStaffLoadMoreListener(PersonalSharesActivity.this));
             this.staffAdapter.setOnItemChildClickListener(new PersonalSharesStateClickListener(PersonalSharesActivity.this));
 
             staffAdapter.setOnItemClickListener(new PersonalSharesStaffItemClickListener(PersonalSharesActivity.this));
@@ -156,12 +156,12 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
         } else if (this.type == 1) {
 
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.loadStaffList(memberId, page, pageSize6,detailPresenter,new PersonalSharesStaffAdapter2(detailPresenter));
+            detailPresenter.model.loadStaffList(memberId, page, pageSize6,detailPresenter,new PersonalSharesStaffCallback(detailPresenter));
 
         } else if (this.type == 2) {
 
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.loadManageList(memberId, page, pageSize6,detailPresenter,new PersonalSharesManageAdapter2(detailPresenter));
+            detailPresenter.model.loadManageList(memberId, page, pageSize6,detailPresenter,new PersonalSharesManageCallback(detailPresenter));
         }
     }
 

@@ -31,7 +31,7 @@ import app.api.ProductRequestHelper;
 import app.ui.listeners.BaseActivity;
 import app.ui.event.OriginalActivityTipsDialog;
 import app.dialog.product.ProductMoreDialog;
-import app.ui.listener.LabelClickListener2;
+import app.ui.listener.ProductLabelClickListener;
 import app.ui.listener.ProductDetailRichTextListener;
 import app.ui.listener.ProductScrollListener;
 import app.presenter.BooleanListener;
@@ -193,7 +193,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     } else {
                         imageView.setImageResource(R.mipmap.icon_label_no_fix);
                     }
-                    layout.setOnClickListener(new LabelClickListener2(this, labelsEntity));
+                    layout.setOnClickListener(new ProductLabelClickListener(this, labelsEntity));
                     // Each label is a dp_17 tall chip with a dp_12 start margin. Chips are
                     // appended after the fixed views in their list order.
                     LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.dp_17));

@@ -21,7 +21,7 @@ import app.rank.fragment.RankMemberFragment;
 import app.ui.listener.RankingHideTask;
 import app.ui.listener.RankingPageChangeListener;
 import app.ui.listener.RankingTabCheckListener;
-import app.presenter.RankPresenter3;
+import app.presenter.RankingPresenter;
 import app.view.callback.RankListView;
 import app.mvp.presenter.AbstractMvpPresenter;
 
@@ -111,7 +111,7 @@ public class RankingActivity extends BaseActivity implements RankListView, View.
     //========================================Presenter========================================
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new RankPresenter3(this);
+        return new RankingPresenter(this);
     }
 
     @Override

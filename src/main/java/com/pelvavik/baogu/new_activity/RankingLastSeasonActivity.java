@@ -36,14 +36,14 @@ import app.rank.fragment.RankMemberRateLastSeasonFragment;
 import app.rank.fragment.RankMemberValueLastSeasonFragment;
 import app.ui.listener.RankingItemChildClickListener;
 import app.ui.listener.RankingItemClickListener;
-import app.ui.listener.RankingItemClickListener2;
+import app.ui.listener.RankingPriceItemClickListener;
 import app.ui.listener.RankingLastSeasonClickListener;
 import app.ui.listener.RankingLastSeasonLoadMoreListener;
 import app.ui.listener.RankingLoadMoreListener;
 import app.ui.listener.RankingPriceItemChildClickListener;
 import app.presenter.QuickListListener;
 import app.presenter.RankDataListener;
-import app.presenter.RankPresenter2;
+import app.presenter.RankingLastSeasonPresenter;
 import app.common.DateUtils;
 import app.view.callback.RankView;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -88,7 +88,7 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new RankPresenter2(this);
+        return new RankingLastSeasonPresenter(this);
     }
 
     //========================================View========================================
@@ -342,9 +342,9 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
                 this.companyAdapter.setOnItemChildClickListener(new RankingItemChildClickListener(this));
                 this.companyAdapter.setOnItemClickListener(new RankingItemClickListener(this));
                 recyclerView.setAdapter(this.companyAdapter);
-                ((RankPresenter2) this.presenter).loadQuickList(this.pageIndex2, this.pageSize7);
+                ((RankingLastSeasonPresenter) this.presenter).loadQuickList(this.pageIndex2, this.pageSize7);
                 if (!TextUtils.isEmpty(currentSymbol)) {
-                    RankPresenter2 incomePresenter = (RankPresenter2) this.presenter;
+                    RankingLastSeasonPresenter incomePresenter = (RankingLastSeasonPresenter) this.presenter;
                     incomePresenter.rankRepo.getCompanyIncomeData(currentSymbol, 2, incomePresenter, new RankDataListener(incomePresenter));
                 }
                 break;
@@ -363,12 +363,12 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
                 this.priceAdapter = new RankingCompanyPriceLastSeasonAdapter(getApplicationContext());
                 this.priceAdapter.getLoadMoreModule().setOnLoadMoreListener(new RankingLoadMoreListener(this));
                 this.priceAdapter.setOnItemChildClickListener(new RankingPriceItemChildClickListener(this));
-                this.priceAdapter.setOnItemClickListener(new RankingItemClickListener2(this));
+                this.priceAdapter.setOnItemClickListener(new RankingPriceItemClickListener(this));
                 recyclerView.setAdapter(this.priceAdapter);
-                RankPresenter2 listPresenter = (RankPresenter2) this.presenter;
+                RankingLastSeasonPresenter listPresenter = (RankingLastSeasonPresenter) this.presenter;
                 listPresenter.quickRepo.loadCompanyPriceRank(this.pageIndex2, this.pageSize7, listPresenter, new QuickListListener(listPresenter));
                 if (!TextUtils.isEmpty(currentSymbol)) {
-                    RankPresenter2 pricePresenter = (RankPresenter2) this.presenter;
+                    RankingLastSeasonPresenter pricePresenter = (RankingLastSeasonPresenter) this.presenter;
                     RankApi rankApi = pricePresenter.rankRepo;
                     RankDataListener listener = new RankDataListener(pricePresenter);
                     FormBody.Builder builder = new FormBody.Builder();

@@ -12,7 +12,7 @@ import com.pelvavik.baogu.entity.SpinnerData;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.MarketListCallback;
-import app.presenter.HomePresenter2;
+import app.presenter.SelectMarketPresenter;
 import app.common.LocalDataStore;
 import app.ui.adapter.ItemSpacingDecoration;
 import app.ui.adapter.SelectMarketAdapter;
@@ -35,7 +35,7 @@ public class SelectMarketActivity extends BaseActivity implements SelectMarketVi
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new HomePresenter2(this);
+        return new SelectMarketPresenter(this);
     }
 
     @Override
@@ -67,17 +67,17 @@ public class SelectMarketActivity extends BaseActivity implements SelectMarketVi
                             SelectMarketActivity.class.getSimpleName());
                     store.saveGuidanceRecord(data);
                     //  引导完成之后，拉取市场列表
-                    HomePresenter2 homePresenter = (HomePresenter2) presenter;
+                    SelectMarketPresenter selectMarketPresenter = (SelectMarketPresenter) presenter;
                     CommonUtils.httpGet("http://rest.service.example/api/company/rest/company/getFixedPlate",
-                            new MarketListCallback(homePresenter));
+                            new MarketListCallback(selectMarketPresenter));
                 }
             };
             guidanceDialog.show(getSupportFragmentManager(), NoviceGuidanceDialog.class.getSimpleName());
         } else {
             //  拉取市场列表
-            HomePresenter2 homePresenter = (HomePresenter2) presenter;
+            SelectMarketPresenter selectMarketPresenter = (SelectMarketPresenter) presenter;
             CommonUtils.httpGet("http://rest.service.example/api/company/rest/company/getFixedPlate",
-                    new MarketListCallback(homePresenter));
+                    new MarketListCallback(selectMarketPresenter));
         }
     }
 

@@ -28,7 +28,7 @@ import com.pelvavik.baogu.entity.SelectMarketBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.BaseActivity;
-import app.presenter.LabelSearchPresenter2;
+import app.presenter.SelectMarketSearchPresenter;
 import app.view.callback.SearchMarketsView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
                     searchAdapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
-                ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, false);
+                ((SelectMarketSearchPresenter) presenter).searchLabels(keyword, page, 10, false);
             }
         });
 
@@ -118,7 +118,7 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
             @Override
             public void onRefresh() {
                 page = 1;
-                ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, true);
+                ((SelectMarketSearchPresenter) presenter).searchLabels(keyword, page, 10, true);
             }
         });
 
@@ -132,7 +132,7 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
                     page = 1;
                     keyword = v.getText().toString().trim();
                     //请求搜索接口
-                    ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, true);
+                    ((SelectMarketSearchPresenter) presenter).searchLabels(keyword, page, 10, true);
                     return true;
                 }
                 return false;
@@ -151,7 +151,7 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
                 page = 1;
                 keyword = s.toString();
                 if (!TextUtils.isEmpty(keyword)) {
-                    ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, true);
+                    ((SelectMarketSearchPresenter) presenter).searchLabels(keyword, page, 10, true);
                 } else {
                     noResultLayout.setVisibility(View.GONE);
                     searchAdapter.replaceData(new ArrayList<>());
@@ -166,12 +166,12 @@ public class SelectMarketSearchActivity extends BaseActivity implements SearchMa
 
         // The first load runs with an empty keyword.
         page = 1;
-        ((LabelSearchPresenter2) presenter).searchLabels(keyword, page, 10, true);
+        ((SelectMarketSearchPresenter) presenter).searchLabels(keyword, page, 10, true);
     }
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new LabelSearchPresenter2(this);
+        return new SelectMarketSearchPresenter(this);
     }
 
     @Override

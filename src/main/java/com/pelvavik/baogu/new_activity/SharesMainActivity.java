@@ -67,11 +67,11 @@ import app.presenter.CompanyDetailRelay;
 import app.presenter.CompanyFollowCallback;
 import app.presenter.CompanyListenerCallbackB;
 import app.presenter.CompanyPresenter;
-import app.presenter.SharesOrderHistoryAdapter2;
+import app.presenter.CompanyOrderHistoryCallback;
 import app.presenter.ShareRankCallback;
 import app.presenter.SharesHolderAdapter;
 import app.presenter.SharesStaffAdapter;
-import app.presenter.WalletCallback3;
+import app.presenter.CompanyWalletCallback;
 import app.ui.event.CompanyTransactionFragment;
 import app.ui.event.ShareDetailDialog;
 import app.ui.event.SharesHolderDialog;
@@ -463,7 +463,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         companyPresenter.rankApi.getCompanyIncomeData(companyId, 1, companyPresenter, new ShareRankCallback(companyPresenter));
         //跑马灯
         companyPresenter.sharesApi.loadOrderHistory(companyId, 1, 10, companyPresenter,
-                new SharesOrderHistoryAdapter2(companyPresenter));
+                new CompanyOrderHistoryCallback(companyPresenter));
         //股东
         companyPresenter.sharesApi.loadHolderList(companyId, 1, 6, companyPresenter,
                 new SharesHolderAdapter(companyPresenter));
@@ -503,7 +503,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
         }
         //余额
         CompanyPresenter walletPresenter = (CompanyPresenter) presenter;
-        walletPresenter.walletApi.getMyWallet(walletPresenter, new WalletCallback3(walletPresenter));
+        walletPresenter.walletApi.getMyWallet(walletPresenter, new CompanyWalletCallback(walletPresenter));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.fragment.StockTicketFragment2;
 import app.fragment.UnusedStockTicketFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ExchangePresenter;
-import app.presenter.WalletCallback4;
+import app.presenter.WalletExchangeCallback;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.WalletExchangeView;
 
@@ -106,7 +106,7 @@ public class StockCreateTicketListActivity extends BaseActivity implements Walle
                 // Loading the wallet is the first step of an exchange: showWallet then opens the
                 // dialog with the gold balance.
                 ExchangePresenter exchangePresenter = (ExchangePresenter) StockCreateTicketListActivity.this.presenter;
-                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletCallback4(exchangePresenter));
+                exchangePresenter.exchangeRepo.getMyWalletAsync(new WalletExchangeCallback(exchangePresenter));
             }
         });
 

@@ -23,7 +23,7 @@ import app.common.LocalDataStore;
 import app.database.ChatDatabaseHelper;
 import app.database.DatabaseManager;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.LoginInfoCallback2;
+import app.presenter.BindAccountInfoCallback;
 import app.presenter.LoginPresenter;
 import app.presenter.LoginInfoRelay;
 import app.ui.listeners.BaseActivity;
@@ -264,7 +264,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
                 // bind the third-party account to the phone
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 LoginModel model = loginPresenter.model;
-                LoginInfoCallback2 resultHandler = new LoginInfoCallback2(loginPresenter);
+                BindAccountInfoCallback resultHandler = new BindAccountInfoCallback(loginPresenter);
                 FormBody.Builder builder = new FormBody.Builder();
                 builder.add("openId", openId);
                 // The nickname is sent under the key "openNo".

@@ -1,6 +1,0 @@
-package app.api;
-
-public interface DoubleCallback2 {
-
-    void onDoubleResult(double result);
-}

@@ -1,0 +1,6 @@
+package app.api;
+
+public interface UserAssetsListener {
+
+    void onDoubleResult(double result);
+}
