@@ -12,10 +12,10 @@ import com.google.gson.Gson;
 public class SearchCompanyCallback extends ResponseHandler {
 
 
-    public final CompanyListener target;
+    public final SearchCompanyListener target;
 
 
-    public SearchCompanyCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, CompanyListener target) {
+    public SearchCompanyCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, SearchCompanyListener target) {
         super(mvpPresenter);
         this.target = target;
     }

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.entity.CollectCompanyBean;
 import app.fragment.MagicCircleListCallback;
 
 import app.presenter.DoubleValueCallback;
-import app.presenter.HomePresenter;
+import app.presenter.MagicCirclePresenter;
 
 public class CollectStateAdapter implements CompanyCollectInfoFragment.CollectActionListener {
     public final MagicCircleListCallback holder;
@@ -17,7 +17,7 @@ public class CollectStateAdapter implements CompanyCollectInfoFragment.CollectAc
 
     @Override
     public void onSupport(String magicId) {
-        HomePresenter presenter = (HomePresenter) this.holder.owner.fragment.presenter;
+        MagicCirclePresenter presenter = (MagicCirclePresenter) this.holder.owner.fragment.presenter;
         // The result is routed to a DoubleValueCallback that holds both the presenter and the id
         // that was supported.
         presenter.profileRepo.getMostCollectGold(magicId, presenter, new DoubleValueCallback(presenter, magicId));

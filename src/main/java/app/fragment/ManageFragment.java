@@ -198,7 +198,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
         recruitList = new ArrayList<>();
         recruitSource = new ArrayList<>();
         recruitAdapter = new TaskAdapter(R.layout.item_task, recruitList);
-        recruitAdapter.setOnItemChildClickListener(new TaskChildClickListener(this));
+        recruitAdapter.setOnItemChildClickListener(new RecruitTaskChildClickListener(this));
         RecyclerView recruitView = (RecyclerView) rootView.findViewById(R.id.rv_recruit);
         recruitView.setLayoutManager(new LinearLayoutManager(activity));
         recruitView.setAdapter(recruitAdapter);

@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ActionResponseCallback implements okhttp3.Callback {
-    public final StockPresenter presenter;
+    public final CommentDetailPresenter presenter;
 
-    public ActionResponseCallback(StockPresenter presenter) {
+    public ActionResponseCallback(CommentDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,9 +8,9 @@ import app.api.BannerListCallback;
 
 public class BannerListener implements BannerListCallback {
 
-    public final TradePresenter presenter;
+    public final SplashPresenter presenter;
 
-    public BannerListener(TradePresenter presenter) {
+    public BannerListener(SplashPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,13 +3,13 @@ package app.presenter;
 import app.api.BooleanCallback;
 
 /**
- * Moves a boolean result onto the UI thread as the switch state on the MemberInfoPresenter view.
+ * Moves a boolean result onto the UI thread as the switch state on the CreateProductPresenter view.
  */
 public class BooleanResultCallback implements BooleanCallback {
 
-    public final MemberInfoPresenter presenterRef;
+    public final CreateProductPresenter presenterRef;
 
-    public BooleanResultCallback(MemberInfoPresenter presenter) {
+    public BooleanResultCallback(CreateProductPresenter presenter) {
         presenterRef = presenter;
     }
 

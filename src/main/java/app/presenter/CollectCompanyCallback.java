@@ -4,13 +4,13 @@ import app.api.CollectCompanyListCallback;
 import com.pelvavik.baogu.entity.CollectCompanyListBean;
 
 /**
- * Forwards a collected-company list to the HomePresenter's view on the UI thread.
+ * Forwards a collected-company list to the MagicCirclePresenter's view on the UI thread.
  */
 public class CollectCompanyCallback implements CollectCompanyListCallback {
 
-    public final HomePresenter presenterRef;
+    public final MagicCirclePresenter presenterRef;
 
-    public CollectCompanyCallback(HomePresenter presenter) {
+    public CollectCompanyCallback(MagicCirclePresenter presenter) {
         presenterRef = presenter;
     }
 

@@ -1,29 +1,16 @@
 package app.presenter;
 
-import android.app.Activity;
+import android.content.Context;
 
-import app.api.CompanyFollowHelper;
-import app.api.FansListHelper;
-import app.api.ProductRequestHelper;
-import app.api.SharesApi;
+import app.api.PlayerCommentHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.view.callback.LabelView;
+import app.view.callback.CommentDetailView;
 
-public class CommentDetailPresenter extends AbstractMvpPresenter<LabelView> {
-    public CompanyFollowHelper detailModel;
-    public ProductRequestHelper likeModel;
-    public FansListHelper walletModel;
-    public SharesApi followModel;
+public class CommentDetailPresenter extends AbstractMvpPresenter<CommentDetailView> {
+    public PlayerCommentHelper model;
 
-    /**
-     * Each presenter builds its own helper instances; the fields are public and non-final, so
-     * callers can replace them.
-     */
-    public CommentDetailPresenter(Activity activity) {
-        super(activity);
-        this.detailModel = new CompanyFollowHelper();
-        this.likeModel = new ProductRequestHelper();
-        walletModel = new FansListHelper();
-        followModel = new SharesApi();
+    public CommentDetailPresenter(Context context) {
+        model = new PlayerCommentHelper();
     }
+
 }

@@ -15,9 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CommentReplyCallback implements Callback {
-    public final StockPresenter presenter;
+    public final CommentDetailPresenter presenter;
 
-    public CommentReplyCallback(StockPresenter presenter) {
+    public CommentReplyCallback(CommentDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class CommentReportCallback implements PermissionCallback {
 
-    public final GamePresenter presenter;
+    public final CommentMorePresenter presenter;
 
-    public CommentReportCallback(GamePresenter presenter) {
+    public CommentReportCallback(CommentMorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import app.api.CompanyFollowHelper;
-import app.api.CompanyListener;
+import app.api.SearchCompanyListener;
 import app.api.SearchCompanyCallback;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -40,7 +40,7 @@ public class CompanySearchPresenter extends AbstractMvpPresenter<CompanyBindingV
     /**
      * Carries extra from searchCompany to the view together with the search result.
      */
-    public static class CompanyBindingCallback implements CompanyListener {
+    public static class CompanyBindingCallback implements SearchCompanyListener {
         public final CompanySearchPresenter presenter;
         public final String extra;
 

@@ -3,13 +3,13 @@ package app.presenter;
 import app.permission.PermissionCallback;
 
 /**
- * Sends a permission result from MemberInfoPresenter to toggleProgress on the UI thread.
+ * Sends a permission result from CreateProductPresenter to toggleProgress on the UI thread.
  */
 public class CreateProductCallback implements PermissionCallback {
 
-    public final MemberInfoPresenter presenterRef;
+    public final CreateProductPresenter presenterRef;
 
-    public CreateProductCallback(MemberInfoPresenter presenter) {
+    public CreateProductCallback(CreateProductPresenter presenter) {
         presenterRef = presenter;
     }
 

@@ -8,10 +8,10 @@ import app.api.DoubleCallback;
  */
 public class DoubleValueCallback implements DoubleCallback {
 
-    public final HomePresenter presenterRef;
+    public final MagicCirclePresenter presenterRef;
     public final String valueKey;
 
-    public DoubleValueCallback(HomePresenter presenter, String valueKey) {
+    public DoubleValueCallback(MagicCirclePresenter presenter, String valueKey) {
         presenterRef = presenter;
         this.valueKey = valueKey;
     }

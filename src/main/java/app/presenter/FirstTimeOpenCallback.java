@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.common.FirstTimePrefs;
 
 public class FirstTimeOpenCallback implements okhttp3.Callback {
-    public FirstTimeOpenCallback(TradePresenter presenter, FirstTimePrefs prefs) {}
+    public FirstTimeOpenCallback(SplashPresenter presenter, FirstTimePrefs prefs) {}
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {

@@ -9,9 +9,9 @@ import app.view.callback.HelpCenterView;
 
 public class HelpCenterRelay implements HelpCenterListListener {
 
-    public final SupSignPresenter host;
+    public final HelpCenterDetailPresenter host;
 
-    public HelpCenterRelay(SupSignPresenter host) {
+    public HelpCenterRelay(HelpCenterDetailPresenter host) {
         this.host = host;
     }
 

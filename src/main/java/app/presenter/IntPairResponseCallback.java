@@ -5,11 +5,11 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 public class IntPairResponseCallback implements okhttp3.Callback {
-    public final StockPresenter presenter;
+    public final CommentDetailPresenter presenter;
     public final int firstArg;
     public final int secondArg;
 
-    public IntPairResponseCallback(StockPresenter presenter, int firstArg, int secondArg) {
+    public IntPairResponseCallback(CommentDetailPresenter presenter, int firstArg, int secondArg) {
         this.presenter = presenter;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

@@ -9,10 +9,10 @@ import com.pelvavik.baogu.entity.LabelProductBean;
  * they were asked for.
  */
 public class LabelProductQueryCallback implements LabelProductListener {
-    public final CommentDetailPresenter presenter;
+    public final LabelDetailPresenter presenter;
     public final int productType;
 
-    public LabelProductQueryCallback(CommentDetailPresenter presenter, int productType) {
+    public LabelProductQueryCallback(LabelDetailPresenter presenter, int productType) {
         this.presenter = presenter;
         this.productType = productType;
     }

@@ -6,10 +6,10 @@ import app.api.ResultMarker;
 import app.view.callback.LabelView;
 
 public class LabelRankAdapter implements ResultMarker {
-    public final CommentDetailPresenter presenter;
+    public final LabelDetailPresenter presenter;
     public final int position;
 
-    public LabelRankAdapter(CommentDetailPresenter presenter, int position) {
+    public LabelRankAdapter(LabelDetailPresenter presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

@@ -8,9 +8,9 @@ import app.api.SpinnerListCallback;
 
 public class PersonalCardCountCallback implements SpinnerListCallback {
 
-    public final StockDetailPresenter presenter;
+    public final PersonalMainPresenter presenter;
 
-    public PersonalCardCountCallback(StockDetailPresenter presenter) {
+    public PersonalCardCountCallback(PersonalMainPresenter presenter) {
         this.presenter = presenter;
     }
 

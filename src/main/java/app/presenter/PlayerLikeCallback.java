@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public class PlayerLikeCallback implements Callback {
 
-    public final StockPresenter presenter;
+    public final CommentDetailPresenter presenter;
     public final String commentId;
 
-    public PlayerLikeCallback(StockPresenter presenter, String commentId) {
+    public PlayerLikeCallback(CommentDetailPresenter presenter, String commentId) {
         this.presenter = presenter;
         this.commentId = commentId;
     }

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public class PlayerLikeSilentCallback implements Callback {
 
-    public final StockPresenter presenter;
+    public final CommentDetailPresenter presenter;
     public final String commentId;
 
-    public PlayerLikeSilentCallback(StockPresenter presenter, String commentId) {
+    public PlayerLikeSilentCallback(CommentDetailPresenter presenter, String commentId) {
         this.presenter = presenter;
         this.commentId = commentId;
     }

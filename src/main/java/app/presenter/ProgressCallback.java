@@ -4,9 +4,9 @@ import app.api.UserAssetsListener;
 
 public class ProgressCallback implements UserAssetsListener {
 
-    public final StockDetailPresenter presenter;
+    public final PersonalMainPresenter presenter;
 
-    public ProgressCallback(StockDetailPresenter presenter) {
+    public ProgressCallback(PersonalMainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,9 +13,9 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public class ProtocolCallback implements Callback {
-    public final AreaListPresenter presenter;
+    public final ProtocolPresenter presenter;
 
-    public ProtocolCallback(AreaListPresenter presenter) {
+    public ProtocolCallback(ProtocolPresenter presenter) {
         this.presenter = presenter;
     }
 

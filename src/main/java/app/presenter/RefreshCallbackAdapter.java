@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 import app.view.callback.LabelView;
 
 public class RefreshCallbackAdapter implements PermissionCallback {
-    public final CommentDetailPresenter presenter;
+    public final LabelDetailPresenter presenter;
 
-    public RefreshCallbackAdapter(CommentDetailPresenter presenter) {
+    public RefreshCallbackAdapter(LabelDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

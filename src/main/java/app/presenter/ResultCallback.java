@@ -3,14 +3,14 @@ package app.presenter;
 import app.permission.PermissionCallback;
 
 /**
- * Routes the result to ProfilePresenter's view as a loading toggle. It is skipped when no activity
+ * Routes the result to KamiExchangePresenter's view as a loading toggle. It is skipped when no activity
  * is held.
  */
 public class ResultCallback implements PermissionCallback {
 
-    public final ProfilePresenter presenter;
+    public final KamiExchangePresenter presenter;
 
-    public ResultCallback(ProfilePresenter presenter) {
+    public ResultCallback(KamiExchangePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 import app.view.callback.NotifySwitchView;
 
 public class SelectionCallbackAdapter implements PermissionCallback {
-    public final NoticePresenter presenter;
+    public final PushSettingPresenter presenter;
 
-    public SelectionCallbackAdapter(NoticePresenter presenter) {
+    public SelectionCallbackAdapter(PushSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import app.view.callback.LabelView;
  * made for.
  */
 public class ShareQueryAdapter implements PermissionCallback {
-    public final CommentDetailPresenter presenter;
+    public final LabelDetailPresenter presenter;
     public final int position;
 
-    public ShareQueryAdapter(CommentDetailPresenter presenter, int position) {
+    public ShareQueryAdapter(LabelDetailPresenter presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

@@ -7,9 +7,9 @@ import app.api.ListMarker;
  */
 public class SharesCallback implements ListMarker {
 
-    public final StockDetailPresenter presenter;
+    public final PersonalMainPresenter presenter;
 
-    public SharesCallback(StockDetailPresenter presenter) {
+    public SharesCallback(PersonalMainPresenter presenter) {
         this.presenter = presenter;
     }
 }

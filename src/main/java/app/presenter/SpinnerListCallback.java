@@ -5,13 +5,13 @@ import com.pelvavik.baogu.entity.SpinnerData;
 import java.util.List;
 
 /**
- * Posts spinner items to CompanyBindingPresenter's view. It is skipped when no activity is held.
+ * Posts spinner items to HeadFrameSettingPresenter's view. It is skipped when no activity is held.
  */
 public class SpinnerListCallback implements app.api.SpinnerListCallback {
 
-    public final CompanyBindingPresenter presenter;
+    public final HeadFrameSettingPresenter presenter;
 
-    public SpinnerListCallback(CompanyBindingPresenter presenter) {
+    public SpinnerListCallback(HeadFrameSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

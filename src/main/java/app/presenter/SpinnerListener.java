@@ -8,10 +8,10 @@ import app.api.SpinnerListCallback;
 
 public class SpinnerListener implements SpinnerListCallback {
 
-    public final ProfilePresenter presenter;
+    public final KamiExchangePresenter presenter;
     public final String value;
 
-    public SpinnerListener(ProfilePresenter presenter, String value) {
+    public SpinnerListener(KamiExchangePresenter presenter, String value) {
         this.presenter = presenter;
         this.value = value;
     }

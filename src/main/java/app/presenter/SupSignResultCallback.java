@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class SupSignResultCallback implements PermissionCallback {
 
-    public final StaffPresenter presenter;
+    public final SupSignDialogPresenter presenter;
 
-    public SupSignResultCallback(StaffPresenter presenter) {
+    public SupSignResultCallback(SupSignDialogPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,13 +3,13 @@ package app.presenter;
 import app.permission.PermissionCallback;
 
 /**
- * Sends a permission result from HomePresenter to toggleLoading on the UI thread.
+ * Sends a permission result from MagicCirclePresenter to toggleLoading on the UI thread.
  */
 public class ToastCallback4 implements PermissionCallback {
 
-    public final HomePresenter presenterRef;
+    public final MagicCirclePresenter presenterRef;
 
-    public ToastCallback4(HomePresenter presenter) {
+    public ToastCallback4(MagicCirclePresenter presenter) {
         presenterRef = presenter;
     }
 

@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class TradeListenerCallback implements PermissionCallback {
 
-    public final SharePresenter presenter;
+    public final HelpCenterFeedbackPresenter presenter;
 
-    public TradeListenerCallback(SharePresenter presenter) {
+    public TradeListenerCallback(HelpCenterFeedbackPresenter presenter) {
         this.presenter = presenter;
     }
 

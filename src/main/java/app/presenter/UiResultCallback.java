@@ -8,9 +8,9 @@ import com.pelvavik.baogu.entity.LabelDetailInfo;
  * Hands a label's details (null after a failed request) to the view on the UI thread.
  */
 public class UiResultCallback implements LabelDetailListener {
-    public final CommentDetailPresenter presenter;
+    public final LabelDetailPresenter presenter;
 
-    public UiResultCallback(CommentDetailPresenter presenter) {
+    public UiResultCallback(LabelDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

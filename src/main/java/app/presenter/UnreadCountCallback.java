@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UnreadCountCallback implements okhttp3.Callback {
-    public final SettingsPresenter presenter;
+    public final MessagePresenter presenter;
 
-    public UnreadCountCallback(SettingsPresenter presenter) {
+    public UnreadCountCallback(MessagePresenter presenter) {
         this.presenter = presenter;
     }
 

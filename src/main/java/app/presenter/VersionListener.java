@@ -11,9 +11,9 @@ import app.common.DatabaseHelper;
 
 public class VersionListener implements VersionCallback {
 
-    public final TradePresenter presenter;
+    public final SplashPresenter presenter;
 
-    public VersionListener(TradePresenter presenter) {
+    public VersionListener(SplashPresenter presenter) {
         this.presenter = presenter;
     }
 

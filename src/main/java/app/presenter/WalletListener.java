@@ -6,9 +6,9 @@ import app.api.WalletCallback;
 
 public class WalletListener implements WalletCallback {
 
-    public final ProfilePresenter presenter;
+    public final KamiExchangePresenter presenter;
 
-    public WalletListener(ProfilePresenter presenter) {
+    public WalletListener(KamiExchangePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -23,13 +23,13 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.ui.event.CommentDeleteDialog2;
 import app.mvp.base.BaseDialogFragment;
-import app.presenter.GamePresenter;
+import app.presenter.CommentMorePresenter;
 import app.view.callback.FlagView;
 
 /**
  * 评论更多对话框
  */
-public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> implements FlagView {
+public class CommentMoreDialog extends BaseDialogFragment<CommentMorePresenter> implements FlagView {
 
     /**
      * Filled from the arguments in onCreate; stays null when the dialog is built without
@@ -75,8 +75,8 @@ public class CommentMoreDialog extends BaseDialogFragment<GamePresenter> impleme
     }
 
     @Override
-    public GamePresenter createPresenter() {
-        return new GamePresenter(getActivity());
+    public CommentMorePresenter createPresenter() {
+        return new CommentMorePresenter(getActivity());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
 import app.presenter.CommentReportCallback;
-import app.presenter.GamePresenter;
+import app.presenter.CommentMorePresenter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -45,12 +45,12 @@ public class ReasonClickListener implements OnItemClickListener {
             ci.setCommentId(reasonFragment.commentId);
             ci.setProductId(reasonFragment.productId);
 
-            GamePresenter gamePresenter = dialog.presenter;
-            CommentReportCallback callback = new CommentReportCallback(gamePresenter);
+            CommentMorePresenter commentMorePresenter = dialog.presenter;
+            CommentReportCallback callback = new CommentReportCallback(commentMorePresenter);
             String json = JsonUtils.getInstance().toJson(ci);
             CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),
-                    new ResponseHandler(gamePresenter, callback));
+                    new ResponseHandler(commentMorePresenter, callback));
 
             // The thanks toast and the dismiss happen right after posting, without waiting for the
             // response.

@@ -209,7 +209,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
         this.followAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         this.followList.setAdapter(followAdapter);
         this.followRefresh = view.findViewById(R.id.srl_follow_list);
-        this.followRefresh.setOnRefreshListener(new RefreshListener(this));
+        this.followRefresh.setOnRefreshListener(new FollowRefreshListener(this));
 
         //获取首页banner
         ProductListPresenter productPresenter = (ProductListPresenter) this.presenter;

@@ -31,7 +31,7 @@ import app.api.LabelProductCallback;
 import app.common.ImageUtils;
 import app.dialog.product.ProductMoreDialog;
 import app.market.chairman.BaseChairmanFragment;
-import app.presenter.CommentDetailPresenter;
+import app.presenter.LabelDetailPresenter;
 import app.presenter.RefreshCallbackAdapter;
 import app.presenter.LabelProductQueryCallback;
 import app.presenter.ShareQueryAdapter;
@@ -54,7 +54,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
     public void loadProducts() {
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
-            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
+            LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelProductQueryCallback callback = new LabelProductQueryCallback(presenter, productType);
             CommonUtils.httpGet(String.format(Locale.ROOT,
                     "http://rest.service.example/api/product/rest/product/queryLableProducts?currPage=%d&pageSize=%d&labelId=%s&sortType=%d",
@@ -98,7 +98,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                         }
                         productAdapter.notifyDataSetChanged();
                         if (getActivity() instanceof LabelDetailActivity) {
-                            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
+                            LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
                             presenter.walletModel.followUser(presenter, new RefreshCallbackAdapter(presenter),
                                     item.getMemberId(), "1", String.valueOf(position));
                         }
@@ -107,7 +107,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     //点赞
                     case R.id.rl_follow_product_like:
                         if (getActivity() instanceof LabelDetailActivity) {
-                            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
+                            LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
                             presenter.likeModel.setThumbs(presenter, new ShareQueryAdapter(presenter, productType),
                                     item.getId(), String.valueOf(position));
                         }

@@ -18,7 +18,7 @@ import com.pelvavik.baogu.component.FlowRadioGroup;
 import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 
 import app.api.LabelRankCallback;
-import app.presenter.CommentDetailPresenter;
+import app.presenter.LabelDetailPresenter;
 import app.presenter.LabelRankAdapter;
 import app.util.CommonUtils;
 import app.ui.base.BaseFragment;
@@ -117,7 +117,7 @@ public class LabelSharesFragment extends BaseFragment {
         }
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
-            CommentDetailPresenter presenter = (CommentDetailPresenter) ((LabelDetailActivity) activity).presenter;
+            LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) activity).presenter;
             LabelRankAdapter callback = new LabelRankAdapter(presenter, sort);
             CommonUtils.httpGet(String.format(Locale.ROOT,
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",

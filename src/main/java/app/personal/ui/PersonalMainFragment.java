@@ -36,7 +36,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ProgressCallback;
 import app.presenter.SharesCallback;
 import app.presenter.PersonalCardCountCallback;
-import app.presenter.StockDetailPresenter;
+import app.presenter.PersonalMainPresenter;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Profile tab. It shows the member's name, avatar, frame, balance, share counts and coupon counts,
- * and routes each tapped row to its screen. The presenter is always a StockDetailPresenter, and
+ * and routes each tapped row to its screen. The presenter is always a PersonalMainPresenter, and
  * onResume relies on that when it casts.
  */
 public class PersonalMainFragment extends BaseFragment implements MemberSharesView, View.OnClickListener {
@@ -76,12 +76,12 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
     }
 
     /**
-     * onResume casts this presenter to StockDetailPresenter three times, so returning another type
+     * onResume casts this presenter to PersonalMainPresenter three times, so returning another type
      * here would throw a ClassCastException there.
      */
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new StockDetailPresenter(getActivity());
+        return new PersonalMainPresenter(getActivity());
     }
 
     /**
@@ -145,19 +145,19 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
         codes.add("ACGN00005");
         // All three casts refer to the same presenter object. Only the callback differs per
         // request.
-        StockDetailPresenter spinnerPresenter = (StockDetailPresenter) presenter;
+        PersonalMainPresenter spinnerPresenter = (PersonalMainPresenter) presenter;
         spinnerPresenter.model.queryExchangeNum(codes, spinnerPresenter, new PersonalCardCountCallback(spinnerPresenter));
-        StockDetailPresenter userPresenter = (StockDetailPresenter) presenter;
+        PersonalMainPresenter userPresenter = (PersonalMainPresenter) presenter;
         userPresenter.model.getUserAssets("", userPresenter, new ProgressCallback(userPresenter));
-        StockDetailPresenter sharesPresenter = (StockDetailPresenter) presenter;
-        SharesApi sharesApi = sharesPresenter.sharesApi;
-        SharesCallback sharesCallback = new SharesCallback(sharesPresenter);
+        PersonalMainPresenter personalMainPresenter = (PersonalMainPresenter) presenter;
+        SharesApi sharesApi = personalMainPresenter.sharesApi;
+        SharesCallback sharesCallback = new SharesCallback(personalMainPresenter);
         // The member id is empty here, so the URL without a query is requested.
         CommonUtils.request(TextUtils.isEmpty("")
                         ? "http://rest.app.example/api/shares/rest/sharesUser/getMemberSharesNum"
                         : String.format(Locale.getDefault(),
                         "http://rest.app.example/api/shares/rest/sharesUser/getMemberSharesNum?memberId=%s", ""),
-                new MemberSharesCallback(sharesApi, sharesPresenter, sharesCallback));
+                new MemberSharesCallback(sharesApi, personalMainPresenter, sharesCallback));
     }
 
     @Override

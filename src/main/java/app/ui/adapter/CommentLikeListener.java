@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.presenter.PlayerLikeCallback;
-import app.presenter.StockPresenter;
+import app.presenter.CommentDetailPresenter;
 
 import com.pelvavik.baogu.activity.CommentDetailActivity;
 import com.pelvavik.baogu.adapter.CommentDetailAdapt;
@@ -25,8 +25,8 @@ public class CommentLikeListener implements View.OnClickListener{
         PlaceholderListener placeholderListener = adapter.clickListener;
         CommentReplyList entity = reply;
         // The adapter's click listener must be a CommentDetailActivity whose presenter is a
-        // StockPresenter, or these casts throw.
-        StockPresenter basePresenter = (StockPresenter) ((CommentDetailActivity) placeholderListener).presenter;
+        // CommentDetailPresenter, or these casts throw.
+        CommentDetailPresenter basePresenter = (CommentDetailPresenter) ((CommentDetailActivity) placeholderListener).presenter;
         String commentId = String.valueOf(entity.getId());
         reply.getPlayerId();
         basePresenter.model.likeComment(commentId, new PlayerLikeCallback(basePresenter, commentId));

@@ -7,7 +7,7 @@ import com.pelvavik.baogu.adapter.CommentDetailAdapt;
 import com.pelvavik.baogu.respondBeans.CommentReplyList;
 
 import app.presenter.PlayerLikeCallback;
-import app.presenter.StockPresenter;
+import app.presenter.CommentDetailPresenter;
 
 public class ReplyLikeClickListener implements View.OnClickListener {
 
@@ -27,11 +27,11 @@ public class ReplyLikeClickListener implements View.OnClickListener {
         if (reply.getCommentLike()!=0)
             return;
         // The adapter's clickListener must be a CommentDetailActivity, and its presenter must be a
-        // StockPresenter. Otherwise one of the casts throws ClassCastException.
+        // CommentDetailPresenter. Otherwise one of the casts throws ClassCastException.
         CommentDetailActivity activity = (CommentDetailActivity) adapter.clickListener;
         String commentId = String.valueOf(reply.getId());
         String.valueOf(reply.getPlayerId());
-        StockPresenter presenter = (StockPresenter) activity.presenter;
+        CommentDetailPresenter presenter = (CommentDetailPresenter) activity.presenter;
         presenter.model.likeComment(commentId, new PlayerLikeCallback(presenter, commentId));
     }
 }

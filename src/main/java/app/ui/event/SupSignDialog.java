@@ -24,7 +24,7 @@ import app.mvp.base.BaseDialogFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.MemberSignPresenter;
-import app.presenter.StaffPresenter;
+import app.presenter.SupSignDialogPresenter;
 import app.presenter.SupSignResultCallback;
 import app.util.CommonUtils;
 import app.view.callback.LoadingToggleView;
@@ -70,8 +70,8 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        // onClick casts the presenter to StaffPresenter, so the two must stay in step.
-        return new StaffPresenter(getActivity());
+        // onClick casts the presenter to SupSignDialogPresenter, so the two must stay in step.
+        return new SupSignDialogPresenter(getActivity());
     }
 
     @Override
@@ -156,15 +156,15 @@ public class SupSignDialog extends BaseDialogFragment implements LoadingToggleVi
                 double signNum = CommonUtils.parseDoubleSafe(daysInput.getText().toString().trim());
                 // each day costs 5 PE coins
                 if (amount >= signNum * 5) {
-                    StaffPresenter staffPresenter = (StaffPresenter) presenter;
+                    SupSignDialogPresenter supSignDialogPresenter = (SupSignDialogPresenter) presenter;
                     // The day count is sent as an int and also passed to ResponseHandler, which
                     // returns it in toggleLoading's args.
                     days = CommonUtils.parseIntSafe(daysInput.getText().toString().trim());
-                    SupSignResultCallback supSignResultCallback = new SupSignResultCallback(staffPresenter);
+                    SupSignResultCallback supSignResultCallback = new SupSignResultCallback(supSignDialogPresenter);
                     FormBody.Builder builder = new FormBody.Builder().add("signId", signId);
                     builder.add("signNum", String.valueOf(days));
                     CommonUtils.post("http://rest.service.example/api/member/rest/biz/supMemberSign", builder.build(),
-                            new ResponseHandler(staffPresenter, supSignResultCallback, signId, String.valueOf(days)));
+                            new ResponseHandler(supSignDialogPresenter, supSignResultCallback, signId, String.valueOf(days)));
                 }
                 break;
             case R.id.btn_close:

@@ -10,7 +10,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.PersonalLabelBean;
 import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
-import app.presenter.ResultListener;
+import app.presenter.AttentionLabelFollowCallback;
 import app.presenter.ShareDetailPresenter;
 
 public class PersonalLabelFollowListener implements OnItemChildClickListener {
@@ -32,7 +32,7 @@ public class PersonalLabelFollowListener implements OnItemChildClickListener {
                 // value sends 2.
                 int ifFollow = personalLabelInfo.getIfFollow() == 2 ? 1 : 2;
                 // The row position goes along as a string with the request.
-                shareDetailPresenter.shareRepo.labelFollow(shareDetailPresenter, new ResultListener(shareDetailPresenter), labelId, String.valueOf(ifFollow), String.valueOf(i));
+                shareDetailPresenter.shareRepo.labelFollow(shareDetailPresenter, new AttentionLabelFollowCallback(shareDetailPresenter), labelId, String.valueOf(ifFollow), String.valueOf(i));
 
                 // The row is flipped at once, without waiting for the request result.
                 int follow = personalLabelInfo.getIfFollow() == 2 ? 1 : 2;

@@ -8,7 +8,7 @@ import com.pelvavik.baogu.entity.SearchResultBean;
 import com.pelvavik.baogu.new_activity.SearchActivity;
 
 import app.presenter.SearchLabelFollowCallback;
-import app.presenter.ResultListener4b;
+import app.presenter.SearchUserFollowCallback;
 import app.presenter.SearchPresenter;
 
 public class SearchItemChildClickListener implements OnItemChildClickListener {
@@ -31,7 +31,7 @@ public class SearchItemChildClickListener implements OnItemChildClickListener {
                     // State 1 sends "1" and any other state sends "2". The row then flips locally
                     // (1 becomes 2, anything else becomes 1) without waiting for the request's
                     // result.
-                    presenter.commonRepository.followUser(presenter, new ResultListener4b(presenter), person.getId()
+                    presenter.commonRepository.followUser(presenter, new SearchUserFollowCallback(presenter), person.getId()
                             , String.valueOf(person.getFollowState() == 1 ? 1 : 2)
                             , String.valueOf(position));
                     person.setFollowState(person.getFollowState() == 1 ? 2 : 1);

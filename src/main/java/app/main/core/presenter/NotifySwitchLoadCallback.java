@@ -3,15 +3,15 @@ package app.main.core.presenter;
 import com.pelvavik.baogu.entity.NotifySwitchInfo;
 
 import app.api.NotifySwitchListener;
-import app.presenter.NoticePresenter;
+import app.presenter.PushSettingPresenter;
 
 /**
  * Shows the loaded notification switches on the presenter's view, on the UI thread.
  */
 public class NotifySwitchLoadCallback implements NotifySwitchListener {
-    public final NoticePresenter presenter;
+    public final PushSettingPresenter presenter;
 
-    public NotifySwitchLoadCallback(NoticePresenter presenter) {
+    public NotifySwitchLoadCallback(PushSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

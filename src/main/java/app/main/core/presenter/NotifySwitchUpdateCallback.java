@@ -1,15 +1,15 @@
 package app.main.core.presenter;
 
 import app.permission.PermissionCallback;
-import app.presenter.NoticePresenter;
+import app.presenter.PushSettingPresenter;
 
 /**
  * Reports the result of changing a notification switch to the presenter's view, on the UI thread.
  */
 public class NotifySwitchUpdateCallback implements PermissionCallback {
-    public final NoticePresenter presenter;
+    public final PushSettingPresenter presenter;
 
-    public NotifySwitchUpdateCallback(NoticePresenter presenter) {
+    public NotifySwitchUpdateCallback(PushSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,15 +1,15 @@
 package app.main.core.presenter;
 
 import app.permission.PermissionCallback;
-import app.presenter.HomePresenter;
+import app.presenter.MagicCirclePresenter;
 
 /**
  * Reports the result of investing in a fund-raising to the presenter's view, on the UI thread.
  */
 public class PartakeCollectCallback implements PermissionCallback {
-    public final HomePresenter presenter;
+    public final MagicCirclePresenter presenter;
 
-    public PartakeCollectCallback(HomePresenter presenter) {
+    public PartakeCollectCallback(MagicCirclePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,16 +1,16 @@
 package app.main.core.presenter;
 
 import app.api.DoubleCallback;
-import app.presenter.HomePresenter;
+import app.presenter.MagicCirclePresenter;
 
 /**
  * Hands the most PE one may invest in the company to the presenter's view, on the UI thread.
  */
 public class SupportCompanyCallback implements DoubleCallback {
-    public final HomePresenter presenter;
+    public final MagicCirclePresenter presenter;
     public final String companyId;
 
-    public SupportCompanyCallback(HomePresenter presenter, String companyId) {
+    public SupportCompanyCallback(MagicCirclePresenter presenter, String companyId) {
         this.presenter = presenter;
         this.companyId = companyId;
     }

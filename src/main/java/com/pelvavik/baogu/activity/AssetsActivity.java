@@ -33,7 +33,7 @@ import app.presenter.DoubleListener;
 import app.presenter.MySharesPresenter;
 import app.presenter.StockValueCallback;
 import app.presenter.UserTotalCallback;
-import app.presenter.WalletCallback;
+import app.presenter.AssetsWalletCallback;
 import app.client.module.ui.AssetsCountDownTimer;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.MyAccountView;
@@ -256,7 +256,7 @@ public class AssetsActivity extends BaseActivity implements MyAccountView, View.
         MySharesPresenter presenter = (MySharesPresenter) AssetsActivity.this.presenter;
         // The wallet is reloaded on every resume. showWallet then requests the stock total, so the
         // held-stock value is always refreshed right after the balance.
-        presenter.profileRepository.getMyWalletAsync(new WalletCallback(presenter));
+        presenter.profileRepository.getMyWalletAsync(new AssetsWalletCallback(presenter));
     }
 
     @Override

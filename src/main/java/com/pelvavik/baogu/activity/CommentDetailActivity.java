@@ -41,7 +41,7 @@ import app.view.callback.CommentDetailView;
 import app.presenter.ActionResponseCallback;
 import app.presenter.CommentReplyCallback;
 import app.presenter.PlayerLikeSilentCallback;
-import app.presenter.StockPresenter;
+import app.presenter.CommentDetailPresenter;
 import okhttp3.FormBody;
 
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        // Click handlers and the delete dialog cast presenter to StockPresenter, so this must keep
+        // Click handlers and the delete dialog cast presenter to CommentDetailPresenter, so this must keep
         // returning that type.
-        return new StockPresenter(this);
+        return new CommentDetailPresenter(this);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             // follow request for playerId from the intent.
             case R.id.actionbar_follow:
             case R.id.tv_follow: {
-                StockPresenter stockPresenter = (StockPresenter) presenter;
-                stockPresenter.model.dataSource.followPlayer(playerId, new ActionResponseCallback(stockPresenter));
+                CommentDetailPresenter commentDetailPresenter = (CommentDetailPresenter) presenter;
+                commentDetailPresenter.model.dataSource.followPlayer(playerId, new ActionResponseCallback(commentDetailPresenter));
                 break;
             }
             case R.id.iv_like: {
-                StockPresenter stockPresenter = (StockPresenter) presenter;
-                stockPresenter.model.likeComment(commentId, new PlayerLikeSilentCallback(stockPresenter, commentId));
+                CommentDetailPresenter commentDetailPresenter = (CommentDetailPresenter) presenter;
+                commentDetailPresenter.model.likeComment(commentId, new PlayerLikeSilentCallback(commentDetailPresenter, commentId));
                 break;
             }
             case R.id.et_comment_reply:
@@ -165,8 +165,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
         // Reload the comment and its replies every time the page comes to the front
-        StockPresenter stockPresenter = (StockPresenter) presenter;
-        CommentReplyCallback callback = new CommentReplyCallback(stockPresenter);
+        CommentDetailPresenter commentDetailPresenter = (CommentDetailPresenter) presenter;
+        CommentReplyCallback callback = new CommentReplyCallback(commentDetailPresenter);
         FormBody.Builder formBuilder = new FormBody.Builder();
         // A null playerId or commentId is sent as the text "null" by String.valueOf.
         formBuilder.add("playerId", String.valueOf(playerId));

@@ -30,7 +30,7 @@ import app.db.chat.Player;
 import app.db.chat.PlayerChatDbManager;
 import app.db.chat.PlayerChatInfo;
 import app.api.ServiceContainer;
-import app.presenter.SettingsPresenter;
+import app.presenter.MessagePresenter;
 import app.presenter.UnreadCountCallback;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.ItemListView;
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
   @Override
   public AbstractMvpPresenter createPresenter() {
-    return new SettingsPresenter(getApplicationContext());
+    return new MessagePresenter(getApplicationContext());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,18 +168,18 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
   public void onResume() {
     super.onResume();
     // 加载消息列表
-    SettingsPresenter settingsPresenter = (SettingsPresenter) presenter;
+    MessagePresenter messagePresenter = (MessagePresenter) presenter;
     // Reloads on every return to the screen the conversations whose ToPlayerId is the current user
     // id. An empty result calls onRefreshDone, which does nothing, so the previous list stays
     // shown.
-    PlayerChatDbManager dbManager = PlayerChatDbManager.getInstance(settingsPresenter.settingsRepo.context);
+    PlayerChatDbManager dbManager = PlayerChatDbManager.getInstance(messagePresenter.settingsRepo.context);
     String playerId = MyApplication.imageCacheName;
     List<Player> list = dbManager.playerDao.queryBuilder()
         .where(PlayerDao.Properties.ToPlayerId.eq(playerId)).build().list();
     if (list != null && list.size() > 0) {
-      ((ItemListView) settingsPresenter.getView()).showItemList(list);
+      ((ItemListView) messagePresenter.getView()).showItemList(list);
     } else {
-      ((ItemListView) settingsPresenter.getView()).onRefreshDone();
+      ((ItemListView) messagePresenter.getView()).onRefreshDone();
     }
   }
 
@@ -189,9 +189,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     // are encoded with the same character set.
     super.onStart();
     // 加载未读消息条数
-    SettingsPresenter settingsPresenter = (SettingsPresenter) presenter;
-    ServiceContainer model = settingsPresenter.settingsRepo;
-    UnreadCountCallback callback = new UnreadCountCallback(settingsPresenter);
+    MessagePresenter messagePresenter = (MessagePresenter) presenter;
+    ServiceContainer model = messagePresenter.settingsRepo;
+    UnreadCountCallback callback = new UnreadCountCallback(messagePresenter);
     MessageListRequest playerApi = model.cacheModel;
     String playerId = String.valueOf(playerApi.playerId);
     // 表单参数编码

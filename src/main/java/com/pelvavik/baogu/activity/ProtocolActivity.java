@@ -8,7 +8,7 @@ import com.pelvavik.baogu.component.MyActionBar;
 import com.pelvavik.baogu.component.richtext.RichText;
 import com.pelvavik.baogu.entity.ProtocolRespondBean;
 
-import app.presenter.AreaListPresenter;
+import app.presenter.ProtocolPresenter;
 import app.presenter.ProtocolCallback;
 import app.ui.listeners.BaseActivity;
 import app.view.callback.ProtocolView;
@@ -25,7 +25,7 @@ public class ProtocolActivity extends BaseActivity implements ProtocolView {
 
   @Override
   public AbstractMvpPresenter createPresenter() {
-    return new AreaListPresenter(this);
+    return new ProtocolPresenter(this);
   }
 
   @Override
@@ -50,8 +50,8 @@ public class ProtocolActivity extends BaseActivity implements ProtocolView {
       actionBar.setTitleText("隐私政策");
     }
 
-    AreaListPresenter areaListPresenter = (AreaListPresenter) presenter;
-    ProtocolCallback callback = new ProtocolCallback(areaListPresenter);
+    ProtocolPresenter protocolPresenter = (ProtocolPresenter) presenter;
+    ProtocolCallback callback = new ProtocolCallback(protocolPresenter);
     CommonUtils.httpGet(String.format(
         "http://api.example/api/basics/rest/basicsAgreement/getBasicsAgreement?agreementType=%s",
         Integer.valueOf(type)), callback);

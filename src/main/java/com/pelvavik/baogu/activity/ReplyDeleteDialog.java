@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.pelvavik.baogu.component.CommentDeleteDialog;
 
 import app.presenter.IntPairResponseCallback;
-import app.presenter.StockPresenter;
+import app.presenter.CommentDetailPresenter;
 
 /**
  * Confirmation dialog for deleting one reply. It keeps the reply id and its adapter position for
@@ -25,9 +25,9 @@ public class ReplyDeleteDialog extends CommentDeleteDialog {
 
     @Override
     public void onDeleteClick() {
-        StockPresenter stockPresenter = (StockPresenter) detailActivity.presenter;
-        IntPairResponseCallback callback = new IntPairResponseCallback(stockPresenter, replyId, position);
-        stockPresenter.model.dataSource.deleteReply(replyId, callback);
+        CommentDetailPresenter commentDetailPresenter = (CommentDetailPresenter) detailActivity.presenter;
+        IntPairResponseCallback callback = new IntPairResponseCallback(commentDetailPresenter, replyId, position);
+        commentDetailPresenter.model.dataSource.deleteReply(replyId, callback);
     }
 
     /**

@@ -30,7 +30,7 @@ import app.common.FirstTimePrefs;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.BannerListener;
 import app.presenter.FirstTimeOpenCallback;
-import app.presenter.TradePresenter;
+import app.presenter.SplashPresenter;
 import app.presenter.VersionListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new TradePresenter(this);
+        return new SplashPresenter(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
         context = this;
         // 首次打开时上报设备与渠道信息
-        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
+        SplashPresenter presenter = (SplashPresenter) SplashActivity.this.presenter;
 
         FirstTimePrefs.init(presenter.getActivity());
         FirstTimePrefs firstInstance = FirstTimePrefs.instance;
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         }
 
         if (EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            presenter = (TradePresenter) SplashActivity.this.presenter;
+            presenter = (SplashPresenter) SplashActivity.this.presenter;
             String version = CommonUtils.getVersionName(presenter.getActivity());
             presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
         } else {
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     // 存储权限已授予：检查版本更新
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
+        SplashPresenter presenter = (SplashPresenter) SplashActivity.this.presenter;
         String version = CommonUtils.getVersionName(presenter.getActivity());
         presenter.infoRepo.requestVersion("ANDROID", version, presenter, new VersionListener(presenter));
     }
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         MyApplication.sourceName = nickName;
         MyApplication.logLevel = newMemberState;
 
-        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
+        SplashPresenter presenter = (SplashPresenter) SplashActivity.this.presenter;
         presenter.tradeRepo.loadBanner(3, presenter, new BannerListener(presenter));
 
     }
@@ -337,7 +337,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        TradePresenter presenter = (TradePresenter) SplashActivity.this.presenter;
+        SplashPresenter presenter = (SplashPresenter) SplashActivity.this.presenter;
         DownloadListener listener = new DownloadListener() {
             @Override
             public void onProgress(int progress) {

@@ -44,7 +44,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.common.DownloadListener;
-import app.presenter.SharesPresenter;
+import app.presenter.StaticWebPresenter;
 import app.share.QqShareHelper;
 import app.ui.listeners.BaseActivity;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -72,7 +72,7 @@ public class StaticWebActivity extends BaseActivity {
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new SharesPresenter(this);
+        return new StaticWebPresenter(this);
     }
 
     //下载apk
@@ -87,8 +87,8 @@ public class StaticWebActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        SharesPresenter sharesPresenter = (SharesPresenter) presenter;
-        sharesPresenter.model.downloadFile(apkUrl, ((Activity) sharesPresenter.getView()).getApplicationContext(), new DownloadListener() {
+        StaticWebPresenter staticWebPresenter = (StaticWebPresenter) presenter;
+        staticWebPresenter.model.downloadFile(apkUrl, ((Activity) staticWebPresenter.getView()).getApplicationContext(), new DownloadListener() {
             @Override
             public void onProgress(final int progress) {
                 runOnUiThread(new Runnable(){

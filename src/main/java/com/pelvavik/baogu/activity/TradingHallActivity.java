@@ -31,7 +31,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import com.app.hubert.guide.core.Controller;
 import app.util.CommonUtils;
 import api.player.SharesApi;
-import app.ui.listeners.FinishClickListener;
+import app.ui.listeners.TradingHallFinishClickListener;
 import app.ui.listeners.TokenInvalidActivity;
 import app.ui.listeners.TradingHallClickListener;
 
@@ -62,7 +62,7 @@ public class TradingHallActivity extends TokenInvalidActivity {
         explainDialog = new ExplainDialog(this);
         titleView = findViewById(R.id.dtv_title);
         titleView.setOnDrawableRightListener(new TradingHallClickListener(this));
-        findViewById(R.id.iv_close).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new TradingHallFinishClickListener(this));
 
         tradingHalls = new ArrayList<>();
         adapter = new TradingHallAdapter(R.layout.item_trading_hall, tradingHalls);

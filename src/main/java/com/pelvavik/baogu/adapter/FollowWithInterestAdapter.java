@@ -28,7 +28,7 @@ import app.common.ImageUtils;
 import app.support.ListUtils;
 import app.ui.adapter.FoldToggleClickListener;
 import app.ui.adapter.FollowNoopClickListener;
-import app.ui.adapter.FollowProductClickListener;
+import app.ui.adapter.FollowProductCommentClickListener;
 import app.ui.adapter.FollowProductDetailClickListener;
 import app.ui.adapter.FollowToggleClickListener;
 import app.ui.adapter.FollowWithInterestClickListener;
@@ -214,7 +214,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
             helper.setGone(R.id.rl_comment,true);
         }
         //评论点击事件
-        helper.getView(R.id.rl_follow_product_comment).setOnClickListener(new FollowProductClickListener(this,helper,item));
+        helper.getView(R.id.rl_follow_product_comment).setOnClickListener(new FollowProductCommentClickListener(this,helper,item));
 
     }
 

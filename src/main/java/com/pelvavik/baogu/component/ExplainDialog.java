@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ui.event.DismissClickListener;
+import app.ui.event.ExplainDialogCloseListener;
 
 import com.pelvavik.baogu.R;
 
@@ -25,7 +25,7 @@ public class ExplainDialog extends Dialog {
 
         titleView = (TextView) findViewById(R.id.tv_title);
         explainView = (TextView) findViewById(R.id.tv_explain);
-        findViewById(R.id.tv_close).setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.tv_close).setOnClickListener(new ExplainDialogCloseListener(this));
     }
 
     /**

@@ -55,7 +55,7 @@ import app.fragment.MagicCircleToggleClick;
 import app.fragment.MagicCircleTouchListener;
 import app.network.ResponseHandler;
 import app.presenter.CollectCompanyCallback;
-import app.presenter.HomePresenter;
+import app.presenter.MagicCirclePresenter;
 import app.main.core.presenter.PartakeCollectCallback;
 import app.main.core.presenter.SupportCompanyCallback;
 import app.view.callback.CollectCompanyListView;
@@ -112,15 +112,15 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
         supportDialog.listener = new CollectSupportDialog.SupportListener() {
             @Override
             public void onSupport(int money) {
-                HomePresenter homePresenter = (HomePresenter) presenter;
+                MagicCirclePresenter magicCirclePresenter = (MagicCirclePresenter) presenter;
                 double amount = money;
-                PartakeCollectCallback partakeCallback = new PartakeCollectCallback(homePresenter);
+                PartakeCollectCallback partakeCallback = new PartakeCollectCallback(magicCirclePresenter);
                 okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
                 formBuilder.add("companyId", companyId);
                 // The amount is sent in double form, so a choice of 50 goes out as "50.0".
                 formBuilder.add("collectAmount", String.valueOf(amount));
                 CommonUtils.postForm("http://rest.example/api/company/rest/company/partakeCollect", formBuilder.build(),
-                        new ResponseHandler(homePresenter, partakeCallback, companyId, String.valueOf(amount)));
+                        new ResponseHandler(magicCirclePresenter, partakeCallback, companyId, String.valueOf(amount)));
             }
         };
         supportDialog.show();
@@ -129,7 +129,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new HomePresenter(getActivity());
+        return new MagicCirclePresenter(getActivity());
     }
 
     @Override
@@ -323,8 +323,8 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
     }
 
     public void loadCompanies(){
-        HomePresenter homePresenter = (HomePresenter) presenter;
-        homePresenter.homeRepo.getCollectList(1, 3, 1, 9, homePresenter, new CollectCompanyCallback(homePresenter));
+        MagicCirclePresenter magicCirclePresenter = (MagicCirclePresenter) presenter;
+        magicCirclePresenter.homeRepo.getCollectList(1, 3, 1, 9, magicCirclePresenter, new CollectCompanyCallback(magicCirclePresenter));
     }
 
     @Override
@@ -381,8 +381,8 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                 fragment.listener = new CompanyCollectInfoFragment.CollectActionListener() {
                     @Override
                     public void onSupport(String companyId) {
-                        HomePresenter homePresenter = (HomePresenter) presenter;
-                        homePresenter.profileRepo.getMostCollectGold(companyId, homePresenter, new SupportCompanyCallback(homePresenter, companyId));
+                        MagicCirclePresenter magicCirclePresenter = (MagicCirclePresenter) presenter;
+                        magicCirclePresenter.profileRepo.getMostCollectGold(companyId, magicCirclePresenter, new SupportCompanyCallback(magicCirclePresenter, companyId));
                     }
 
                     @Override

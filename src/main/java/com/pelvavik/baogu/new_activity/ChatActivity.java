@@ -44,7 +44,7 @@ import app.picker.PickerBuilder;
 import app.picker.host.PickerHost;
 import app.presenter.ChatPartnerPresenter;
 import app.presenter.ChatPartnerInfoCallback;
-import app.presenter.UserStatusCallback;
+import app.presenter.ChatPartnerFollowCallback;
 import app.common.DateUtils;
 import app.common.GlideImageLoader;
 import app.common.ImageUtils;
@@ -247,7 +247,7 @@ public class ChatActivity extends BaseActivity implements ChatManagerListener, C
                         followStatus = 2;
                     }
                     ChatPartnerPresenter chatPartnerPresenter = (ChatPartnerPresenter) presenter;
-                    chatPartnerPresenter.shareRepo.followUser(chatPartnerPresenter, new UserStatusCallback(chatPartnerPresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
+                    chatPartnerPresenter.shareRepo.followUser(chatPartnerPresenter, new ChatPartnerFollowCallback(chatPartnerPresenter), friendJid, String.valueOf(followStatus), String.valueOf(-1));
                     // The label changes right away. The tag does not, so onFollowResult can
                     // restore the label from it on failure.
                     if (followStatus == 1) {

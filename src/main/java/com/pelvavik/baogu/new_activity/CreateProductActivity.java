@@ -58,10 +58,10 @@ import app.ui.listener.EditTextFocusListener;
 import app.ui.listener.CreateProductAdapterListener;
 import app.ui.listener.CreateProductTouchListener;
 import app.ui.listener.PictureProgressListener;
-import app.presenter.ToastCallback;
+import app.presenter.EditProductCallback;
 import app.presenter.CreateProductCallback;
 import app.presenter.BooleanResultCallback;
-import app.presenter.MemberInfoPresenter;
+import app.presenter.CreateProductPresenter;
 import app.oss.OssUploader;
 import app.view.callback.SwitchView;
 import app.json.JsonUtils;
@@ -263,8 +263,8 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
             layoutParams.setMargins(getResources().getDimensionPixelSize(R.dimen.dp_16), 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_10));
             fl_label.addView(labelView, layoutParams);
             addEditTextItem();
-            MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-            memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
+            CreateProductPresenter createProductPresenter = (CreateProductPresenter) presenter;
+            createProductPresenter.accountRepo.queryDictFlag("original_activity_switch", createProductPresenter, new BooleanResultCallback(createProductPresenter));
         } else {
             // Without a preset company, a default avatar is shown and the user can switch company.
             // With one, the passed company is shown and the switch is hidden.
@@ -272,15 +272,15 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                 CommonUtils.loadResourceImageSimple(R.mipmap.push, sdv_head);
                 findViewById(R.id.tv_company_switch).setOnClickListener(this);
                 addEditTextItem();
-                MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
+                CreateProductPresenter createProductPresenter = (CreateProductPresenter) presenter;
+                createProductPresenter.accountRepo.queryDictFlag("original_activity_switch", createProductPresenter, new BooleanResultCallback(createProductPresenter));
             } else {
                 CommonUtils.loadImageWithOptionalPrefix(companyLogo, sdv_head, true);
                 tv_company_name.setText(companyName);
                 findViewById(R.id.tv_company_switch).setVisibility(View.GONE);
                 addEditTextItem();
-                MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                memberInfoPresenter.accountRepo.queryDictFlag("original_activity_switch", memberInfoPresenter, new BooleanResultCallback(memberInfoPresenter));
+                CreateProductPresenter createProductPresenter = (CreateProductPresenter) presenter;
+                createProductPresenter.accountRepo.queryDictFlag("original_activity_switch", createProductPresenter, new BooleanResultCallback(createProductPresenter));
             }
         }
 
@@ -305,7 +305,7 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new MemberInfoPresenter(this);
+        return new CreateProductPresenter(this);
     }
 
     /**
@@ -588,18 +588,18 @@ public class CreateProductActivity extends BaseActivity implements View.OnClickL
                     edtRequest.setImages(request.getImages());
                     edtRequest.setSizes(request.getSizes());
                     edtRequest.setProductId(createProductInfo.getProductId());
-                    MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                    ToastCallback callback = new ToastCallback(memberInfoPresenter);
+                    CreateProductPresenter createProductPresenter = (CreateProductPresenter) presenter;
+                    EditProductCallback callback = new EditProductCallback(createProductPresenter);
                     String json = JsonUtils.getInstance().toJson(edtRequest);
                     CommonUtils.postRequest("http://rest.api.example/api/product/rest/product/updateProduct",
                             RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),
-                            new ResponseHandler(memberInfoPresenter, callback));
+                            new ResponseHandler(createProductPresenter, callback));
                 } else if (request != null && labelDetailInfo != null) {
                     ArrayList<String> labelIds = new ArrayList<>();
                     labelIds.add(labelDetailInfo.getId());
                     request.setLableIds(labelIds);
-                    MemberInfoPresenter memberInfoPresenter = (MemberInfoPresenter) presenter;
-                    memberInfoPresenter.tradeRepo.createProduct(request, memberInfoPresenter, new CreateProductCallback(memberInfoPresenter));
+                    CreateProductPresenter createProductPresenter = (CreateProductPresenter) presenter;
+                    createProductPresenter.tradeRepo.createProduct(request, createProductPresenter, new CreateProductCallback(createProductPresenter));
                 } else if (request != null) {
                     Intent intent = new Intent(getApplicationContext(), SelectMarketForCreatingProductActivity.class);
                     intent.putExtra("info", request);

@@ -19,7 +19,7 @@ import com.pelvavik.baogu.entity.HelpCenterListInfo;
 import app.api.HelpCenterCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.HelpCenterRelay;
-import app.presenter.SupSignPresenter;
+import app.presenter.HelpCenterDetailPresenter;
 import app.ui.listener.HelpCenterBackListener;
 import app.ui.listener.HelpCenterItemClickListener;
 import app.ui.listeners.BaseActivity;
@@ -40,7 +40,7 @@ public class HelpCenterDetailContentActivity extends BaseActivity implements Hel
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new SupSignPresenter(this);
+        return new HelpCenterDetailPresenter(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HelpCenterDetailContentActivity extends BaseActivity implements Hel
             recyclerView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
         }
-        SupSignPresenter helpPresenter = (SupSignPresenter) presenter;
+        HelpCenterDetailPresenter helpPresenter = (HelpCenterDetailPresenter) presenter;
         HelpCenterRelay relay = new HelpCenterRelay(helpPresenter);
         CommonUtils.sendGetRequest(String.format(Locale.ROOT,
                 "http://rest.stock-api.example/api/basics/rest/basicsAgreement/getHelpCore?type=%d", pageType),

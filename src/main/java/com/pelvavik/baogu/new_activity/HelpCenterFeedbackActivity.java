@@ -21,7 +21,7 @@ import app.ui.listeners.TakePhotoBaseActivity;
 import app.ui.listener.HelpCenterFeedbackTextWatcher;
 import app.ui.listener.HelpCenterFeedbackPickListener;
 import app.presenter.TradeListenerCallback;
-import app.presenter.SharePresenter;
+import app.presenter.HelpCenterFeedbackPresenter;
 import app.common.ImageUtils;
 import app.view.callback.LoadingView;
 import app.oss.OssUploader;
@@ -77,7 +77,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new SharePresenter(this);
+        return new HelpCenterFeedbackPresenter(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                     if (headView.getTag() != null) {
                         feedbackInfo.setPicture(headView.getTag().toString());
                     }
-                    SharePresenter presenter = (SharePresenter) this.presenter;
+                    HelpCenterFeedbackPresenter presenter = (HelpCenterFeedbackPresenter) this.presenter;
                     TradeListenerCallback callback = new TradeListenerCallback(presenter);
                     String json = JsonUtils.getInstance().toJson(feedbackInfo);
                     // Success or failure comes back through the presenter to toggleLoading.

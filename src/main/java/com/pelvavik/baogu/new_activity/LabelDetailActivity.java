@@ -26,7 +26,7 @@ import app.label.shares.LabelSharesFragment;
 import app.api.LabelDetailCallback;
 import app.ui.listener.LabelTabSelectorListener;
 import app.ui.listener.LabelPageChangeListener;
-import app.presenter.CommentDetailPresenter;
+import app.presenter.LabelDetailPresenter;
 import app.main.core.presenter.FollowLabelCallback;
 import app.presenter.UiResultCallback;
 import app.view.callback.LabelView;
@@ -128,7 +128,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
         viewPager.setAdapter(new PagerFragmentAdapter(this, fragments));
         viewPager.setCurrentItem(0);
         viewPager.registerOnPageChangeCallback(new LabelPageChangeListener(this));
-        CommentDetailPresenter presenter = (CommentDetailPresenter) this.presenter;
+        LabelDetailPresenter presenter = (LabelDetailPresenter) this.presenter;
         CommonUtils.getRequest(String.format(Locale.getDefault(),
                 "http://rest.backend.example/api/company/rest/company/getDetailsByLabelId?labelId=%s", labelId),
                 new LabelDetailCallback(presenter.detailModel, presenter, new UiResultCallback(presenter)));
@@ -136,7 +136,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new CommentDetailPresenter(this);
+        return new LabelDetailPresenter(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class LabelDetailActivity extends BaseActivity implements LabelView, View
                 // flips before the request answers.
                 labelInfo.setIfFollow(labelInfo.getIfFollow() == 2 ? 1 : 2);
                 concernButton.setImageResource(labelInfo.getIfFollow() == 2 ? R.mipmap.btn_label_concern : R.mipmap.btn_label_concerned);
-                CommentDetailPresenter presenter = (CommentDetailPresenter) this.presenter;
+                LabelDetailPresenter presenter = (LabelDetailPresenter) this.presenter;
                 presenter.detailModel.labelFollow(presenter, new FollowLabelCallback(presenter), labelId, String.valueOf(this.labelInfo.getIfFollow()), String.valueOf(0));
                 break;
         }

@@ -14,7 +14,7 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import app.common.KeyboardAdjuster;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.ProfilePresenter;
+import app.presenter.KamiExchangePresenter;
 import app.presenter.ResultCallback;
 import app.presenter.SpinnerListener;
 import app.presenter.WalletListener;
@@ -38,7 +38,7 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new ProfilePresenter(this);
+        return new KamiExchangePresenter(this);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
         exchangeButton = findViewById(R.id.btn_exchange);
         exchangeButton.setOnClickListener(this);
 
-        ProfilePresenter walletPresenter = (ProfilePresenter) presenter;
+        KamiExchangePresenter walletPresenter = (KamiExchangePresenter) presenter;
         walletPresenter.model.getMyWallet(walletPresenter, new WalletListener(walletPresenter));
-        ProfilePresenter amountPresenter = (ProfilePresenter) presenter;
+        KamiExchangePresenter amountPresenter = (KamiExchangePresenter) presenter;
         ArrayList<String> codes = new ArrayList<>();
         codes.add("ACGN00005");
         amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
@@ -87,9 +87,9 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
             // Clearing the input fires textWatcher with empty text, which resets the button label
             // to "兑换".
             exchangeInput.setText("");
-            ProfilePresenter walletPresenter = (ProfilePresenter) presenter;
+            KamiExchangePresenter walletPresenter = (KamiExchangePresenter) presenter;
             walletPresenter.model.getMyWallet(walletPresenter, new WalletListener(walletPresenter));
-            ProfilePresenter amountPresenter = (ProfilePresenter) presenter;
+            KamiExchangePresenter amountPresenter = (KamiExchangePresenter) presenter;
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00005");
             amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
@@ -110,7 +110,7 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
             KeyboardAdjuster.toggleKeyboardForView(getApplicationContext(), exchangeInput, false);
             // The watcher has already capped the text at 100, so the quantity sent is at most 100.
             int count = CommonUtils.parseIntSafe(exchangeInput.getText().toString().trim());
-            ProfilePresenter exchangePresenter = (ProfilePresenter) presenter;
+            KamiExchangePresenter exchangePresenter = (KamiExchangePresenter) presenter;
             exchangePresenter.model.getExchangeByPE(exchangePresenter, new ResultCallback(exchangePresenter), "ACGN00005", String.valueOf(count));
         }
     }

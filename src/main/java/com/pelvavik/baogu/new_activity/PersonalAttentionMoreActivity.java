@@ -21,7 +21,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listener.PersonalAttentionBackClickListener;
 import app.ui.listener.LabelItemClickListener;
-import app.ui.listener.PersonalAttentionLoadMoreListener;
+import app.ui.listener.PersonalAttentionLabelLoadMoreListener;
 import app.ui.listener.PersonalLabelFollowListener;
 import app.ui.listener.PersonalSharesItemClickListener;
 import app.ui.listener.PersonalAttentionSharesLoadMoreListener;
@@ -106,7 +106,7 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
             recyclerView.setAdapter(labelAdapter = new PersonalAttentionMoreLabelAdapter());
             labelAdapter.setEmptyView(R.layout.empty_view_text);
             labelAdapter.setOnItemClickListener(new LabelItemClickListener(this));
-            labelAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalAttentionLoadMoreListener(this));
+            labelAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalAttentionLabelLoadMoreListener(this));
             labelAdapter.setOnItemChildClickListener(new PersonalLabelFollowListener(this));
         }else if(type == 1){ // 关注的藏品；
             recyclerView.setAdapter(sharesAdapter = new PersonalAttentionMoreSharesAdapter());

@@ -21,14 +21,14 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listener.PersonalSharesManageItemClickListener;
-import app.ui.listener.PersonalSharesLoadMoreListener;
+import app.ui.listener.PersonalSharesOwnerLoadMoreListener;
 import app.ui.listener.PersonalSharesOpenCompanyListener;
-import app.ui.listener.PersonalSharesFallbackLoadMoreListener;
+import app.ui.listener.PersonalSharesOwnerForOthersLoadMoreListener;
 import app.ui.listener.PersonalShareItemClickListener;
 import app.ui.listener.PersonalSharesStaffLoadMoreListener;
 import app.ui.listener.PersonalSharesStateClickListener;
 import app.ui.listener.PersonalSharesStaffItemClickListener;
-import app.ui.listener.PersonalSharesMoreListener;
+import app.ui.listener.PersonalSharesManageLoadMoreListener;
 import app.ui.listener.PersonalSharesChildClickListener;
 import app.presenter.PersonalSharesManageCallback;
 import app.presenter.PersonalSharesStaffCallback;
@@ -98,14 +98,14 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
                 this.ownerAdapter = new PersonalSharesOwnerAdapter();
                 rv.setAdapter(this.ownerAdapter);
                 this.ownerAdapter.setEmptyView(R.layout.empty_view_text);
-                this.ownerAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesLoadMoreListener(PersonalSharesActivity.this));
+                this.ownerAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesOwnerLoadMoreListener(PersonalSharesActivity.this));
                 ownerAdapter.setOnItemClickListener(new PersonalSharesOpenCompanyListener(PersonalSharesActivity.this));
             }else {
                 // shares of another member
                 this.ownerForOthersAdapter = new PersonalSharesOwnerForOthersAdapter();
                 rv.setAdapter(this.ownerForOthersAdapter);
                 this.ownerForOthersAdapter.setEmptyView(R.layout.empty_view_text);
-                this.ownerForOthersAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesFallbackLoadMoreListener(PersonalSharesActivity.this));
+                this.ownerForOthersAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesOwnerForOthersLoadMoreListener(PersonalSharesActivity.this));
 
                 ownerForOthersAdapter.setOnItemClickListener(new PersonalShareItemClickListener(PersonalSharesActivity.this));
 
@@ -125,7 +125,7 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
             this.manageAdapter = new PersonalSharesManageAdapter();
             rv.setAdapter(this.manageAdapter);
             this.manageAdapter.setEmptyView(R.layout.empty_view_text);
-            this.manageAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesMoreListener(PersonalSharesActivity.this));
+            this.manageAdapter.getLoadMoreModule().setOnLoadMoreListener(new PersonalSharesManageLoadMoreListener(PersonalSharesActivity.this));
 
             this.manageAdapter.setOnItemChildClickListener(new PersonalSharesChildClickListener(PersonalSharesActivity.this));
 

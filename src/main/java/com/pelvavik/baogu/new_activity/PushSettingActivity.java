@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import app.api.NotifySwitchCallback;
 import app.ui.listeners.BaseActivity;
 import app.network.ResponseHandler;
-import app.presenter.NoticePresenter;
+import app.presenter.PushSettingPresenter;
 import app.main.core.presenter.NotifySwitchLoadCallback;
 import app.main.core.presenter.NotifySwitchUpdateCallback;
 import app.view.callback.NotifySwitchView;
@@ -40,7 +40,7 @@ public class PushSettingActivity extends BaseActivity implements NotifySwitchVie
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new NoticePresenter(this);
+        return new PushSettingPresenter(this);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class PushSettingActivity extends BaseActivity implements NotifySwitchVie
         }
         // An unrecognised view id leaves the name empty, so nothing is posted.
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
-            NoticePresenter noticePresenter = (NoticePresenter) presenter;
+            PushSettingPresenter pushSettingPresenter = (PushSettingPresenter) presenter;
             String switchName = stringBuilder.toString();
-            NotifySwitchUpdateCallback updateCallback = new NotifySwitchUpdateCallback(noticePresenter);
+            NotifySwitchUpdateCallback updateCallback = new NotifySwitchUpdateCallback(pushSettingPresenter);
             FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("switchName", switchName);
             formBuilder.add("switchVal", String.valueOf(value));
             CommonUtils.httpPost("https://api.service.example/api/member/rest/biz/updataNotifySwitch", formBuilder.build(),
-                    new ResponseHandler(noticePresenter, updateCallback));
+                    new ResponseHandler(pushSettingPresenter, updateCallback));
         }
     }
 
@@ -112,10 +112,10 @@ public class PushSettingActivity extends BaseActivity implements NotifySwitchVie
         noticeSwitch.setOnCheckedChangeListener(this);
         messageSwitch.setOnCheckedChangeListener(this);
         // 获取通知开关状态
-        NoticePresenter noticePresenter = (NoticePresenter) presenter;
-        NotifySwitchLoadCallback loadCallback = new NotifySwitchLoadCallback(noticePresenter);
+        PushSettingPresenter pushSettingPresenter = (PushSettingPresenter) presenter;
+        NotifySwitchLoadCallback loadCallback = new NotifySwitchLoadCallback(pushSettingPresenter);
         CommonUtils.httpGet("https://api.service.example/api/member/rest/biz/getMemberNotifySwitch",
-                new NotifySwitchCallback(noticePresenter.userRepo, noticePresenter, loadCallback));
+                new NotifySwitchCallback(pushSettingPresenter.userRepo, pushSettingPresenter, loadCallback));
     }
 
     @Override

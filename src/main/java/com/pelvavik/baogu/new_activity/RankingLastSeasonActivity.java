@@ -35,7 +35,7 @@ import app.ui.listeners.BaseActivity;
 import app.rank.fragment.RankMemberRateLastSeasonFragment;
 import app.rank.fragment.RankMemberValueLastSeasonFragment;
 import app.ui.listener.RankingItemChildClickListener;
-import app.ui.listener.RankingItemClickListener;
+import app.ui.listener.RankingIncomeItemClickListener;
 import app.ui.listener.RankingPriceItemClickListener;
 import app.ui.listener.RankingLastSeasonClickListener;
 import app.ui.listener.RankingLastSeasonLoadMoreListener;
@@ -340,7 +340,7 @@ public class RankingLastSeasonActivity extends BaseActivity implements RankView,
                 this.companyAdapter = new RankingCompanyLastSeasonAdapter(getApplicationContext());
                 this.companyAdapter.getLoadMoreModule().setOnLoadMoreListener(new RankingLastSeasonLoadMoreListener(this));
                 this.companyAdapter.setOnItemChildClickListener(new RankingItemChildClickListener(this));
-                this.companyAdapter.setOnItemClickListener(new RankingItemClickListener(this));
+                this.companyAdapter.setOnItemClickListener(new RankingIncomeItemClickListener(this));
                 recyclerView.setAdapter(this.companyAdapter);
                 ((RankingLastSeasonPresenter) this.presenter).loadQuickList(this.pageIndex2, this.pageSize7);
                 if (!TextUtils.isEmpty(currentSymbol)) {

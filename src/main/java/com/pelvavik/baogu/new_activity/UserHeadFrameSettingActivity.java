@@ -16,7 +16,7 @@ import com.pelvavik.baogu.entity.SpinnerData;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.CompanyBindingPresenter;
+import app.presenter.HeadFrameSettingPresenter;
 import app.presenter.SpinnerListCallback;
 import app.ui.event.HeadFrameTipsDialog;
 import app.ui.listener.HeadFrameCheckedListener;
@@ -41,7 +41,7 @@ public class UserHeadFrameSettingActivity extends BaseActivity implements Spinne
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new CompanyBindingPresenter(this);
+        return new HeadFrameSettingPresenter(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class UserHeadFrameSettingActivity extends BaseActivity implements Spinne
         codes.add("ACGN00007");
         codes.add("ACGN00008");
         codes.add("ACGN00009");
-        CompanyBindingPresenter bindingPresenter = (CompanyBindingPresenter) presenter;
+        HeadFrameSettingPresenter bindingPresenter = (HeadFrameSettingPresenter) presenter;
         bindingPresenter.companyModel.queryExchangeNum(codes, bindingPresenter, new SpinnerListCallback(bindingPresenter));
     }
 

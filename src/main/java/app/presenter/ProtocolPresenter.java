@@ -8,11 +8,11 @@ import app.view.callback.ProtocolView;
 /**
  * The protocol screen's presenter; ProtocolCallback reports to its view.
  */
-public class AreaListPresenter extends AbstractMvpPresenter<ProtocolView> {
+public class ProtocolPresenter extends AbstractMvpPresenter<ProtocolView> {
 
     public Context context;
 
-    public AreaListPresenter(Context context) {
+    public ProtocolPresenter(Context context) {
         this.context = context;
     }
 }

@@ -2,6 +2,6 @@ package app.api;
 
 import com.pelvavik.baogu.entity.SearchCompanyBeans;
 
-public interface CompanyListener {
+public interface SearchCompanyListener {
     void onSearchCompany(SearchCompanyBeans result);
 }

@@ -7,10 +7,10 @@ import com.pelvavik.baogu.component.ExplainDialog;
 /**
  * Click handler that only dismisses the given ExplainDialog.
  */
-public class DismissClickListener implements View.OnClickListener {
+public class ExplainDialogCloseListener implements View.OnClickListener {
     public final ExplainDialog dialog;
 
-    public DismissClickListener(ExplainDialog dialog) {
+    public ExplainDialogCloseListener(ExplainDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,12 +7,12 @@ import app.api.VersionService;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.BannerView;
 
-public class TradePresenter extends AbstractMvpPresenter<BannerView> {
+public class SplashPresenter extends AbstractMvpPresenter<BannerView> {
 
     public final BasicsApi tradeRepo;
     public VersionService infoRepo;
 
-    public TradePresenter(Activity activity) {
+    public SplashPresenter(Activity activity) {
         super(activity);
         this.tradeRepo = new BasicsApi();
         infoRepo = new VersionService();

@@ -6,11 +6,11 @@ import app.api.BasicsApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.HelpCenterView;
 
-public class SupSignPresenter extends AbstractMvpPresenter<HelpCenterView> {
+public class HelpCenterDetailPresenter extends AbstractMvpPresenter<HelpCenterView> {
 
     public BasicsApi basicsApi = new BasicsApi();
 
-    public SupSignPresenter(Activity activity) {
+    public HelpCenterDetailPresenter(Activity activity) {
         super(activity);
     }
 

@@ -11,12 +11,12 @@ import app.mvp.presenter.AbstractMvpPresenter;
  * The profile tab's presenter: exchange counts and assets through model, share counts through
  * sharesApi.
  */
-public class StockDetailPresenter extends AbstractMvpPresenter<MemberSharesView> {
+public class PersonalMainPresenter extends AbstractMvpPresenter<MemberSharesView> {
 
     public WalletApi model = new WalletApi();
     public SharesApi sharesApi = new SharesApi();
 
-    public StockDetailPresenter(Activity activity) {
+    public PersonalMainPresenter(Activity activity) {
         super(activity);
     }
 }

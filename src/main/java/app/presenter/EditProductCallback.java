@@ -3,13 +3,13 @@ package app.presenter;
 import app.permission.PermissionCallback;
 
 /**
- * Sends a permission result from MemberInfoPresenter to toggleLoading on the UI thread.
+ * Sends a permission result from CreateProductPresenter to toggleLoading on the UI thread.
  */
-public class ToastCallback implements PermissionCallback {
+public class EditProductCallback implements PermissionCallback {
 
-    public final MemberInfoPresenter presenterRef;
+    public final CreateProductPresenter presenterRef;
 
-    public ToastCallback(MemberInfoPresenter presenter) {
+    public EditProductCallback(CreateProductPresenter presenter) {
         presenterRef = presenter;
     }
 

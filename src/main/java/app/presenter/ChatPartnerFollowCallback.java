@@ -5,10 +5,10 @@ import app.permission.PermissionCallback;
 /**
  * Hands the chat partner's follow outcome to the view on the UI thread.
  */
-public class UserStatusCallback implements PermissionCallback {
+public class ChatPartnerFollowCallback implements PermissionCallback {
     public final ChatPartnerPresenter presenter;
 
-    public UserStatusCallback(ChatPartnerPresenter presenter) {
+    public ChatPartnerFollowCallback(ChatPartnerPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
 
-public class PersonalSharesFallbackLoadMoreListener implements OnLoadMoreListener {
+public class PersonalSharesOwnerForOthersLoadMoreListener implements OnLoadMoreListener {
     private final PersonalSharesActivity activity;
 
-    public PersonalSharesFallbackLoadMoreListener(PersonalSharesActivity activity)
+    public PersonalSharesOwnerForOthersLoadMoreListener(PersonalSharesActivity activity)
     {
         this.activity = activity;
     }

@@ -12,8 +12,8 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 /**
  * Opens product detail with comments shown, started for a result under request code 1001.
  */
-public class FollowProductClickListener implements View.OnClickListener {
-    public FollowProductClickListener(FollowWithInterestAdapter adapter, BaseViewHolder holder, RecommendProductBean bean) {
+public class FollowProductCommentClickListener implements View.OnClickListener {
+    public FollowProductCommentClickListener(FollowWithInterestAdapter adapter, BaseViewHolder holder, RecommendProductBean bean) {
         this.adapter = adapter;
         this.holder = holder;
         this.bean = bean;

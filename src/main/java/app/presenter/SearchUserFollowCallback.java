@@ -2,12 +2,12 @@ package app.presenter;
 
 import app.permission.PermissionCallback;
 
-public class ResultListener implements PermissionCallback {
+public class SearchUserFollowCallback implements PermissionCallback {
 
-    public final ShareDetailPresenter presenter;
+    public final SearchPresenter presenter;
 
-    public ResultListener(ShareDetailPresenter shareDetailPresenter) {
-        presenter = shareDetailPresenter;
+    public SearchUserFollowCallback(SearchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -17,7 +17,7 @@ public class ResultListener implements PermissionCallback {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        presenter.getView().toggleLoading(result, msg, params);
+                        presenter.getView().toggleDialog(result, msg, params);
                     }
                 }
             });

@@ -6,12 +6,12 @@ import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 /**
  * Loads the next page of labels while pages remain; otherwise it ends the load-more footer.
  */
-public class PersonalAttentionLoadMoreListener
+public class PersonalAttentionLabelLoadMoreListener
         implements OnLoadMoreListener
 {
     public final PersonalAttentionMoreActivity activity;
 
-    public PersonalAttentionLoadMoreListener(PersonalAttentionMoreActivity paramPersonalAttentionMoreActivity)
+    public PersonalAttentionLabelLoadMoreListener(PersonalAttentionMoreActivity paramPersonalAttentionMoreActivity)
     {
         this.activity = paramPersonalAttentionMoreActivity;
     }

@@ -6,11 +6,11 @@ import app.api.FansListHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.LoadingView;
 
-public class SharePresenter extends AbstractMvpPresenter<LoadingView> {
+public class HelpCenterFeedbackPresenter extends AbstractMvpPresenter<LoadingView> {
 
     public FansListHelper fansListHelper = new FansListHelper();
 
-    public SharePresenter(Activity activity) {
+    public HelpCenterFeedbackPresenter(Activity activity) {
         super(activity);
     }
 

@@ -3,10 +3,10 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
 
-public class PersonalSharesLoadMoreListener implements OnLoadMoreListener {
+public class PersonalSharesOwnerLoadMoreListener implements OnLoadMoreListener {
     private final PersonalSharesActivity activity;
 
-    public PersonalSharesLoadMoreListener(PersonalSharesActivity activity)
+    public PersonalSharesOwnerLoadMoreListener(PersonalSharesActivity activity)
     {
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelvavik.baogu.activity.TradingHallActivity;
 
-public class FinishClickListener implements View.OnClickListener {
+public class TradingHallFinishClickListener implements View.OnClickListener {
   public final TradingHallActivity activity;
 
-  public FinishClickListener(TradingHallActivity activity) {
+  public TradingHallFinishClickListener(TradingHallActivity activity) {
     this.activity = activity;
   }
 

@@ -2,12 +2,12 @@ package app.presenter;
 
 import app.permission.PermissionCallback;
 
-public class ResultListener4b implements PermissionCallback {
+public class AttentionLabelFollowCallback implements PermissionCallback {
 
-    public final SearchPresenter presenter;
+    public final ShareDetailPresenter presenter;
 
-    public ResultListener4b(SearchPresenter presenter) {
-        this.presenter = presenter;
+    public AttentionLabelFollowCallback(ShareDetailPresenter shareDetailPresenter) {
+        presenter = shareDetailPresenter;
     }
 
     @Override
@@ -17,7 +17,7 @@ public class ResultListener4b implements PermissionCallback {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        presenter.getView().toggleDialog(result, msg, params);
+                        presenter.getView().toggleLoading(result, msg, params);
                     }
                 }
             });

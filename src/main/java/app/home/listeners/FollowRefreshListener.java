@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.presenter.ProductListPresenter;
 
-public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class FollowRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final ProductMainFragment fragment;
 
-    public RefreshListener(ProductMainFragment fragment) {
+    public FollowRefreshListener(ProductMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WalletCallback implements Callback {
+public class AssetsWalletCallback implements Callback {
     public final MySharesPresenter presenter;
 
     @Override
@@ -49,7 +49,7 @@ public class WalletCallback implements Callback {
         }
     }
 
-    public WalletCallback(MySharesPresenter presenter) {
+    public AssetsWalletCallback(MySharesPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -9,11 +9,11 @@ import app.view.callback.SpinnerView;
 /**
  * Presenter for a SpinnerView that only creates a WalletApi and starts no requests of its own.
  */
-public class CompanyBindingPresenter extends AbstractMvpPresenter<SpinnerView> {
+public class HeadFrameSettingPresenter extends AbstractMvpPresenter<SpinnerView> {
 
     public WalletApi companyModel = new WalletApi();
 
-    public CompanyBindingPresenter(Activity activity) {
+    public HeadFrameSettingPresenter(Activity activity) {
         super(activity);
     }
 

@@ -9,11 +9,11 @@ import app.view.callback.LoadingToggleView;
 /**
  * Holds one FansListHelper per instance. The view type is LoadingToggleView.
  */
-public class StaffPresenter extends AbstractMvpPresenter<LoadingToggleView> {
+public class SupSignDialogPresenter extends AbstractMvpPresenter<LoadingToggleView> {
 
     public FansListHelper model;
 
-    public StaffPresenter(Activity activity) {
+    public SupSignDialogPresenter(Activity activity) {
         super(activity);
         this.model = new FansListHelper();
     }

@@ -9,11 +9,11 @@ import app.view.callback.WalletAmountView;
 /**
  * Holds one WalletApi per instance. The view type is WalletAmountView.
  */
-public class ProfilePresenter extends AbstractMvpPresenter<WalletAmountView> {
+public class KamiExchangePresenter extends AbstractMvpPresenter<WalletAmountView> {
 
     public WalletApi model;
 
-    public ProfilePresenter(Activity activity) {
+    public KamiExchangePresenter(Activity activity) {
         super(activity);
         this.model = new WalletApi();
     }

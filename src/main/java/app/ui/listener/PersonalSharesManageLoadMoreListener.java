@@ -3,11 +3,11 @@ package app.ui.listener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.pelvavik.baogu.new_activity.PersonalSharesActivity;
 
-public class PersonalSharesMoreListener implements OnLoadMoreListener {
+public class PersonalSharesManageLoadMoreListener implements OnLoadMoreListener {
 
     public final PersonalSharesActivity activity;
 
-    public PersonalSharesMoreListener(PersonalSharesActivity activity) {
+    public PersonalSharesManageLoadMoreListener(PersonalSharesActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import app.mvp.presenter.AbstractMvpPresenter;
 /**
  * Presenter with an untyped view. It owns one VersionService per instance.
  */
-public class SharesPresenter extends AbstractMvpPresenter<Object> {
+public class StaticWebPresenter extends AbstractMvpPresenter<Object> {
 
     public final VersionService model;
 
-    public SharesPresenter(Activity activity) {
+    public StaticWebPresenter(Activity activity) {
         super(activity);
         this.model = new VersionService();
     }

@@ -11,7 +11,7 @@ import api.player.AppContextHolder;
 import api.player.ToastErrorCallbackThree;
 import app.util.CommonUtils;
 
-public class TaskChildClickListener implements OnItemChildClickListener {
+public class RecruitTaskChildClickListener implements OnItemChildClickListener {
     public final ManageFragment fragment;
 
     @Override
@@ -33,7 +33,7 @@ public class TaskChildClickListener implements OnItemChildClickListener {
         }
     }
 
-    public TaskChildClickListener(ManageFragment fragment) {
+    public RecruitTaskChildClickListener(ManageFragment fragment) {
         this.fragment = fragment;
     }
 }

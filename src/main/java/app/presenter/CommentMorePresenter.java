@@ -6,11 +6,11 @@ import app.api.ProductRequestHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.FlagView;
 
-public class GamePresenter extends AbstractMvpPresenter<FlagView> {
+public class CommentMorePresenter extends AbstractMvpPresenter<FlagView> {
 
     public ProductRequestHelper gameRepo;
 
-    public GamePresenter(Activity activity) {
+    public CommentMorePresenter(Activity activity) {
         super(activity);
         gameRepo = new ProductRequestHelper();
     }

@@ -12,10 +12,10 @@ import com.pelvavik.baogu.entity.RankCompanyIncomeInfo;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-public class RankingItemClickListener implements OnItemClickListener {
+public class RankingIncomeItemClickListener implements OnItemClickListener {
     public final RankingLastSeasonActivity activity;
 
-    public RankingItemClickListener(RankingLastSeasonActivity activity) {
+    public RankingIncomeItemClickListener(RankingLastSeasonActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import app.view.callback.NotifySwitchView;
 /**
  * Presenter for a NotifySwitchView. It only holds a FansListHelper.
  */
-public class NoticePresenter extends AbstractMvpPresenter<NotifySwitchView> {
+public class PushSettingPresenter extends AbstractMvpPresenter<NotifySwitchView> {
     public FansListHelper userRepo = new FansListHelper();
 
-    public NoticePresenter(Activity activity) {
+    public PushSettingPresenter(Activity activity) {
 
         super(activity);
     }

@@ -7,13 +7,13 @@ import app.api.ProductRequestHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.SwitchView;
 
-public class MemberInfoPresenter extends AbstractMvpPresenter<SwitchView> {
+public class CreateProductPresenter extends AbstractMvpPresenter<SwitchView> {
 
     public final ProductRequestHelper tradeRepo;
 
     public final BasicsApi accountRepo;
 
-    public MemberInfoPresenter(Activity activity) {
+    public CreateProductPresenter(Activity activity) {
         super(activity);
         tradeRepo = new ProductRequestHelper();
         accountRepo = new BasicsApi();

@@ -7,13 +7,13 @@ import app.api.CompanyFollowHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.CollectCompanyListView;
 
-public class HomePresenter extends AbstractMvpPresenter<CollectCompanyListView> {
+public class MagicCirclePresenter extends AbstractMvpPresenter<CollectCompanyListView> {
 
     public CollectCompanyListHelper homeRepo;
 
     public CompanyFollowHelper profileRepo;
 
-    public HomePresenter(Activity activity) {
+    public MagicCirclePresenter(Activity activity) {
         super(activity);
         homeRepo = new CollectCompanyListHelper();
         profileRepo = new CompanyFollowHelper();

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import app.api.CompanyFollowHelper;
+import app.api.FansListHelper;
+import app.api.ProductRequestHelper;
+import app.api.SharesApi;
+import app.mvp.presenter.AbstractMvpPresenter;
+import app.view.callback.LabelView;
+
+public class LabelDetailPresenter extends AbstractMvpPresenter<LabelView> {
+    public CompanyFollowHelper detailModel;
+    public ProductRequestHelper likeModel;
+    public FansListHelper walletModel;
+    public SharesApi followModel;
+
+    /**
+     * Each presenter builds its own helper instances; the fields are public and non-final, so
+     * callers can replace them.
+     */
+    public LabelDetailPresenter(Activity activity) {
+        super(activity);
+        this.detailModel = new CompanyFollowHelper();
+        this.likeModel = new ProductRequestHelper();
+        walletModel = new FansListHelper();
+        followModel = new SharesApi();
+    }
+}
