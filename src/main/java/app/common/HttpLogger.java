@@ -1,6 +1,6 @@
 package app.common;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -12,6 +12,6 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
      */
     @Override
     public void log(String s) {
-        Logger.info("HTTP:" + s);
+        Logger.i("HTTP:" + s);
     }
 }

@@ -9,7 +9,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import java.io.IOException;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.net.BackendAddress;
 import net.sqlcipher.database.SQLiteDatabase;
 import okhttp3.Interceptor;
@@ -69,7 +69,7 @@ public class TokenInterceptor implements Interceptor {
         try {
             response = realChain.proceed(newRequest);
         } catch (Exception e) {
-            Logger.error("HTTP FAILED: " + e);
+            Logger.e("HTTP FAILED: " + e);
             throw e;
         }
         // A 402 triggers the token-invalid broadcast, but the response is still returned to the

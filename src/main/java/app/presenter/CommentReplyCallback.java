@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.google.gson.Gson;
 import com.pelvavik.baogu.respondBeans.CommentDetailRespond;
@@ -30,7 +30,7 @@ public class CommentReplyCallback implements Callback {
             // The body is parsed twice: as a JSONObject for the code check and by Gson into the
             // bean.
             CommentDetailRespond commentDetail = gson.fromJson(jsonObject.toString(), CommentDetailRespond.class);
-            Logger.log("getCommentReplyInfo.json:" + jsonObject.toString());
+            Logger.d("getCommentReplyInfo.json:" + jsonObject.toString());
             // getInt throws JSONException when "code" is absent; the catch below then prints it
             // and shows the empty state.
             if (jsonObject.getInt("code") == 200) {
@@ -46,7 +46,7 @@ public class CommentReplyCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Logger.log("getCommentReplyInfo.onFailure:" + e.getMessage());
+        Logger.d("getCommentReplyInfo.onFailure:" + e.getMessage());
         // A network failure ends the same way as a non-200 code.
         presenter.getView().showCommentsEmpty();
     }

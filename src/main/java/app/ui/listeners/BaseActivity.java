@@ -18,7 +18,7 @@ import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.new_activity.LoginActivity;
 
 import app.common.ActivityStats;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.MvpViewBase;
 import app.util.CommonUtils;
@@ -41,7 +41,7 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.log(getClass().getSimpleName());
+        Logger.d(getClass().getSimpleName());
         ActivityStats.activities.add(this);
         // 让应用的主题内容占用系统状态栏的空间
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -20,7 +20,7 @@ import app.common.DatabaseHelper;
 
 import com.pelvavik.baogu.new_activity.LoginActivity;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -89,7 +89,7 @@ public class TokenInvalidActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Logger.log(getClass().getSimpleName());
+    Logger.d(getClass().getSimpleName());
     // Registered here and removed in onDestroy, so ActivityStats.finishAll() can finish this screen.
     ActivityStats.activities.add(this);
     getWindow().getDecorView().setSystemUiVisibility(

@@ -30,7 +30,7 @@ import app.ui.listeners.FeedbackItemClickListener;
 import app.common.ImageUtils;
 import app.oss.OssUploader;
 import app.util.CommonUtils;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class FeedbackActivity extends TokenInvalidActivity {
         public boolean handleMessage(Message msg) {
             try {
                 JSONObject body = new JSONObject((String) msg.obj);
-                Logger.print((String) msg.obj);
+                Logger.v((String) msg.obj);
                 int code = body.getInt("code");
                 if (code == 200) {
                     ToastUtils.show("反馈成功");

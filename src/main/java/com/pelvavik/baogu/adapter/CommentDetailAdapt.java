@@ -18,7 +18,7 @@ import app.ui.adapter.PlaceholderListener;
 import app.ui.adapter.ReplyClickListener;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class CommentDetailAdapt extends BaseQuickAdapter<CommentReplyList, BaseV
         // A row's player id must not be null, because equals is called on it. It is compared with
         // the current user's id: a match binds the right-hand (own) half of the row, anything else
         // binds the left-hand half.
-        Logger.log("commentRespond:" + commentRespond.toString());
+        Logger.d("commentRespond:" + commentRespond.toString());
         //是否是自己的发起 个人--------------------------
         if (commentRespond.getPlayerId().equals(MyApplication.imageCacheName)) {
             //是否隐藏文本区域

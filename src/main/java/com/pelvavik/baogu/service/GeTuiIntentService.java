@@ -16,7 +16,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,11 +41,11 @@ public class GeTuiIntentService extends GTIntentService {
         // A null payload is only logged and nothing is opened.
         final byte[] payload = m.getPayload();
         if (payload == null) {
-            Logger.info("receiver payload = null");
+            Logger.i("receiver payload = null");
         } else {
             // Decodes with the platform default charset, which is UTF-8 on Android.
             String data = new String(payload);
-            Logger.info("onReceiveMessageData -> " + "\nappid = " + m.getAppid() + "\ntaskid = " + m.getTaskId() + "\nmessageid = " + m.getMessageId() + "\npkg = " + m.getPkgName()
+            Logger.i("onReceiveMessageData -> " + "\nappid = " + m.getAppid() + "\ntaskid = " + m.getTaskId() + "\nmessageid = " + m.getMessageId() + "\npkg = " + m.getPkgName()
                     + "\ncid = " + m.getClientId() + "\nreceiver payload = " + data);
             try {
                 // Malformed JSON throws JSONException, which is caught below, so nothing is
@@ -153,7 +153,7 @@ public class GeTuiIntentService extends GTIntentService {
      */
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        Logger.debug("onReceiveClientId -> " + "clientid = " + clientid);
+        Logger.d("onReceiveClientId -> " + "clientid = " + clientid);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        Logger.info("onReceiveCommandResult -> " + "\nappid = " + cmdMessage.getAppid() + "\npkg = " + cmdMessage.getPkgName() + "\ncid = " + cmdMessage.getClientId() + "\naction = "
+        Logger.i("onReceiveCommandResult -> " + "\nappid = " + cmdMessage.getAppid() + "\npkg = " + cmdMessage.getPkgName() + "\ncid = " + cmdMessage.getClientId() + "\naction = "
                 + cmdMessage.getAction());
     }
 
@@ -172,13 +172,13 @@ public class GeTuiIntentService extends GTIntentService {
      */
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
-        Logger.info("onNotificationMessageArrived -> " + "\nappid = " + msg.getAppid() + "\ntaskid = " + msg.getTaskId() + "\nmessageid = " + msg.getMessageId() + "\npkg = " + msg.getPkgName()
+        Logger.i("onNotificationMessageArrived -> " + "\nappid = " + msg.getAppid() + "\ntaskid = " + msg.getTaskId() + "\nmessageid = " + msg.getMessageId() + "\npkg = " + msg.getPkgName()
                 + "\ncid = " + msg.getClientId() + "\ntitle = " + msg.getTitle() + "\ncontent = " + msg.getContent());
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
-        Logger.info("onNotificationMessageClicked -> " + "\nappid = " + msg.getAppid() + "\ntaskid = " + msg.getTaskId() + "\nmessageid = " + msg.getMessageId() + "\npkg = "
+        Logger.i("onNotificationMessageClicked -> " + "\nappid = " + msg.getAppid() + "\ntaskid = " + msg.getTaskId() + "\nmessageid = " + msg.getMessageId() + "\npkg = "
                 + msg.getPkgName() + "\ncid = " + msg.getClientId() + "\ntitle = " + msg.getTitle() + "\ncontent = " + msg.getContent());
     }
 
