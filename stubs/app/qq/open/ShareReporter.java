@@ -3,7 +3,7 @@ package app.qq.open;
 
 import java.util.Arrays;
 
-import app.qq.open.log.SdkLog;
+import com.tencent.open.log.SLog;
 
 public class ShareReporter {
     private static final ShareReporter INSTANCE = new ShareReporter();
@@ -11,8 +11,8 @@ public class ShareReporter {
     public static ShareReporter getInstance() { return INSTANCE; }
 
     public void report(int result, String type, String code, String appId, String shareType, long time, int count, int rate, String detail) {
-        SdkLog.d("openSDK_LOG.Report", type + " result=" + result + " appId=" + appId + " shareType=" + shareType + " " + detail);
+        SLog.d("openSDK_LOG.Report", type + " result=" + result + " appId=" + appId + " shareType=" + shareType + " " + detail);
     }
 
-    public void reportEvent(String... fields) { SdkLog.d("openSDK_LOG.Report", Arrays.toString(fields)); }
+    public void reportEvent(String... fields) { SLog.d("openSDK_LOG.Report", Arrays.toString(fields)); }
 }

@@ -17,13 +17,13 @@ import java.io.OutputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.platform.core.context.AppContext;
-import app.qq.connect.auth.QqToken;
+import com.tencent.open.utils.Global;
+import com.tencent.connect.auth.QQToken;
 
 public class UserInfo {
-    public final QqToken token;
+    public final QQToken token;
 
-    public UserInfo(QqToken token) { this.token = token; }
+    public UserInfo(QQToken token) { this.token = token; }
 
     public void getUserInfo(IUiListener listener) {
         if (!token.isSessionValid() || token.getOpenId() == null) {
@@ -31,7 +31,7 @@ public class UserInfo {
             return;
         }
         try {
-            String avatar = Uri.fromFile(avatar(AppContext.getContext())).toString();
+            String avatar = Uri.fromFile(avatar(Global.getContext())).toString();
             listener.onComplete(new JSONObject().put("ret", 0).put("msg", "").put("is_lost", 0)
                     .put("nickname", "QQ用户" + token.getOpenId().substring(0, 4)).put("gender", "男").put("gender_type", 1)
                     .put("province", "").put("city", "").put("year", "")

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.tencent.tauth.IUiListener;
 
-import app.qq.connect.auth.QqToken;
+import com.tencent.connect.auth.QQToken;
 
 public class TDialog extends Dialog {
-    public TDialog(Context context, String action, String url, IUiListener listener, QqToken token) {
+    public TDialog(Context context, String action, String url, IUiListener listener, QQToken token) {
         super(context);
         setTitle(action);
         TextView text = new TextView(context);

@@ -3,13 +3,13 @@ package app.qq.connect.stats;
 
 import android.content.Context;
 
-import app.qq.connect.auth.QqToken;
-import app.qq.open.log.SdkLog;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.open.log.SLog;
 
 public class ApiStats {
-    public static void updateToken(Context context, QqToken token) { SdkLog.d("openSDK_LOG.Stats", "updateToken openId=" + token.openId); }
+    public static void updateToken(Context context, QQToken token) { SLog.d("openSDK_LOG.Stats", "updateToken openId=" + token.openId); }
 
-    public static void trackEvent(Context context, QqToken token, String type, String event) {
-        SdkLog.d("openSDK_LOG.Stats", type + " " + event + " appId=" + token.appId);
+    public static void trackEvent(Context context, QQToken token, String type, String event) {
+        SLog.d("openSDK_LOG.Stats", type + " " + event + " appId=" + token.appId);
     }
 }

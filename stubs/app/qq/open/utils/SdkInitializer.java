@@ -3,8 +3,8 @@ package app.qq.open.utils;
 
 import android.content.Context;
 
-import app.platform.core.context.AppContext;
+import com.tencent.open.utils.Global;
 
 public class SdkInitializer {
-    public static void init(Context context, String appId) { AppContext.context = context.getApplicationContext(); }
+    public static void init(Context context, String appId) { Global.context = context.getApplicationContext(); }
 }

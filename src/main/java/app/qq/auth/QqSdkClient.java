@@ -20,21 +20,21 @@ import com.tencent.open.TDialog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import app.platform.core.context.AppContext;
-import app.qq.connect.auth.QqAuthCore;
-import app.qq.connect.auth.QqToken;
-import app.qq.connect.common.ShareBase;
-import app.qq.connect.common.ShareConstants;
-import app.qq.connect.common.UiListenerManager;
-import app.qq.connect.share.QqShare;
-import app.qq.connect.share.QzoneShare;
+import com.tencent.open.utils.Global;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.connect.common.Constants;
+import com.tencent.connect.common.UIListenerManager;
+import com.tencent.connect.share.QQShare;
+import com.tencent.connect.share.QzoneShare;
 import app.qq.connect.stats.ApiStats;
 import app.qq.open.ShareReporter;
-import app.qq.open.log.SdkLog;
-import app.qq.open.utils.ChannelUtils;
-import app.qq.open.utils.IntentUtils;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.ApkExternalInfoTool;
+import com.tencent.open.utils.SystemUtils;
 import app.qq.open.utils.SdkInitializer;
-import app.qq.open.utils.SdkUtils;
+import com.tencent.open.utils.Util;
 import app.share.QqShareHelper;
 
 import java.io.File;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class QqSdkClient {
 
-    public final QqAuthCore qqAuth;
+    public final QQAuth qqAuth;
     public static QqSdkClient instance;
 
     /**
@@ -56,9 +56,9 @@ public class QqSdkClient {
      * null. The app context is set first so later static helpers can reach it.
      */
     public QqSdkClient(String appId, Context context) {
-        AppContext.context = context.getApplicationContext();
-        SdkLog.i("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
-        QqAuthCore qQAuth = null;
+        Global.context = context.getApplicationContext();
+        SLog.i("openSDK_LOG.QQAuth", "QQAuth -- createInstance() --start");
+        QQAuth qQAuth = null;
         try {
             PackageManager pm = context.getPackageManager();
             ComponentName cn = new ComponentName(context.getPackageName(), "com.tencent.tauth.AuthActivity");
@@ -66,13 +66,13 @@ public class QqSdkClient {
             cn = new ComponentName(context.getPackageName(), "com.tencent.connect.common.AssistActivity");
             pm.getActivityInfo(cn, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            SdkLog.e("openSDK_LOG.QQAuth", "createInstance() error --end", e);
+            SLog.e("openSDK_LOG.QQAuth", "createInstance() error --end", e);
             Toast.makeText(context.getApplicationContext(), "请参照文档在Androidmanifest.xml加上AuthActivity和AssitActivity的定义 ", Toast.LENGTH_LONG).show();
             this.qqAuth = qQAuth;
             return;
         }
-        qQAuth = new QqAuthCore(appId, context);
-        SdkLog.i("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
+        qQAuth = new QQAuth(appId, context);
+        SLog.i("openSDK_LOG.QQAuth", "QQAuth -- createInstance()  --end");
         this.qqAuth = qQAuth;
     }
 
@@ -81,8 +81,8 @@ public class QqSdkClient {
      * it. If the manifest check fails, null is returned, but the new instance stays stored.
      */
     public static synchronized QqSdkClient getInstance(String appId, Context context) {
-        AppContext.context = context.getApplicationContext();
-        SdkLog.i("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
+        Global.context = context.getApplicationContext();
+        SLog.i("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
         if (instance == null || instance.qqAuth == null) {
             instance = new QqSdkClient(appId, context);
         } else if (!appId.equals(instance.getAppId2())) {
@@ -94,17 +94,17 @@ public class QqSdkClient {
             return null;
         }
         SdkInitializer.init(context, appId);
-        SdkLog.i("openSDK_LOG.Tencent", "createInstance()  -- end");
+        SLog.i("openSDK_LOG.Tencent", "createInstance()  -- end");
         return instance;
     }
 
     public static synchronized String getFileProviderAuthority(String appId) {
         if(TextUtils.isEmpty(appId)){
-            SdkLog.i("openSDK_LOG.Tencent", "TextUtils.isEmpty(appId)");
+            SLog.i("openSDK_LOG.Tencent", "TextUtils.isEmpty(appId)");
             return null;
         }
         if(instance == null){
-            SdkLog.i("openSDK_LOG.Tencent", "sInstance == null");
+            SLog.i("openSDK_LOG.Tencent", "sInstance == null");
             return null;
         }
         if (appId.equals(instance.getAppId2())) {
@@ -117,15 +117,15 @@ public class QqSdkClient {
 
     public String getAppId2(){
         String appId = this.qqAuth.token.appId;
-        SdkLog.i("openSDK_LOG.Tencent", "getAppId() appid =" + appId);
+        SLog.i("openSDK_LOG.Tencent", "getAppId() appid =" + appId);
         return appId;
     }
 
     public boolean isSessionValid2(){
-        QqAuthCore qqAuth = this.qqAuth;
-        SdkLog.i("openSDK_LOG.QQAuth", "isSessionValid(), result = " + (qqAuth.token.isSessionValid() ? "true" : "false"));
+        QQAuth qqAuth = this.qqAuth;
+        SLog.i("openSDK_LOG.QQAuth", "isSessionValid(), result = " + (qqAuth.token.isSessionValid() ? "true" : "false"));
         boolean isValid = qqAuth.token.isSessionValid();
-        SdkLog.i("openSDK_LOG.Tencent", "isSessionValid() isvalid =" + isValid);
+        SLog.i("openSDK_LOG.Tencent", "isSessionValid() isvalid =" + isValid);
         return isValid;
     }
 
@@ -133,8 +133,8 @@ public class QqSdkClient {
      * The second argument is logged as the validity time in seconds.
      */
     public void setAccessToken2(String s, String s1){
-        SdkLog.i("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + s1);
-        SdkLog.i("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + s1);
+        SLog.i("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + s1);
+        SLog.i("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + s1);
         this.qqAuth.token.setAccessToken(s, s1);
     }
 
@@ -142,30 +142,30 @@ public class QqSdkClient {
      * Updates the token's open id and passes the token to ApiStats.updateToken.
      */
     public void setOpenId2(String s){
-        SdkLog.i("openSDK_LOG.Tencent", "setOpenId() --start");
-        Context context = AppContext.getContext();
-        SdkLog.i("openSDK_LOG.QQAuth", "setOpenId() --start");
-        QqToken token = this.qqAuth.token;
+        SLog.i("openSDK_LOG.Tencent", "setOpenId() --start");
+        Context context = Global.getContext();
+        SLog.i("openSDK_LOG.QQAuth", "setOpenId() --start");
+        QQToken token = this.qqAuth.token;
         token.openId = s;
         ApiStats.updateToken(context, token);
-        SdkLog.i("openSDK_LOG.QQAuth", "setOpenId() --end");
-        SdkLog.i("openSDK_LOG.Tencent", "setOpenId() --end");
+        SLog.i("openSDK_LOG.QQAuth", "setOpenId() --end");
+        SLog.i("openSDK_LOG.Tencent", "setOpenId() --end");
     }
 
     public void logout2(){
-        SdkLog.i("openSDK_LOG.Tencent", "logout()");
+        SLog.i("openSDK_LOG.Tencent", "logout()");
         // The in-memory token is cleared before the stored copies, so callers see a logged-out
         // session even if a commit fails.
         this.qqAuth.token.setAccessToken(null, "0");
-        QqToken token = this.qqAuth.token;
+        QQToken token = this.qqAuth.token;
         token.openId = null;
         String appId = token.appId;
         // the stored session is keyed by the Base64 form of the app id
-        String key = Base64.encodeToString(SdkUtils.getBytes(appId), 2);
+        String key = Base64.encodeToString(Util.getBytes(appId), 2);
         String spKey = key + "_spkey";
-        QqToken.getSharedPreferences().edit().remove(spKey).commit();
-        QqToken.getSharedPreferences().edit().remove(key).commit();
-        SdkLog.i("QQToken", "removeSession sucess");
+        QQToken.getSharedPreferences().edit().remove(spKey).commit();
+        QQToken.getSharedPreferences().edit().remove(key).commit();
+        SLog.i("QQToken", "removeSession sucess");
     }
 
     /**
@@ -174,9 +174,9 @@ public class QqSdkClient {
      * start the same login.
      */
     public int login2(final Activity activity, final String scope, final IUiListener callBack){
-        SdkLog.i("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
-        SdkLog.i("openSDK_LOG.QQAuth", "login()");
-        SdkLog.i("openSDK_LOG.QQAuth", "-->login activity: " + activity);
+        SLog.i("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
+        SLog.i("openSDK_LOG.QQAuth", "login()");
+        SLog.i("openSDK_LOG.QQAuth", "-->login activity: " + activity);
         final String selfPackageName = activity.getApplicationContext().getPackageName();
         PackageManager packageManager = activity.getPackageManager();
         try {
@@ -189,33 +189,33 @@ public class QqSdkClient {
                 }
             }
             if (selfSourceDir != null) {
-                String channelId = ChannelUtils.getChannelId(new File(selfSourceDir));
+                String channelId = ApkExternalInfoTool.getChannelId(new File(selfSourceDir));
                 if (!TextUtils.isEmpty(channelId)) {
-                    SdkLog.v("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                    SdkLog.i("openSDK_LOG.QQAuth", "loginWithOEM");
-                    ShareBase.loginWithOem = true;
+                    SLog.v("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
+                    SLog.i("openSDK_LOG.QQAuth", "loginWithOEM");
+                    BaseApi.loginWithOem = true;
                     String channelID = channelId.equals("") ? "null" : channelId;
-                    ShareBase.channelId = channelId.equals("") ? "null" : channelId;
-                    ShareBase.channelName = channelID;
-                    ShareBase.channelFlag = "null";
+                    BaseApi.channelId = channelId.equals("") ? "null" : channelId;
+                    BaseApi.channelName = channelID;
+                    BaseApi.channelFlag = "null";
                     return this.qqAuth.authAgent.login(activity, scope, callBack, false, null, false);
                 }
             }
         } catch (Throwable e) {
-            SdkLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
+            SLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
             e.printStackTrace();
         }
-        SdkLog.d("openSDK_LOG.QQAuth", "-->login channelId is null ");
-        ShareBase.loginWithOem = false;
+        SLog.d("openSDK_LOG.QQAuth", "-->login channelId is null ");
+        BaseApi.loginWithOem = false;
         return this.qqAuth.authAgent.login(activity, scope, callBack, false, null, false);
     }
 
     /**
-     * Builds a QqShare from the current token and passes the bundle and listener to it unchanged.
+     * Builds a QQShare from the current token and passes the bundle and listener to it unchanged.
      */
     public void shareToQQ2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
-        SdkLog.i("openSDK_LOG.Tencent", "shareToQQ()");
-        QqShare qqShare = new QqShare(qqAuth.token);
+        SLog.i("openSDK_LOG.Tencent", "shareToQQ()");
+        QQShare qqShare = new QQShare(qqAuth.token);
         qqShare.share(activity, bundle, qqAuthListener);
     }
 
@@ -225,9 +225,9 @@ public class QqSdkClient {
      * tag, so callers must pass that type. Each error path returns without calling the listener.
      */
     public void shareToQzone2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
-        SdkLog.i("openSDK_LOG.Tencent", "shareToQzone()");
+        SLog.i("openSDK_LOG.Tencent", "shareToQzone()");
         final QzoneShare qzoneShare = new QzoneShare(this.qqAuth.token);
-        SdkLog.i("openSDK_LOG.QzoneShare", "shareToQzone() -- start");
+        SLog.i("openSDK_LOG.QzoneShare", "shareToQzone() -- start");
 
         String title = bundle.getString("title");
         String summary = bundle.getString("summary");
@@ -236,14 +236,14 @@ public class QqSdkClient {
         String path = bundle.getString("mini_program_path");
 
         ArrayList<String> imageUrls = bundle.getStringArrayList("imageUrl");
-        String appName = SdkUtils.getAppName(activity);
+        String appName = Util.getAppName(activity);
         if (appName == null) {
             appName = bundle.getString("appName");
         } else if (appName.length() > 20) {
             appName = appName.substring(0, 20) + "...";
         }
         int shareType = bundle.getInt("req_type");
-        SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() get SHARE_TO_QZONE_KEY_TYPE: " + shareType);
+        SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() get SHARE_TO_QZONE_KEY_TYPE: " + shareType);
         // Maps the caller's req_type to the Qzone share type reported below: 1→"1", 5→"2", 6→"4",
         // anything else →"1".
         switch (shareType) {
@@ -262,7 +262,7 @@ public class QqSdkClient {
         }
         switch (shareType) {
             case 1:
-                SdkLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, SHARE_TO_QZONE_TYPE_IMAGE_TEXT needTitle = true");
+                SLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, SHARE_TO_QZONE_TYPE_IMAGE_TEXT needTitle = true");
                 qzoneShare.needTitle = true;
                 qzoneShare.needImage = true;
                 break;
@@ -270,15 +270,15 @@ public class QqSdkClient {
                 // req_type 5 is always rejected here. The failure is logged and reported, and the
                 // listener gets no callback.
                 Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "请选择支持的分享类型");
-                SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() error--end请选择支持的分享类型");
+                SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() error--end请选择支持的分享类型");
                 ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() 请选择支持的分享类型");
                 return;
             case 6:
                 // Type 6 needs QQ 5.0.0 or later. Any caller targetUrl is then replaced by the
                 // jump URL built from the token's app id.
-                if (SdkUtils.isQqVersionBelow(activity, "5.0.0")) {
+                if (Util.isQqVersionBelow(activity, "5.0.0")) {
                     Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "手Q版本过低，应用分享只支持手Q5.0及其以上版本");
-                    SdkLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, app share is not support below qq5.0.");
+                    SLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, app share is not support below qq5.0.");
                     ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone, app share is not support below qq5.0.");
                     return;
                 }
@@ -298,7 +298,7 @@ public class QqSdkClient {
             default:
                 // A title or summary makes targetUrl required. With no text and no images, a title
                 // is built from the app name. With images only, targetUrl is not required.
-                if (!SdkUtils.isEmptyStr(title) || !SdkUtils.isEmptyStr(summary)) {
+                if (!Util.isEmptyStr(title) || !Util.isEmptyStr(summary)) {
                     qzoneShare.needTitle = true;
                 } else if (imageUrls == null || imageUrls.size() == 0) {
                     qzoneShare.needTitle = true;
@@ -306,14 +306,14 @@ public class QqSdkClient {
                 } else{
                     qzoneShare.needTitle = false;
                 }
-                SdkLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, default needTitle = true, shareType = " + shareType);
+                SLog.w("openSDK_LOG.QzoneShare", "-->shareToQzone, default needTitle = true, shareType = " + shareType);
                 qzoneShare.needImage = true;
                 break;
         }
         // Only fails when there is no SD card and QQ is also older than 4.5.0.
-        if (!SdkUtils.isSdcardMounted() && SdkUtils.isQqVersionBelow(activity, "4.5.0")) {
+        if (!Util.isSdcardMounted() && Util.isQqVersionBelow(activity, "4.5.0")) {
             Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "分享图片失败，检测不到SD卡!");
-            SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() sdcard is null--end");
+            SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() sdcard is null--end");
             ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "分享图片失败，检测不到SD卡!");
             return;
         }
@@ -321,31 +321,31 @@ public class QqSdkClient {
         if (qzoneShare.needTitle) {
             if (TextUtils.isEmpty(targetUrl)) {
                 Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "targetUrl为必填项，请补充后分享");
-                SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl null error--end");
+                SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl null error--end");
                 ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "targetUrl为必填项，请补充后分享");
                 return;
-            } else if (!SdkUtils.isValidUrl(targetUrl)) {
+            } else if (!Util.isValidUrl(targetUrl)) {
                 Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "targetUrl有误");
-                SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl error--end");
+                SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() targetUrl error--end");
                 ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "targetUrl有误");
                 return;
             }
         }
         // Shares that need an image must also have a title, whether given or built above.
-        if (qzoneShare.needImage && SdkUtils.isEmptyStr(title)) {
+        if (qzoneShare.needImage && Util.isEmptyStr(title)) {
             Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "title不能为空!");
-            SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end");
+            SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end");
             ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() title is null");
             return;
         }
-        if (!SdkUtils.isEmptyStr(title) && title.length() > 200) {
-            title = SdkUtils.truncate(title, 200, null, null);
+        if (!Util.isEmptyStr(title) && title.length() > 200) {
+            title = Util.truncate(title, 200, null, null);
             // Written back because the URL builder below reads title, summary, appName and
             // imageUrl from the bundle, not from these locals.
             bundle.putString("title", title);
         }
-        if (!SdkUtils.isEmptyStr(summary) && summary.length() > 600) {
-            summary = SdkUtils.truncate(summary, 600, null, null);
+        if (!Util.isEmptyStr(summary) && summary.length() > 600) {
+            summary = Util.truncate(summary, 600, null, null);
             bundle.putString("summary", summary);
         }
         if (!TextUtils.isEmpty(appName)) {
@@ -355,7 +355,7 @@ public class QqSdkClient {
             // keep only web urls and existing local files
             for (int i = 0; i < imageUrls.size(); i++) {
                 String url = imageUrls.get(i);
-                if (SdkUtils.isValidUrl(url) || SdkUtils.isLocalFile(url)) {
+                if (Util.isValidUrl(url) || Util.isLocalFile(url)) {
                     continue;
                 }
                 imageUrls.remove(i);
@@ -363,7 +363,7 @@ public class QqSdkClient {
             }
             if (imageUrls.size() == 0) {
                 Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "非法的图片地址!");
-                SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone() MSG_PARAM_IMAGE_URL_FORMAT_ERROR--end");
+                SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() MSG_PARAM_IMAGE_URL_FORMAT_ERROR--end");
                 ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() 非法的图片地址!");
                 return;
             }
@@ -372,10 +372,10 @@ public class QqSdkClient {
             bundle.putStringArrayList("imageUrl", imageUrls);
         }
         // Routing by installed QQ version: 4.6.0 or newer gets the mqqapi URI. 4.2.0 up to 4.6.0
-        // goes through QqShare. Older versions get a download dialog.
-        if (!SdkUtils.isQqVersionBelow(activity, "4.6.0")) {
-            SdkLog.i("openSDK_LOG.QzoneShare", "shareToQzone() qqver greater than 4.6.0");
-            SdkLog.i("openSDK_LOG.QzoneShare", "doshareToQzone() --start");
+        // goes through QQShare. Older versions get a download dialog.
+        if (!Util.isQqVersionBelow(activity, "4.6.0")) {
+            SLog.i("openSDK_LOG.QzoneShare", "shareToQzone() qqver greater than 4.6.0");
+            SLog.i("openSDK_LOG.QzoneShare", "doshareToQzone() --start");
             StringBuffer stringBuffer = new StringBuffer("mqqapi://share/to_qzone?src_type=app&version=1&file_type=news");
             ArrayList<String> shareImgUrls = bundle.getStringArrayList("imageUrl");
             String title2 = bundle.getString("title");
@@ -407,50 +407,50 @@ public class QqSdkClient {
                     }
                 }
             } catch (Exception e2) {
-                SdkLog.e("openSDK_LOG.QzoneShare", "ShareToQzone()  --error parse extmap", e2);
+                SLog.e("openSDK_LOG.QzoneShare", "ShareToQzone()  --error parse extmap", e2);
             }
-            QqToken token = qzoneShare.token;
+            QQToken token = qzoneShare.token;
             String appId4 = token.appId;
             String openId = token.getOpenId();
-            SdkLog.v("openSDK_LOG.QzoneShare", "openId:" + openId);
+            SLog.v("openSDK_LOG.QzoneShare", "openId:" + openId);
             if (shareImgUrls != null && shareImgUrls.size() > 0) {
                 String imgUrl = shareImgUrls.get(0);
                 // The first image alone is sent. Its path is URL-encoded and then Base64-encoded
                 // with flag 2 (NO_WRAP), so no line break lands inside the URI.
-                stringBuffer.append("&image_url=" + Base64.encodeToString(SdkUtils.getBytes(URLEncoder.encode(imgUrl)), 2));
-                if (!SdkUtils.isValidUrl(imgUrl)) {
+                stringBuffer.append("&image_url=" + Base64.encodeToString(Util.getBytes(URLEncoder.encode(imgUrl)), 2));
+                if (!Util.isValidUrl(imgUrl)) {
                     // local image: hand it to QQ through a content uri
                     String imageUri = null;
                     resolveImageUri:
                     {
                         try {
-                            boolean isAppSpecificDir = SdkUtils.isAppSpecificDir(imgUrl);
-                            boolean hasSdPermission = SdkUtils.hasSdPermission();
-                            SdkLog.i("openSDK_LOG.Util", "doPublishMood() check file: isAppSpecificDir=" + isAppSpecificDir + ",hasSDPermission=" + hasSdPermission);
+                            boolean isAppSpecificDir = Util.isAppSpecificDir(imgUrl);
+                            boolean hasSdPermission = Util.hasSdPermission();
+                            SLog.i("openSDK_LOG.Util", "doPublishMood() check file: isAppSpecificDir=" + isAppSpecificDir + ",hasSDPermission=" + hasSdPermission);
                             String destAppSpecific = imgUrl;
                             // Files outside the app-specific directory are first copied into it,
                             // under external "Images" or else the cache dir. A failed copy leaves
                             // destAppSpecific null, and no image_uri is added.
                             if (!isAppSpecificDir) {
                                 String destDir;
-                                File externalFilesDir = AppContext.getContext().getExternalFilesDir("Images");
+                                File externalFilesDir = Global.getContext().getExternalFilesDir("Images");
                                 if (externalFilesDir != null) {
-                                    destDir = externalFilesDir.getAbsolutePath() + File.separator + ShareConstants.imageDir;
+                                    destDir = externalFilesDir.getAbsolutePath() + File.separator + Constants.imageDir;
                                 } else {
-                                    File cacheDir = AppContext.getContext().getCacheDir();
+                                    File cacheDir = Global.getContext().getCacheDir();
                                     if (cacheDir == null) {
-                                        SdkLog.w("openSDK_LOG.Util", "getMediaFileUri error, cacheDir is null");
+                                        SLog.w("openSDK_LOG.Util", "getMediaFileUri error, cacheDir is null");
                                         // Leaves the labelled block with imageUri still null, so
                                         // the share goes on with image_url only.
                                         break resolveImageUri;
                                     }
-                                    destDir = cacheDir.getAbsolutePath() + File.separator + ShareConstants.imageDir;
+                                    destDir = cacheDir.getAbsolutePath() + File.separator + Constants.imageDir;
                                 }
                                 File file = new File(imgUrl);
                                 String originFilePath = file.getAbsolutePath();
                                 String fileName = file.getName();
                                 destAppSpecific = destDir + File.separator + fileName;
-                                if (!SdkUtils.copyFile(originFilePath, destAppSpecific)) {
+                                if (!Util.copyFile(originFilePath, destAppSpecific)) {
                                     destAppSpecific = null;
                                 }
                             }
@@ -464,28 +464,28 @@ public class QqSdkClient {
                                     activity.grantUriPermission("com.tencent.mobileqq", uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     imageUri = uriForFile.toString();
                                 } else {
-                                    SdkLog.w("openSDK_LOG.Util", "getMediaFileUri error, authorities is null");
+                                    SLog.w("openSDK_LOG.Util", "getMediaFileUri error, authorities is null");
                                 }
                             } else {
-                                SdkLog.w("openSDK_LOG.Util", "getMediaFileUri error, destAppSpecific is null");
+                                SLog.w("openSDK_LOG.Util", "getMediaFileUri error, destAppSpecific is null");
                             }
                         } catch (Exception e) {
-                            SdkLog.e("openSDK_LOG.Util", "getMediaFileUri error", e);
+                            SLog.e("openSDK_LOG.Util", "getMediaFileUri error", e);
                         }
                     }
                     if (!TextUtils.isEmpty(imageUri)) {
-                        stringBuffer.append("&image_uri=" + Base64.encodeToString(SdkUtils.getBytes(URLEncoder.encode(imageUri)), 2));
+                        stringBuffer.append("&image_uri=" + Base64.encodeToString(Util.getBytes(URLEncoder.encode(imageUri)), 2));
                     }
                 }
             }
             if (!TextUtils.isEmpty(title2)) {
                 stringBuffer.append("&title=");
-                byte[] encoded = SdkUtils.getBytes(title2);
+                byte[] encoded = Util.getBytes(title2);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(summary2)) {
                 stringBuffer.append("&description=");
-                byte[] encoded = SdkUtils.getBytes(summary2);
+                byte[] encoded = Util.getBytes(summary2);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(appId4)){
@@ -493,77 +493,77 @@ public class QqSdkClient {
             }
             if (!TextUtils.isEmpty(targetUrl2)) {
                 stringBuffer.append("&url=");
-                byte[] encoded = SdkUtils.getBytes(targetUrl2);
+                byte[] encoded = Util.getBytes(targetUrl2);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(appName3)) {
                 stringBuffer.append("&app_name=");
-                byte[] encoded = SdkUtils.getBytes(appName3);
+                byte[] encoded = Util.getBytes(appName3);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
-            if (!SdkUtils.isEmptyStr(openId)) {
+            if (!Util.isEmptyStr(openId)) {
                 stringBuffer.append("&open_id=");
-                byte[] encoded = SdkUtils.getBytes(openId);
+                byte[] encoded = Util.getBytes(openId);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
-            if (!SdkUtils.isEmptyStr(audioUrl)) {
+            if (!Util.isEmptyStr(audioUrl)) {
                 stringBuffer.append("&audioUrl=");
-                byte[] encoded = SdkUtils.getBytes(audioUrl);
+                byte[] encoded = Util.getBytes(audioUrl);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             stringBuffer.append("&req_type=");
             {
-                byte[] encoded = SdkUtils.getBytes(String.valueOf(shareType2));
+                byte[] encoded = Util.getBytes(String.valueOf(shareType2));
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(appId2)) {
                 stringBuffer.append("&mini_program_appid=");
-                byte[] encoded = SdkUtils.getBytes(String.valueOf(appId2));
+                byte[] encoded = Util.getBytes(String.valueOf(appId2));
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(path2)) {
                 stringBuffer.append("&mini_program_path=");
-                byte[] encoded = SdkUtils.getBytes(String.valueOf(path2));
+                byte[] encoded = Util.getBytes(String.valueOf(path2));
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(type)) {
                 stringBuffer.append("&mini_program_type=");
-                byte[] encoded = SdkUtils.getBytes(String.valueOf(type));
+                byte[] encoded = Util.getBytes(String.valueOf(type));
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
-            if (!SdkUtils.isEmptyStr(shareQQStr)) {
+            if (!Util.isEmptyStr(shareQQStr)) {
                 stringBuffer.append("&share_qq_ext_str=");
-                byte[] encoded = SdkUtils.getBytes(shareQQStr);
+                byte[] encoded = Util.getBytes(shareQQStr);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
             if (!TextUtils.isEmpty(shareQzoneStr)) {
                 stringBuffer.append("&share_qzone_ext_str=");
-                byte[] encoded = SdkUtils.getBytes(shareQzoneStr);
+                byte[] encoded = Util.getBytes(shareQzoneStr);
                 stringBuffer.append(Base64.encodeToString(encoded, 2));
             }
 
             stringBuffer.append("&cflag=");
-            byte[] encoded = SdkUtils.getBytes(String.valueOf(flags));
+            byte[] encoded = Util.getBytes(String.valueOf(flags));
             stringBuffer.append(Base64.encodeToString(encoded, 2));
 
-            SdkLog.v("openSDK_LOG.QzoneShare", "doshareToQzone, url: " + stringBuffer.toString());
-            ApiStats.trackEvent(AppContext.getContext(), qzoneShare.token, "requireApi", "shareToNativeQQ");
+            SLog.v("openSDK_LOG.QzoneShare", "doshareToQzone, url: " + stringBuffer.toString());
+            ApiStats.trackEvent(Global.getContext(), qzoneShare.token, "requireApi", "shareToNativeQQ");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(stringBuffer.toString()));
             intent.putExtra("pkg_name", activity.getPackageName());
-            if (SdkUtils.isQqVersionBelow(activity, "4.6.0")) {
+            if (Util.isQqVersionBelow(activity, "4.6.0")) {
                 if (qzoneShare.hasActivityForIntent(intent)) {
-                    UiListenerManager.getInstance().putListener(11104, qqAuthListener);
+                    UIListenerManager.getInstance().putListener(11104, qqAuthListener);
                     qzoneShare.startShareActivity(activity, intent, 11104);
                 }
-                SdkLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- QQ Version is < 4.6.0");
+                SLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- QQ Version is < 4.6.0");
             } else {
-                SdkLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- QQ Version is > 4.6.0");
+                SLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- QQ Version is > 4.6.0");
                 // The listener is registered under "shareToQzone" so handleActivityResult can find
                 // it through the request code. A non-null return means an earlier listener was
                 // replaced.
-                if (UiListenerManager.getInstance().setListener("shareToQzone", qqAuthListener) != null) {
-                    SdkLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- do listener onCancel()");
+                if (UIListenerManager.getInstance().setListener("shareToQzone", qqAuthListener) != null) {
+                    SLog.i("openSDK_LOG.QzoneShare", "doShareToQzone() -- do listener onCancel()");
                 }
                 if (qzoneShare.hasActivityForIntent(intent)) {
                     qzoneShare.startShareActivityForResult(activity, 10104, intent, false);
@@ -581,31 +581,31 @@ public class QqSdkClient {
                 reporter.reportEvent(qzoneShare.token.openId, qzoneShare.token.appId, "ANDROIDQQ.SHARETOQZ.XX", "11", "3", "1", qzoneShare.shareType, "0", "1", "0");
                 ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "hasActivityForIntent fail");
             }
-            SdkLog.i("openSDK_LOG", "doShareToQzone() --end");
-        } else if (IntentUtils.compareVersion(IntentUtils.getAppVersion(activity, "com.tencent.mobileqq"), "4.2.0") >= 0 && IntentUtils.compareVersion(IntentUtils.getAppVersion(activity, "com.tencent.mobileqq"), "4.6.0") < 0) {
-            SdkLog.notice("openSDK_LOG.QzoneShare", "shareToQzone() qqver between 4.2.0 and 4.6.0, will use qqshare");
-            QqShare qqShare = new QqShare(qzoneShare.token);
+            SLog.i("openSDK_LOG", "doShareToQzone() --end");
+        } else if (SystemUtils.compareVersion(SystemUtils.getAppVersion(activity, "com.tencent.mobileqq"), "4.2.0") >= 0 && SystemUtils.compareVersion(SystemUtils.getAppVersion(activity, "com.tencent.mobileqq"), "4.6.0") < 0) {
+            SLog.notice("openSDK_LOG.QzoneShare", "shareToQzone() qqver between 4.2.0 and 4.6.0, will use qqshare");
+            QQShare qqShare = new QQShare(qzoneShare.token);
             // This QQ range takes only a local first image. With req_type 5, a web image is
             // rejected.
             if (imageUrls != null && imageUrls.size() > 0) {
                 String url = imageUrls.get(0);
-                if (shareType == 5 && !SdkUtils.isLocalFile(url)) {
+                if (shareType == 5 && !Util.isLocalFile(url)) {
                     Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "手Q版本过低，纯图分享不支持网路图片");
-                    SdkLog.w("openSDK_LOG.QzoneShare", "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
+                    SLog.w("openSDK_LOG.QzoneShare", "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
                     ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone()手Q版本过低，纯图分享不支持网路图片");
                     return;
                 }
                 bundle.putString("imageLocalUrl", url);
             }
-            if (!SdkUtils.isQqVersionBelow(activity, "4.5.0")) {
+            if (!Util.isQqVersionBelow(activity, "4.5.0")) {
                 bundle.putInt("cflag", 1);
             }
             qqShare.share(activity, bundle, qqAuthListener);
         } else {
-            SdkLog.notice("openSDK_LOG.QzoneShare", "shareToQzone() qqver below 4.2.0, will show download dialog");
+            SLog.notice("openSDK_LOG.QzoneShare", "shareToQzone() qqver below 4.2.0, will show download dialog");
             new TDialog(activity, "", qzoneShare.getDownloadUrl(""), null, qzoneShare.token).show();
         }
-        SdkLog.i("openSDK_LOG.QzoneShare", "shareToQzone() --end");
+        SLog.i("openSDK_LOG.QzoneShare", "shareToQzone() --end");
     }
 
     /**
@@ -613,13 +613,13 @@ public class QqSdkClient {
      * returned only when neither exists. Every other path returns true.
      */
     public static boolean handleActivityResult(final int reqCode, final int resCode, final Intent data, IUiListener listener) {
-        SdkLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + reqCode + ", resultcode = " + resCode + ", data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
-        UiListenerManager instance = UiListenerManager.getInstance();
-        SdkLog.i("openSDK_LOG.UIListenerManager", "onActivityResult req=" + reqCode + " res=" + resCode);
+        SLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + reqCode + ", resultcode = " + resCode + ", data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
+        UIListenerManager instance = UIListenerManager.getInstance();
+        SLog.i("openSDK_LOG.UIListenerManager", "onActivityResult req=" + reqCode + " res=" + resCode);
         IUiListener listner = null;
-        final String action = IntentUtils.getActionForRequest(reqCode);
+        final String action = SystemUtils.getActionForRequest(reqCode);
         if (action == null) {
-            SdkLog.w("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + reqCode);
+            SLog.w("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + reqCode);
         } else {
             listner = instance.getListener(action);
         }
@@ -627,16 +627,16 @@ public class QqSdkClient {
             listener = listner;
         } else {
             if (listener == null) {
-                SdkLog.w("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
+                SLog.w("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
                 return false;
             }
             // These request codes are only logged. The passed-in listener is used as is.
             if (reqCode == 11101) {
-                SdkLog.w("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                SLog.w("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
             } else if (reqCode == 11105) {
-                SdkLog.w("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                SLog.w("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
             } else if(reqCode == 11106){
-                SdkLog.w("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                SLog.w("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
             }
         }
         // Any result other than RESULT_OK (-1) counts as a cancel.
@@ -659,19 +659,19 @@ public class QqSdkClient {
                     final String stringExtra = data.getStringExtra("key_response");
                     if (stringExtra != null) {
                         try {
-                            listener.onComplete(SdkUtils.parseJson(stringExtra));
+                            listener.onComplete(Util.parseJson(stringExtra));
                             return true;
                         } catch (JSONException ex3) {
                             listener.onError(new UiError(-4, "服务器返回数据格式有误!", stringExtra));
-                            SdkLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", ex3);
+                            SLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", ex3);
                             return true;
                         }
                     }
-                    SdkLog.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
+                    SLog.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
                     listener.onComplete(new JSONObject());
                     return true;
                 }
-                SdkLog.w("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + int1);
+                SLog.w("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + int1);
                 final String stringExtra2 = data.getStringExtra("key_error_msg");
                 final String stringExtra3 = data.getStringExtra("key_error_detail");
                 UiError qqUiError = new UiError(int1, stringExtra2, stringExtra3);
@@ -721,7 +721,7 @@ public class QqSdkClient {
                     return true;
                 }
                 try {
-                    final JSONObject parseJson = SdkUtils.parseJson(stringExtra8);
+                    final JSONObject parseJson = Util.parseJson(stringExtra8);
                     listener.onComplete(parseJson);
                     return true;
                 } catch (JSONException ex) {
@@ -761,7 +761,7 @@ public class QqSdkClient {
                     + "\" />\n"
                     + "</intent-filter>\n"
                     + "</activity>");
-            SdkLog.w("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + errorMsg1);
+            SLog.w("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.tauth.AuthActivity" + errorMsg1);
             return false;
         }
         try {
@@ -777,7 +777,7 @@ public class QqSdkClient {
                             + "     android:theme=\"@android:style/Theme.Translucent.NoTitleBar\"\n"
                             + "     android:configChanges=\"orientation|keyboardHidden\">\n"
                             + "</activity>";
-            SdkLog.w("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity" + "\n" + errorMsg2);
+            SLog.w("openSDK_LOG.Tencent", "AndroidManifest.xml 没有检测到com.tencent.connect.common.AssistActivity" + "\n" + errorMsg2);
             return false;
         }
         return true;

@@ -20,11 +20,11 @@ import app.presenter.QqLoginListener;
 import app.view.callback.AccountBaseView;
 import app.util.CommonUtils;
 import com.tencent.connect.UserInfo;
-import app.qq.connect.auth.QqToken;
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import app.qq.auth.QqSdkClient;
 import com.tencent.tauth.UiError;
-import app.qq.open.log.SdkLog;
+import com.tencent.open.log.SLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,8 +101,8 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 // The token and openid must be set on tencent before qqToken is read.
                 tencent.setAccessToken2(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
                 tencent.setOpenId2(openId);
-                SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
-                QqToken qqToken = tencent.qqAuth.token;
+                SLog.i("openSDK_LOG.Tencent", "getQQToken()");
+                QQToken qqToken = tencent.qqAuth.token;
                 // Runs before the request is issued.
                 presenter.beforeRequest();
                 new UserInfo(qqToken).getUserInfo(new QqLoginListener(presenter, openId));

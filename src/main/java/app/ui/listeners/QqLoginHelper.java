@@ -19,12 +19,12 @@ import api.player.OauthLoginRequest;
 import app.common.ActivityStats;
 import app.util.CommonUtils;
 import com.google.gson.Gson;
-import app.qq.connect.auth.QqToken;
+import com.tencent.connect.auth.QQToken;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import app.qq.auth.QqSdkClient;
 import com.tencent.tauth.UiError;
-import app.qq.open.log.SdkLog;
+import com.tencent.open.log.SLog;
 
 /**
  * QQ登陆助手
@@ -144,8 +144,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
         // the 201 branch of handler.
         helper.tencent.setAccessToken2(helper.accessToken, helper.expiresIn);
         helper.tencent.setOpenId2(helper.openId);
-        SdkLog.i("openSDK_LOG.Tencent", "getQQToken()");
-        QqToken token = helper.tencent.qqAuth.token;
+        SLog.i("openSDK_LOG.Tencent", "getQQToken()");
+        QQToken token = helper.tencent.qqAuth.token;
         UserInfo info = new UserInfo(token);
         // The user-info reply goes to QqUserInfoListener, which goes on to phone binding.
         info.getUserInfo(new QqUserInfoListener(helper));

@@ -15,10 +15,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import lib.device.info.util.DeviceInfo;
-import lib.sso.api.AidCallback;
-import lib.sso.api.SdkConfig;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +49,7 @@ public class WeiboSsoSdk {
     public boolean needsFetch = true;
     public int requestCount;
 
-    public static SdkConfig config;
+    public static WeiboSsoSdkConfig config;
 
     public static final class VisitorResponse {
         public String aid = "";
@@ -223,7 +219,7 @@ public class WeiboSsoSdk {
                 jsonObject.put("imsi", imsi);
             }
             String mac = "";
-            mac = DeviceInfo.getMacAddress(context);
+            mac = MfpBuilder.getMacAddress(context);
             if (!TextUtils.isEmpty(mac)) {
                 jsonObject.put("mac", mac);
             }
@@ -237,7 +233,7 @@ public class WeiboSsoSdk {
                 jsonObject.put("iccid", iccid);
             }
             String serialno = "";
-            serialno = DeviceInfo.getSerialNumber();
+            serialno = MfpBuilder.getSerialNumber();
             if (!TextUtils.isEmpty(serialno)) {
                 jsonObject.put("serial", serialno);
             }
@@ -285,7 +281,7 @@ public class WeiboSsoSdk {
             }
 
             String resolution = "";
-            resolution = DeviceInfo.getResolution(context);
+            resolution = MfpBuilder.getResolution(context);
             if (!TextUtils.isEmpty(resolution)) {
                 jsonObject.put("resolution", resolution);
             }
@@ -385,14 +381,14 @@ public class WeiboSsoSdk {
 
             String ua = "";
             try {
-                ua = DeviceInfo.getUserAgent(context);
+                ua = MfpBuilder.getUserAgent(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(ua)) {
                 jsonObject.put("ua", ua);
             }
-            double manul = DeviceInfo.getBatteryCapacity(context);
+            double manul = MfpBuilder.getBatteryCapacity(context);
             jsonObject.put("batterymaxcapacity", String.valueOf(manul));
             jsonObject.put("batterycurrentcapacity", String.valueOf(manul));
             // A null receiver returns the last sticky battery intent without registering anything.
@@ -560,7 +556,7 @@ public class WeiboSsoSdk {
         return new File(config.context.getFilesDir(), "weibo_sso_sdk_aid" + version);
     }
 
-    public void fetchAid(final AidCallback callback) {
+    public void fetchAid(final VisitorLoginListener callback) {
         // A network fetch is skipped only when both aid and sub are already known.
         if (visitor == null || TextUtils.isEmpty(visitor.aid) || TextUtils.isEmpty(visitor.sub)) {
             // The request runs off the caller's thread. In that case the callback runs on the

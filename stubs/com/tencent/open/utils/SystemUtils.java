@@ -1,10 +1,10 @@
-// Stand-in for the QQ Connect SDK's version and request-code helpers, kept under this name.
-package app.qq.open.utils;
+// Stand-in for the QQ Connect SDK's version and request-code helpers.
+package com.tencent.open.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class IntentUtils {
+public class SystemUtils {
     /** The installed version of a package, or null when it is not installed. */
     public static String getAppVersion(Context context, String packageName) {
         try {

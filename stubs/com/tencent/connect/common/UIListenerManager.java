@@ -1,22 +1,22 @@
 // Stand-in for the QQ Connect SDK's UIListenerManager: keeps the listener waiting for each action's result.
-package app.qq.connect.common;
+package com.tencent.connect.common;
 
 import com.tencent.tauth.IUiListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.qq.open.utils.IntentUtils;
+import com.tencent.open.utils.SystemUtils;
 
-public class UiListenerManager {
-    private static final UiListenerManager INSTANCE = new UiListenerManager();
+public class UIListenerManager {
+    private static final UIListenerManager INSTANCE = new UIListenerManager();
     private final Map<String, IUiListener> listeners = new HashMap<>();
 
-    public static UiListenerManager getInstance() { return INSTANCE; }
+    public static UIListenerManager getInstance() { return INSTANCE; }
 
     public synchronized Object setListener(String action, IUiListener listener) { return listeners.put(action, listener); }
 
-    public void putListener(int requestCode, IUiListener listener) { setListener(IntentUtils.getActionForRequest(requestCode), listener); }
+    public void putListener(int requestCode, IUiListener listener) { setListener(SystemUtils.getActionForRequest(requestCode), listener); }
 
     public synchronized IUiListener getListener(String action) { return listeners.remove(action); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the QQ Connect SDK's QQAuth: holds the token; its login answers as QQ does once the user agrees.
-package app.qq.connect.auth;
+package com.tencent.connect.auth;
 
+import com.tencent.connect.auth.QQToken;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,22 +15,22 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QqAuthCore {
+public class QQAuth {
     /** QQ's tokens are valid for 90 days. */
     static final long EXPIRES_IN = 7776000;
 
-    public final QqToken token;
+    public final QQToken token;
     public final AuthAgent authAgent;
 
-    public QqAuthCore(String appId, Context context) {
-        token = new QqToken(appId);
+    public QQAuth(String appId, Context context) {
+        token = new QQToken(appId);
         authAgent = new AuthAgent(token);
     }
 
     public static class AuthAgent {
-        final QqToken token;
+        final QQToken token;
 
-        AuthAgent(QqToken token) { this.token = token; }
+        AuthAgent(QQToken token) { this.token = token; }
 
         /**
          * The user agrees: on the main thread's next turn the listener gets this install's openid for the app

@@ -1,5 +1,5 @@
-// Stand-in for the QQ Connect SDK's Util helpers, kept under this name.
-package app.qq.open.utils;
+// Stand-in for the QQ Connect SDK's Util helpers.
+package com.tencent.open.utils;
 
 import android.Manifest;
 import android.content.Context;
@@ -15,15 +15,13 @@ import java.nio.file.StandardCopyOption;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.platform.core.context.AppContext;
-
-public class SdkUtils {
+public class Util {
     public static byte[] getBytes(String s) { return s == null ? null : s.getBytes(StandardCharsets.UTF_8); }
 
     public static String getAppName(Context context) { return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(); }
 
     public static boolean isQqVersionBelow(Context context, String version) {
-        return IntentUtils.compareVersion(IntentUtils.getAppVersion(context, "com.tencent.mobileqq"), version) < 0;
+        return SystemUtils.compareVersion(SystemUtils.getAppVersion(context, "com.tencent.mobileqq"), version) < 0;
     }
 
     public static boolean isEmptyStr(String s) { return s == null || s.length() == 0; }
@@ -42,14 +40,14 @@ public class SdkUtils {
 
     /** True for paths under this app's own internal or external storage. */
     public static boolean isAppSpecificDir(String path) {
-        Context context = AppContext.getContext();
+        Context context = Global.getContext();
         File external = context.getExternalFilesDir(null);
         return path.startsWith(context.getFilesDir().getParent())
                 || (external != null && path.startsWith(external.getParent()));
     }
 
     public static boolean hasSdPermission() {
-        return AppContext.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Global.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean copyFile(String from, String to) {

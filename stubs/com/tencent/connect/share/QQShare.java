@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's QQShare: accepts the share and reports it complete.
-package app.qq.connect.share;
+package com.tencent.connect.share;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,16 +8,16 @@ import com.tencent.tauth.IUiListener;
 
 import org.json.JSONObject;
 
-import app.qq.connect.auth.QqToken;
-import app.qq.open.log.SdkLog;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.open.log.SLog;
 
-public class QqShare {
-    public final QqToken token;
+public class QQShare {
+    public final QQToken token;
 
-    public QqShare(QqToken token) { this.token = token; }
+    public QQShare(QQToken token) { this.token = token; }
 
     public void share(Activity activity, Bundle params, IUiListener listener) {
-        SdkLog.i("openSDK_LOG.QQShare", "shareToQQ() " + params);
+        SLog.i("openSDK_LOG.QQShare", "shareToQQ() " + params);
         if (listener != null) listener.onComplete(new JSONObject());
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Weibo SSO SDK's device-info helper (the SDK is not served): reads the device facts its report sends.
-package lib.device.info.util;
+package com.weibo.ssosdk;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-public class DeviceInfo {
+public class MfpBuilder {
 
     public static String getMacAddress(Context context) {
         try {

@@ -1,9 +1,9 @@
-// Stand-in for the QQ Connect SDK's SLog, kept under this name: writes to android.util.Log.
-package app.qq.open.log;
+// Stand-in for the QQ Connect SDK's SLog: writes to android.util.Log.
+package com.tencent.open.log;
 
 import android.util.Log;
 
-public class SdkLog {
+public class SLog {
     public static void v(String tag, String msg) { Log.v(tag, msg); }
 
     public static void d(String tag, String msg) { Log.d(tag, msg); }

@@ -1,22 +1,22 @@
 // Stand-in for the QQ Connect SDK's QzoneShare: share state and the activity launch helpers the in-tree client uses.
-package app.qq.connect.share;
+package com.tencent.connect.share;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import app.platform.core.context.AppContext;
-import app.qq.connect.auth.QqToken;
+import com.tencent.open.utils.Global;
+import com.tencent.connect.auth.QQToken;
 
 public class QzoneShare {
-    public final QqToken token;
+    public final QQToken token;
     public String shareType;
     public boolean needTitle = true;
     public boolean needImage;
 
-    public QzoneShare(QqToken token) { this.token = token; }
+    public QzoneShare(QQToken token) { this.token = token; }
 
     public boolean hasActivityForIntent(Intent intent) {
-        return !AppContext.getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+        return !Global.getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
     }
 
     public void startShareActivity(Activity activity, Intent intent, int requestCode) { activity.startActivityForResult(intent, requestCode); }

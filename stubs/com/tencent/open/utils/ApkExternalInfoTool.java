@@ -1,5 +1,5 @@
 // Stand-in for the QQ Connect SDK's APK channel reader: the channelNo property in the APK's zip comment.
-package app.qq.open.utils;
+package com.tencent.open.utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -7,7 +7,7 @@ import java.io.StringReader;
 import java.util.Properties;
 import java.util.zip.ZipFile;
 
-public class ChannelUtils {
+public class ApkExternalInfoTool {
     public static String getChannelId(File apk) throws IOException {
         try (ZipFile zip = new ZipFile(apk)) {
             String comment = zip.getComment();

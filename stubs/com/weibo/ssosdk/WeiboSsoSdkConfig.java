@@ -1,5 +1,5 @@
 // Stand-in for the Weibo SSO SDK's configuration (the SDK is not served): the app's keys, its context and extra parameters.
-package lib.sso.api;
+package com.weibo.ssosdk;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SdkConfig {
+public class WeiboSsoSdkConfig {
     public Context context;
     public String appId = "";
     public String appKey = "";

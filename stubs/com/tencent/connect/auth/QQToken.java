@@ -1,18 +1,18 @@
-// Stand-in for the QQ Connect SDK's QQToken (kept under this name by the in-tree QQ client).
-package app.qq.connect.auth;
+// Stand-in for the QQ Connect SDK's QQToken, which the in-tree QQ client holds.
+package com.tencent.connect.auth;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.platform.core.context.AppContext;
+import com.tencent.open.utils.Global;
 
-public class QqToken {
+public class QQToken {
     public final String appId;
     public String openId;
     public String accessToken;
     public long expireTime = -1;
 
-    public QqToken(String appId) { this.appId = appId; }
+    public QQToken(String appId) { this.appId = appId; }
 
     /** expiresIn is the validity in seconds. */
     public void setAccessToken(String accessToken, String expiresIn) {
@@ -25,6 +25,6 @@ public class QqToken {
     public String getOpenId() { return openId; }
 
     public static SharedPreferences getSharedPreferences() {
-        return AppContext.getContext().getSharedPreferences("qq_token", Context.MODE_PRIVATE);
+        return Global.getContext().getSharedPreferences("qq_token", Context.MODE_PRIVATE);
     }
 }
