@@ -15,7 +15,6 @@ import java.util.List;
 import app.api.LoginCallback;
 import app.network.ResponseHandler;
 import app.presenter.LoginPresenter;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 import okhttp3.FormBody;
 
@@ -29,7 +28,7 @@ public final class Player {
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
         LoginPresenter login = new LoginPresenter(activity);
         CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
-                ListUtils.buildForm(phone, new FormBody.Builder(), "phone", 1, "type"),
+                new FormBody.Builder().add("phone", phone).add("type", "1").build(),
                 new ResponseHandler(login, (ok, msg, permissions) -> answers.add(ok ? "sent" : msg)));
         assertTrue("no answer to sendCaptch", Screens.runUntil(() -> answers.size() > 0, 15_000));
         assertEquals("sent", answers.get(0));

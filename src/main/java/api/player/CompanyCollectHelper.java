@@ -11,7 +11,6 @@ import com.pelvavik.baogu.utils.MyApplication;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 public class CompanyCollectHelper {
@@ -49,8 +48,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/collect-main-page-info",
-                ListUtils.buildForm(playerId, bodyBuilder, "playerId",
-                        companyId, "companyId"),
+                bodyBuilder.add("playerId", playerId).add("companyId", String.valueOf(companyId)).build(),
                 new okhttp3.Callback() {
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
@@ -78,8 +76,7 @@ public class CompanyCollectHelper {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
         CommonUtils.postBodyRequest("http://rest.example/service/company/get-collect",
-                ListUtils.buildForm(playerId, bodyBuilder, "playerId",
-                        companyId, "companyId"),
+                bodyBuilder.add("playerId", playerId).add("companyId", String.valueOf(companyId)).build(),
                 new okhttp3.Callback() {
                     @Override
                     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {

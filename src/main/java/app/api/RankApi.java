@@ -14,7 +14,6 @@ import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.permission.PermissionCallback;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,8 +27,7 @@ import org.json.JSONObject;
 public class RankApi {
 
     public void getRankList(int currPage, int pageSize, AbstractMvpPresenter<? extends AppMvpView> presenter, RankListCallback callback) {
-        ListUtils listUtils = null;
-        FormBody.Builder builder = listUtils.newFormBuilder("type", "4");
+        FormBody.Builder builder = new FormBody.Builder().add("type", "4");
         builder.add("currPage", String.valueOf(currPage));
         builder.add("pageSize", String.valueOf(pageSize));
         CommonUtils.postBodyRequest("http://rest.api-host.example/api/wallet/rest/rankList/rankList", builder.build(), new ResponseHandler(presenter) {
@@ -74,8 +72,7 @@ public class RankApi {
     }
 
     public void getCompanyIncomeData(String companyId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
-        ListUtils listUtils = null;
-        FormBody.Builder builder = listUtils.newFormBuilder("companyId", companyId);
+        FormBody.Builder builder = new FormBody.Builder().add("companyId", companyId);
         builder.add("type", String.valueOf(dataType));
         CommonUtils.postBodyRequest("http://rest.api-host.example/api/wallet/rest/rankList/getCompanyIncomeDataById", builder.build(), new ResponseHandler(presenter) {
             @Override
@@ -95,8 +92,7 @@ public class RankApi {
     }
 
     public void getMemberIncomeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
-        ListUtils listUtils = null;
-        FormBody.Builder builder = listUtils.newFormBuilder("memberId", memberId);
+        FormBody.Builder builder = new FormBody.Builder().add("memberId", memberId);
         builder.add("type", String.valueOf(dataType));
         CommonUtils.postBodyRequest("http://rest.api-host.example/api/wallet/rest/rankList/getMemberIncomeDataById", builder.build(), new ResponseHandler(presenter) {
             @Override
@@ -116,8 +112,7 @@ public class RankApi {
     }
 
     public void getMemberRoeData(String memberId, int dataType, AbstractMvpPresenter<? extends AppMvpView> presenter, RankDataInfoListener callback) {
-        ListUtils listUtils = null;
-        FormBody.Builder builder = listUtils.newFormBuilder("memberId", memberId);
+        FormBody.Builder builder = new FormBody.Builder().add("memberId", memberId);
         builder.add("type", String.valueOf(dataType));
         CommonUtils.postBodyRequest("http://rest.api-host.example/api/wallet/rest/rankList/getMemberRoeDataById", builder.build(), new ResponseHandler(presenter) {
             @Override

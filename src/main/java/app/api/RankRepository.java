@@ -14,7 +14,6 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
@@ -36,7 +35,7 @@ public class RankRepository {
             , QuickMultipleListCallback quickMultipleListCallback) {
         // All four loaders post to the same rankList endpoint; only this type value selects the
         // list.
-        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "11");
+        okhttp3.FormBody.Builder requestBodyBuilder = new okhttp3.FormBody.Builder().add("type", "11");
         // Page and size go out as form strings; only page 1 triggers the header and top-rank
         // handling.
         requestBodyBuilder.add("currPage", String.valueOf(page));
@@ -95,7 +94,7 @@ public class RankRepository {
             , QuickMultipleListCallback quickMultipleListCallback) {
 
         // Same flow as loadCompanyPriceRank, but with type 7 and rows under preCompIncomeList.
-        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "7");
+        okhttp3.FormBody.Builder requestBodyBuilder = new okhttp3.FormBody.Builder().add("type", "7");
         requestBodyBuilder.add("currPage", String.valueOf(page));
         requestBodyBuilder.add("pageSize", String.valueOf(size));
         CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
@@ -143,7 +142,7 @@ public class RankRepository {
             , AbstractMvpPresenter<? extends AppMvpView> mvpPresenter
             , QuickMultipleListCallback quickMultipleListCallback) {
         // Type 8; rows come from preMemIncomeList.
-        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "8");
+        okhttp3.FormBody.Builder requestBodyBuilder = new okhttp3.FormBody.Builder().add("type", "8");
         requestBodyBuilder.add("currPage", String.valueOf(page));
         requestBodyBuilder.add("pageSize", String.valueOf(size));
         CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {
@@ -231,7 +230,7 @@ public class RankRepository {
             , AbstractMvpPresenter<? extends AppMvpView> mvpPresenter
             , QuickMultipleListCallback quickMultipleListCallback) {
         // Type 9; rows come from preMemRoeList.
-        okhttp3.FormBody.Builder requestBodyBuilder = ListUtils.newFormBuilder("type", "9");
+        okhttp3.FormBody.Builder requestBodyBuilder = new okhttp3.FormBody.Builder().add("type", "9");
         requestBodyBuilder.add("currPage", String.valueOf(page));
         requestBodyBuilder.add("pageSize", String.valueOf(size));
         CommonUtils.postBodyRequest("http://server.example/api/wallet/rest/rankList/rankList", requestBodyBuilder.build(), new ResponseHandler(mvpPresenter) {

@@ -46,7 +46,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.player.PlayerApi;
-import app.support.ListUtils;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -151,7 +150,7 @@ public class MinePageFragment extends Fragment implements View.OnClickListener, 
     public static void bindPlayerInfo(final MinePageFragment fragment, PlayerInfo playerInfo) {
         fragment.nicknameView.setText(playerInfo.getNickName());
         fragment.idView.setText(
-                ListUtils.newBuilder("ID:")
+                new StringBuilder("ID:")
                         .append(playerInfo.getPlayerId()).toString()
         );
         fragment.productNumView.setText(String.valueOf(playerInfo.getProductNum()));
@@ -291,7 +290,7 @@ public class MinePageFragment extends Fragment implements View.OnClickListener, 
         // The tip flag is stored per user: the file name is "MineTip" followed by
         // MyApplication.imageCacheName. activity must be set by onAttach first.
         sharedPreferences = activity.getSharedPreferences(
-                ListUtils.newBuilder("MineTip").append(MyApplication.imageCacheName).toString(),
+                new StringBuilder("MineTip").append(MyApplication.imageCacheName).toString(),
                 Context.MODE_PRIVATE);
         // The tip stays until it is tapped once; onClick then stores followPosition=true.
         if (!sharedPreferences.getBoolean("followPosition", false)) {

@@ -2,7 +2,6 @@ package app.login;
 
 import android.content.Context;
 
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import com.pelvavik.baogu.utils.MyApplication;
@@ -33,7 +32,7 @@ public class ThirdPartyLogin {
         }
         String channelName = CommonUtils.getChannelName(context);
         // openType goes out as its decimal text, e.g. 2 becomes "2".
-        FormBody body = ListUtils.newFormBuilder("openId", openid)
+        FormBody body = new FormBody.Builder().add("openId", openid)
                 .add("openType", String.valueOf(openType))
                 .add("originCode", CommonUtils.channelToCode(channelName))
                 .build();

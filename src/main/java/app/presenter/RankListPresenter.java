@@ -12,7 +12,6 @@ import app.api.CompanyValueCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.rank.QuickGroupView;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 
 public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
     public RankApi rankListRepository = new RankApi();
@@ -36,7 +35,7 @@ public class RankListPresenter extends AbstractMvpPresenter<QuickGroupView> {
                 }
             }
         };
-        okhttp3.FormBody.Builder form = ListUtils.newFormBuilder("type", "0");
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder().add("type", "0");
         form.add("currPage", String.valueOf(currPage));
         form.add("pageSize", String.valueOf(pageSize));
         CommonUtils.doPost("http://api.backend.example/api/wallet/rest/rankList/rankList", form.build(),

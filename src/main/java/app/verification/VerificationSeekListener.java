@@ -13,8 +13,6 @@ import app.presenter.LoginPresenter;
 import app.presenter.LoginCaptchaCallback;
 import app.util.CommonUtils;
 
-import app.support.ListUtils;
-
 import okhttp3.FormBody;
 
 import java.util.Locale;
@@ -62,7 +60,7 @@ public class VerificationSeekListener implements SeekBar.OnSeekBarChangeListener
                     int type = activity.verifyType;
                     LoginCaptchaCallback loginCaptchaCallback = new LoginCaptchaCallback(presenter);
                     CommonUtils.post("http://api.example/api/member/rest/login/sendCaptch",
-                            ListUtils.buildForm(phone, new FormBody.Builder(), "phone", type, "type"),
+                            new FormBody.Builder().add("phone", phone).add("type", String.valueOf(type)).build(),
                             new ResponseHandler(presenter, loginCaptchaCallback));
                     activity.countdown = 60;
                     activity.captchaView.clear();

@@ -6,7 +6,6 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.CollectingAdapter;
 import com.pelvavik.baogu.entity.Collecting;
 
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 /**
@@ -28,7 +27,7 @@ public class CollectingCountDownTimer extends CountDownTimer {
 
         // Whole seconds are stored. Integer division drops the remainder, so 59999 ms becomes 59.
         collecting.setHaveTime(millisUntilFinished / 1000);
-        timeHolder.setText(R.id.tv_have_time, ListUtils.newBuilder("募集时间剩余：").append(CommonUtils.formatDuration(millisUntilFinished / 1000)).toString());
+        timeHolder.setText(R.id.tv_have_time, new StringBuilder("募集时间剩余：").append(CommonUtils.formatDuration(millisUntilFinished / 1000)).toString());
     }
 
     /**

@@ -18,7 +18,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.HotStock;
 
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -91,21 +90,21 @@ public class HotStockAdapter extends RecyclerView.Adapter {
             // Falling prices get one colour and the down arrow. Rising and unchanged prices share
             // the other colour and differ only by the arrow.
             if (hotStock.getRiseFall() < 0) {
-                ListUtils.setTextColor(context, R.color.color21D09A, hStock.priceView);
-                ListUtils.setTextColor(context, R.color.color21D09A, hStock.riseFallView);
-                ListUtils.setTextColor(context, R.color.color21D09A, hStock.percentView);
+                hStock.priceView.setTextColor(context.getResources().getColor(R.color.color21D09A));
+                hStock.riseFallView.setTextColor(context.getResources().getColor(R.color.color21D09A));
+                hStock.percentView.setTextColor(context.getResources().getColor(R.color.color21D09A));
                 hStock.arrowImage.setImageResource(R.mipmap.stock_down);
             }
             if (hotStock.getRiseFall() > 0) {
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.priceView);
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.riseFallView);
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.percentView);
+                hStock.priceView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
+                hStock.riseFallView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
+                hStock.percentView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
                 hStock.arrowImage.setImageResource(R.mipmap.stock_up);
             }
             if (hotStock.getRiseFall() == 0) {
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.priceView);
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.riseFallView);
-                ListUtils.setTextColor(context, R.color.colorFF78A6, hStock.percentView);
+                hStock.priceView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
+                hStock.riseFallView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
+                hStock.percentView.setTextColor(context.getResources().getColor(R.color.colorFF78A6));
                 hStock.arrowImage.setImageResource(R.mipmap.stock_balance);
             }
             hStock.priceView.setText(CommonUtils.formatMoney(hotStock.getCurrentPrice()));

@@ -18,7 +18,6 @@ import com.pelvavik.baogu.utils.MyApplication;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.ImageUtils;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 import java.util.List;
@@ -66,11 +65,11 @@ public class ShareholderDialogAdapter extends RecyclerView.Adapter {
 
         //头像周围颜色
         if (shareholder.getCareerId() == 1) {
-            ListUtils.setBorderColor(context, R.color.colorFDC10A, viewHolder.headImage);
+            viewHolder.headImage.setBorderColor(context.getResources().getColor(R.color.colorFDC10A));
             viewHolder.roleIcon.setImageResource(R.mipmap.label_chairman);
             viewHolder.roleIcon.setVisibility(View.VISIBLE);
         } else if (shareholder.getCareerId() == 2) {
-            ListUtils.setBorderColor(context, R.color.color6466E9, viewHolder.headImage);
+            viewHolder.headImage.setBorderColor(context.getResources().getColor(R.color.color6466E9));
             viewHolder.roleIcon.setImageResource(R.mipmap.board_members_labl);
             viewHolder.roleIcon.setVisibility(View.VISIBLE);
         } else {
@@ -89,11 +88,11 @@ public class ShareholderDialogAdapter extends RecyclerView.Adapter {
         // follow and one-way follow.
         if (shareholder.getIsFollow() == 1) {
             viewHolder.followButton.setText(shareholder.getIsFans() == 1 ? "相互关注":"已关注");
-            ListUtils.setTextColor(context, R.color.colorA1926B, viewHolder.followButton);
+            viewHolder.followButton.setTextColor(context.getResources().getColor(R.color.colorA1926B));
             viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_corner16_fff7e5));
         } else {
             viewHolder.followButton.setText("关注");
-            ListUtils.setTextColor(context, R.color.color1D2023, viewHolder.followButton);
+            viewHolder.followButton.setTextColor(context.getResources().getColor(R.color.color1D2023));
             viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_corner4_3f454b));
             viewHolder.followButton.setOnClickListener(new ShareholderFollowClickListener(this, position, shareholder));
         }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.pelvavik.baogu.R;
 
-import app.support.ListUtils;
-
 /**
  * Two-button tip dialog whose texts come from its arguments.
  */
@@ -35,7 +33,9 @@ public class BuyStockTipsDialog extends  androidx.fragment.app.DialogFragment {
      * default.
      */
     public static BuyStockTipsDialog newInstance(String content, String positiveText, String negativeText) {
-        Bundle args = ListUtils.bundleOf("content", content, "positive", positiveText);
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        args.putString("positive", positiveText);
         args.putString("negative", negativeText);
         BuyStockTipsDialog fragment = new BuyStockTipsDialog();
         fragment.setArguments(args);

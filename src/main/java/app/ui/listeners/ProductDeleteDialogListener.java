@@ -7,7 +7,6 @@ import com.pelvavik.baogu.component.YellowStrokeDialog;
 
 import api.player.TagApi;
 import api.player.TagCallbackD;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 
 public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmListener {
@@ -28,7 +27,7 @@ public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmLi
         Handler handler = activity.handler;
         okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         CommonUtils.post("http://api.service-host.example/service/player/deleteProduct",
-                ListUtils.buildForm(presenter.playerId, formBuilder, "playerId", productId, "productId"),
+                formBuilder.add("playerId", presenter.playerId).add("productId", String.valueOf(productId)).build(),
                 new TagCallbackD(presenter, handler));
     }
 

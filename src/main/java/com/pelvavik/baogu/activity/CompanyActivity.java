@@ -75,9 +75,9 @@ import api.player.StaffListCallback;
 import app.common.ImageUtils;
 import app.common.ShareholderCareerComparator;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 import app.event.EventBusUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -651,15 +651,15 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 // up arrow, a negative one the down arrow, and zero the keep icon.
                 if (company.getCurrNumCompIncomeRank() - company.getPreNumCompIncomeRank() > 0) {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_up);
-                ListUtils.setTextColor(this, R.color.colorFF78A6, quarterRankText);
+                quarterRankText.setTextColor(getResources().getColor(R.color.colorFF78A6));
                     riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
                 } else if (company.getCurrNumCompIncomeRank() - company.getPreNumCompIncomeRank() < 0) {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_down);
-                ListUtils.setTextColor(this, R.color.color21D09A, quarterRankText);
+                quarterRankText.setTextColor(getResources().getColor(R.color.color21D09A));
                     riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
                 } else {
                     rankUpOrDown.setBackgroundResource(R.mipmap.stock_price_keep);
-                ListUtils.setTextColor(this, R.color.colorFF78A6, quarterRankText);
+                quarterRankText.setTextColor(getResources().getColor(R.color.colorFF78A6));
                     riseFallRateText.setText(riseAmount > 0 ? "+" + riseRate : riseRate);
             }
 
@@ -702,11 +702,11 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             // Both lists are requested again on every company load. Their replies come back as the
             // shareholder and staff cases in handler2.
             CommonUtils.postBodyRequest("http://rest.app.example/service/company/shareholder-list",
-                    ListUtils.buildForm(companyApi.playerId, shareholderForm, "playerId", companyId, "companyId"),
+                    shareholderForm.add("playerId", companyApi.playerId).add("companyId", String.valueOf(companyId)).build(),
                     new ShareholderListCallback(companyApi, handler2));
             FormBody.Builder staffForm = new FormBody.Builder();
             CommonUtils.postBodyRequest("http://rest.app.example/service/company/staff-list",
-                    ListUtils.buildForm(companyApi.playerId, staffForm, "playerId", companyId, "companyId"),
+                    staffForm.add("playerId", companyApi.playerId).add("companyId", String.valueOf(companyId)).build(),
                     new StaffListCallback(companyApi, handler2));
 
             // The buy screen opens again on every company reload while the extra is true. Reloads
@@ -805,7 +805,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
         } else if (grade == 6) {
             max = 5;
         }
-        activity.staffNum.setText(ListUtils.newBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
+        activity.staffNum.setText(new StringBuilder("可招聘").append(activity.staffs.size()).append("/").append(max).append("人").toString());
 
         List<Staff> showStaffs = staffs.size() > 6 ? staffs.subList(0, 6) : staffs;
         activity.staffAdapter.staffs = showStaffs;
@@ -850,13 +850,13 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
                 if (activity.staffs.size() == 0) {
                     activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                     activity.staffInfo.setText("应聘");
-                    ListUtils.setTextColor(activity, R.color.colorffff3e20, activity.staffInfo);
+                    activity.staffInfo.setTextColor(activity.getResources().getColor(R.color.colorffff3e20));
                     activity.staffInfo.setOnClickListener(activity);
                     activity.staffEmpty.setVisibility(View.VISIBLE);
                 } else {
                     activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                     activity.staffInfo.setText("应聘");
-                    ListUtils.setTextColor(activity, R.color.colorffff3e20, activity.staffInfo);
+                    activity.staffInfo.setTextColor(activity.getResources().getColor(R.color.colorffff3e20));
                     activity.staffInfo.setOnClickListener(activity);
                 }
             } else if (activity.company.getIsRecruit() == 1) {
@@ -866,12 +866,12 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             if (activity.company.getIsRecruit() == 0) {
                 activity.stateRecruit.setImageResource(R.mipmap.assets_recruit);
                 activity.staffInfo.setText("应聘成功");
-                ListUtils.setTextColor(activity, R.color.colorD8E2EB, activity.staffInfo);
+                activity.staffInfo.setTextColor(activity.getResources().getColor(R.color.colorD8E2EB));
             } else if (activity.company.getIsRecruit() == 1) {
                 activity.staffInfoLayout.setVisibility(View.GONE);
             } else if (activity.company.getIsRecruit() == 2 && activity.company.getIsCareer() == 3) {
                 activity.staffInfo.setText("满员");
-                ListUtils.setTextColor(activity, R.color.colorD8E2EB, activity.staffInfo);
+                activity.staffInfo.setTextColor(activity.getResources().getColor(R.color.colorD8E2EB));
                 activity.stateRecruit.setImageResource(R.mipmap.assets_recruit_finish);
             }
         }
@@ -882,7 +882,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
      */
     public final OpenShare buildShareInfo(String imagePath) {
         OpenShare share = new OpenShare();
-        share.setWebUrl(ListUtils.newBuilder("http://share.app.example/company/").append(companyId).toString());
+        share.setWebUrl(new StringBuilder("http://share.app.example/company/").append(companyId).toString());
         share.setTitle("入谷“" + company.getName() + "”做谷东吧~");
         share.setDescription(company.getChairmanInfo().getDescription());
         share.setImagePath(imagePath);
@@ -964,7 +964,7 @@ public class CompanyActivity extends QqLoginHelper implements View.OnClickListen
             ToastUtils.show(R.string.common_wxApp_not_installed);
         }
         if (available) {
-            if (!ListUtils.fileExists(imagePath)) {
+            if (!new File(imagePath).exists()) {
                 System.out.println("图片不存在");
                 return;
             }

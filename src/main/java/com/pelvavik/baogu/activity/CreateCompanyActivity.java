@@ -35,7 +35,6 @@ import api.player.PlayerRequestHelper;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 
 import okhttp3.FormBody;
 
@@ -416,7 +415,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 if (headPickDialog == null) {
                     headPickDialog = new SelectPictureDialog(this);
                     // The head is cropped square, 1:1.
-                    CropOptions options = ListUtils.createCropOptions(1, 1, false);
+                    CropOptions options = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create();
                     headPickDialog.listener = new CompanyGalleryPickListener(this, options);
                 }
                 headPickDialog.show();
@@ -433,7 +432,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 if (backgroundPickDialog == null) {
                     backgroundPickDialog = new SelectPictureDialog(this);
                     // The background is cropped to a 15:8 ratio.
-                    CropOptions options = ListUtils.createCropOptions(15, 8, false);
+                    CropOptions options = new CropOptions.Builder().setAspectX(15).setAspectY(8).setWithOwnCrop(false).create();
                     backgroundPickDialog.listener = new CompanyPhotoPickListener(this, options);
                 }
                 backgroundPickDialog.show();

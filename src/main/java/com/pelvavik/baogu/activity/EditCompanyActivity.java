@@ -37,7 +37,6 @@ import app.ui.listeners.CompanyPhotoListener;
 import app.ui.listeners.CompanyHeadPhotoListener;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
-import app.support.ListUtils;
 
 import java.io.File;
 
@@ -327,7 +326,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 // pick.
                 if (headPictureDialog == null) {
                     headPictureDialog = new SelectPictureDialog(this);
-                    CropOptions cropOptions = ListUtils.createCropOptions(1, 1, false);
+                    CropOptions cropOptions = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create();
                     headPictureDialog.listener = new CompanyPhotoListener(this, cropOptions);
                 }
                 headPictureDialog.show();
@@ -345,7 +344,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
                 if (backgroundPictureDialog == null) {
                     backgroundPictureDialog = new SelectPictureDialog(this);
                     // The background is cropped to a 15:8 ratio.
-                    CropOptions cropOptions = ListUtils.createCropOptions(15, 8, false);
+                    CropOptions cropOptions = new CropOptions.Builder().setAspectX(15).setAspectY(8).setWithOwnCrop(false).create();
                     backgroundPictureDialog.listener = new CompanyHeadPhotoListener(this, cropOptions);
                 }
                 backgroundPictureDialog.show();

@@ -46,7 +46,6 @@ import app.common.DateUtils;
 import app.common.ImageUtils;
 import app.view.callback.UserInfoView;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.support.ListUtils;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
@@ -201,7 +200,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
         switch (view.getId()) {
             case R.id.sdv_head:
                 pictureDialog = new SelectPictureDialog(this);
-                CropOptions cropOptions = ListUtils.createCropOptions(1, 1, false);
+                CropOptions cropOptions = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create();
                 File headFile = new File(getExternalCacheDir(), CommonUtils.buildPlayerHeadPath());
                 // The parent folders must exist before the Uri is handed to the picture listener,
                 // or writing the head image file would fail.
@@ -416,7 +415,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
             public void run() {
                 CommonUtils.loadImageWithOptionalPrefix(EditUserInfoActivity.this.userInfo.getHeadImg(), headView, true);
                 headFrameView.setImageResource(CommonUtils.getAvatarFrameRes(userInfo.getHeadCode()));
-                idView.setText(ListUtils.newBuilder("ID:").append(userInfo.getId()).toString());
+                idView.setText(new StringBuilder("ID:").append(userInfo.getId()).toString());
 
                 nicknameView.setText(userInfo.getNickName());
 

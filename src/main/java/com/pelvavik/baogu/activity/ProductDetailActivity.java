@@ -861,7 +861,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
             {
                 color = Color.parseColor("#FFFD93A4");
                 profitImage.setImageResource(R.mipmap.price_up);
-                riseRateText.setText(ListUtils.formatPercent(rate, 100, ListUtils.newBuilder("+"), "%"));
+                riseRateText.setText(ListUtils.formatPercent(rate, 100, new StringBuilder("+"), "%"));
             }
             else
             {

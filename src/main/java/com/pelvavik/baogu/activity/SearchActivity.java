@@ -34,7 +34,6 @@ import app.ui.listeners.SearchHotwordClickListener;
 import app.ui.listeners.SearchKeywordClickListener;
 import app.ui.listeners.TokenInvalidActivity;
 import com.flyco.tablayout.SlidingTabLayout;
-import app.support.ListUtils;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.component.FlowLayout;
 import com.pelvavik.baogu.component.YellowStrokeDialog;
@@ -158,7 +157,7 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
                 builder = new StringBuilder();
                 for (int i = 0; i < words2.size(); i++)
                     builder.append(words2.get(i)).append("#");
-            } else builder = ListUtils.newBuilder(keyword, "#");
+            } else builder = new StringBuilder(keyword).append("#");
             editor.putString("history", builder.toString()).apply();
         }
 

@@ -188,7 +188,7 @@ public class FollowWithInterestAdapter extends BaseQuickAdapter<RecommendProduct
         // The comment block needs a non-empty comment list and a non-zero comment count. The
         // "共N条评论" header shows the total count, not the list size.
         if(item.getCommentList() != null && item.getCommentList().size() > 0){
-            helper.setText(R.id.tv_comment_mun, ListUtils.newBuilder("共").append(item.getComments()).append("条评论").toString());
+            helper.setText(R.id.tv_comment_mun, new StringBuilder("共").append(item.getComments()).append("条评论").toString());
             helper.setGone(R.id.rl_comment, commentCounts == 0);
             // Only these fields are copied into CommentFirstLevelBean for
             // FollowProductCommentAdapter. All other fields stay unset.

@@ -9,7 +9,6 @@ import com.pelvavik.baogu.entity.LikeReceived;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.ImageUtils;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 
@@ -40,7 +39,7 @@ public class LikeReceivedAdapter extends BaseQuickAdapter<LikeReceived, BaseView
         if(item.getStatus() == -1 ){
             content = item.getContent();
         }else{
-            content = ListUtils.newBuilder("我：").append(item.getContent()).toString();
+            content = new StringBuilder("我：").append(item.getContent()).toString();
         }
         helper.setText(R.id.tv_nickname,item.getNickName())
                 .setText(R.id.tv_type,"赞了这个" + type)

@@ -42,7 +42,7 @@ public class MarketCardModeAdapter extends BaseQuickAdapter<SharesRecommend,Base
         // sign and uses the down arrow with the second colour. Exactly zero shows "0.00%" with the
         // balance arrow and the rising colour.
         if(riseFallPercent > 0){
-            riseFalPercent = ListUtils.formatPercent(riseFallPercent, 100, ListUtils.newBuilder("+"), "%");
+            riseFalPercent = ListUtils.formatPercent(riseFallPercent, 100, new StringBuilder("+"), "%");
             textColor = Color.parseColor("#FFFF78A6");
             img = R.mipmap.shares_recommend_up;
         }else if(riseFallPercent < 0){

@@ -42,7 +42,7 @@ public class MarketListModeAdapter extends BaseQuickAdapter<SharesRecommend, Bas
         String rangeText = ListUtils.formatPercent(rangeValue, 100.0, new StringBuilder(), "%");
         // Only strictly positive values get "+". Zero shows unsigned but still takes the rising
         // background below.
-        if (rangeValue > 0) rangeText = ListUtils.concat("+", rangeText);
+        if (rangeValue > 0) rangeText = "+" + rangeText;
         int backgroundResId;
         if (rangeValue >= 0) {
             backgroundResId = R.drawable.bg_corner4_ff78a6;

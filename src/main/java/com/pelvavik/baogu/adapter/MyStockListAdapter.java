@@ -12,7 +12,6 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.MyStockBean;
 
 import app.common.ImageUtils;
-import app.support.ListUtils;
 import app.util.CommonUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -43,12 +42,12 @@ public class MyStockListAdapter extends BaseQuickAdapter<MyStockBean, BaseViewHo
         // Zero counts as a rise: it gets "+" and the rise colour. Price and change always share
         // one colour.
         if (data.getCurrRatio() >= 0) {
-            helper.setText(R.id.tv_stock_raise, ListUtils.newBuilder("+").append(data.getCurrRatio()).append("%").toString());
+            helper.setText(R.id.tv_stock_raise, new StringBuilder("+").append(data.getCurrRatio()).append("%").toString());
             helper.setTextColor(R.id.tv_stock_price, helper.itemView.getContext().getResources().getColor(R.color.colorFEA1BC));
             helper.setTextColor(R.id.tv_stock_raise, helper.itemView.getContext().getResources().getColor(R.color.colorFEA1BC));
         } else {
             // Negative ratios already carry their own minus sign, so no prefix is added.
-            helper.setText(R.id.tv_stock_raise, ListUtils.newBuilder("").append(data.getCurrRatio()).append("%").toString());
+            helper.setText(R.id.tv_stock_raise, new StringBuilder("").append(data.getCurrRatio()).append("%").toString());
             helper.setTextColor(R.id.tv_stock_price, helper.itemView.getContext().getResources().getColor(R.color.color71D8B5));
             helper.setTextColor(R.id.tv_stock_raise, helper.itemView.getContext().getResources().getColor(R.color.color71D8B5));
         }

@@ -39,10 +39,10 @@ public class ShareInAssetsAdapter extends BaseQuickAdapter<ShareholdingStock, Ba
         // A rise gets a "+" prefix and pink text, and a fall gets a "-" prefix and green text.
         // With no change the text is "0.00%" and the layout's own colour is restored.
         if (rise > 0) {
-            riseText = ListUtils.formatPercent(ratePercent, 100, ListUtils.newBuilder("+"), "%");
+            riseText = ListUtils.formatPercent(ratePercent, 100, new StringBuilder("+"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FFFEA1BC")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FFFEA1BC"));
         } else if (rise < 0) {
-            riseText = ListUtils.formatPercent(Math.abs(ratePercent), 100, ListUtils.newBuilder("-"), "%");
+            riseText = ListUtils.formatPercent(Math.abs(ratePercent), 100, new StringBuilder("-"), "%");
             holder.setTextColor(R.id.tv_price, Color.parseColor("#FF71D8B5")).setTextColor(R.id.tv_rise_percent, Color.parseColor("#FF71D8B5"));
         } else {
             riseText = "0.00%";

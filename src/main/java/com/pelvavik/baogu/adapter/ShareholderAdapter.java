@@ -10,7 +10,6 @@ import com.pelvavik.baogu.entity.Shareholder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.common.ImageUtils;
-import app.support.ListUtils;
 
 /**
  * @Description: 个股-股东
@@ -25,7 +24,7 @@ public class ShareholderAdapter extends BaseQuickAdapter<Shareholder, BaseViewHo
         // The ratio text is "持谷", then the share number, then "%". E.g. a share number of 12.5
         // shows "持谷12.5%".
         holder.setText(R.id.tv_nickname, item.getPlayerName())
-                .setText(R.id.tv_ratio, ListUtils.newBuilder("持谷").append(item.getShareNmber()).append("%").toString());
+                .setText(R.id.tv_ratio, new StringBuilder("持谷").append(item.getShareNmber()).append("%").toString());
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(ImageUtils.toCdnUrl(item.getHeadAddress()))
                 .error(R.mipmap.load_error))

@@ -13,7 +13,6 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import app.common.ImageUtils;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 
 /**
  * @Description: 持仓
@@ -35,7 +34,7 @@ public class ShareholdingAdapter extends BaseQuickAdapter<ShareholdingStock, Bas
         double priceChange = item.getPriceChange();
         String text;
         if (priceChange > 0) {
-            text = ListUtils.newBuilder("+").append(CommonUtils.formatMoney(priceChange)).toString();
+            text = new StringBuilder("+").append(CommonUtils.formatMoney(priceChange)).toString();
             holder.setBackgroundResource(R.id.tv_range, R.drawable.stock_rise);
         } else if (priceChange < 0) {
             text = CommonUtils.formatMoney(priceChange);

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.common.DateUtils;
-import app.support.ListUtils;
 
 /**
  * @description: 股票券适配器
@@ -68,7 +67,7 @@ public class StockTicketsAdapter extends BaseQuickAdapter<Ticket, BaseViewHolder
             }
             baseViewHolder.setBackgroundResource(R.id.item_main, background);
         } else {
-            holder.setText(R.id.tv_effective_date, ListUtils.newBuilder("有效期：").append(DateUtils.formatDateTime(Long.parseLong(item.getEndTime()))).toString());
+            holder.setText(R.id.tv_effective_date, new StringBuilder("有效期：").append(DateUtils.formatDateTime(Long.parseLong(item.getEndTime()))).toString());
             holder.setText(R.id.obtain_ticket_time, "获得时间：" + DateUtils.formatDay(Long.parseLong(item.getCreateTime())));
             // An origin outside 1 to 3 leaves the state text as the layout or reused row had it.
             if (item.getOrigin() == 1) {

@@ -17,8 +17,6 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.RankingListActivity;
 import com.pelvavik.baogu.activity.SearchActivity;
 
-import app.support.ListUtils;
-
 public class MarketSearchActionBar extends LinearLayout {
 
     public Context context;
@@ -114,10 +112,10 @@ public class MarketSearchActionBar extends LinearLayout {
 
     public void setSearchBarAlpha(float alpha) {
         rootView.setBackgroundColor(context.getResources().getColor(R.color.white));
-        ListUtils.setTextColor(context,R.color.colorFFFFFF,titleView);
-        ListUtils.setTextColor(context,R.color.colorFFFFFF,leftTitleView);
+        titleView.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
+        leftTitleView.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
         searchHintIcon.setImageResource(R.mipmap.search3);
-        ListUtils.setTextColor(context,R.color.colorFFFFFF,searchHintText);
+        searchHintText.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
         // mutate() keeps these alpha changes off other views that share the same background
         // drawable. The search box uses a fixed alpha of 80 of 255.
         searchLayout.getBackground().mutate().setAlpha(80);

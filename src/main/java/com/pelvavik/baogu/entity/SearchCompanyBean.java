@@ -1,7 +1,5 @@
 package com.pelvavik.baogu.entity;
 
-import app.support.ListUtils;
-
 /**
  * Holds one company row from a search. Every numeric field is a double stored as given, with no
  * rounding or range check.
@@ -79,24 +77,23 @@ public class SearchCompanyBean {
     }
     @Override
     public String toString() {
-        // Each appendValue call closes the current string field with a quote and then writes the
-        // label of the next field. Reordering fields means moving both the value call and the
-        // label before it.
-        StringBuilder builder = ListUtils.newBuilder("SearchCompanyBean{code='");
-        ListUtils.appendValue(builder, this.code, '\'', ", companyId='");
-        ListUtils.appendValue(builder, this.companyId, '\'', ", currRatio=");
+        // Each string field's line closes that field with a quote and then writes the label of the
+        // next field. Reordering fields means moving both the value line and the label before it.
+        StringBuilder builder = new StringBuilder("SearchCompanyBean{code='");
+        builder.append(this.code).append('\'').append(", companyId='");
+        builder.append(this.companyId).append('\'').append(", currRatio=");
         // Doubles go through StringBuilder.append in Double.toString form: 12.5 prints as "12.5",
         // but 10000000.0 prints as "1.0E7".
         builder.append(this.currRatio);
         builder.append(", currentPrice=");
         builder.append(this.currentPrice);
         builder.append(", founderName='");
-        ListUtils.appendValue(builder, this.founderName, '\'', ", logo='");
-        ListUtils.appendValue(builder, this.logo, '\'', ", marketValue=");
+        builder.append(this.founderName).append('\'').append(", logo='");
+        builder.append(this.logo).append('\'').append(", marketValue=");
         builder.append(this.marketValue);
         builder.append(", sharesId='");
-        ListUtils.appendValue(builder, this.sharesId, '\'', ", sharesName='");
-        ListUtils.appendValue(builder, this.sharesName, '\'', ", upDownQuota=");
+        builder.append(this.sharesId).append('\'').append(", sharesName='");
+        builder.append(this.sharesName).append('\'').append(", upDownQuota=");
         // upDownQuota is the last field, so the closing brace follows it directly with no quote.
         return builder.append(this.upDownQuota).append('}').toString();
     }

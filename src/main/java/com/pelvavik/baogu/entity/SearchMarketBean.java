@@ -1,7 +1,5 @@
 package com.pelvavik.baogu.entity;
 
-import app.support.ListUtils;
-
 public class SearchMarketBean {
     private String headImg;
     private String id;
@@ -26,11 +24,10 @@ public class SearchMarketBean {
     }
     @Override
     public String toString() {
-        StringBuilder builder = ListUtils.newBuilder("SearchMarketBean{id='");
-        ListUtils.appendValue(builder, this.id, '\'', ", name='");
-        // headImg is appended straight onto the builder rather than through appendValue, so a null
-        // value prints as the text "null" between the quotes.
-        ListUtils.appendValue(builder, this.name, '\'', ", headImg='");
+        StringBuilder builder = new StringBuilder("SearchMarketBean{id='");
+        builder.append(this.id).append('\'').append(", name='");
+        // A null field prints as the text "null" between its quotes.
+        builder.append(this.name).append('\'').append(", headImg='");
         return builder.append(this.headImg).append('\'').append('}').toString();
     }
 }

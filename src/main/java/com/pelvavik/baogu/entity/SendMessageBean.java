@@ -1,7 +1,5 @@
 package com.pelvavik.baogu.entity;
 
-import app.support.ListUtils;
-
 public class SendMessageBean {
     private String content;
     private int height;
@@ -45,11 +43,9 @@ public class SendMessageBean {
     }
     @Override
     public String toString() {
-        StringBuilder builder = ListUtils.newBuilder("SendMessageBean{type='");
-        ListUtils.appendValue(builder, this.type, '\'', ", content='");
-        ListUtils.appendValue(builder, this.content, '\'', ", width=");
-        // width goes through plain StringBuilder.append, while height is written by appendInt
-        // together with the closing brace.
-        return ListUtils.appendInt(builder.append(this.width).append(", height="), this.height, '}');
+        StringBuilder builder = new StringBuilder("SendMessageBean{type='");
+        builder.append(this.type).append('\'').append(", content='");
+        builder.append(this.content).append('\'').append(", width=");
+        return builder.append(this.width).append(", height=").append(this.height).append('}').toString();
     }
 }

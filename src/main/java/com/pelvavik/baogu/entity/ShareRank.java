@@ -1,7 +1,5 @@
 package com.pelvavik.baogu.entity;
 
-import app.support.ListUtils;
-
 import java.util.List;
 
 /**
@@ -80,13 +78,13 @@ public class ShareRank {
     public String toString() {
         // Output order differs from field order: name and head come after companyIncome, then
         // rank, follow and subHeadList.
-        StringBuilder builder = ListUtils.newBuilder("ShareRank{companyId=");
+        StringBuilder builder = new StringBuilder("ShareRank{companyId=");
         builder.append(this.companyId);
         builder.append(", companyIncome=");
         builder.append(this.companyIncome);
         builder.append(", name='");
-        ListUtils.appendValue(builder, this.name, '\'', ", head='");
-        ListUtils.appendValue(builder, this.head, '\'', ", rank=");
+        builder.append(this.name).append('\'').append(", head='");
+        builder.append(this.head).append('\'').append(", rank=");
         // subHeadList prints through List.toString, for example "[a, b]" for two entries, or
         // "null" when never set.
         return builder.append(this.rank).append(", follow=").append(this.follow).append(", subHeadList=").append(this.subHeadList).append('}').toString();

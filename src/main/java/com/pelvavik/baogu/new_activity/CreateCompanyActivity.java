@@ -35,7 +35,6 @@ import com.pelvavik.baogu.entity.SpinnerData;
 
 import app.common.ImageUtils;
 import app.common.LocalDataStore;
-import app.support.ListUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.oss.OssUploader;
 import app.presenter.AreaCallback;
@@ -239,7 +238,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                     // tap and then reused. The crop arguments therefore take effect once per
                     // activity. The head picker and the background picker use different listener
                     // types.
-                    CropOptions cropOptions = ListUtils.createCropOptions(5, 5, false);
+                    CropOptions cropOptions = new CropOptions.Builder().setAspectX(5).setAspectY(5).setWithOwnCrop(false).create();
                     headPictureDialog.listener = new CreateCompanyPictureDialogListener(this, cropOptions);
                 }
                 headPictureDialog.show();
@@ -257,7 +256,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                     bgPictureDialog = new SelectPictureDialog(this);
                     // These crop arguments differ from the head's (5, 5), so the two images are
                     // cropped differently.
-                    CropOptions cropOptions = ListUtils.createCropOptions(15, 8, false);
+                    CropOptions cropOptions = new CropOptions.Builder().setAspectX(15).setAspectY(8).setWithOwnCrop(false).create();
                     bgPictureDialog.listener = new CropPictureSourceListener(this, cropOptions);
                 }
                 bgPictureDialog.show();

@@ -28,7 +28,6 @@ import app.oss.OssUploader;
 import app.network.ResponseHandler;
 import app.util.CommonUtils;
 import app.json.JsonUtils;
-import app.support.ListUtils;
 
 import java.io.File;
 
@@ -154,7 +153,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
             case R.id.udv_head:
                 // Each tap makes a new JPG name under the external cache dir. The parent folders
                 // are created if missing.
-                File file = new File(getExternalCacheDir(), ListUtils.newBuilder("android/feedback/").append(CommonUtils.generateJpgName()).toString());
+                File file = new File(getExternalCacheDir(), new StringBuilder("android/feedback/").append(CommonUtils.generateJpgName()).toString());
                 File dir = file.getParentFile();
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -164,7 +163,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                 // afterwards.
                 if (pictureDialog == null) {
                     pictureDialog = new SelectPictureDialog(this);
-                    CropOptions cropOptions = ListUtils.createCropOptions(1, 1, true);
+                    CropOptions cropOptions = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create();
                     pictureDialog.listener = new HelpCenterFeedbackPickListener(this, cropOptions);
                 }
                 pictureDialog.show();

@@ -98,7 +98,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     // The dialog is shown only for true. It receives type 1001 and is tagged with its class's
     // simple name.
     if (isFavorite) {
-            Bundle bundle = ListUtils.bundleOf("type", 1001);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1001);
             OriginalActivityTipsDialog dialog = new OriginalActivityTipsDialog();
             dialog.setArguments(bundle);
             dialog.show(getSupportFragmentManager(), OriginalActivityTipsDialog.class.getSimpleName());

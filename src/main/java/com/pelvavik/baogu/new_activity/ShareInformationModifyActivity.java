@@ -37,7 +37,6 @@ import app.presenter.SpinnerCallback;
 import app.common.ImageUtils;
 import app.view.callback.AreaView;
 import app.util.CommonUtils;
-import app.support.ListUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.io.File;
@@ -194,7 +193,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 // every tap.
                 if (headPicker == null) {
                     headPicker = new SelectPictureDialog(this);
-                    CropOptions options = ListUtils.createCropOptions(1, 1, false);
+                    CropOptions options = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create();
                     headPicker.listener = new ShareInfoPhotoPickListener(this, options);
                 }
                 headPicker.show();
@@ -212,7 +211,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 backgroundImageUri = Uri.fromFile(file);
                 if (backgroundPicker == null) {
                     backgroundPicker = new SelectPictureDialog(this);
-                    CropOptions options = ListUtils.createCropOptions(15, 8, false);
+                    CropOptions options = new CropOptions.Builder().setAspectX(15).setAspectY(8).setWithOwnCrop(false).create();
                     backgroundPicker.listener = new ShareInfoBackgroundPickListener(this, options);
                 }
                 backgroundPicker.show();

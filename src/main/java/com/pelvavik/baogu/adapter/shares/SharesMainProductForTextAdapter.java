@@ -158,7 +158,7 @@ public class SharesMainProductForTextAdapter extends BaseQuickAdapter<SharesProd
         // a count of 0 still hides the section.
         if (sharesProductInfo.getCommentList() != null && sharesProductInfo.getCommentList().size() > 0) {
             // For example, a count of 5 gives "共5条评论".
-            holder.setText(R.id.tv_comment_mun, ListUtils.newBuilder("共").append(sharesProductInfo.getComments()).append("条评论").toString());
+            holder.setText(R.id.tv_comment_mun, new StringBuilder("共").append(sharesProductInfo.getComments()).append("条评论").toString());
             holder.setGone(R.id.rl_comment, sharesProductInfo.getComments() == 0);
             // Each CommentInfo is copied into the bean type that FollowProductCommentAdapter
             // binds.

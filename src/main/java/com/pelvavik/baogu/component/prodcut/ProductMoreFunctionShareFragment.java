@@ -31,7 +31,6 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.share.QqShareHelper;
 import app.share.ShareHelper;
 
-import app.support.ListUtils;
 import app.ui.base.BaseFragment;
 
 import java.util.Arrays;
@@ -163,7 +162,7 @@ public class ProductMoreFunctionShareFragment extends BaseFragment implements Vi
                         webpageObject.title = title;
                         webpageObject.description = summary;
                         webpageObject.thumbData = thumbData;
-                        webpageObject.actionUrl = ListUtils.newBuilder("http://m.product-site.example")
+                        webpageObject.actionUrl = new StringBuilder("http://m.product-site.example")
                                 .append(String.format(Locale.getDefault(), "/pages/product/article?id=%s", productId))
                                 .toString();
                         weiboMessage.mediaObject = webpageObject;
