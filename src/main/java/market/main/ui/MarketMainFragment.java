@@ -250,7 +250,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
         // nameInfos must not be null. With fewer than three names the modulo repeats them: with
         // two names, rank 3 shows name 0; with one name, all three slots show it.
         if (!nameInfos.isEmpty()) {
-            CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(nameInfos, 0), rank1Image, true);
+            CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(nameInfos, 0), rank1Image, true);
             CommonUtils.loadImageWithOptionalPrefix(nameInfos.get(1 % nameInfos.size()), rank2Image, true);
             CommonUtils.loadImageWithOptionalPrefix(nameInfos.get(2 % nameInfos.size()), rank3Image, true);
         }

@@ -93,7 +93,7 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
                         // The cast assumes the listener is a ProductDetailRichTextListener; any
                         // other implementation throws ClassCastException on tap.
                         ProductDetailRichTextListener detailListener = (ProductDetailRichTextListener) listener;
-                        String imageUrl = (String) ListUtils.getItem(urls, index);
+                        String imageUrl = ListUtils.getItem(urls, index);
                         if (!TextUtils.isEmpty(imageUrl)) {
                             // 询问是否保存点击的图片
                             IosThemeTipsDialog dialog = IosThemeTipsDialog.newInstance("要保存该图片吗？");

@@ -69,8 +69,8 @@ public class RankCompanyAdapter extends BaseMultiItemQuickAdapter<QuickMultipleE
                 // Only emptiness is checked, so with one URL the second slot is still read through
                 // ListUtils.getItem.
                 if (!topRankUrls.isEmpty()) {
-                    CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topRankUrls, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
-                    CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topRankUrls, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
+                    CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topRankUrls, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
+                    CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topRankUrls, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
                 }
                 break;
             }

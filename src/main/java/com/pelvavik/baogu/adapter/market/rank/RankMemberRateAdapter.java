@@ -54,14 +54,14 @@ public class RankMemberRateAdapter extends BaseMultiItemQuickAdapter<QuickMultip
                 // Each list is checked only for emptiness, so slots 1 and 2 are read through
                 // ListUtils.getItem even when fewer entries exist.
                 if (!topRankUrls.isEmpty()) {
-                    CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topRankUrls, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
-                    CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topRankUrls, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
-                    CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topRankUrls, 2), (SimpleDraweeView) holder.getView(R.id.sdv_rank_3), true);
+                    CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topRankUrls, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
+                    CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topRankUrls, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
+                    CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topRankUrls, 2), (SimpleDraweeView) holder.getView(R.id.sdv_rank_3), true);
                 }
                 if (!frameCodes.isEmpty()) {
-                    holder.setImageResource(R.id.iv_head_frame_1, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(frameCodes, 0)));
-                    holder.setImageResource(R.id.iv_head_frame_2, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(frameCodes, 1)));
-                    holder.setImageResource(R.id.iv_head_frame_3, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(frameCodes, 2)));
+                    holder.setImageResource(R.id.iv_head_frame_1, CommonUtils.getAvatarFrameRes(ListUtils.getItem(frameCodes, 0)));
+                    holder.setImageResource(R.id.iv_head_frame_2, CommonUtils.getAvatarFrameRes(ListUtils.getItem(frameCodes, 1)));
+                    holder.setImageResource(R.id.iv_head_frame_3, CommonUtils.getAvatarFrameRes(ListUtils.getItem(frameCodes, 2)));
                 }
                 break;
             }

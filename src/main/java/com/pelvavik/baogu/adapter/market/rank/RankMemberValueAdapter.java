@@ -68,17 +68,17 @@ public class RankMemberValueAdapter extends BaseMultiItemQuickAdapter<QuickMulti
                     // With an empty list the three avatars are not touched and keep what the view
                     // last held.
                     if (!topThreeHeads.isEmpty()) {
-                        CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topThreeHeads, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
-                        CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topThreeHeads, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
-                        CommonUtils.loadImageWithOptionalPrefix((String) ListUtils.getItem(topThreeHeads, 2), (SimpleDraweeView) holder.getView(R.id.sdv_rank_3), true);
+                        CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topThreeHeads, 0), (SimpleDraweeView) holder.getView(R.id.sdv_rank_1), true);
+                        CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topThreeHeads, 1), (SimpleDraweeView) holder.getView(R.id.sdv_rank_2), true);
+                        CommonUtils.loadImageWithOptionalPrefix(ListUtils.getItem(topThreeHeads, 2), (SimpleDraweeView) holder.getView(R.id.sdv_rank_3), true);
                     }
 
                     // Frames are checked separately from heads, so either list can be empty
                     // without blocking the other.
                     if (!topThreeHeadFrameCodes.isEmpty()) {
-                        holder.setImageResource(R.id.iv_head_frame_1, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(topThreeHeadFrameCodes, 0)));
-                        holder.setImageResource(R.id.iv_head_frame_2, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(topThreeHeadFrameCodes, 1)));
-                        holder.setImageResource(R.id.iv_head_frame_3, CommonUtils.getAvatarFrameRes((String) ListUtils.getItem(topThreeHeadFrameCodes, 2)));
+                        holder.setImageResource(R.id.iv_head_frame_1, CommonUtils.getAvatarFrameRes(ListUtils.getItem(topThreeHeadFrameCodes, 0)));
+                        holder.setImageResource(R.id.iv_head_frame_2, CommonUtils.getAvatarFrameRes(ListUtils.getItem(topThreeHeadFrameCodes, 1)));
+                        holder.setImageResource(R.id.iv_head_frame_3, CommonUtils.getAvatarFrameRes(ListUtils.getItem(topThreeHeadFrameCodes, 2)));
                     }
                 }
                 break;
