@@ -73,7 +73,7 @@ public class OssUploader {
     public void report(int progress) {
         ProgressListener listener = progressListener;
         if (listener != null) {
-            listener.onProgress2(progress);
+            listener.onProgress(progress);
         }
     }
 
@@ -119,6 +119,6 @@ public class OssUploader {
     }
 
     public interface ProgressListener {
-        void onProgress2(int progress);
+        void onProgress(int progress);
     }
 }

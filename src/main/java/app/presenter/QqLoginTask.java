@@ -39,7 +39,7 @@ public class QqLoginTask implements Runnable {
             OssUploader uploader = new OssUploader(presenter.getActivity());
             uploader.upload(headPath, file.getPath());
             uploader.progressListener = new OssUploader.ProgressListener() {
-                @Override public void onProgress2(int progress) {
+                @Override public void onProgress(int progress) {
                     if (progress == 100) {
                         ((AccountBaseView) presenter.getView()).showAccountResult(userId, 2,
                                 nickname, gender, headPath);

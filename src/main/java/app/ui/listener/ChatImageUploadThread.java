@@ -33,7 +33,7 @@ public class ChatImageUploadThread extends Thread {
         uploader.upload(content, imagePath);
         uploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(final int progress) {
+            public void onProgress(final int progress) {
                 // chatActivity is touched only on the UI thread.
                 chatActivity.runOnUiThread(new Runnable() {
                     @Override

@@ -27,7 +27,7 @@ public class PictureProgressListener implements OssUploader.ProgressListener {
     }
 
     @Override
-    public void onProgress2(final int value) {
+    public void onProgress(final int value) {
         // The value is stored on the calling thread; only the result handling is posted to the UI
         // thread.
         progress.setProgress(value);

@@ -22,7 +22,7 @@ public class CompanyShareCallback implements ProgressListener {
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onProgress(int progress) {
         // Every progress report posts a task to the UI thread, even reports below 100.
         hostBinding.activity.runOnUiThread(() -> {
             // Only a report of exactly 100 shares, so a repeated 100 opens the share twice.

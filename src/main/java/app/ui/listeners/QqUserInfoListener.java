@@ -50,7 +50,7 @@ public class QqUserInfoListener implements IUiListener {
                     // dialog stays shown.
                     uploader.progressListener = new OssUploader.ProgressListener() {
                         @Override
-                        public void onProgress2(int progress) {
+                        public void onProgress(int progress) {
                             if (progress == 100) {
                                 Intent intent = new Intent(helper.activity, BindPhoneActivity.class);
                                 intent.putExtra("openId", helper.openId);

@@ -25,7 +25,7 @@ public class UploadProgressListener implements OssUploader.ProgressListener {
    * runOnUiThread.
    */
   @Override
-  public void onProgress2(int progress) {
+  public void onProgress(int progress) {
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {

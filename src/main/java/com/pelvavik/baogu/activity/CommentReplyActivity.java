@@ -175,7 +175,7 @@ public class CommentReplyActivity extends Activity implements View.OnClickListen
         ossUploader.upload(item.getPicName(), item.getPicPath());
         ossUploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(int currentSize) {
+            public void onProgress(int currentSize) {
                 item.setProgress(currentSize);
                 runOnUiThread(new Runnable() {
                     @Override

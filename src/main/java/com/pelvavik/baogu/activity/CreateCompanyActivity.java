@@ -465,7 +465,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 headUploader.upload(headUrl, path);
                 headUploader.progressListener = new OssUploader.ProgressListener() {
                     @Override
-                    public void onProgress2(final int progress) {
+                    public void onProgress(final int progress) {
                         // Progress updates touch views and the flags read by refreshSubmitState,
                         // so they are run on the main thread.
                         runOnUiThread(new Runnable() {
@@ -506,7 +506,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 backgroundUploader.upload(backgroundUrl, path1);
                 backgroundUploader.progressListener = new OssUploader.ProgressListener() {
                     @Override
-                    public void onProgress2(final int progress) {
+                    public void onProgress(final int progress) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -237,7 +237,7 @@ public class CreateProductActivity extends TokenInvalidActivity implements View.
         ossUploader.upload(pictureProgress.getPicName(), pictureProgress.getPicPath());
         ossUploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(int progress) {
+            public void onProgress(int progress) {
                 //设置上传进度
                 pictureProgress.setProgress(progress);
                 runOnUiThread(new Runnable() {

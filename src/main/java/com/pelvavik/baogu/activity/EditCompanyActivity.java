@@ -468,7 +468,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
             // UI thread.
             uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override
-                public void onProgress2(final int progress) {
+                public void onProgress(final int progress) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -501,7 +501,7 @@ public class EditCompanyActivity extends TakePhotoBaseActivity implements View.O
             uploader.upload(backgroundPath, imagePath);
             uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override
-                public void onProgress2(final int progress) {
+                public void onProgress(final int progress) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -402,7 +402,7 @@ public class EditProductActivity extends TokenInvalidActivity implements View.On
         uploader.upload(progress.getPicName(), progress.getPicPath());
         uploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(final int percent) {
+            public void onProgress(final int percent) {
                 progress.setProgress(percent);
                 runOnUiThread(new Runnable() {
                     @Override

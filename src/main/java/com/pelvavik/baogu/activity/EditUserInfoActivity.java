@@ -379,7 +379,7 @@ public class EditUserInfoActivity extends TakePhotoBaseActivity implements View.
         ossUploader.upload(uploadPath, path);
         ossUploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(int percent) {
+            public void onProgress(int percent) {
                 // 100 means done: the local copy is deleted, headImg is updated and the image
                 // reloads on the UI thread. A negative value only closes the dialog, leaving
                 // headImg unchanged.

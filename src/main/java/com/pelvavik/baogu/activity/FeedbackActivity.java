@@ -113,7 +113,7 @@ public class FeedbackActivity extends TokenInvalidActivity {
 
         uploader.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(int progress) {
+            public void onProgress(int progress) {
                 curPicture.setProgress(progress);
                 // The redraw is posted to the UI thread because the adapter's views may only be
                 // touched there.

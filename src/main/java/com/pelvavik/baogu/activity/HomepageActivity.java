@@ -789,7 +789,7 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
         ossUploadUtil.upload(uploadedBackground, path);
         ossUploadUtil.progressListener = new OssUploader.ProgressListener() {
             @Override
-            public void onProgress2(int percent) {
+            public void onProgress(int percent) {
                 // 100 means the upload finished. The local copy is deleted, and then the server is
                 // told the new background path.
                 if (percent == 100) {

@@ -18,7 +18,7 @@ public class BackgroundUploadProgressListener implements OssUploader.ProgressLis
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onProgress(int progress) {
         activity.runOnUiThread(new BackgroundUploadProgressTask(BackgroundUploadProgressListener.this, progress));
     }
 }

@@ -448,7 +448,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 ossUploader.upload(headImagePath, path);
                 ossUploader.progressListener = new OssUploader.ProgressListener() {
                     @Override
-                    public void onProgress2(final int progress) {
+                    public void onProgress(final int progress) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -485,7 +485,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 ossUploader.upload(bgImagePath, path);
                 ossUploader.progressListener = new OssUploader.ProgressListener() {
                     @Override
-                    public void onProgress2(final int progress) {
+                    public void onProgress(final int progress) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

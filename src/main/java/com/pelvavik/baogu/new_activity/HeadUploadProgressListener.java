@@ -18,7 +18,7 @@ public class HeadUploadProgressListener implements OssUploader.ProgressListener 
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onProgress(int progress) {
         activity.runOnUiThread(new HeadUploadProgressTask(HeadUploadProgressListener.this, progress));
     }
 }

@@ -16,7 +16,7 @@ public class UploadProgressListener implements OssUploader.ProgressListener {
     }
 
     @Override
-    public void onProgress2(int progress) {
+    public void onProgress(int progress) {
         // Views may only be touched on the UI thread, so each value is posted there.
         activity.runOnUiThread(new ProgressRunnable(this, progress));
     }
