@@ -66,7 +66,7 @@ public class QqShareHelper {
         Bundle params = pageParams(type, id, title, summary);
         params.putString("imageUrl", thumbUrl);
         params.putString("appName", activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
-        tencent.shareToQQ2(activity, params, new ShareListener());
+        tencent.shareToQQ(activity, params, new ShareListener());
     }
 
     /** Shares the page to a QQ chat as a mini-program card; the link is the fallback. */
@@ -78,7 +78,7 @@ public class QqShareHelper {
         params.putString("mini_program_appid", "YOUR_QQ_MINI_PROGRAM_ID");
         params.putString("mini_program_path", pagePath(type, id));
         params.putString("mini_program_type", "3");
-        tencent.shareToQQ2(activity, params, new ShareListener());
+        tencent.shareToQQ(activity, params, new ShareListener());
     }
 
     /** Shares the page to Qzone with the thumbnail as its image. */
@@ -88,7 +88,7 @@ public class QqShareHelper {
         ArrayList<String> imageUrls = new ArrayList<>();
         if (thumbUrl != null) imageUrls.add(thumbUrl);
         params.putStringArrayList("imageUrl", imageUrls);
-        tencent.shareToQzone2(activity, params, new ShareListener());
+        tencent.shareToQzone(activity, params, new ShareListener());
     }
 
     /** Reports a share's outcome with a toast. */

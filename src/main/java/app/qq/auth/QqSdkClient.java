@@ -85,8 +85,8 @@ public class QqSdkClient {
         SLog.i("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId);
         if (instance == null || instance.qqAuth == null) {
             instance = new QqSdkClient(appId, context);
-        } else if (!appId.equals(instance.getAppId2())) {
-            instance.logout2();
+        } else if (!appId.equals(instance.getAppId())) {
+            instance.logout();
             instance = new QqSdkClient(appId, context);
         }
         // Runs after the instance is set, so a null return still leaves the instance in place.
@@ -107,7 +107,7 @@ public class QqSdkClient {
             SLog.i("openSDK_LOG.Tencent", "sInstance == null");
             return null;
         }
-        if (appId.equals(instance.getAppId2())) {
+        if (appId.equals(instance.getAppId())) {
             // the current instance does not expose a file provider authority
             return null;
         } else {
@@ -115,13 +115,13 @@ public class QqSdkClient {
         }
     }
 
-    public String getAppId2(){
+    public String getAppId(){
         String appId = this.qqAuth.token.appId;
         SLog.i("openSDK_LOG.Tencent", "getAppId() appid =" + appId);
         return appId;
     }
 
-    public boolean isSessionValid2(){
+    public boolean isSessionValid(){
         QQAuth qqAuth = this.qqAuth;
         SLog.i("openSDK_LOG.QQAuth", "isSessionValid(), result = " + (qqAuth.token.isSessionValid() ? "true" : "false"));
         boolean isValid = qqAuth.token.isSessionValid();
@@ -132,7 +132,7 @@ public class QqSdkClient {
     /**
      * The second argument is logged as the validity time in seconds.
      */
-    public void setAccessToken2(String s, String s1){
+    public void setAccessToken(String s, String s1){
         SLog.i("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + s1);
         SLog.i("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + s1);
         this.qqAuth.token.setAccessToken(s, s1);
@@ -141,7 +141,7 @@ public class QqSdkClient {
     /**
      * Updates the token's open id and passes the token to ApiStats.updateToken.
      */
-    public void setOpenId2(String s){
+    public void setOpenId(String s){
         SLog.i("openSDK_LOG.Tencent", "setOpenId() --start");
         Context context = Global.getContext();
         SLog.i("openSDK_LOG.QQAuth", "setOpenId() --start");
@@ -152,7 +152,7 @@ public class QqSdkClient {
         SLog.i("openSDK_LOG.Tencent", "setOpenId() --end");
     }
 
-    public void logout2(){
+    public void logout(){
         SLog.i("openSDK_LOG.Tencent", "logout()");
         // The in-memory token is cleared before the stored copies, so callers see a logged-out
         // session even if a commit fails.
@@ -173,7 +173,7 @@ public class QqSdkClient {
      * the OEM channel flags. An exception or an empty id clears loginWithOem. Both paths then
      * start the same login.
      */
-    public int login2(final Activity activity, final String scope, final IUiListener callBack){
+    public int login(final Activity activity, final String scope, final IUiListener callBack){
         SLog.i("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
         SLog.i("openSDK_LOG.QQAuth", "login()");
         SLog.i("openSDK_LOG.QQAuth", "-->login activity: " + activity);
@@ -213,7 +213,7 @@ public class QqSdkClient {
     /**
      * Builds a QQShare from the current token and passes the bundle and listener to it unchanged.
      */
-    public void shareToQQ2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
+    public void shareToQQ(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
         SLog.i("openSDK_LOG.Tencent", "shareToQQ()");
         QQShare qqShare = new QQShare(qqAuth.token);
         qqShare.share(activity, bundle, qqAuthListener);
@@ -224,7 +224,7 @@ public class QqSdkClient {
      * launches QQ. Every error path casts the listener to QqShareHelper.ShareListener for its log
      * tag, so callers must pass that type. Each error path returns without calling the listener.
      */
-    public void shareToQzone2(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
+    public void shareToQzone(final Activity activity, final Bundle bundle, final IUiListener qqAuthListener){
         SLog.i("openSDK_LOG.Tencent", "shareToQzone()");
         final QzoneShare qzoneShare = new QzoneShare(this.qqAuth.token);
         SLog.i("openSDK_LOG.QzoneShare", "shareToQzone() -- start");

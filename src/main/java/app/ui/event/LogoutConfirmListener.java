@@ -35,7 +35,7 @@ public class LogoutConfirmListener implements View.OnClickListener {
         CommonUtils.clearLoginInfo(host.activity.context);
         // The QQ session ends too: the login screen's QQ icon signs in only while no session is valid.
         if (QqSdkClient.instance != null) {
-            QqSdkClient.instance.logout2();
+            QqSdkClient.instance.logout();
         }
         MyApplication.deviceId = "";
         host.activity.startActivity(new Intent(host.activity.context, LoginActivity.class));

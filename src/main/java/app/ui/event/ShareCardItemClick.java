@@ -133,7 +133,7 @@ public class ShareCardItemClick implements OnItemClickListener {
                     params.putInt("req_type", 5);
                     params.putInt("cflag", 2);
 
-                    qqShareHelper.tencent.shareToQQ2( qqShareHelper.activity, params, qqShareHelper.new ShareListener());
+                    qqShareHelper.tencent.shareToQQ( qqShareHelper.activity, params, qqShareHelper.new ShareListener());
                 }
 
                 break;
@@ -157,7 +157,7 @@ public class ShareCardItemClick implements OnItemClickListener {
                     hulian.putString("hulian_extra_scene","");
                     hulian.putString("hulian_call_back","");
                     params.putBundle("extMap",hulian);
-                    qqShareHelper2.tencent.shareToQzone2( qqShareHelper2.activity, params, qqShareHelper2.new ShareListener() );
+                    qqShareHelper2.tencent.shareToQzone( qqShareHelper2.activity, params, qqShareHelper2.new ShareListener() );
                 }
                 break;
             case 4:

@@ -99,8 +99,8 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 String openId = BaseLoginActivity.this.openId;
 
                 // The token and openid must be set on tencent before qqToken is read.
-                tencent.setAccessToken2(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
-                tencent.setOpenId2(openId);
+                tencent.setAccessToken(BaseLoginActivity.this.accessToken, BaseLoginActivity.this.expiresIn);
+                tencent.setOpenId(openId);
                 SLog.i("openSDK_LOG.Tencent", "getQQToken()");
                 QQToken qqToken = tencent.qqAuth.token;
                 // Runs before the request is issued.

@@ -41,7 +41,7 @@ public class CompanyShareCallback implements ProgressListener {
                 bundle.putString("targetUrl", share.getWebUrl());
                 bundle.putStringArrayList("imageUrl", shareImages);
 
-                hostBinding.activity.tencent.shareToQzone2((android.app.Activity) hostBinding.activity.context, bundle, null);
+                hostBinding.activity.tencent.shareToQzone((android.app.Activity) hostBinding.activity.context, bundle, null);
             }
         });
     }

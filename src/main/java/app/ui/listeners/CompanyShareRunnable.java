@@ -27,6 +27,6 @@ public class CompanyShareRunnable implements Runnable {
         bundle.putInt("req_type", 5);
         bundle.putString("imageLocalUrl", share.getImagePath());
 
-        hostBinding.activity.tencent.shareToQQ2((android.app.Activity) hostBinding.activity.context, bundle, null);
+        hostBinding.activity.tencent.shareToQQ((android.app.Activity) hostBinding.activity.context, bundle, null);
     }
 }

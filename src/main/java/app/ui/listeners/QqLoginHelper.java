@@ -142,8 +142,8 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
     public static void requestQqToken(QqLoginHelper helper) {
         // Uses the openId, accessToken and expiresIn saved by QqLoginListener. It is called from
         // the 201 branch of handler.
-        helper.tencent.setAccessToken2(helper.accessToken, helper.expiresIn);
-        helper.tencent.setOpenId2(helper.openId);
+        helper.tencent.setAccessToken(helper.accessToken, helper.expiresIn);
+        helper.tencent.setOpenId(helper.openId);
         SLog.i("openSDK_LOG.Tencent", "getQQToken()");
         QQToken token = helper.tencent.qqAuth.token;
         UserInfo info = new UserInfo(token);
@@ -163,6 +163,6 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
         // The image path is appended to a fixed prefix, so it must be relative. For example,
         // "a/b.png" gives the prefix followed by "a/b.png".
         params.putString("imageUrl", "http://cdn.app.example/" + openShare.getImagePath());
-        tencent.shareToQQ2(activity, params, null);
+        tencent.shareToQQ(activity, params, null);
     }
 }

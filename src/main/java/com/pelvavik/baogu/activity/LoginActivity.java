@@ -296,8 +296,8 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
                 if (loginListener == null) {
                     loginListener = new QqLoginHelper.QqLoginListener();
                 }
-                if (!tencent.isSessionValid2()) {
-                    tencent.login2(activity, "all", loginListener);
+                if (!tencent.isSessionValid()) {
+                    tencent.login(activity, "all", loginListener);
                 }
                 break;
             case R.id.iv_wechat_login: //  微信登录

@@ -465,7 +465,7 @@ public class StaticWebActivity extends BaseActivity {
                                 params.putString("imageUrl", icon);
                             params.putString("appName", helper.activity.getResources().getString(R.string.app_name));
                             params.putInt("cflag", 2);
-                            helper.tencent.shareToQQ2(helper.activity, params, helper.new ShareUiListener());
+                            helper.tencent.shareToQQ(helper.activity, params, helper.new ShareUiListener());
                         }
                         break;
                     }
@@ -481,7 +481,7 @@ public class StaticWebActivity extends BaseActivity {
                             icon = icon.replace("?x-oss-process=image/format,webp", "");
                             imageUrls.add(icon);
                             params.putStringArrayList("imageUrl", imageUrls);
-                            helper.tencent.shareToQzone2(helper.activity, params, helper.new ShareUiListener());
+                            helper.tencent.shareToQzone(helper.activity, params, helper.new ShareUiListener());
                         }
                         break;
                     }

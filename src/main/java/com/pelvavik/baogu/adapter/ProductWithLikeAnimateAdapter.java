@@ -163,7 +163,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
         params.putString("targetUrl", share.getWebUrl());
         params.putString("imageUrl", "http://cdn.example/"+share.getImagePath());
         // The cast requires this adapter's context to be an Activity.
-        sdkClient.shareToQQ2((Activity)getContext(), params, null);
+        sdkClient.shareToQQ((Activity)getContext(), params, null);
     }
     //构建分享链接工具类
     public final OpenShare buildShareInfo() {

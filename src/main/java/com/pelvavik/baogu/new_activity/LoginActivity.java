@@ -146,9 +146,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 if (qqListener == null) {
                     qqListener = new QqAuthListener();
                 }
-                if (!tencent.isSessionValid2()) {
+                if (!tencent.isSessionValid()) {
                     loadingDialog.show();
-                    tencent.login2(activity, "all", qqListener);
+                    tencent.login(activity, "all", qqListener);
                 }
                 break;
             case R.id.iv_wechat_login:
