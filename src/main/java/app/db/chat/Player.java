@@ -2,7 +2,7 @@ package app.db.chat;
 
 import com.pelvavik.baogu.greendao.db.PlayerChatInfoDao;
 
-import app.db.session.PlayerDaoSession;
+import com.pelvavik.baogu.greendao.db.DaoSession;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class Player {
      */
     public List<PlayerChatInfo> chatInfos;
     /** Session used to resolve the chat info relation. */
-    public transient PlayerDaoSession daoSession;
+    public transient DaoSession daoSession;
 
     public Player(Long id, String playerNo, String name, String headImage,
             String toPlayerId) {
@@ -39,7 +39,7 @@ public class Player {
      */
     public List<PlayerChatInfo> getChatInfos() {
         if (chatInfos == null) {
-            final PlayerDaoSession daoSession = this.daoSession;
+            final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }

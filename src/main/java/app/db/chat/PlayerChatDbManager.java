@@ -11,8 +11,8 @@ import com.pelvavik.baogu.greendao.db.PlayerChatInfoDao;
 import com.pelvavik.baogu.greendao.db.PlayerDao;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.db.session.PlayerDaoMaster;
-import app.db.session.PlayerDaoSession;
+import com.pelvavik.baogu.greendao.db.DaoMaster;
+import com.pelvavik.baogu.greendao.db.DaoSession;
 
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
@@ -33,8 +33,8 @@ public class PlayerChatDbManager {
     @SuppressLint("StaticFieldLeak")
     public static PlayerChatDbManager instance = null;
     public Context context;
-    public PlayerDaoMaster daoMaster;
-    public PlayerDaoSession daoSession;
+    public DaoMaster daoMaster;
+    public DaoSession daoSession;
     public PlayerChatInfoDao chatInfoDao;
     public PlayerDao playerDao;
 
@@ -45,9 +45,9 @@ public class PlayerChatDbManager {
         this.context = context.getApplicationContext();
         File file = this.context.getDatabasePath("PlayerChat.db");
         UpgradeOpenHelper helper = new UpgradeOpenHelper(this.context, file.getAbsolutePath());
-        this.daoMaster = new PlayerDaoMaster(helper.getWritableDb());
+        this.daoMaster = new DaoMaster(helper.getWritableDb());
         // With no identity scope every query returns new entity objects.
-        daoSession = (PlayerDaoSession) daoMaster.newSession(IdentityScopeType.None);
+        daoSession = (DaoSession) daoMaster.newSession(IdentityScopeType.None);
         chatInfoDao = daoSession.playerChatInfoDao;
         playerDao = daoSession.playerDao;
     }
@@ -98,7 +98,7 @@ public class PlayerChatDbManager {
         return instance;
     }
 
-    public class UpgradeOpenHelper extends PlayerDaoMaster.PlayerOpenHelper {
+    public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
         public UpgradeOpenHelper(Context context, String name) {
             super(context, name);
         }
@@ -116,7 +116,7 @@ public class PlayerChatDbManager {
 
                 @Override
                 public void onCreateAllTables(Database db, boolean ifNotExists) {
-                    PlayerDaoMaster.createAllTables(db, ifNotExists);
+                    DaoMaster.createAllTables(db, ifNotExists);
                 }
             };
 
@@ -203,7 +203,7 @@ public class PlayerChatDbManager {
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 2");
             // A fresh database creates both tables without IF NOT EXISTS.
-            PlayerDaoMaster.createAllTables(db, false);
+            DaoMaster.createAllTables(db, false);
         }
 
     }

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.db.chat.PlayerChatInfo;
-import app.db.session.PlayerDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -49,7 +48,7 @@ public class PlayerChatInfoDao extends AbstractDao<PlayerChatInfo, Long> {
     public Query<PlayerChatInfo> chatQuery;
 
 
-    public PlayerChatInfoDao(DaoConfig config, PlayerDaoSession daoSession) {
+    public PlayerChatInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

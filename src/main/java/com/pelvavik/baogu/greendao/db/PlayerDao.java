@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.db.chat.Player;
-import app.db.session.PlayerDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -33,10 +32,10 @@ public class PlayerDao extends AbstractDao<Player, Long> {
     /**
      * Kept so attachEntity can hand it to every Player this DAO loads or inserts.
      */
-    public PlayerDaoSession daoSession;
+    public DaoSession daoSession;
 
 
-    public PlayerDao(DaoConfig config, PlayerDaoSession daoSession) {
+    public PlayerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -1,9 +1,6 @@
-package app.db.session;
+package com.pelvavik.baogu.greendao.db;
 
 import android.content.Context;
-
-import com.pelvavik.baogu.greendao.db.PlayerChatInfoDao;
-import com.pelvavik.baogu.greendao.db.PlayerDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -11,7 +8,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class PlayerDaoMaster extends AbstractDaoMaster {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to both the open helper and the master; raising it makes an existing database run
      * onUpgrade.
@@ -31,13 +28,13 @@ public class PlayerDaoMaster extends AbstractDaoMaster {
     /**
      * Opens the database at SCHEMA_VERSION; subclasses supply onCreate and onUpgrade.
      */
-    public static abstract class PlayerOpenHelper extends DatabaseOpenHelper {
-        public PlayerOpenHelper(Context context, String name) {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
     }
 
-    public PlayerDaoMaster(Database db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Both DAO classes must be registered here; the session looks up their configs from this
         // map.
@@ -49,12 +46,12 @@ public class PlayerDaoMaster extends AbstractDaoMaster {
     public AbstractDaoSession newSession() {
         // Defaults to a session-scoped identity cache; other callers can pick a scope with the
         // overload.
-        return new PlayerDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
     public AbstractDaoSession newSession(IdentityScopeType type) {
-        return new PlayerDaoSession(db, type, daoConfigMap);
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

@@ -1,7 +1,4 @@
-package app.db.session;
-
-import com.pelvavik.baogu.greendao.db.PlayerChatInfoDao;
-import com.pelvavik.baogu.greendao.db.PlayerDao;
+package com.pelvavik.baogu.greendao.db;
 
 import app.db.chat.Player;
 import app.db.chat.PlayerChatInfo;
@@ -14,7 +11,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public class PlayerDaoSession extends AbstractDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     public final DaoConfig playerConfig;
     public final DaoConfig chatInfoConfig;
@@ -22,7 +19,7 @@ public class PlayerDaoSession extends AbstractDaoSession {
     public final PlayerDao playerDao;
     public final PlayerChatInfoDao playerChatInfoDao;
 
-    public PlayerDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
             DaoConfig> daoConfigMap) {
         super(db);
 
