@@ -30,7 +30,7 @@ public class LoginCallback2 extends ResponseHandler {
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
-        ((LoginListener)target).onLogin(null);
+        target.onLogin(null);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LoginCallback2 extends ResponseHandler {
         LoginInfo beans = new Gson().fromJson(data, new TypeToken<LoginInfo>() {
         }.getType());
         //数据处理
-        ((LoginListener)target).onLogin(beans);
+        target.onLogin(beans);
 
 
     }

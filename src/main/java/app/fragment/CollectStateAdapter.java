@@ -28,7 +28,7 @@ public class CollectStateAdapter implements CompanyCollectInfoFragment.CollectAc
         // Linear scan that skips items with a null or empty id. Only the first item whose id
         // matches is updated, and the scan stops there. If nothing matches, nothing is refreshed.
         for (int position = 0; position < this.holder.owner.fragment.adapter.getItemCount(); position++) {
-            CollectCompanyBean item = (CollectCompanyBean) this.holder.owner.fragment.adapter.getItem(position);
+            CollectCompanyBean item = this.holder.owner.fragment.adapter.getItem(position);
             if (item != null && !TextUtils.isEmpty(item.getId()) && item.getId().equals(magicId)) {
                 item.setState(state);
                 this.holder.owner.fragment.adapter.notifyDataSetChanged();

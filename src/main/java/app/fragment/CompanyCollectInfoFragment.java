@@ -115,7 +115,7 @@ public class CompanyCollectInfoFragment extends BaseFragment {
                     View root = LayoutInflater.from(context).inflate(R.layout.simple_image_collect_list, null, false);
                     SimpleDraweeView headImage = root.findViewById(R.id.holder_head_image);
                     Glide.with(context)
-                            .load(ImageUtils.toCdnUrl((String) company.getShareHolderHeadImg().get(i)))
+                            .load(ImageUtils.toCdnUrl(company.getShareHolderHeadImg().get(i)))
                             .placeholder(R.mipmap.placeholder_player_head)
                             .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(context, 11.0F))))
                             .into(headImage);

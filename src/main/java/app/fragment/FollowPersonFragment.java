@@ -67,7 +67,7 @@ public class FollowPersonFragment extends CancellableFragment implements Collect
                     // Only rows with ifFollow 2 can be followed. The row is switched to 1 and
                     // redrawn before the request is sent; other values show the "already followed"
                     // toast.
-                    if ((itemData = (CollectPersonBean) FollowPersonFragment.this.adapter.getItem(position)) != null &&
+                    if ((itemData = FollowPersonFragment.this.adapter.getItem(position)) != null &&
                             itemData.getIfFollow() == 2) {
 
                         itemData.setIfFollow(1);

@@ -22,7 +22,7 @@ public class RankChildClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes playerAdapter's data list directly, so it must match that list's order.
-        RankPlayer itemData = ((RankPlayer) rankFragment.playerAdapter.getData().get(position));
+        RankPlayer itemData = rankFragment.playerAdapter.getData().get(position);
         String followPlayerId = itemData.getPlayerId();
 
         if (view.getId() == R.id.iv_follow) {

@@ -22,7 +22,7 @@ public class RankStockItemClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //公司id
-        int companyId = ((Stock) fragment.stockAdapter.getData().get(position)).getCompanyId();
+        int companyId = fragment.stockAdapter.getData().get(position).getCompanyId();
 
         if (view.getId() == R.id.iv_follow) {
             //关注

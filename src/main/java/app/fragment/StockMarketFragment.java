@@ -439,7 +439,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
                         circleView.handler = null;
                     }
                     circleView.removeAllViews();
-                    Banner banner = (Banner) bannerOrder.getBanners().get(0);
+                    Banner banner = bannerOrder.getBanners().get(0);
                     View item = circleView.createBannerView(banner);
                     item.setOnClickListener(new OrderCircleBannerClickListener(circleView, banner));
                     circleView.addView(item);

@@ -22,7 +22,7 @@ public class BannerListRelay implements BannerListCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((MarketView) host.getView()).showBanners(banners);
+                        host.getView().showBanners(banners);
                     }
                 }
             });

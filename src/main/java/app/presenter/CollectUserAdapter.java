@@ -21,7 +21,7 @@ public class CollectUserAdapter implements PermissionCallback {
                     // Checked again on the UI thread, since the view may detach before the
                     // runnable runs.
                     if (presenter.isViewAttached()){
-                        ((CollectPersonView)presenter.getView()).toggleLoading(result,message,tags);
+                        presenter.getView().toggleLoading(result,message,tags);
                     }
                 }
             });

@@ -38,7 +38,7 @@ public class CollectUserPresenter extends AbstractMvpPresenter<CollectPersonView
         Callback callback=new Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                ((CollectPersonView)getView()).showCollectPersonError(getActivity().getResources().getString(R.string.network_error));
+                getView().showCollectPersonError(getActivity().getResources().getString(R.string.network_error));
             }
 
             @Override
@@ -51,14 +51,14 @@ public class CollectUserPresenter extends AbstractMvpPresenter<CollectPersonView
                     if (jsonObject.has("code")&&jsonObject.getInt("code")==200){
                         String userStr=jsonObject.getString("data");
                         CollectPersonListBean bean=new Gson().fromJson(userStr,CollectPersonListBean.class);
-                        ((CollectPersonView)getView()).showCollectPersons(bean,isRefresh);
+                        getView().showCollectPersons(bean,isRefresh);
                     }else{
                         // The server's "msg" is preferred. An absent or empty "msg" falls back to
                         // the generic network error text.
                         if (jsonObject.has("msg")&&!TextUtils.isEmpty(jsonObject.getString("msg"))){
-                            ((CollectPersonView)getView()).showCollectPersonError(jsonObject.getString("msg"));
+                            getView().showCollectPersonError(jsonObject.getString("msg"));
                         }else{
-                            ((CollectPersonView)getView()).showCollectPersonError(getActivity().getResources().getString(R.string.network_error));
+                            getView().showCollectPersonError(getActivity().getResources().getString(R.string.network_error));
                         }
                     }
 

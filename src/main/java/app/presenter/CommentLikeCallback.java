@@ -28,7 +28,7 @@ public class CommentLikeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((CommentView) presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+        presenter.getView().showCommentTip(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
@@ -42,11 +42,11 @@ public class CommentLikeCallback implements Callback {
                 comment.setThumbType(1);
                 // The count is raised locally rather than fetched again, so 4 thumbs become 5.
                 comment.setThumbs(comment.getThumbs() + 1);
-                ((CommentView) this.presenter.getView()).showFirstLevelComment(comment);
+                this.presenter.getView().showFirstLevelComment(comment);
             } else if (object.has("msg") && !TextUtils.isEmpty(object.getString("msg"))) {
-                ((CommentView) this.presenter.getView()).showCommentTip(object.getString("msg"));
+                this.presenter.getView().showCommentTip(object.getString("msg"));
             } else {
-                ((CommentView) this.presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+                this.presenter.getView().showCommentTip(presenter.context.getResources().getString(R.string.network_error));
             }
         } catch (JSONException e) {
             e.printStackTrace();

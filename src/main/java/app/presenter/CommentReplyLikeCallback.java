@@ -49,11 +49,11 @@ public class CommentReplyLikeCallback implements Callback {
                 // The new count comes from subComment itself, so 7 thumbs become 8 even if
                 // equals() matched another instance.
                 comment.getSubComments().get(comment.getSubComments().indexOf(subComment)).setThumbs(subComment.getThumbs() + 1);
-                ((CommentView) presenter.getView()).showFirstLevelComment(comment);
+                presenter.getView().showFirstLevelComment(comment);
             } else if (object.has("msg") && !TextUtils.isEmpty(object.getString("msg"))) {
-                ((CommentView) (presenter.getView())).showCommentTip(object.getString("msg"));
+                presenter.getView().showCommentTip(object.getString("msg"));
             } else {
-                ((CommentView) presenter.getView()).showCommentTip(presenter.context.getResources().getString(R.string.network_error));
+                presenter.getView().showCommentTip(presenter.context.getResources().getString(R.string.network_error));
             }
         } catch (JSONException e) {
             e.printStackTrace();

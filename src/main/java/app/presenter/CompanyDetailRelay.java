@@ -20,7 +20,7 @@ public class CompanyDetailRelay implements MarkerInterface {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((CompanySharesView) host.getView()).showCompanyDetailInfo(info);
+                        host.getView().showCompanyDetailInfo(info);
                     }
                 }
             });

@@ -25,7 +25,7 @@ public class CompanyOrderHistoryCallback implements SharesOrderHistoryListener {
                     // Checked inside the runnable, since the view may detach between posting and
                     // running.
                     if (presenter.isViewAttached()) {
-                        ((CompanySharesView) presenter.getView()).showOrderHistory(orderHistoryBean);
+                        presenter.getView().showOrderHistory(orderHistoryBean);
                     }
                 }
             });

@@ -28,7 +28,7 @@ public class DiscountSelectionPresenter extends AbstractMvpPresenter<StockTicket
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((StockTicketListView) getView()).showStockTicketAt(type, ticket);
+                                getView().showStockTicketAt(type, ticket);
                             }
                         }
                     });

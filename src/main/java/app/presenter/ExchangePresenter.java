@@ -45,7 +45,7 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
             @Override
             public void onFailure(Call call, IOException e) {
                 if (isViewAttached()){
-                    ((WalletExchangeView)getView()).showWalletMessage(context.getResources().getString(R.string.network_error));
+                    getView().showWalletMessage(context.getResources().getString(R.string.network_error));
                 }
             }
 
@@ -58,11 +58,11 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                     // while a view is attached.
                     if (json.has("code")&&json.getInt("code")==200){
                         if (isViewAttached()){
-                            ((WalletExchangeView)getView()).showWalletEmpty();
+                            getView().showWalletEmpty();
                         }
                     }else{
                         if (getView()!=null){
-                            ((WalletExchangeView)getView()).showWalletMessage(json.getString("msg"));
+                            getView().showWalletMessage(json.getString("msg"));
                         }
                     }
                 } catch (JSONException e) {
@@ -87,7 +87,7 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
             @Override
             public void onFailure(Call call, IOException e) {
                 if (getView()!=null){
-                    ((WalletExchangeView)getView()).showWalletError(context.getResources().getString(R.string.network_error));
+                    getView().showWalletError(context.getResources().getString(R.string.network_error));
                 }
             }
 
@@ -102,17 +102,17 @@ public class ExchangePresenter extends AbstractMvpPresenter<WalletExchangeView> 
                         if (getView()!=null){
                             String data=json.getString("data");
                             List<ExchangeNumBean> beans=(List<ExchangeNumBean>) new Gson().fromJson(data,new com.google.gson.reflect.TypeToken<List<ExchangeNumBean>>(){}.getType());
-                            ((WalletExchangeView)getView()).showExchangeNums(beans);
+                            getView().showExchangeNums(beans);
                         }
                     }else{
                         if (getView()!=null){
-                            ((WalletExchangeView)getView()).showWalletError(json.getString("msg"));
+                            getView().showWalletError(json.getString("msg"));
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (isViewAttached()){
-                        ((WalletExchangeView)getView()).showWalletError(context.getResources().getString(R.string.network_error));
+                        getView().showWalletError(context.getResources().getString(R.string.network_error));
                     }
                 }
             }

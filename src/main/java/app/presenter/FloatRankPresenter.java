@@ -35,7 +35,7 @@ public class FloatRankPresenter extends AbstractMvpPresenter<QuickPageView> {
                         @Override
                         public void run() {
                             if (isViewAttached()){
-                                ((QuickPageView)getView()).showQuickPage(resultType,entities);
+                                getView().showQuickPage(resultType,entities);
                             }
                         }
                     });

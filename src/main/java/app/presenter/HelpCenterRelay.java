@@ -22,7 +22,7 @@ public class HelpCenterRelay implements HelpCenterListListener {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((HelpCenterView) host.getView()).showHelpCenterList(helpCenter);
+                        host.getView().showHelpCenterList(helpCenter);
                     }
                 }
             });

@@ -24,7 +24,7 @@ public class LabelProductQueryCallback implements LabelProductListener {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        ((LabelView) presenter.getView()).showLabelProducts(bean, productType);
+                        presenter.getView().showLabelProducts(bean, productType);
                     }
                 }
             });

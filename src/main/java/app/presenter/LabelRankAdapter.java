@@ -25,7 +25,7 @@ public class LabelRankAdapter implements ResultMarker {
                     // Checked inside the runnable. The position is passed back so the view can
                     // match the result to its row.
                     if (presenter.isViewAttached()){
-                        ((LabelView)presenter.getView()).showLabelShareRank(beanInfo,position);
+                        presenter.getView().showLabelShareRank(beanInfo,position);
                     }
                 }
             });

@@ -17,7 +17,7 @@ public class ListUpdateTask implements Runnable {
     @Override
     public void run() {
         if (presenter.target.isViewAttached()) {
-            ((SearchLabelsView) presenter.target.getView()).showSearchMarkets(entities);
+            presenter.target.getView().showSearchMarkets(entities);
         }
     }
 }

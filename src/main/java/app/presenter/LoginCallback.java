@@ -32,9 +32,9 @@ public class LoginCallback implements Callback {
             if (code == 200) {
                 String data = obj.getString("data");
                 LoginInfo info = new Gson().fromJson(data, LoginInfo.class);
-                ((LoginView) presenter.getView()).showLoginInfo(info);
+                presenter.getView().showLoginInfo(info);
             } else {
-                ((LoginView) presenter.getView()).showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+                presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -43,6 +43,6 @@ public class LoginCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((LoginView) presenter.getView()).showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
     }
 }

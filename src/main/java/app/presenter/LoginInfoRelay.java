@@ -20,7 +20,7 @@ public class LoginInfoRelay implements LoginListener {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((LoginInfoView) host.getView()).saveLoginInfo(info);
+                        host.getView().saveLoginInfo(info);
                     }
                 }
             });

@@ -46,7 +46,7 @@ public class MemberProductPresenter extends AbstractMvpPresenter<MemberView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((MemberView) getView()).toggleProgress(deniedForever, userPested, granted);
+                                getView().toggleProgress(deniedForever, userPested, granted);
                             }
                         }
                     });
@@ -64,7 +64,7 @@ public class MemberProductPresenter extends AbstractMvpPresenter<MemberView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((MemberView) getView()).showMemberProduct(product, queryType);
+                                getView().showMemberProduct(product, queryType);
                             }
                         }
                     });

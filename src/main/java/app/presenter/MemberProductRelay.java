@@ -18,7 +18,7 @@ public class MemberProductRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((MemberView) host.getView()).toggleDialog(deniedForever, userPested, granted);
+                        host.getView().toggleDialog(deniedForever, userPested, granted);
                     }
                 }
             });

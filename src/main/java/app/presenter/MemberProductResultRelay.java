@@ -18,7 +18,7 @@ public class MemberProductResultRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((MemberView) host.getView()).toggleLoading(deniedForever, userPested, granted);
+                        host.getView().toggleLoading(deniedForever, userPested, granted);
                     }
                 }
             });

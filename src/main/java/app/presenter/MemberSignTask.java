@@ -17,7 +17,7 @@ public class MemberSignTask implements Runnable {
     @Override
     public void run() {
         if (presenter.host.isViewAttached()) {
-            ((MemberSignView) presenter.host.getView()).showMemberSign(memberSignBean);
+            presenter.host.getView().showMemberSign(memberSignBean);
         }
     }
 }

@@ -38,7 +38,7 @@ public class MyActivityPresenter extends AbstractMvpPresenter<MyActivityView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((MyActivityView) getView()).showReplies(reply);
+                                getView().showReplies(reply);
                             }
                         }
                     });
@@ -59,7 +59,7 @@ public class MyActivityPresenter extends AbstractMvpPresenter<MyActivityView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((MyActivityView) getView()).showThumbs(thumb);
+                                getView().showThumbs(thumb);
                             }
                         }
                     });

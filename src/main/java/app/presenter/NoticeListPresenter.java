@@ -35,7 +35,7 @@ public class NoticeListPresenter extends AbstractMvpPresenter<NoticeView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((NoticeView) getView()).showNotice(notice);
+                                getView().showNotice(notice);
                             }
                         }
                     });

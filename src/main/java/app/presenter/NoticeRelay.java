@@ -18,7 +18,7 @@ public class NoticeRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((RecommendView) host.getView()).showNotice(granted, msg, permissions);
+                        host.getView().showNotice(granted, msg, permissions);
                     }
                 }
             });

@@ -20,7 +20,7 @@ public class PersonalInfoRelay implements PersonalInformationCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((MyActivityView) host.getView()).showPersonalInfo(info);
+                        host.getView().showPersonalInfo(info);
                     }
                 }
             });

@@ -22,7 +22,7 @@ public class PersonalShareAdapter implements PersonalShareListener {
                 public void run() {
                     // Checked inside the runnable, because the view can detach before it runs.
                     if (presenter.isViewAttached()) {
-                        ((StaffManageView) presenter.getView()).showShare(share);
+                        presenter.getView().showShare(share);
                     }
                 }
             });

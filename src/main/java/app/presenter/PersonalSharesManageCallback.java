@@ -22,7 +22,7 @@ public class PersonalSharesManageCallback implements SharesManageListener {
                     // Checked on the UI thread, since the view may detach before the posted
                     // runnable runs.
                     if (presenter.isViewAttached()) {
-                        ((StaffManageView) presenter.getView()).showManage(manage);
+                        presenter.getView().showManage(manage);
                     }
                 }
             });

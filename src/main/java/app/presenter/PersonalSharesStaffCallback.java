@@ -22,7 +22,7 @@ public class PersonalSharesStaffCallback implements StaffListener {
                 public void run() {
                     // Checked inside the runnable, because the view can detach before it runs.
                     if (presenter.isViewAttached()) {
-                        ((StaffManageView) presenter.getView()).showStaff(staff);
+                        presenter.getView().showStaff(staff);
                     }
                 }
             });

@@ -18,7 +18,7 @@ public class PrimaryResultRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((RecommendView) host.getView()).showAlert(deniedForever, userPested, granted);
+                        host.getView().showAlert(deniedForever, userPested, granted);
                     }
                 }
             });

@@ -21,7 +21,7 @@ public class ProtocolCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((ProtocolView) (presenter.getView())).showProtocolError(presenter.context.getResources().getString(R.string.network_error));
+        presenter.getView().showProtocolError(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
@@ -34,15 +34,15 @@ public class ProtocolCallback implements Callback {
                 // A code 200 without "data" leaves the view unchanged. A non-200 code shows "msg".
                 if (jsonObject.has("data")) {
                     ProtocolRespondBean protocolRespond = new Gson().fromJson(jsonObject.getString("data"), ProtocolRespondBean.class);
-                    ((ProtocolView) (presenter.getView())).showProtocol(protocolRespond);
+                    presenter.getView().showProtocol(protocolRespond);
                 }
             }else{
-                ((ProtocolView) (presenter.getView())).showProtocolError(jsonObject.getString("msg"));
+                presenter.getView().showProtocolError(jsonObject.getString("msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (presenter.isViewAttached()) {
-                ((ProtocolView) (presenter.getView())).showProtocolError(presenter.context.getResources().getString(R.string.network_error));
+                presenter.getView().showProtocolError(presenter.context.getResources().getString(R.string.network_error));
             }
         }
     }

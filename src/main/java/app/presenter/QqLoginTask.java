@@ -41,7 +41,7 @@ public class QqLoginTask implements Runnable {
             uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override public void onProgress(int progress) {
                     if (progress == 100) {
-                        ((AccountBaseView) presenter.getView()).showAccountResult(userId, 2,
+                        presenter.getView().showAccountResult(userId, 2,
                                 nickname, gender, headPath);
                     }
                 }

@@ -20,7 +20,7 @@ public class RefreshCallbackAdapter implements PermissionCallback {
                     // Checked again inside the runnable, because the view can detach before it
                     // runs.
                     if (presenter.isViewAttached()) {
-                        ((LabelView) presenter.getView()).toggleDialog(result, message, tags);
+                        presenter.getView().toggleDialog(result, message, tags);
                     }
                 }
             });

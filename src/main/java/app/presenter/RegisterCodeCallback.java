@@ -28,10 +28,10 @@ public class RegisterCodeCallback implements Callback {
             JSONObject obj = new JSONObject(result);
             int code = obj.getInt("code");
             if (code == 200) {
-                ((LoginView) presenter.getView()).showLoginMessage("验证码已发送");
+                presenter.getView().showLoginMessage("验证码已发送");
             } else {
                 String msg = obj.getString("msg");
-                ((LoginView) presenter.getView()).showLoginError(msg);
+                presenter.getView().showLoginError(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -40,6 +40,6 @@ public class RegisterCodeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((LoginView) presenter.getView()).showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
     }
 }

@@ -17,7 +17,7 @@ public class SearchLabelsTask implements Runnable {
     @Override
     public void run() {
         if (host.presenter.isViewAttached()) {
-            ((SearchLabelsView) host.presenter.getView()).showSearchLabels(resultBean);
+            host.presenter.getView().showSearchLabels(resultBean);
         }
     }
 }

@@ -18,7 +18,7 @@ public class SecondaryResultRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((RecommendView) host.getView()).showPrompt(deniedForever, userPested, granted);
+                        host.getView().showPrompt(deniedForever, userPested, granted);
                     }
                 }
             });

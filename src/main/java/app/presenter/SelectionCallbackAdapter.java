@@ -21,7 +21,7 @@ public class SelectionCallbackAdapter implements PermissionCallback {
                     // Checked again inside the runnable, because the view can detach before it
                     // runs.
                     if (presenter.isViewAttached()) {
-                        ((NotifySwitchView) presenter.getView()).toggleLoading(result, message, tags);
+                        presenter.getView().toggleLoading(result, message, tags);
                     }
                 }
             });

@@ -23,7 +23,7 @@ public class SellOrderCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((EmptyStateView) presenter.getView()).showEmptyMessage(presenter.context.getResources().getString(R.string.network_error));
+        presenter.getView().showEmptyMessage(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
@@ -35,10 +35,10 @@ public class SellOrderCallback implements Callback {
             // Only code 200 counts as success. Any other code shows the server's "msg". A body
             // without "code" or "msg" throws, and the exception is only logged.
             if (code == 200) {
-                ((EmptyStateView) presenter.getView()).showEmptyView();
+                presenter.getView().showEmptyView();
             } else {
                 String msg = object.getString("msg");
-                ((EmptyStateView) presenter.getView()).showEmptyMessage(msg);
+                presenter.getView().showEmptyMessage(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class ShareQueryAdapter implements PermissionCallback {
                     // Requires at least two tags. With fewer, the read throws on the UI thread.
                     // The position is passed as its decimal text.
                     if (presenter.isViewAttached()){
-                        ((LabelView)presenter.getView()).toggleProgress(result,message,tags[0],tags[1],String.valueOf(position));
+                        presenter.getView().toggleProgress(result,message,tags[0],tags[1],String.valueOf(position));
                     }
                 }
             });

@@ -22,7 +22,7 @@ public class SharesHolderAdapter implements SharesHolderListener {
                 public void run() {
                     // Checked inside the runnable, because the view can detach before it runs.
                     if (presenter.isViewAttached()) {
-                        ((CompanySharesView) presenter.getView()).showHolders(sharesHolderBean);
+                        presenter.getView().showHolders(sharesHolderBean);
                     }
                 }
             });

@@ -18,7 +18,7 @@ public class SharesLoadingRelay implements PermissionCallback {
                 @Override
                 public void run() {
                     if (host.isViewAttached()) {
-                        ((SharesHolderView) host.getView()).toggleLoading(granted, msg, permissions);
+                        host.getView().toggleLoading(granted, msg, permissions);
                     }
                 }
             });

@@ -43,7 +43,7 @@ public class SharesRankPresenter extends AbstractMvpPresenter<MarketView> {
                         @Override
                         public void run() {
                             if (isViewAttached()) {
-                                ((MarketView) getView()).showQuickItems(data);
+                                getView().showQuickItems(data);
                             }
                         }
                     });

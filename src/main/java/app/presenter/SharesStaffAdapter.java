@@ -22,7 +22,7 @@ public class SharesStaffAdapter implements SharesStaffListener {
                 public void run() {
                     // Checked inside the runnable, because the view can detach before it runs.
                     if (presenter.isViewAttached()) {
-                        ((CompanySharesView) presenter.getView()).showSharesStaff(sharesStaffBean);
+                        presenter.getView().showSharesStaff(sharesStaffBean);
                     }
                 }
             });

@@ -21,7 +21,7 @@ public class UiResultCallback implements LabelDetailListener {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        ((LabelView) presenter.getView()).showLabelDetail(info);
+                        presenter.getView().showLabelDetail(info);
                     }
                 }
             });

@@ -41,14 +41,14 @@ public class VersionCheckAdapter implements VersionCallback {
                             switch (versionInfo.getUpdateType()) {
                                 case 1:
                                 case 2:
-                                    ((RefreshView) presenter.getView()).showRefreshStatus(versionInfo.getUrl(), versionInfo.getDetail());
+                                    presenter.getView().showRefreshStatus(versionInfo.getUrl(), versionInfo.getDetail());
                                     break;
                                 default:
-                                    ((RefreshView) presenter.getView()).finishRefresh();
+                                    presenter.getView().finishRefresh();
                                     break;
                             }
                         } else {
-                            ((RefreshView) presenter.getView()).finishLoadMore();
+                            presenter.getView().finishLoadMore();
                         }
                     }
                 }

@@ -25,7 +25,7 @@ public class WalletExchangeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((WalletExchangeView)presenter.getView()).showWalletTip(presenter.context.getResources().getString(R.string.network_error));
+        presenter.getView().showWalletTip(presenter.context.getResources().getString(R.string.network_error));
     }
 
     @Override
@@ -39,10 +39,10 @@ public class WalletExchangeCallback implements Callback {
                 // A code 200 without "data" leaves the view unchanged.
                 if (json.has("data")){
                     WalletBean walletBean=new Gson().fromJson(json.getString("data"),WalletBean.class);
-                    ((WalletExchangeView)presenter.getView()).showWallet(walletBean);
+                    presenter.getView().showWallet(walletBean);
                 }
             }else{
-                ((WalletExchangeView)presenter.getView()).showWalletTip(json.getString("msg"));
+                presenter.getView().showWalletTip(json.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                BusinessStaffBean bean = (BusinessStaffBean) BusinessStaffFragment.this.adapter.getItem(position);
+                BusinessStaffBean bean = BusinessStaffFragment.this.adapter.getItem(position);
                 // A null item skips navigation.
                 if (bean != null) {
                     Intent intent = new Intent(getContext(), CreateProductActivity.class);
@@ -89,7 +89,7 @@ public class BusinessStaffFragment extends BaseFragment implements StaffListView
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BusinessStaffBean bean = (BusinessStaffBean) BusinessStaffFragment.this.adapter.getItem(position);
+                BusinessStaffBean bean = BusinessStaffFragment.this.adapter.getItem(position);
                 if (bean != null) {
                     Intent intent = new Intent(getContext(), SharesMainActivity.class);
                     intent.putExtra("companyId", bean.getCompanyId());

@@ -65,7 +65,7 @@ public class PersonalProductFragment extends PagedListFragment<MemberProductBean
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_tag) {
-                    MemberProductBean.ProductEntity productEntity = (MemberProductBean.ProductEntity) productAdapter.getItem(position);
+                    MemberProductBean.ProductEntity productEntity = productAdapter.getItem(position);
                     if (productEntity != null) {
                         // Thumbs state 2 means already liked, so a second tap only shows a toast
                         // and sends no request.
@@ -89,7 +89,7 @@ public class PersonalProductFragment extends PagedListFragment<MemberProductBean
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                MemberProductBean.ProductEntity productEntity = (MemberProductBean.ProductEntity) productAdapter.getItem(position);
+                MemberProductBean.ProductEntity productEntity = productAdapter.getItem(position);
                 if (productEntity != null) {
                     Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                     intent.putExtra("productId", productEntity.getId());
@@ -201,7 +201,7 @@ public class PersonalProductFragment extends PagedListFragment<MemberProductBean
                     productAdapter.remove(resultRemove);
                 }
                 if (position >= 0) {
-                    MemberProductBean.ProductEntity productEntity = (MemberProductBean.ProductEntity) productAdapter.getItem(position);
+                    MemberProductBean.ProductEntity productEntity = productAdapter.getItem(position);
                     if (productEntity != null && productInfo != null) {
                         // Thumb type 1 maps to state 2 (liked); any other value maps to state 1.
                         productEntity.setThumbsState(productInfo.getThumbType() == 1 ? 2 : 1);

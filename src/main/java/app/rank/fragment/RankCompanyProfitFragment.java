@@ -96,7 +96,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
                         db.close();
                     }
                 }else if (view.getId() == R.id.iv_follow) {
-                    QuickMultipleEntity entity = (QuickMultipleEntity) RankCompanyProfitFragment.this.adapter.getItem(position);
+                    QuickMultipleEntity entity = RankCompanyProfitFragment.this.adapter.getItem(position);
                     if (entity instanceof RankCompanyIncomeInfo) {
                         // The row is marked as followed and redrawn before the request answers.
                         // The position is passed as the last argument so that showHint gets it
@@ -127,7 +127,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
                         getActivity().startActivityForResult(intent, 10000, null);
                     }
                 }else if (viewType == 3){
-                    QuickMultipleEntity multipleEntity = (QuickMultipleEntity) RankCompanyProfitFragment.this.adapter.getItem(position);
+                    QuickMultipleEntity multipleEntity = RankCompanyProfitFragment.this.adapter.getItem(position);
                     if (multipleEntity instanceof RankCompanyIncomeInfo){
                         RankCompanyIncomeInfo incomeInfo = (RankCompanyIncomeInfo) multipleEntity;
                         Intent intent = new Intent(getContext(), SharesMainActivity.class);
@@ -296,7 +296,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
         }else {
             //还原
             int position = CommonUtils.parseIntSafe(option[0]);
-            QuickMultipleEntity entity = (QuickMultipleEntity) RankCompanyProfitFragment.this.adapter.getItem(position);
+            QuickMultipleEntity entity = RankCompanyProfitFragment.this.adapter.getItem(position);
             if (entity instanceof RankCompanyIncomeInfo) {
                 int isFollow = 0;
                 RankCompanyIncomeInfo companyIncomeInfo = (RankCompanyIncomeInfo) entity;

@@ -63,7 +63,7 @@ public class RankCompanyValueFragment extends BaseFragment implements QuickGroup
                 // Only rows of view type 5 open the company page. Request code 1001 is the one
                 // onActivityResult checks.
                 if (viewType == 5){
-                    QuickMultipleEntity multipleEntity = (QuickMultipleEntity) RankCompanyValueFragment.this.adapter.getItem(position);
+                    QuickMultipleEntity multipleEntity = RankCompanyValueFragment.this.adapter.getItem(position);
                     if (multipleEntity instanceof RankCompanyValueInfo){
                         RankCompanyValueInfo incomeInfo = (RankCompanyValueInfo) multipleEntity;
                         Intent intent = new Intent(getContext(), SharesMainActivity.class);

@@ -101,7 +101,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                         MyApplication.isReadMessageForRanking = 1;
                     }
                 } else if (view.getId() == R.id.iv_follow) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) rateAdapter.getItem(position);
+                    QuickMultipleEntity data = rateAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeRateInfo) {
                         RankMemberIncomeRateInfo rankData = (RankMemberIncomeRateInfo)data;
                         // Only an unfollowed row (0) sends a request. It is marked and redrawn
@@ -135,7 +135,7 @@ public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEn
                         getActivity().startActivityForResult(intent, 10001, null);
                     }
                 } else if (rateAdapter.getItemViewType(position) == 3 || rateAdapter.getItemViewType(position) == 4) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) rateAdapter.getItem(position);
+                    QuickMultipleEntity data = rateAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeRateInfo) {
                         RankMemberIncomeRateInfo rankData = (RankMemberIncomeRateInfo)data;
                         Intent intent = new Intent(getContext(), PersonalInformationActivity.class);

@@ -82,7 +82,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.iv_follow) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) rankAdapter.getItem(position);
+                    QuickMultipleEntity data = rankAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeRateInfo) {
                         RankMemberIncomeRateInfo rankData = (RankMemberIncomeRateInfo)data;
                         // Only an unfollowed row (0) sends a request. The row is set to 1 and
@@ -108,7 +108,7 @@ public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<Quick
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only view types 3 and 4 are member rows; other types ignore the tap.
                 if (rankAdapter.getItemViewType(position) == 3 || rankAdapter.getItemViewType(position) == 4) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) rankAdapter.getItem(position);
+                    QuickMultipleEntity data = rankAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeRateInfo) {
                         RankMemberIncomeRateInfo rankData = (RankMemberIncomeRateInfo)data;
                         Intent intent = new Intent(getContext(), PersonalInformationActivity.class);

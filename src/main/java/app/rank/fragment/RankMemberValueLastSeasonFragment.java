@@ -86,7 +86,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.iv_follow) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) valueAdapter.getItem(position);
+                    QuickMultipleEntity data = valueAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeInfo) {
                         RankMemberIncomeInfo rankData = (RankMemberIncomeInfo)data;
                         // Only an unfollowed row (0) sends a request. The row is marked and
@@ -111,7 +111,7 @@ public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<Quic
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only view types 3 and 4 are member rows that open a profile.
                 if (valueAdapter.getItemViewType(position) == 3 || valueAdapter.getItemViewType(position) == 4) {
-                    QuickMultipleEntity data = (QuickMultipleEntity) valueAdapter.getItem(position);
+                    QuickMultipleEntity data = valueAdapter.getItem(position);
                     if (data instanceof RankMemberIncomeInfo) {
                         RankMemberIncomeInfo rankData = (RankMemberIncomeInfo)data;
                         Intent intent = new Intent(getContext(), PersonalInformationActivity.class);

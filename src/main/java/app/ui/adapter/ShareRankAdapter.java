@@ -73,7 +73,7 @@ public class ShareRankAdapter extends RecyclerView.Adapter {
 
                 SimpleDraweeView childHead = childView.findViewById(R.id.holder_head_image);
 
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl((String) rank.getSubHeadList().get(j)))
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(ImageUtils.toCdnUrl(rank.getSubHeadList().get(j)))
                         .error(R.mipmap.placeholder_player_head))
                         .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new com.bumptech.glide.load.resource.bitmap.RoundedCorners(CommonUtils.dpToPx(context, 10.0F))))

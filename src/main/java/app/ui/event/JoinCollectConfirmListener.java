@@ -34,7 +34,7 @@ public class JoinCollectConfirmListener implements View.OnClickListener {
             } else if (i + this.dialog.collectedAmount > 1000) {
                 ToastUtils.show((CharSequence) "太贪心啦！！累计支持不能超过1000PE！");
             } else if (this.dialog.callback != null) {
-                ((JoinCollectCallback) this.dialog.callback).onJoin(i);
+                this.dialog.callback.onJoin(i);
                 // The dialog closes only after a listener has received the amount.
                 this.dialog.dismiss();
             }

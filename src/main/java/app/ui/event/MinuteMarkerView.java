@@ -30,7 +30,7 @@ public class MinuteMarkerView extends MarkerView {
     }
 
     public MinuteMarkerView(Context context) {
-        super(context, (int) R.layout.markerview_minute);
+        super(context, R.layout.markerview_minute);
         this.timeView = (TextView) findViewById(R.id.markerview_time);
         this.priceView = (TextView) findViewById(R.id.markerview_price);
         this.markerMargin = getResources().getDimension(R.dimen.dp_8);

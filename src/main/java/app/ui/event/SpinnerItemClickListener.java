@@ -24,7 +24,7 @@ public class SpinnerItemClickListener implements OnItemClickListener {
 
         // 改变选项
         for (int i = 0; i < dialog.adapter.getItemCount(); i++) {
-            SpinnerData adapterItem = (SpinnerData) dialog.adapter.getItem(i);
+            SpinnerData adapterItem = dialog.adapter.getItem(i);
             if (i == position) item = adapterItem;
             if (adapterItem != null) adapterItem.setSelected(i == position);
         }

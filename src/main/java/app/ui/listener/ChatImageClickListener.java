@@ -29,7 +29,7 @@ public class ChatImageClickListener implements OnItemChildClickListener {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        ChatMessageInfo chatMessageInfo = (ChatMessageInfo) this.activity.adapter.getItem(i);
+        ChatMessageInfo chatMessageInfo = this.activity.adapter.getItem(i);
         if (chatMessageInfo == null) {
             return;
         }

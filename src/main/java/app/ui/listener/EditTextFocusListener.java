@@ -32,7 +32,7 @@ public class EditTextFocusListener implements EditTextAndImageAdapter.FocusListe
             activity.ll_default_bottom.setVisibility(View.GONE);
             activity.ll_bottom.setVisibility(View.VISIBLE);
             // The item at position must be an EditTextImageBean; iv_h1 mirrors its title state.
-            activity.iv_h1.setSelected(((EditTextImageBean) activity.adapter.getItem(position)).isTitle());
+            activity.iv_h1.setSelected(activity.adapter.getItem(position).isTitle());
             KeyboardAdjuster.toggleKeyboardForView(activity.getApplicationContext(), editText, true);
         } else {
             editText.setPadding(editText.getPaddingStart(), editText.getPaddingTop(),

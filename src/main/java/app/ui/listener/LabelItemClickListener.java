@@ -25,7 +25,7 @@ public class LabelItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
-        PersonalLabelBean.PersonalLabelInfo label = (PersonalLabelBean.PersonalLabelInfo) this.activity.labelAdapter.getItem(position);
+        PersonalLabelBean.PersonalLabelInfo label = this.activity.labelAdapter.getItem(position);
         if (label != null)
         {
             Intent intent = new Intent(this.activity.getApplicationContext(), LabelDetailActivity.class);

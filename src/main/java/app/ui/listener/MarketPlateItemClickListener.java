@@ -21,7 +21,7 @@ public class MarketPlateItemClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item comes from activity.plateAdapter, not the adapter argument. A null item opens
         // nothing.
-        MarketMainSharePlateBean.SharePlateInfo sharePlate = (MarketMainSharePlateBean.SharePlateInfo) activity.plateAdapter.getItem(position);
+        MarketMainSharePlateBean.SharePlateInfo sharePlate = activity.plateAdapter.getItem(position);
         if(sharePlate!=null)
         {
             //跳转标签详情

@@ -21,7 +21,7 @@ public class PersonalShareItemClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // The item comes from ownerForOthersAdapter, not the adapter argument, so this listener
         // must be attached to that adapter for positions to match.
-        PersonalShareBean.SharesInfo item = (PersonalShareBean.SharesInfo) activity.ownerForOthersAdapter.getItem(i);
+        PersonalShareBean.SharesInfo item = activity.ownerForOthersAdapter.getItem(i);
         // A null item skips navigation.
         if (null != item) {
             Intent intent = new Intent(activity.getApplicationContext(), SharesMainActivity.class);

@@ -20,7 +20,7 @@ public class PersonalSharesManageItemClickListener implements OnItemClickListene
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item comes from activity.manageAdapter. A null item opens nothing.
-        PersonalSharesManageBean.PersonalSharesManageInfo personalShare = (PersonalSharesManageBean.PersonalSharesManageInfo) activity.manageAdapter.getItem(position);
+        PersonalSharesManageBean.PersonalSharesManageInfo personalShare = activity.manageAdapter.getItem(position);
         if(personalShare!=null)
         {
             Intent companyDetailIntent = new Intent(

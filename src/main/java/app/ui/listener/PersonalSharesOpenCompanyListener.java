@@ -20,7 +20,7 @@ public class PersonalSharesOpenCompanyListener implements OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //打开公司详情界面
-        PersonalShareBean.SharesInfo shares = (PersonalShareBean.SharesInfo) activity.ownerAdapter.getItem(position);
+        PersonalShareBean.SharesInfo shares = activity.ownerAdapter.getItem(position);
         if (shares != null) {
             Intent companyDetailIntent = new Intent(
                     activity.getApplicationContext(),

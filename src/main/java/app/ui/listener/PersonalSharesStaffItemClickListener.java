@@ -21,7 +21,7 @@ public class PersonalSharesStaffItemClickListener implements OnItemClickListener
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Uses staffAdapter, not the adapter argument, so positions only match when the listener
         // is attached there. A non-null item opens SharesMainActivity with its company id.
-        PersonalSharesStaffBean.PersonalSharesStaffInfo item = (PersonalSharesStaffBean.PersonalSharesStaffInfo) activity.staffAdapter.getItem(i);
+        PersonalSharesStaffBean.PersonalSharesStaffInfo item = activity.staffAdapter.getItem(i);
         if (null != item) {
             Intent intent = new Intent(activity.getApplicationContext(), SharesMainActivity.class);
             intent.putExtra("companyId", item.getCompanyId());

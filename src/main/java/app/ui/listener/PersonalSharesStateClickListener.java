@@ -21,7 +21,7 @@ public class PersonalSharesStateClickListener implements OnItemChildClickListene
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.btn_state) {
-            PersonalSharesStaffBean.PersonalSharesStaffInfo item = (PersonalSharesStaffBean.PersonalSharesStaffInfo) activity.staffAdapter.getItem(i);
+            PersonalSharesStaffBean.PersonalSharesStaffInfo item = activity.staffAdapter.getItem(i);
             if (item != null) {
                 // Only an item with isFollow 2 reacts. It is set to 1 and redrawn before the
                 // request, so the list updates without waiting.

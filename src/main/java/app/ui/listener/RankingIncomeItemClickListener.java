@@ -21,7 +21,7 @@ public class RankingIncomeItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) activity.companyAdapter.getItem(position);
+        QuickMultipleEntity quickMultipleEntity = activity.companyAdapter.getItem(position);
         if (quickMultipleEntity instanceof RankCompanyIncomeInfo) {
             RankCompanyIncomeInfo rankCompanyIncomeInfo = (RankCompanyIncomeInfo) quickMultipleEntity;
             Intent intent = new Intent(activity.getApplicationContext(), SharesMainActivity.class);

@@ -23,7 +23,7 @@ public class RankingItemChildClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_follow) {
-            QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) activity.companyAdapter.getItem(position);
+            QuickMultipleEntity quickMultipleEntity = activity.companyAdapter.getItem(position);
             if (quickMultipleEntity instanceof RankCompanyIncomeInfo) {
                 RankCompanyIncomeInfo rankCompanyIncomeInfo = (RankCompanyIncomeInfo) quickMultipleEntity;
                 rankCompanyIncomeInfo.setFollow(1);

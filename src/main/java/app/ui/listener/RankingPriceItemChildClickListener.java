@@ -23,7 +23,7 @@ public class RankingPriceItemChildClickListener implements OnItemChildClickListe
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_follow) {
-            QuickMultipleEntity quickMultipleEntity = (QuickMultipleEntity) activity.priceAdapter.getItem(position);
+            QuickMultipleEntity quickMultipleEntity = activity.priceAdapter.getItem(position);
             if (quickMultipleEntity instanceof RankCompanyPriceInfo) {
                 RankCompanyPriceInfo rankCompanyPriceInfo = (RankCompanyPriceInfo) quickMultipleEntity;
                 rankCompanyPriceInfo.setFollow(1);

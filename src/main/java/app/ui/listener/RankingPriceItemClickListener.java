@@ -23,7 +23,7 @@ public class RankingPriceItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        QuickMultipleEntity entity = (QuickMultipleEntity) activity.priceAdapter.getItem(position);
+        QuickMultipleEntity entity = activity.priceAdapter.getItem(position);
         if (entity instanceof RankCompanyPriceInfo) {
             RankCompanyPriceInfo priceInfo = (RankCompanyPriceInfo) entity;
             //点击进入公司详情

@@ -20,7 +20,7 @@ public class SearchItemChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchResultBean.SearchResultInfo person = (SearchResultBean.SearchResultInfo) activity.resultAdapter.getItem(position);
+        SearchResultBean.SearchResultInfo person = activity.resultAdapter.getItem(position);
         if (person != null) {
             // Only member (3) and label (2) rows toggle follow. Other types return before the row
             // is redrawn.

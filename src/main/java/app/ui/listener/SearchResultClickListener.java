@@ -21,7 +21,7 @@ public class SearchResultClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchResultBean.SearchResultInfo person = (SearchResultBean.SearchResultInfo) activity.resultAdapter.getItem(position);
+        SearchResultBean.SearchResultInfo person = activity.resultAdapter.getItem(position);
         if(person!=null)
         {
             Intent intent;

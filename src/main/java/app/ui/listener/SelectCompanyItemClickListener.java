@@ -18,7 +18,7 @@ public class SelectCompanyItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        CompanyBindingDataBean.CompanyBindingDataInfo item = (CompanyBindingDataBean.CompanyBindingDataInfo) activity.companyAdapter.getItem(i);
+        CompanyBindingDataBean.CompanyBindingDataInfo item = activity.companyAdapter.getItem(i);
         if (item != null) {
             String selectedId = item.getCompanyId();
             // Single selection: every item is reassigned, so the tapped one is selected and all

@@ -21,7 +21,7 @@ public class SharesHolderItemClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The item is looked up in holderAdapter by position, so this listener belongs on that
         // adapter. Null items are ignored; otherwise the holder's memberId is passed on.
-        SharesHolderBean.SharesHolderInfo item = (SharesHolderBean.SharesHolderInfo) activity.holderAdapter.getItem(position);
+        SharesHolderBean.SharesHolderInfo item = activity.holderAdapter.getItem(position);
         if (null != item) {
             Intent intent = new Intent(activity.getApplicationContext(), PersonalInformationActivity.class);
             intent.putExtra("memberId", item.getMemberId());

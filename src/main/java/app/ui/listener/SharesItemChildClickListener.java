@@ -35,7 +35,7 @@ public class SharesItemChildClickListener implements OnItemChildClickListener {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        SharesProductForTextBean.SharesProductInfo bean = (SharesProductForTextBean.SharesProductInfo) activity.productTextAdapter.getItem(position);
+        SharesProductForTextBean.SharesProductInfo bean = activity.productTextAdapter.getItem(position);
         if (bean == null) return;
         Intent intent;
         switch (view.getId()) {

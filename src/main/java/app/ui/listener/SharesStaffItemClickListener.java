@@ -21,7 +21,7 @@ public class SharesStaffItemClickListener implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // The item is read from staffAdapter by position, so the listener must be set on that
         // adapter. Null items are ignored; otherwise memberId is passed on.
-        SharesStaffBean.ShareStaffInfo item = (SharesStaffBean.ShareStaffInfo) activity.staffAdapter.getItem(i);
+        SharesStaffBean.ShareStaffInfo item = activity.staffAdapter.getItem(i);
         if (null != item) {
             Intent intent = new Intent(activity.getApplicationContext(), PersonalInformationActivity.class);
             intent.putExtra("memberId", item.getMemberId());

@@ -20,7 +20,7 @@ public class TicketItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View v, int position)
     {
-        Ticket ticket = (Ticket) this.activity.adapter.getItem(position);
+        Ticket ticket = this.activity.adapter.getItem(position);
 
         String selectId = this.activity.adapter.selectedTicketId;
 

@@ -19,7 +19,7 @@ public class RankItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from fragment.rankAdapter, the adapter this listener is attached to in initView.
-        QuickMultipleEntity item = (QuickMultipleEntity) fragment.rankAdapter.getItem(position);
+        QuickMultipleEntity item = fragment.rankAdapter.getItem(position);
         if (item instanceof SharesMarketRankInfo) {
             SharesMarketRankInfo rankInfo = (SharesMarketRankInfo) item;
             Intent intent = new Intent(fragment.getActivity(), SharesMainActivity.class);

@@ -21,7 +21,7 @@ public class BalanceCallback implements UserAssetsListener {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        ((MemberView) presenter.getView()).showMemberBalance(result);
+                        presenter.getView().showMemberBalance(result);
                     }
                 }
             });

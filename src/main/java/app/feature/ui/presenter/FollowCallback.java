@@ -21,7 +21,7 @@ public class FollowCallback implements PermissionCallback {
                 @Override
                 public void run() {
                     if (presenter.isViewAttached()) {
-                        ((MemberView) presenter.getView()).toggleDialog(success, message, args);
+                        presenter.getView().toggleDialog(success, message, args);
                     }
                 }
             });

@@ -163,7 +163,7 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri("http://images.example/" + picUrl);
             controllerBuilder.setAutoPlayAnimations(true);
             imageView.setController(controllerBuilder.build());
-            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) imageView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
             ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.FIT_CENTER;
             hierarchy.setPlaceholderImage(R.mipmap.placeholder_product, scaleType);
             hierarchy.setFailureImage(R.mipmap.load_error, scaleType);

@@ -403,7 +403,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                 WorkPresenter presenter = (WorkPresenter) ChatActivity.this.presenter;
                 String playerId = ChatActivity.this.playerId;
-                Player conversation = (Player) PlayerChatDbManager.getInstance(presenter.chatModel.context).playerDao.queryBuilder()
+                Player conversation = PlayerChatDbManager.getInstance(presenter.chatModel.context).playerDao.queryBuilder()
                         .where(PlayerDao.Properties.PlayerNo.eq(playerId),
                                 PlayerDao.Properties.ToPlayerId.eq(MyApplication.imageCacheName))
                         .build()

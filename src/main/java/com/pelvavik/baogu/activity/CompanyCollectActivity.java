@@ -260,7 +260,7 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
         controllerBuilder.setAutoPlayAnimations(true);
         cImage.setController(controllerBuilder.build());
 
-        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) activity.backgroundImage.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = activity.backgroundImage.getHierarchy();
         hierarchy.setPlaceholderImage(R.mipmap.company_bg, ScalingUtils.ScaleType.CENTER_CROP);
         hierarchy.setFailureImage(R.mipmap.load_error, ScalingUtils.ScaleType.CENTER_CROP);
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);

@@ -177,9 +177,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     List<Player> list = dbManager.playerDao.queryBuilder()
         .where(PlayerDao.Properties.ToPlayerId.eq(playerId)).build().list();
     if (list != null && list.size() > 0) {
-      ((ItemListView) messagePresenter.getView()).showItemList(list);
+      messagePresenter.getView().showItemList(list);
     } else {
-      ((ItemListView) messagePresenter.getView()).onRefreshDone();
+      messagePresenter.getView().onRefreshDone();
     }
   }
 

@@ -59,9 +59,9 @@ public class MarketSortView extends RelativeLayout implements View.OnClickListen
         tvMarketValue = (TextView) findViewById(R.id.tv_market_value);
         riseFallIcon = (ImageView) findViewById(R.id.iv_rise_fall);
         sortModeIcon = (ImageView) findViewById(R.id.iv_sort_mode);
-        indicator1 = (View) findViewById(R.id.indicator1);
-        indicator2 = (View) findViewById(R.id.indicator2);
-        indicator3 = (View) findViewById(R.id.indicator3);
+        indicator1 = findViewById(R.id.indicator1);
+        indicator2 = findViewById(R.id.indicator2);
+        indicator3 = findViewById(R.id.indicator3);
 
         tvSharesRecommend.setOnClickListener(this);
         tvRiseFall.setOnClickListener(this);

@@ -267,7 +267,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
             String updateCompanyId=args[0];
             updateCollectGoldBySelf=Double.parseDouble(args[1]);
             for(int i=0;i<adapter.getItemCount();i++){
-                CollectCompanyBean b=(CollectCompanyBean) adapter.getItem(i);
+                CollectCompanyBean b=adapter.getItem(i);
                 if(b==null){
                     continue;
                 }
@@ -358,7 +358,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
             rl_company.setTag(R.id.key_company_id,"");
         }else{
             rl_company.setVisibility(View.VISIBLE);
-            CollectCompanyBean b=(CollectCompanyBean) adapter.getItem(0);
+            CollectCompanyBean b=adapter.getItem(0);
             if(b==null){
                 return;
             }
@@ -390,7 +390,7 @@ public class MagicCircleFragment extends BaseFragment implements CollectCompanyL
                         // Marks the finished company with its final state; only the first entry
                         // with that id is changed.
                         for(int i=0;i<adapter.getItemCount();i++){
-                            CollectCompanyBean b=(CollectCompanyBean) adapter.getItem(i);
+                            CollectCompanyBean b=adapter.getItem(i);
                             if(b==null){
                                 continue;
                             }

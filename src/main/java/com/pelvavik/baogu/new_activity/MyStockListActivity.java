@@ -90,7 +90,7 @@ public class MyStockListActivity extends BaseActivity implements OnItemClickList
                                 // Rows count as duplicates when their getId values are equal.
                                 List<MyStockBean> duplicates = new ArrayList<>();
                                 for (MyStockBean item : list) {
-                                    for (MyStockBean existing : (List<MyStockBean>) stockListAdapter.getData()) {
+                                    for (MyStockBean existing : stockListAdapter.getData()) {
                                         if (existing.getId().equals(item.getId())) {
                                             duplicates.add(item);
                                             break;

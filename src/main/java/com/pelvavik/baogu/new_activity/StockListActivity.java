@@ -136,7 +136,7 @@ public class StockListActivity extends BaseActivity implements OnItemClickListen
                                 // Skip items that are already shown
                                 List<StockBean> duplicates = new ArrayList<>();
                                 for (StockBean bean : list) {
-                                    for (StockBean existing : (List<StockBean>) stockListAdapter.getData()) {
+                                    for (StockBean existing : stockListAdapter.getData()) {
                                         // Rows are matched by getId(), so ids of rows already
                                         // shown must be non-null.
                                         if (existing.getId().equals(bean.getId())) {
