@@ -681,7 +681,7 @@ public final class CommonUtils {
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         install.setAction(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

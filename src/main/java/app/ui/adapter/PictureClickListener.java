@@ -36,7 +36,7 @@ public class PictureClickListener implements View.OnClickListener  {
     intent.putExtra("heightArr", heightArr);
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It allows starting from a context that is not an
     // Activity.
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     adapter.context.startActivity(intent);
   }
 }

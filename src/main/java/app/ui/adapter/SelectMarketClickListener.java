@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.app.Activity;
 
 import com.pelvavik.baogu.entity.SelectMarketBean;
 import com.pelvavik.baogu.new_activity.SelectMarketActivity;
@@ -37,7 +38,7 @@ public class SelectMarketClickListener implements View.OnClickListener {
             intent.putExtra("labelBundle", bundle);
             // -1 is Activity.RESULT_OK. The chosen bean travels in a bundle stored as labelBundle
             // under the key label.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -4,6 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,7 @@ public abstract class RecyclerLongPressListener implements RecyclerView.OnItemTo
                 CreateProductTouchListener touchListener = (CreateProductTouchListener) RecyclerLongPressListener.this;
                 View focus = touchListener.activity.getCurrentFocus();
                 if (focus != null) {
-                    ((InputMethodManager) touchListener.activity.getSystemService("input_method"))
+                    ((InputMethodManager) touchListener.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(focus.getWindowToken(), 2);
                 }
                 // Focus and keyboard are cleared for every long-pressed row, even one whose image

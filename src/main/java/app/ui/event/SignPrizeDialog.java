@@ -207,8 +207,8 @@ public class SignPrizeDialog extends DialogFragment {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.windowAnimations = R.style.DialogFadeAnimation;
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
             }

@@ -119,7 +119,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
             public void run()
             {
                 BaseLoginActivity.this.loadingDialog.dismiss();
-                Toast.makeText(BaseLoginActivity.this.activity, "获取用户QQ信息错误", 0).show();
+                Toast.makeText(BaseLoginActivity.this.activity, "获取用户QQ信息错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -156,7 +156,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 {
                     BaseLoginActivity.this.loadingDialog.dismiss();
                 }
-                Toast.makeText(BaseLoginActivity.this.activity, message, 0).show();
+                Toast.makeText(BaseLoginActivity.this.activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -181,7 +181,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
         public void onError(UiError error)
         {
             BaseLoginActivity.this.loadingDialog.dismiss();
-            Toast.makeText(BaseLoginActivity.this.activity, "授权失败", 0).show();
+            Toast.makeText(BaseLoginActivity.this.activity, "授权失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -204,7 +204,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 // A missing key ends here, and no login request is sent.
                 e.printStackTrace();
                 BaseLoginActivity.this.loadingDialog.dismiss();
-                Toast.makeText(BaseLoginActivity.this.activity, "授权失败", 0).show();
+                Toast.makeText(BaseLoginActivity.this.activity, "授权失败", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -28,7 +28,7 @@ public class ProductScrollListener
         // With threshold 200: a scroll of 150 hides the bar, and 200 or more shows it.
         if (this.scrollThreshold > scrolledDistance)
         {
-            this.activity.actionBar.actionBarTop.setVisibility(8);
+            this.activity.actionBar.actionBarTop.setVisibility(View.GONE);
         } else
         {
             // productInfo and its member id must be non-null by now. Follow appears only on
@@ -37,7 +37,7 @@ public class ProductScrollListener
                     && (this.activity.productInfo.getFollowState() == 1);
 
             ProductDetailActionBar actionBar = this.activity.actionBar;
-            actionBar.actionBarTop.setVisibility(0);
+            actionBar.actionBarTop.setVisibility(View.VISIBLE);
             actionBar.followView.setVisibility(shouldShowFollow ? View.VISIBLE : View.GONE);
         }
     }

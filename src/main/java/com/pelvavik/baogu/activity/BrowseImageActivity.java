@@ -73,7 +73,7 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
             ZoomableImageView imageView = new ZoomableImageView(this);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height taken from
             // the aspect ratio when one is set.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(params);
             // A zero dimension skips the ratio instead of dividing by zero; 1080 by 720 gives a
             // ratio of 1.5.

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hjq.toast.ToastUtils;
@@ -73,7 +74,7 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 32 is SOFT_INPUT_ADJUST_PAN, so the keyboard pans the window instead of resizing it.
-        this.getWindow().setSoftInputMode(32);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.setContentView(R.layout.activity_buy_dialog);
         this.context = this;
         Intent intent = this.getIntent();
@@ -82,12 +83,12 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
         Window window = this.getWindow();
         // 80 is Gravity.BOTTOM. With no decor padding and a full-size window, the layout fills the
         // screen from the bottom edge.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         View dialogView = window.getDecorView();
         dialogView.setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         this.nameText = this.findViewById(R.id.tv_name);
         this.codeText = this.findViewById(R.id.tv_code);
@@ -351,7 +352,7 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
                     if (jsonObject.getInt("code") == 200) {
                         // -1 is RESULT_OK. Every code other than 200 shows the balance toast,
                         // whatever its cause.
-                        BuyDialogActivity.this.setResult(-1);
+                        BuyDialogActivity.this.setResult(RESULT_OK);
                         BuyDialogActivity.this.finish();
                     } else {
                         ToastUtils.show("余额不足~");

@@ -1,6 +1,7 @@
 package com.pelvavik.baogu.activity;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.pelvavik.baogu.component.YellowStrokeDialog;
 
@@ -23,7 +24,7 @@ public class ShowUpdateDialogTask implements Runnable {
             dialog2.titleText.setText("发现新版本，开始更新？");
             dialog2.confirmText.setText("立即更新");
             dialog2.cancelText.setText("不用了");
-            dialog2.cancelText.setVisibility(8);
+            dialog2.cancelText.setVisibility(View.GONE);
             dialog2.confirmListener = new UpdateDialogListener(this);
             activity.updateDialog.setCancelable(false);
             activity.updateDialog.show();

@@ -28,7 +28,7 @@ public class CheckingCompanyAdapter extends BaseQuickAdapter {
         // height (-1 is MATCH_PARENT). Any other state does the reverse and uses a dp_28 bar.
         if (checkingCompany.getState() == 2) {// 2：审核中
             helper.setGone(R.id.tv_checking, true).setGone(R.id.iv_cover, false);
-            layoutParams.height = -1;
+            layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
         } else {
             helper.setGone(R.id.tv_checking, false).setGone(R.id.iv_cover, true);
             layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.dp_28);

@@ -920,7 +920,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     //头图加六张
                     imageItems.add(new ImageAlbumAdapter(this,
                             new GridLayoutHelper(1, 1),
-                            new VirtualLayoutManager.LayoutParams(-1,
+                            new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT,
                                     getResources().getDimensionPixelSize(R.dimen.dp_180)),
                             modelList.get(j).getList().subList(0, 1),
                             modelList.get(j).getModelType()));
@@ -935,7 +935,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     //头图加九张
                     imageItems.add(new ImageAlbumAdapter(this,
                             new GridLayoutHelper(1, 1),
-                            new VirtualLayoutManager.LayoutParams(-1,
+                            new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT,
                                     getResources().getDimensionPixelSize(R.dimen.dp_180)),
                             modelList.get(j).getList().subList(0, 1),
                             modelList.get(j).getModelType()));
@@ -983,7 +983,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                     if (modelList.get(j).getList() != null) {
                         imageItems.add(new ImageAlbumAdapter(this,
                                 new GridLayoutHelper(1, 1),
-                                new VirtualLayoutManager.LayoutParams(-1,
+                                new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT,
                                         getResources().getDimensionPixelSize(R.dimen.dp_180)),
                                 modelList.get(j).getList().subList(0, 1),
                                 modelList.get(j).getModelType()));

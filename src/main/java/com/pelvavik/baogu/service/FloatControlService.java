@@ -56,8 +56,8 @@ public class FloatControlService extends Service {
                 layoutParams.format = 1;
                 layoutParams.flags = 327976;
                 // -2 is WRAP_CONTENT, so the window takes the size of its content.
-                layoutParams.width = -2;
-                layoutParams.height = -2;
+                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 // Without overlay permission the view is not added. The user is sent to this
                 // package's settings page and a new show must be sent after granting.
                 if (!Settings.canDrawOverlays(floatWindow.context)) {

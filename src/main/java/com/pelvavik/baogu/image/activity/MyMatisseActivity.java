@@ -168,7 +168,7 @@ public class MyMatisseActivity extends TakePhotoBaseActivity implements com.zhih
         // When spec.hasInited is false the activity finishes at once with result 0 and sets up nothing.
         // The loader manager stays null, which onDestroy checks for.
         if (!this.spec.hasInited) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else {
             this.setContentView(R.layout.activity_my_matisse);
