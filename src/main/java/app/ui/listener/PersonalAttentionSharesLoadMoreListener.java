@@ -14,8 +14,7 @@ public class PersonalAttentionSharesLoadMoreListener implements OnLoadMoreListen
     public void onLoadMore() {
         // A totalPage of 0 ends loading. Page 2 of 3 loads page 3; page 3 of 3 ends.
         if (activity.totalPage !=0 && activity.page < activity.totalPage){
-            int page = activity.page += 1;
-            activity.page = page;
+            activity.page += 1;
             activity.loadData();
         }else {
             activity.sharesAdapter.getLoadMoreModule().loadMoreEnd();

@@ -18,8 +18,7 @@ public class RankingLastSeasonLoadMoreListener implements OnLoadMoreListener {
         // listType serves as the page limit here, and 0 ends loading. With pageIndex2 at 1 and
         // listType at 4, page 2 is requested.
         if (activity.listType != 0 && activity.pageIndex2 < activity.listType){
-            int page = activity.pageIndex2 += 1;
-            activity.pageIndex2 = page;
+            activity.pageIndex2 += 1;
             RankingLastSeasonPresenter rankingLastSeasonPresenter = (RankingLastSeasonPresenter) activity.presenter;
             rankingLastSeasonPresenter.loadQuickList(activity.pageIndex2,activity.pageSize7);
         }else {
