@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.activity.CompanyActivity;
-import com.pelvavik.baogu.entity.Stock;
 
 import api.player.CompanyApi;
 

@@ -5,7 +5,6 @@ import com.pelvavik.baogu.entity.BannerListInfo;
 import java.util.List;
 
 import app.api.BannerListCallback;
-import app.market.home.MarketView;
 
 public class BannerListRelay implements BannerListCallback {
 

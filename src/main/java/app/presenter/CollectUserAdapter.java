@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.permission.PermissionCallback;
-import app.view.callback.CollectPersonView;
 
 public class CollectUserAdapter implements PermissionCallback {
     public final CollectUserPresenter presenter;

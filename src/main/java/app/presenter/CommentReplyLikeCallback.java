@@ -8,7 +8,6 @@ import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 
 import java.io.IOException;
 
-import app.view.callback.CommentView;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.CompanyDetailInfo;
 
 import app.api.MarkerInterface;
-import app.view.callback.CompanySharesView;
 
 public class CompanyDetailRelay implements MarkerInterface {
 

@@ -5,7 +5,6 @@ import com.pelvavik.baogu.entity.HelpCenterListInfo;
 import java.util.List;
 
 import app.api.HelpCenterListListener;
-import app.view.callback.HelpCenterView;
 
 public class HelpCenterRelay implements HelpCenterListListener {
 

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.api.LabelProductListener;
-import app.view.callback.LabelView;
 import com.pelvavik.baogu.entity.LabelProductBean;
 
 /**

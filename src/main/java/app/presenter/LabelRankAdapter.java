@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
 
 import app.api.ResultMarker;
-import app.view.callback.LabelView;
 
 public class LabelRankAdapter implements ResultMarker {
     public final LabelDetailPresenter presenter;

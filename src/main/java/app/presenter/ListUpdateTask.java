@@ -2,8 +2,6 @@ package app.presenter;
 
 import java.util.List;
 
-import app.view.callback.SearchLabelsView;
-
 public class ListUpdateTask implements Runnable {
 
     public final ForwardingProxy presenter;

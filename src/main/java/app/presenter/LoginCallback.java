@@ -13,8 +13,6 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.view.callback.LoginView;
-
 public class LoginCallback implements Callback {
 
     public final CodeVerifyPresenter presenter;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.LoginInfo;
 
 import app.api.LoginListener;
-import app.view.callback.LoginInfoView;
 
 public class LoginInfoRelay implements LoginListener {
 

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.permission.PermissionCallback;
-import app.view.callback.MemberView;
 
 public class MemberProductResultRelay implements PermissionCallback {
 

@@ -2,8 +2,6 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.MemberSignBean;
 
-import app.business.sign.MemberSignView;
-
 public class MemberSignTask implements Runnable {
 
     public final MemberSignRelay presenter;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.PersonalInformationInfo;
 
 import app.api.PersonalInformationCallback;
-import app.view.callback.MyActivityView;
 
 public class PersonalInfoRelay implements PersonalInformationCallback {
 

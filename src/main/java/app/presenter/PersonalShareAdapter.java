@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.PersonalShareBean;
 
 import app.api.PersonalShareListener;
-import app.view.callback.StaffManageView;
 
 public class PersonalShareAdapter implements PersonalShareListener {
     public final DetailPresenter presenter;

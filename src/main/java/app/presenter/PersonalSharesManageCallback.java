@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.PersonalSharesManageBean;
 
 import app.api.SharesManageListener;
-import app.view.callback.StaffManageView;
 
 public class PersonalSharesManageCallback implements SharesManageListener {
     public final DetailPresenter presenter;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.PersonalSharesStaffBean;
 
 import app.api.StaffListener;
-import app.view.callback.StaffManageView;
 
 public class PersonalSharesStaffCallback implements StaffListener {
     public final DetailPresenter presenter;

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import app.oss.OssUploader;
 import app.util.CommonUtils;
-import app.view.callback.AccountBaseView;
 
 public class QqLoginTask implements Runnable {
     public final BasePresenter presenter;

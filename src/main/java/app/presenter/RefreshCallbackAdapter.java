@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.permission.PermissionCallback;
-import app.view.callback.LabelView;
 
 public class RefreshCallbackAdapter implements PermissionCallback {
     public final LabelDetailPresenter presenter;

@@ -2,8 +2,6 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.SearchLabelsBean;
 
-import app.view.callback.SearchLabelsView;
-
 public class SearchLabelsTask implements Runnable {
 
     public final SearchLabelsHolder host;

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.permission.PermissionCallback;
-import app.recommend.RecommendView;
 
 public class SecondaryResultRelay implements PermissionCallback {
 

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.permission.PermissionCallback;
-import app.view.callback.NotifySwitchView;
 
 public class SelectionCallbackAdapter implements PermissionCallback {
     public final PushSettingPresenter presenter;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.SharesHolderBean;
 
 import app.api.SharesHolderListener;
-import app.view.callback.CompanySharesView;
 
 public class SharesHolderAdapter implements SharesHolderListener {
     public final CompanyPresenter presenter;

@@ -3,7 +3,6 @@ package app.presenter;
 import com.pelvavik.baogu.entity.SharesStaffBean;
 
 import app.api.SharesStaffListener;
-import app.view.callback.CompanySharesView;
 
 public class SharesStaffAdapter implements SharesStaffListener {
     public final CompanyPresenter presenter;

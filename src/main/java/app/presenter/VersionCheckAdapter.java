@@ -8,7 +8,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import app.api.VersionCallback;
 import app.common.DatabaseHelper;
-import app.view.callback.RefreshView;
 
 /**
  * Handles a version check result on the UI thread, and only while the view is attached.

@@ -5,7 +5,6 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import java.io.IOException;
 
-import app.view.callback.WalletExchangeView;
 import com.google.gson.Gson;
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.hjq.toast.ToastUtils;
-import com.pelvavik.baogu.component.JoinCollectDialog.JoinCollectCallback;
 import com.pelvavik.baogu.component.JoinCollectDialog;
 
 public class JoinCollectConfirmListener implements View.OnClickListener {

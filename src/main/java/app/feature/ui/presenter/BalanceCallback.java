@@ -2,7 +2,6 @@ package app.feature.ui.presenter;
 
 import app.api.UserAssetsListener;
 import app.presenter.MemberProductPresenter;
-import app.view.callback.MemberView;
 
 /**
  * Shows the member's balance on the presenter's view, on the UI thread.

@@ -2,7 +2,6 @@ package app.feature.ui.presenter;
 
 import app.permission.PermissionCallback;
 import app.presenter.MemberProductPresenter;
-import app.view.callback.MemberView;
 
 /**
  * Passes the result of following the member to the presenter's view, on the UI thread.
