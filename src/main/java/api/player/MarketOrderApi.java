@@ -17,12 +17,12 @@ public class MarketOrderApi {
 
     public void priceTrendDay(int companyId, Handler handler) {
         CommonUtils.post("http://api.example/service/shares/company-everyday",
-                new FormBody.Builder().add("companyId", String.valueOf(companyId)).build(), new ShopCallbackC(this, handler));
+                new FormBody.Builder().add("companyId", String.valueOf(companyId)).build(), new PriceTrendDayCallback(this, handler));
     }
 
     public void priceTrendSeason(int companyId, Handler handler) {
         CommonUtils.post("http://api.example/service/shares/company-quarter",
-                new FormBody.Builder().add("companyId", String.valueOf(companyId)).build(), new ShopCallbackD(this, handler));
+                new FormBody.Builder().add("companyId", String.valueOf(companyId)).build(), new PriceTrendSeasonCallback(this, handler));
     }
 
     public void loadMarketOrders(int companyId, int index, int number, Handler handler) {

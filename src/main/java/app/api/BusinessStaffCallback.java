@@ -12,9 +12,9 @@ import app.network.ResponseHandler;
 import java.util.List;
 
 public class BusinessStaffCallback extends ResponseHandler {
-    public final BaseMarker callback;
+    public final BusinessStaffListener callback;
 
-    public BusinessStaffCallback(RequestFactory requestFactory, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, BaseMarker callback) {
+    public BusinessStaffCallback(RequestFactory requestFactory, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, BusinessStaffListener callback) {
         super(mvpPresenter);
         this.callback = callback;
     }

@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 public class CompanyByProductCallback extends ResponseHandler {
 
 
-    public final ProductDetailListener target;
+    public final CompanyByProductListener target;
 
 
-    public CompanyByProductCallback(ProductRequestHelper helper, AbstractMvpPresenter mvpPresenter, ProductDetailListener target) {
+    public CompanyByProductCallback(ProductRequestHelper helper, AbstractMvpPresenter mvpPresenter, CompanyByProductListener target) {
         super(mvpPresenter);
         this.target = target;
     }

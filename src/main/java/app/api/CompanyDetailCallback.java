@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 public class CompanyDetailCallback extends ResponseHandler {
 
 
-    public final MarkerInterface target;
+    public final CompanyDetailListener target;
 
 
-    public CompanyDetailCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, MarkerInterface target) {
+    public CompanyDetailCallback(CompanyServiceApi helper, AbstractMvpPresenter mvpPresenter, CompanyDetailListener target) {
         super(mvpPresenter);
         this.target = target;
     }

@@ -10,9 +10,9 @@ import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
 
 public class CompanyPhotoAlbumCallback extends ResponseHandler {
-    public final ProfileListener listener;
+    public final CompanyPhotoAlbumListener listener;
 
-    public CompanyPhotoAlbumCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, ProfileListener listener) {
+    public CompanyPhotoAlbumCallback(ProductRequestHelper helper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, CompanyPhotoAlbumListener listener) {
         super(mvpPresenter);
         this.listener = listener;
     }

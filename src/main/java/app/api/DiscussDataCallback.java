@@ -17,10 +17,10 @@ import java.util.List;
 public class DiscussDataCallback extends ResponseHandler {
 
 
-    public final EmptyMarker target;
+    public final DiscussDataListener target;
 
 
-    public DiscussDataCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, EmptyMarker target) {
+    public DiscussDataCallback(CompanyServiceApi helper, AbstractMvpPresenter mvpPresenter, DiscussDataListener target) {
         super(mvpPresenter);
         this.target = target;
     }

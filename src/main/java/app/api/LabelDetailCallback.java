@@ -13,7 +13,7 @@ import app.network.ResponseHandler;
 public class LabelDetailCallback extends ResponseHandler {
     public final LabelDetailListener callback;
 
-    public LabelDetailCallback(CompanyFollowHelper searchApi, AbstractMvpPresenter presenter, LabelDetailListener cb) {
+    public LabelDetailCallback(CompanyServiceApi searchApi, AbstractMvpPresenter presenter, LabelDetailListener cb) {
         super(presenter);
         callback = cb;
     }

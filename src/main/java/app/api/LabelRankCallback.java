@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 public class LabelRankCallback extends ResponseHandler {
     public final int viewType;
-    public final ResultMarker callback;
+    public final LabelRankListener callback;
 
     public LabelRankCallback(SharesApi this$0, AbstractMvpPresenter<? extends AppMvpView> presenter,
-        int type, ResultMarker result) {
+        int type, LabelRankListener result) {
         super(presenter);
         this.viewType = type;
         this.callback = result;

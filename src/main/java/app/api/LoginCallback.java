@@ -12,7 +12,7 @@ import app.network.ResponseHandler;
 public class LoginCallback extends ResponseHandler {
     public final LoginListener listener;
 
-    public LoginCallback(FansListHelper fansListHelper, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, LoginListener listener) {
+    public LoginCallback(MemberApi memberApi, AbstractMvpPresenter<? extends AppMvpView> mvpPresenter, LoginListener listener) {
         super(mvpPresenter);
         this.listener = listener;
     }

@@ -17,7 +17,7 @@ public class LoginCallback2 extends ResponseHandler {
     public final LoginListener target;
 
 
-    public LoginCallback2(FansListHelper helper, AbstractMvpPresenter mvpPresenter, LoginListener target) {
+    public LoginCallback2(MemberApi helper, AbstractMvpPresenter mvpPresenter, LoginListener target) {
         super(mvpPresenter);
         this.target = target;
     }

@@ -9,10 +9,10 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 
 public class MarketSharePlateCallback extends ResponseHandler {
-    public final LabelListener callback;
+    public final MarketSharePlateListener callback;
 
     public MarketSharePlateCallback(PlaceholderHolder holder,
-                                    AbstractMvpPresenter presenter, LabelListener callback) {
+                                    AbstractMvpPresenter presenter, MarketSharePlateListener callback) {
         super(presenter);
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ public class MemberFiscalSignCallback extends ResponseHandler {
     public final MemberFiscalListener target;
 
 
-    public MemberFiscalSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, MemberFiscalListener target) {
+    public MemberFiscalSignCallback(MemberApi helper, AbstractMvpPresenter mvpPresenter, MemberFiscalListener target) {
         super(mvpPresenter);
         this.target = target;
     }

@@ -17,7 +17,7 @@ public class MemberSignCallback extends ResponseHandler {
     public final MemberSignListener target;
 
 
-    public MemberSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, MemberSignListener target) {
+    public MemberSignCallback(MemberApi helper, AbstractMvpPresenter mvpPresenter, MemberSignListener target) {
         super(mvpPresenter);
         this.target = target;
     }

@@ -17,7 +17,7 @@ public class NoticeCallback extends ResponseHandler {
     public final NoticeListener target;
 
 
-    public NoticeCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, NoticeListener target) {
+    public NoticeCallback(MemberApi helper, AbstractMvpPresenter mvpPresenter, NoticeListener target) {
         super(mvpPresenter);
         this.target = target;
     }

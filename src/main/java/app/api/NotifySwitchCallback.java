@@ -17,7 +17,7 @@ public class NotifySwitchCallback extends ResponseHandler {
     public final NotifySwitchListener target;
 
 
-    public NotifySwitchCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, NotifySwitchListener target) {
+    public NotifySwitchCallback(MemberApi helper, AbstractMvpPresenter mvpPresenter, NotifySwitchListener target) {
         super(mvpPresenter);
         this.target = target;
     }

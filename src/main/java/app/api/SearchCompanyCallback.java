@@ -15,7 +15,7 @@ public class SearchCompanyCallback extends ResponseHandler {
     public final SearchCompanyListener target;
 
 
-    public SearchCompanyCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, SearchCompanyListener target) {
+    public SearchCompanyCallback(CompanyServiceApi helper, AbstractMvpPresenter mvpPresenter, SearchCompanyListener target) {
         super(mvpPresenter);
         this.target = target;
     }

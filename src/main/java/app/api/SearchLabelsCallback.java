@@ -9,15 +9,15 @@ import app.presenter.SearchLabelsTask;
 import com.google.gson.Gson;
 
 /**
- * The target must be a SearchLabelsHolder; the declared ProductListener type alone fails the cast.
+ * The target must be a SearchLabelsHolder; the declared SearchLabelsListener type alone fails the cast.
  */
 public class SearchLabelsCallback extends ResponseHandler {
 
 
-    public final ProductListener target;
+    public final SearchLabelsListener target;
 
 
-    public SearchLabelsCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, ProductListener target) {
+    public SearchLabelsCallback(CompanyServiceApi helper, AbstractMvpPresenter mvpPresenter, SearchLabelsListener target) {
         super(mvpPresenter);
         this.target = target;
     }

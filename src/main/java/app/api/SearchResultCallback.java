@@ -16,7 +16,7 @@ public class SearchResultCallback extends ResponseHandler {
     public final int itemType;
     public final MemberListener callback;
 
-    public SearchResultCallback(CompanyFollowHelper searchApi, AbstractMvpPresenter presenter, int itemType, MemberListener cb) {
+    public SearchResultCallback(CompanyServiceApi searchApi, AbstractMvpPresenter presenter, int itemType, MemberListener cb) {
         super(presenter);
         this.itemType = itemType;
         callback = cb;

@@ -20,7 +20,7 @@ public class SelectMarketCallback extends ResponseHandler {
     public final EmptyMarkerTwo target;
 
 
-    public SelectMarketCallback(CompanyFollowHelper helper, AbstractMvpPresenter mvpPresenter, EmptyMarkerTwo target) {
+    public SelectMarketCallback(CompanyServiceApi helper, AbstractMvpPresenter mvpPresenter, EmptyMarkerTwo target) {
         super(mvpPresenter);
         this.target = target;
     }

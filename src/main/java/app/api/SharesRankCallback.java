@@ -17,13 +17,13 @@ import java.util.List;
 public class SharesRankCallback extends ResponseHandler {
 
     public final int viewType;
-    public final FollowListener listener2;
+    public final SharesRankListener listener2;
 
     /**
      * The PlaceholderHolder argument is accepted but never stored.
      */
     public SharesRankCallback(PlaceholderHolder this$0, AbstractMvpPresenter<? extends AppMvpView> presenter,
-        int type, FollowListener listener) {
+        int type, SharesRankListener listener) {
         super(presenter);
         this.viewType = type;
         this.listener2 = listener;

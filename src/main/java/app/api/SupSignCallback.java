@@ -17,7 +17,7 @@ public class SupSignCallback extends ResponseHandler {
     public final String signId;
     public final SupSignInfoListener listener12;
 
-    public SupSignCallback(FansListHelper helper, AbstractMvpPresenter mvpPresenter, String signId, SupSignInfoListener listener12) {
+    public SupSignCallback(MemberApi helper, AbstractMvpPresenter mvpPresenter, String signId, SupSignInfoListener listener12) {
         super(mvpPresenter);
         this.signId = signId;
         this.listener12 = listener12;

@@ -130,7 +130,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		
 		// Runs whatever the write outcome, since write errors are caught above.
-		ActivityStats.finishAll();
+		ActivityCollector.finishAll();
 		
 		defaultHandler.uncaughtException(thread, throwable);
 	}

@@ -29,7 +29,7 @@ import com.pelvavik.baogu.entity.RankPlayer;
 import com.pelvavik.baogu.entity.Stock;
 
 import api.player.PlayerConfig;
-import api.player.PlayerConfigCallback;
+import api.player.RankingListCallback;
 import app.common.DateUtils;
 import app.util.CommonUtils;
 import app.support.ListUtils;
@@ -228,7 +228,7 @@ public class RankingListFragment extends Fragment implements RankingListActivity
         builder.add("type", String.valueOf(10));
         builder.add("currPage", String.valueOf(1));
         builder.add("pageSize", String.valueOf(30));
-        CommonUtils.postForm("http://rest.rank-service.example/service/rankList/rankList", builder.build(), new PlayerConfigCallback(config, handler));
+        CommonUtils.postForm("http://rest.rank-service.example/service/rankList/rankList", builder.build(), new RankingListCallback(config, handler));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.LoginActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.permission.PermissionCallback;
@@ -56,7 +56,7 @@ public class ResponseHandler implements Callback {
             } else if (json.has("code") && json.getInt("code") == 402) {// token过期
                 // The activity stack is always cleared. The toast, unbind, local wipe and login
                 // redirect happen only while the presenter still has an activity.
-                ActivityStats.finishAll();
+                ActivityCollector.finishAll();
                 if(presenter.getActivity()!=null){
                     ToastUtils.show(R.string.token_expire);
                     PushManager.getInstance().unBindAlias(presenter.getActivity(), MyApplication.imageCacheName, false);

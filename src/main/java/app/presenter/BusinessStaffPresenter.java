@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.api.RequestFactory;
-import app.api.BaseMarker;
+import app.api.BusinessStaffListener;
 import app.api.BusinessStaffCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.business.sign.StaffListView;
@@ -19,7 +19,7 @@ public class BusinessStaffPresenter extends AbstractMvpPresenter<StaffListView> 
     public RequestFactory requestFactory = new RequestFactory();
 
     public void loadStaffs(int type) {
-        BaseMarker listener = new BaseMarker() {
+        BusinessStaffListener listener = new BusinessStaffListener() {
             @Override
             public void onStaffBeans(final List<BusinessStaffBean> businessStaffBeanList) {
                 if (getActivity() != null) {

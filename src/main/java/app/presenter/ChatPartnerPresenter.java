@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.UserInfoLoader;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.PersonalInfoView;
@@ -12,7 +12,7 @@ import app.view.callback.PersonalInfoView;
  */
 public class ChatPartnerPresenter extends AbstractMvpPresenter<PersonalInfoView> {
     public UserInfoLoader infoRepo = new UserInfoLoader();
-    public FansListHelper shareRepo = new FansListHelper();
+    public MemberApi shareRepo = new MemberApi();
 
     public ChatPartnerPresenter(Activity activity) {
         super(activity);

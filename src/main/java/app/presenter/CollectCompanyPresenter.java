@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.api.CollectCompanyListCallback;
 import app.api.CollectCompanyListHelper;
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.permission.PermissionCallback;
@@ -20,7 +20,7 @@ import okhttp3.FormBody;
  */
 public class CollectCompanyPresenter extends AbstractMvpPresenter<CollectCompanyView> {
 
-    public CompanyFollowHelper model = new CompanyFollowHelper();
+    public CompanyServiceApi model = new CompanyServiceApi();
     public CollectCompanyListHelper collectApi = new CollectCompanyListHelper();
 
     public CollectCompanyPresenter(Activity activity) {

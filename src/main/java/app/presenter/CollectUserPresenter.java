@@ -8,7 +8,7 @@ import com.pelvavik.baogu.entity.CollectPersonListBean;
 
 import java.io.IOException;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.login.EmptyLoginStub;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Loads the page of users collected for one company and hands each page to the CollectPersonView.
  */
 public class CollectUserPresenter extends AbstractMvpPresenter<CollectPersonView> {
-    public FansListHelper userRepo = new FansListHelper();
+    public MemberApi userRepo = new MemberApi();
     public EmptyLoginStub remoteApi=new EmptyLoginStub();
     public CollectUserPresenter(Activity activity) {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import api.player.PlayerProductApi;
-import app.view.callback.EmptyView;
+import app.view.callback.CommentReplyView;
 
 /**
  * Holds the model and the view that both comment-reply callbacks cast to CommentReplyActivity.
@@ -13,9 +13,9 @@ import app.view.callback.EmptyView;
 public class CommentReplyHolder {
 
     public PlayerProductApi model;
-    public EmptyView view;
+    public CommentReplyView view;
 
-    public CommentReplyHolder(Context context, EmptyView view) {
+    public CommentReplyHolder(Context context, CommentReplyView view) {
         Context c = MyApplication.appContext;
         String name = MyApplication.imageCacheName;
         this.model = new PlayerProductApi();

@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.CompanyByProductInfo;
 
-import app.api.ProductDetailListener;
+import app.api.CompanyByProductListener;
 
-public class CompanyByProductForwarder implements ProductDetailListener {
+public class CompanyByProductForwarder implements CompanyByProductListener {
     public final ProductDetailPresenter presenter;
 
     public CompanyByProductForwarder(ProductDetailPresenter presenter) {

@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.CompanyDetailInfo;
 
-import app.api.MarkerInterface;
+import app.api.CompanyDetailListener;
 
-public class CompanyDetailRelay implements MarkerInterface {
+public class CompanyDetailRelay implements CompanyDetailListener {
 
     public final CompanyPresenter host;
 

@@ -6,17 +6,17 @@ import com.pelvavik.baogu.entity.ShareSaleableQuantityInfo;
 import com.pelvavik.baogu.entity.SharesProductForTextBean;
 import com.pelvavik.baogu.entity.images.CompanyPhotoAlbumBean;
 
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.api.WalletApi;
 import app.api.RankApi;
 import app.api.SharesApi;
 import app.api.ProductRequestHelper;
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.CompanyApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.api.ShareSaleableListener;
 import app.api.ShareSaleableQuantityCallback;
-import app.api.ProfileListener;
+import app.api.CompanyPhotoAlbumListener;
 import app.api.CompanyPhotoAlbumCallback;
 import app.api.SharesProductTextListener;
 import app.api.SharesProductTextCallback;
@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 
 public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
 
-    public CompanyFollowHelper companyApi = new CompanyFollowHelper();
+    public CompanyServiceApi companyApi = new CompanyServiceApi();
 
     public void loadCanSellSharesNum(String shareId) {
         ShareSaleableListener listener = new ShareSaleableListener() {
@@ -59,7 +59,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
     public ProductRequestHelper photoAlbumApi = new ProductRequestHelper();
 
     public void loadCompanyPhotoAlbum(String companyId, int currentPage, int pageSize) {
-        ProfileListener listener = new ProfileListener() {
+        CompanyPhotoAlbumListener listener = new CompanyPhotoAlbumListener() {
             @Override
             public void onPhotoAlbum(final CompanyPhotoAlbumBean albumBean) {
                 if (getActivity() != null) {
@@ -79,7 +79,7 @@ public class CompanyPresenter extends AbstractMvpPresenter<CompanySharesView> {
                 currentPage, pageSize, companyId), new CompanyPhotoAlbumCallback(photoAlbumApi, this, listener));
     }
 
-    public FansListHelper productApi = new FansListHelper();
+    public MemberApi productApi = new MemberApi();
 
     public void loadCompanyProducts(String companyId, int currentPage, int pageSize) {
         SharesProductTextListener listener = new SharesProductTextListener() {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.permission.PermissionCallback;
@@ -12,11 +12,11 @@ import app.view.callback.LoadingDialogView;
 import okhttp3.FormBody;
 
 public class CompanyScreenPresenter extends AbstractMvpPresenter<LoadingDialogView> {
-    public CompanyFollowHelper screenModel;
+    public CompanyServiceApi screenModel;
 
     public CompanyScreenPresenter(Activity activity) {
         super(activity);
-        this.screenModel = new CompanyFollowHelper();
+        this.screenModel = new CompanyServiceApi();
     }
 
     public void loadCompanyScreen(String companyId, int duration) {

@@ -3,7 +3,7 @@ package app.presenter;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.api.SearchCompanyListener;
 import app.api.SearchCompanyCallback;
 import app.api.SharesApi;
@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 public class CompanySearchPresenter extends AbstractMvpPresenter<CompanyBindingView> {
 
     public SharesApi companyModel = new SharesApi();
-    public CompanyFollowHelper searchModel = new CompanyFollowHelper();
+    public CompanyServiceApi searchModel = new CompanyServiceApi();
 
     public CompanySearchPresenter(Activity activity) {
         super(activity);

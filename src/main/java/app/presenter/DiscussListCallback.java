@@ -4,12 +4,12 @@ import com.pelvavik.baogu.entity.DiscussDataInfo;
 
 import java.util.List;
 
-import app.api.EmptyMarker;
+import app.api.DiscussDataListener;
 
 /**
  * Delivers the discussion list to ProductListPresenter's view on the UI thread.
  */
-public class DiscussListCallback implements EmptyMarker {
+public class DiscussListCallback implements DiscussDataListener {
 
     public final ProductListPresenter presenter;
 

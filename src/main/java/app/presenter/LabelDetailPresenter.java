@@ -2,17 +2,17 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.CompanyFollowHelper;
-import app.api.FansListHelper;
+import app.api.CompanyServiceApi;
+import app.api.MemberApi;
 import app.api.ProductRequestHelper;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.LabelView;
 
 public class LabelDetailPresenter extends AbstractMvpPresenter<LabelView> {
-    public CompanyFollowHelper detailModel;
+    public CompanyServiceApi detailModel;
     public ProductRequestHelper likeModel;
-    public FansListHelper walletModel;
+    public MemberApi walletModel;
     public SharesApi followModel;
 
     /**
@@ -21,9 +21,9 @@ public class LabelDetailPresenter extends AbstractMvpPresenter<LabelView> {
      */
     public LabelDetailPresenter(Activity activity) {
         super(activity);
-        this.detailModel = new CompanyFollowHelper();
+        this.detailModel = new CompanyServiceApi();
         this.likeModel = new ProductRequestHelper();
-        walletModel = new FansListHelper();
+        walletModel = new MemberApi();
         followModel = new SharesApi();
     }
 }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
 
-import app.api.ResultMarker;
+import app.api.LabelRankListener;
 
-public class LabelRankAdapter implements ResultMarker {
+public class LabelRankAdapter implements LabelRankListener {
     public final LabelDetailPresenter presenter;
     public final int position;
 

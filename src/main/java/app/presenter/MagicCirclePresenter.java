@@ -3,7 +3,7 @@ package app.presenter;
 import android.app.Activity;
 
 import app.api.CollectCompanyListHelper;
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.CollectCompanyListView;
 
@@ -11,11 +11,11 @@ public class MagicCirclePresenter extends AbstractMvpPresenter<CollectCompanyLis
 
     public CollectCompanyListHelper homeRepo;
 
-    public CompanyFollowHelper profileRepo;
+    public CompanyServiceApi profileRepo;
 
     public MagicCirclePresenter(Activity activity) {
         super(activity);
         homeRepo = new CollectCompanyListHelper();
-        profileRepo = new CompanyFollowHelper();
+        profileRepo = new CompanyServiceApi();
     }
 }

@@ -7,7 +7,7 @@ import com.pelvavik.baogu.entity.MemberProductBean;
 
 import java.util.Locale;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.GenericListener;
 import app.api.MemberProductCallback;
 import app.api.ProductRequestHelper;
@@ -25,14 +25,14 @@ public class MemberProductPresenter extends AbstractMvpPresenter<MemberView> {
 
     public ProductRequestHelper productRepo;
 
-    public FansListHelper accountRepo;
+    public MemberApi accountRepo;
 
     public MemberProductPresenter(Activity activity) {
         super(activity);
         memberRepo = new UserInfoLoader();
         personalRepo = new WalletApi();
         productRepo = new ProductRequestHelper();
-        accountRepo = new FansListHelper();
+        accountRepo = new MemberApi();
 
     }
 

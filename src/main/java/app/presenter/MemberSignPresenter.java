@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.MemberFiscalListener;
 import app.api.MemberFiscalSignCallback;
 import app.business.sign.MemberSignView;
@@ -11,11 +11,11 @@ import app.util.CommonUtils;
 
 public class MemberSignPresenter extends AbstractMvpPresenter<MemberSignView> {
 
-    public FansListHelper memberRepo;
+    public MemberApi memberRepo;
 
     public MemberSignPresenter(Activity activity) {
         super(activity);
-        memberRepo = new FansListHelper();
+        memberRepo = new MemberApi();
     }
 
     public void loadFiscalSign() {

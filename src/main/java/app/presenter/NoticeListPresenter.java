@@ -6,7 +6,7 @@ import com.pelvavik.baogu.entity.NoticeBean;
 
 import java.util.Locale;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.NoticeCallback;
 import app.api.NoticeListener;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import app.view.callback.NoticeView;
 
 public class NoticeListPresenter extends AbstractMvpPresenter<NoticeView> {
-    public FansListHelper userRepo = new FansListHelper();
+    public MemberApi userRepo = new MemberApi();
 
     public NoticeListPresenter(Activity activity) {
 

@@ -7,7 +7,7 @@ import com.pelvavik.baogu.entity.ProductDetailInfo;
 import java.util.Locale;
 
 import app.api.BasicsApi;
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.ProductDetailCallback;
 import app.api.ProductDetailInfoListener;
 import app.api.ProductRequestHelper;
@@ -17,7 +17,7 @@ import app.view.callback.ProductDetailView;
 
 public class ProductDetailPresenter extends AbstractMvpPresenter<ProductDetailView> {
     public final ProductRequestHelper infoRepository = new ProductRequestHelper();
-    public final FansListHelper commonRepository = new FansListHelper();
+    public final MemberApi commonRepository = new MemberApi();
     public final ProductRequestHelper detailRepository = new ProductRequestHelper();
     public final BasicsApi shareRepository = new BasicsApi();
 

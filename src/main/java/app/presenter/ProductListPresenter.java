@@ -3,8 +3,8 @@ package app.presenter;
 import android.app.Activity;
 
 import app.api.BasicsApi;
-import app.api.CompanyFollowHelper;
-import app.api.FansListHelper;
+import app.api.CompanyServiceApi;
+import app.api.MemberApi;
 import app.api.FollowProductsResponseCallback;
 import app.api.ProductRequestHelper;
 import app.api.RecommendProductListener;
@@ -23,10 +23,10 @@ public class ProductListPresenter extends AbstractMvpPresenter<RecommendView> {
 
     public final BasicsApi bannerModel = new BasicsApi();
     public final SharesApi sharesModel = new SharesApi();
-    public final CompanyFollowHelper companyModel = new CompanyFollowHelper();
+    public final CompanyServiceApi companyModel = new CompanyServiceApi();
     public final ProductRequestHelper followModel = new ProductRequestHelper();
     public final ProductRequestHelper productRepo = new ProductRequestHelper();
-    public final FansListHelper memberRepo = new FansListHelper();
+    public final MemberApi memberRepo = new MemberApi();
 
     public ProductListPresenter(Activity activity) {
         super(activity);

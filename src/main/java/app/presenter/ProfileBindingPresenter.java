@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.CompanyFollowHelper;
-import app.api.FansListHelper;
+import app.api.CompanyServiceApi;
+import app.api.MemberApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.PersonalFollowView;
 
@@ -12,8 +12,8 @@ import app.view.callback.PersonalFollowView;
  */
 public class ProfileBindingPresenter extends AbstractMvpPresenter<PersonalFollowView> {
 
-    public CompanyFollowHelper loginModel = new CompanyFollowHelper();
-    public FansListHelper accountModel = new FansListHelper();
+    public CompanyServiceApi loginModel = new CompanyServiceApi();
+    public MemberApi accountModel = new MemberApi();
 
     public ProfileBindingPresenter(Activity activity) {
         super(activity);

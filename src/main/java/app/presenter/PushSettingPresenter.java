@@ -2,15 +2,15 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.NotifySwitchView;
 
 /**
- * Presenter for a NotifySwitchView. It only holds a FansListHelper.
+ * Presenter for a NotifySwitchView. It only holds a MemberApi.
  */
 public class PushSettingPresenter extends AbstractMvpPresenter<NotifySwitchView> {
-    public FansListHelper userRepo = new FansListHelper();
+    public MemberApi userRepo = new MemberApi();
 
     public PushSettingPresenter(Activity activity) {
 

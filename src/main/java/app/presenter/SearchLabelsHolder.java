@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.api.ProductListener;
+import app.api.SearchLabelsListener;
 
 /**
  * Carries the presenter that SearchLabelsCallback posts found labels to.
  */
-public class SearchLabelsHolder implements ProductListener {
+public class SearchLabelsHolder implements SearchLabelsListener {
 
     public final LabelSearchPresenter presenter;
 

@@ -7,16 +7,16 @@ import com.pelvavik.baogu.entity.SearchResultBean;
 
 import java.util.Locale;
 
-import app.api.CompanyFollowHelper;
-import app.api.FansListHelper;
+import app.api.CompanyServiceApi;
+import app.api.MemberApi;
 import app.api.SearchResultCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
 import app.view.callback.SearchResultView;
 
 public class SearchPresenter extends AbstractMvpPresenter<SearchResultView> {
-    public CompanyFollowHelper searchRepository = new CompanyFollowHelper();
-    public FansListHelper commonRepository = new FansListHelper();
+    public CompanyServiceApi searchRepository = new CompanyServiceApi();
+    public MemberApi commonRepository = new MemberApi();
 
     public SearchPresenter(Activity activity) {
         super(activity);

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.SharesApi;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.view.callback.SharesHolderView;
@@ -11,11 +11,11 @@ public class ShareUserPresenter extends AbstractMvpPresenter<SharesHolderView> {
 
     public SharesApi shareRepo;
 
-    public FansListHelper accountRepo;
+    public MemberApi accountRepo;
 
     public ShareUserPresenter(Activity activity) {
         super(activity);
         shareRepo = new SharesApi();
-        accountRepo = new FansListHelper();
+        accountRepo = new MemberApi();
     }
 }

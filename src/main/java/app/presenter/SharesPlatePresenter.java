@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvavik.baogu.entity.MarketMainSharePlateBean;
 
-import app.api.LabelListener;
+import app.api.MarketSharePlateListener;
 import app.api.MarketSharePlateCallback;
 import app.api.PlaceholderHolder;
 import app.market.home.MarketSharePlateView;
@@ -24,7 +24,7 @@ public class SharesPlatePresenter extends AbstractMvpPresenter<MarketSharePlateV
 
     public void loadSharesPlate(int currPage, int pageSize) {
         CommonUtils.sendGetRequest(String.format("http://rest.service.example/api/company/rest/company/getSharePlateList?currPage=%s&pageSize=%s",
-                currPage, pageSize), new MarketSharePlateCallback(model, this, new LabelListener() {
+                currPage, pageSize), new MarketSharePlateCallback(model, this, new MarketSharePlateListener() {
             @Override
             public void onResult(final MarketMainSharePlateBean bean) {
                 if (getActivity() != null) {

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import app.api.BasicsApi;
 import app.api.CollectCompanyListHelper;
-import app.api.FollowListener;
+import app.api.SharesRankListener;
 import app.api.PlaceholderHolder;
 import app.api.RankRepository;
 import app.api.SharesApi;
@@ -35,7 +35,7 @@ public class SharesRankPresenter extends AbstractMvpPresenter<MarketView> {
     }
 
     public void loadSharesRank(int sort) {
-        FollowListener listener = new FollowListener() {
+        SharesRankListener listener = new SharesRankListener() {
             @Override
             public void onQuickItems(final List<QuickMultipleEntity> data) {
                 if (getActivity() != null) {

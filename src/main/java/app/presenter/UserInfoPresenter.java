@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.json.JsonUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.util.CommonUtils;
@@ -29,11 +29,11 @@ import okhttp3.MediaType;
 public class UserInfoPresenter extends AbstractMvpPresenter<UserInfoView> {
 
     public Context context;
-    public FansListHelper model;
+    public MemberApi model;
 
     public UserInfoPresenter(Context context) {
         this.context = context;
-        this.model = new FansListHelper();
+        this.model = new MemberApi();
     }
 
     /**

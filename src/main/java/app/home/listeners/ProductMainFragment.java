@@ -42,7 +42,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 import com.pelvavik.baogu.new_activity.TradingHallActivity;
 import com.stx.xhb.androidx.XBanner;
 
-import app.api.CompanyFollowHelper;
+import app.api.CompanyServiceApi;
 import app.api.DiscussDataCallback;
 import app.api.AlertCallback;
 import app.api.SharesApi;
@@ -577,7 +577,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
             @Override
             public void run() {
                 ProductListPresenter productPresenter = (ProductListPresenter) ProductMainFragment.this.presenter;
-                CompanyFollowHelper model = productPresenter.companyModel;
+                CompanyServiceApi model = productPresenter.companyModel;
                 DiscussListCallback callback = new DiscussListCallback(productPresenter);
                 CommonUtils.sendRequest("https://rest.app.example/api/company/rest/company/queryDiscuss",
                         new DiscussDataCallback(model, productPresenter, callback));

@@ -21,7 +21,7 @@ import com.pelvavik.baogu.entity.MemberFiscalSignInfo;
 import com.pelvavik.baogu.entity.MemberSignBean;
 import com.pelvavik.baogu.entity.SupSignInfo;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.MemberSignCallback;
 import app.api.SupSignCallback;
 import app.business.sign.MemberSignView;
@@ -107,7 +107,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
 
         ((MemberSignPresenter) presenter).loadFiscalSign();
         MemberSignPresenter memberSignPresenter = (MemberSignPresenter) presenter;
-        FansListHelper api = memberSignPresenter.memberRepo;
+        MemberApi api = memberSignPresenter.memberRepo;
         MemberSignRelay callback = new MemberSignRelay(memberSignPresenter);
         CommonUtils.doGet("https://api.service.example/api/member/rest/biz/getMemberSign",
                 new MemberSignCallback(api, memberSignPresenter, callback));
@@ -146,7 +146,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
             // The sup-sign query is keyed by this sign id, and the same id is handed to its
             // response handler.
             String id = data.getId();
-            FansListHelper api = memberSignPresenter.memberRepo;
+            MemberApi api = memberSignPresenter.memberRepo;
             ListenerHolder callback = new ListenerHolder(memberSignPresenter);
             CommonUtils.doGet(String.format(Locale.getDefault(),
                     "https://api.service.example/api/member/rest/biz/getSupSignInfo?signId=%s", id),

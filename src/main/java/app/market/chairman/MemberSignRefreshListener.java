@@ -2,7 +2,7 @@ package app.market.chairman;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.FansListHelper;
+import app.api.MemberApi;
 import app.api.MemberSignCallback;
 import app.presenter.MemberSignPresenter;
 import app.presenter.MemberSignRelay;
@@ -24,7 +24,7 @@ public class MemberSignRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // Each pull sends two requests: the fiscal sign load and a direct GET whose result reaches
         // the presenter through the relay.
         MemberSignPresenter presenter = (MemberSignPresenter) host.presenter;
-        FansListHelper memberRepo = presenter.memberRepo;
+        MemberApi memberRepo = presenter.memberRepo;
         MemberSignRelay relay = new MemberSignRelay(presenter);
         CommonUtils.httpGet("https://api.stock-game.example/api/member/rest/biz/getMemberSign", new MemberSignCallback(memberRepo, presenter, relay));
     }

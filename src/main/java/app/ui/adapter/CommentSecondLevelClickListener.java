@@ -19,9 +19,9 @@ public class CommentSecondLevelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Throws if the listener is not a CommentReplyCallback.
+        // Throws if the listener is not a CommentSecondLevelLikeListener.
         if (adapter.listener != null) {
-            ((CommentReplyCallback) adapter.listener).onCommentClick(comment);
+            ((CommentSecondLevelLikeListener) adapter.listener).onCommentClick(comment);
         }
     }
 

@@ -24,9 +24,9 @@ public class CommentSecondLevelReplyClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            // Assumes this listener is a CommentReplyCallback, and that the first-level
+            // Assumes this listener is a CommentSecondLevelLikeListener, and that the first-level
             // listener is the CommentDetailActivity. Any other type throws ClassCastException.
-            CommentReplyCallback listener = (CommentReplyCallback) adapter.listener;
+            CommentSecondLevelLikeListener listener = (CommentSecondLevelLikeListener) adapter.listener;
             if (listener.adapter.listener != null) {
                 CommentFirstLevelBean firstLevelComment = listener.bean;
                 CommentDetailActivity activity = (CommentDetailActivity) listener.adapter.listener;

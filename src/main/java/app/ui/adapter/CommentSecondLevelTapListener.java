@@ -20,9 +20,9 @@ public class CommentSecondLevelTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws if the listener is not a CommentReplyCallback.
+        // Throws if the listener is not a CommentSecondLevelLikeListener.
         if (adapter.listener != null) {
-            ((CommentReplyCallback) adapter.listener).onCommentClick(comment);
+            ((CommentSecondLevelLikeListener) adapter.listener).onCommentClick(comment);
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * The callback must be set before any follow button is tapped.
  */
 public class ShareholderDialogAdapter extends RecyclerView.Adapter {
-    public CommentActionListener callback;
+    public ShareholderDialogListener callback;
     public Context context;
     public List<Shareholder> shareholders;
     /**

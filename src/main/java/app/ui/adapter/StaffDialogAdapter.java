@@ -29,7 +29,7 @@ public class StaffDialogAdapter extends RecyclerView.Adapter {
     /**
      * Assigned outside the constructor; the follow click listener casts it to CompanyStaffsDialog.
      */
-    public ReplyStateListener host;
+    public StaffDialogListener host;
 
     /**
      * Read once when the adapter is created. Each staff player id is compared with it, and a

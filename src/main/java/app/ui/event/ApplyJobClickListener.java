@@ -7,7 +7,7 @@ import com.pelvavik.baogu.activity.CompanyActivity;
 import com.pelvavik.baogu.component.ApplyJobDialog;
 
 import api.player.CompanyApi;
-import api.player.CompanyMainCallback;
+import api.player.JobApplyCallback;
 import app.util.CommonUtils;
 
 public class ApplyJobClickListener implements View.OnClickListener {
@@ -27,10 +27,10 @@ public class ApplyJobClickListener implements View.OnClickListener {
         Handler handler2 = activity.handler2;
         okhttp3.FormBody.Builder params = new okhttp3.FormBody.Builder();
         params.add("playerId", companyApi.playerId);
-        // companyId is sent as a string, and the reply goes to CompanyMainCallback on handler2.
+        // companyId is sent as a string, and the reply goes to JobApplyCallback on handler2.
         // This click does not dismiss the dialog.
         params.add("companyId", String.valueOf(companyId));
         CommonUtils.post("http://rest.api-host.example/service/company/apply-job",
-                params.build(), new CompanyMainCallback(companyApi, handler2));
+                params.build(), new JobApplyCallback(companyApi, handler2));
     }
 }

@@ -9,7 +9,7 @@ import com.pelvavik.baogu.component.LoginOutDialog;
 import com.pelvavik.baogu.new_activity.LoginActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.qq.auth.QqSdkClient;
 import app.util.CommonUtils;
 
@@ -39,7 +39,7 @@ public class LogoutConfirmListener implements View.OnClickListener {
         }
         MyApplication.deviceId = "";
         host.activity.startActivity(new Intent(host.activity.context, LoginActivity.class));
-        ActivityStats.finishAll();
+        ActivityCollector.finishAll();
         this.dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ import com.pelvavik.baogu.component.LockableNestedScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -314,7 +314,7 @@ public class NoviceGuidanceDialog extends DialogFragment implements View.OnClick
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
                 Context context = getContext();
-                List<Activity> activities = ActivityStats.activities;
+                List<Activity> activities = ActivityCollector.activities;
                 int statusBarHeight;
                 if (context == null) {
                     statusBarHeight = 0;

@@ -192,7 +192,7 @@ public class SignPrizeDialog extends DialogFragment {
         rotateTransition.setDuration(1000).setStartDelay(800);
         rotateTransition.start();
 
-        inflate.findViewById(R.id.btn_close).setOnClickListener(new InfoDialogClickListener(this));
+        inflate.findViewById(R.id.btn_close).setOnClickListener(new SignPrizeCloseListener(this));
         return inflate;
     }
 

@@ -13,7 +13,7 @@ import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.ui.listeners.TakePhotoBaseActivity;
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.presenter.BasePresenter;
 import app.presenter.LoginInfoCallback;
 import app.presenter.QqLoginListener;
@@ -138,7 +138,7 @@ public abstract class BaseLoginActivity<T extends BasePresenter>
                 Intent intent = new Intent(BaseLoginActivity.this.activity, MainActivity.class);
 
                 BaseLoginActivity.this.startActivity(intent);
-                ActivityStats.finishAll();
+                ActivityCollector.finishAll();
             }
         });
     }

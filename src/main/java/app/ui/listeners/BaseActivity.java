@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.hjq.toast.ToastUtils;
 import com.pelvavik.baogu.new_activity.LoginActivity;
 
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import com.orhanobut.logger.Logger;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.MvpViewBase;
@@ -42,7 +42,7 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.d(getClass().getSimpleName());
-        ActivityStats.activities.add(this);
+        ActivityCollector.activities.add(this);
         // 让应用的主题内容占用系统状态栏的空间
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         // 设置状态栏颜色为透明
@@ -55,7 +55,7 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStats.activities.remove(this);
+        ActivityCollector.activities.remove(this);
         if (loginDialog != null) {
             loginDialog.dismiss();
         }
@@ -109,7 +109,7 @@ public abstract class BaseActivity<T extends AbstractMvpPresenter> extends MvpVi
                     public void onClick(DialogInterface dialog, int which) {
                         CommonUtils.logout(context);
                         startActivity(new Intent(context, LoginActivity.class));
-                        ActivityStats.finishAll();
+                        ActivityCollector.finishAll();
                     }
                 };
                 builder.setPositiveButton("确定", okListener);

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.activity.ProductDetailActivity;
 import com.pelvavik.baogu.component.YellowStrokeDialog;
 
 import api.player.TagApi;
-import api.player.TagCallbackD;
+import api.player.ProductDeleteCallback;
 import app.util.CommonUtils;
 
 public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmListener {
@@ -28,7 +28,7 @@ public class ProductDeleteDialogListener implements YellowStrokeDialog.ConfirmLi
         okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         CommonUtils.post("http://api.service-host.example/service/player/deleteProduct",
                 formBuilder.add("playerId", presenter.playerId).add("productId", String.valueOf(productId)).build(),
-                new TagCallbackD(presenter, handler));
+                new ProductDeleteCallback(presenter, handler));
     }
 
 }

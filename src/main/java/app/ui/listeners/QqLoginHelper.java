@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.player.OauthLoginRequest;
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.tencent.connect.auth.QQToken;
@@ -67,7 +67,7 @@ public class QqLoginHelper extends TakePhotoBaseActivity {
                     // The main screen is started before the tracked activities are finished.
                     Intent intent = new Intent(activity, MainActivity.class);
                     startActivity(intent);
-                    ActivityStats.finishAll();
+                    ActivityCollector.finishAll();
                     loadingDialog.dismiss();
                 } else if (code == 201) {
                     // 未绑定手机号码

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.common.DatabaseHelper;
 
 import com.pelvavik.baogu.new_activity.LoginActivity;
@@ -90,8 +90,8 @@ public class TokenInvalidActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Logger.d(getClass().getSimpleName());
-    // Registered here and removed in onDestroy, so ActivityStats.finishAll() can finish this screen.
-    ActivityStats.activities.add(this);
+    // Registered here and removed in onDestroy, so ActivityCollector.finishAll() can finish this screen.
+    ActivityCollector.activities.add(this);
     getWindow().getDecorView().setSystemUiVisibility(
       View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     );
@@ -107,7 +107,7 @@ public class TokenInvalidActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    ActivityStats.activities.remove(this);
+    ActivityCollector.activities.remove(this);
     if (loginDialog != null) {
 
       // Dismissing here keeps a showing dialog from outliving its window.
@@ -165,7 +165,7 @@ public class TokenInvalidActivity extends AppCompatActivity {
                 LoginActivity.class
               ));
 
-              ActivityStats.finishAll();
+              ActivityCollector.finishAll();
             }
           }
         );

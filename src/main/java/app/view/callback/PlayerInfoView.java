@@ -5,7 +5,7 @@ import app.db.chat.Player;
 import com.pelvavik.baogu.entity.PlayerInfo;
 
 /**
- * finishLoadMore and finishRefresh match RefreshView's signatures, so one implementation can serve
+ * finishLoadMore and finishRefresh match VersionCheckView's signatures, so one implementation can serve
  * both interfaces.
  */
 public interface PlayerInfoView extends AppMvpView {

@@ -17,7 +17,7 @@ import com.pelvavik.baogu.component.MyActionBar;
 import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.drawee.drawable.ScalingUtils;
 
-import app.ui.adapter.CommentPagerAdapter;
+import app.ui.adapter.BrowseImagePagerAdapter;
 import app.ui.event.ZoomableImageView;
 import app.ui.listeners.TokenInvalidActivity;
 import app.common.SaveImageTask;
@@ -100,7 +100,7 @@ public class BrowseImageActivity extends TokenInvalidActivity implements View.On
 
         // The title is also set directly, because the listener runs only on a page change and the
         // first page shown may not count as one.
-        this.viewPager.setAdapter(new CommentPagerAdapter(this.imageViews));
+        this.viewPager.setAdapter(new BrowseImagePagerAdapter(this.imageViews));
         this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.viewPager.setCurrentItem(this.currentPosition);
         this.updateTitle();

@@ -38,7 +38,7 @@ import app.presenter.CommentReplyHolder;
 import app.oss.OssUploader;
 import app.common.GlideImageLoader;
 import app.common.ImageUtils;
-import app.view.callback.EmptyView;
+import app.view.callback.CommentReplyView;
 import app.util.CommonUtils;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import okhttp3.FormBody;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class CommentReplyActivity extends Activity implements View.OnClickListener, EmptyView {
+public class CommentReplyActivity extends Activity implements View.OnClickListener, CommentReplyView {
 
     public Context context;
     public List<PictureProgress> pictures;

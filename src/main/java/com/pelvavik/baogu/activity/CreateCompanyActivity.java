@@ -30,7 +30,7 @@ import app.ui.listeners.CompanyPhotoPickListener;
 import app.ui.listeners.FocusOnTouchListener;
 import app.ui.listeners.TakePhotoBaseActivity;
 import api.player.CompanyApi;
-import api.player.CompanyInfoCallback;
+import api.player.CompanyCreateCallback;
 import api.player.PlayerRequestHelper;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
@@ -400,7 +400,7 @@ public class CreateCompanyActivity extends TakePhotoBaseActivity implements View
                 builder.add("roleProvenance", provenance);
                 builder.add("roleNationality", nationality);
                 CommonUtils.postForm("http://rest.service.example/service/company/create-company", builder.build(),
-                        new CompanyInfoCallback(companyApi, messageHandler));
+                        new CompanyCreateCallback(companyApi, messageHandler));
                 break;
 
             case R.id.udv_head:

@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import api.player.OauthLoginRequest;
 import app.api.player.SendCaptchaCallback;
 import api.player.HandlerMessageCallback;
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.common.FirstTimePrefs;
 import app.ui.listeners.QqLoginHelper;
 import app.util.CommonUtils;
@@ -132,7 +132,7 @@ public class LoginActivity extends QqLoginHelper implements View.OnClickListener
 
                             Intent intent = new Intent(context, com.pelvavik.baogu.new_activity.MainActivity.class);
                             startActivity(intent);
-                            ActivityStats.finishAll();
+                            ActivityCollector.finishAll();
                         } else {
                             // Every non-200 code shows this captcha message, whatever the server
                             // sent.

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.adapter.ViewPagerFragmentAdapter;
 import api.player.PlayerSearchApi;
-import api.player.PlayerSearchCallback;
+import api.player.HotSearchCallback;
 import app.common.SearchConstants;
 import app.fragment.CompanySearchFragment;
 import app.fragment.SearchProductFragment;
@@ -267,7 +267,7 @@ public class SearchActivity extends TokenInvalidActivity implements View.OnClick
         //请求热搜词
         searchService = new PlayerSearchApi();
         CommonUtils.sendPostRequest("http://rest.shop.example/service/player/getHotSearch", new FormBody.Builder().build(),
-                new PlayerSearchCallback(searchService, messageHandler));
+                new HotSearchCallback(searchService, messageHandler));
     }
 
     @Override

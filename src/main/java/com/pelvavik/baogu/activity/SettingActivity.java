@@ -25,14 +25,14 @@ import app.presenter.VersionCheckAdapter;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.NightModeListener;
 import app.util.CommonUtils;
-import app.view.callback.RefreshView;
+import app.view.callback.VersionCheckView;
 
 import java.io.File;
 
 /**
  * 描述：设置页面
  */
-public class SettingActivity extends BaseActivity implements RefreshView, View.OnClickListener {
+public class SettingActivity extends BaseActivity implements VersionCheckView, View.OnClickListener {
     public Context context;
     public TextView versionView;
     public ImageView versionDot;

@@ -24,7 +24,7 @@ import app.presenter.LoginCallback;
 import app.presenter.RegisterCodeCallback;
 import app.api.LoginModel;
 import app.login.ThirdPartyLogin;
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.view.callback.LoginView;
 import okhttp3.FormBody;
 
@@ -188,7 +188,7 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
                 CommonUtils.saveLoginInfo(info, context);
                 Intent intent = new Intent(context, com.pelvavik.baogu.new_activity.MainActivity.class);
                 startActivity(intent);
-                ActivityStats.finishAll();
+                ActivityCollector.finishAll();
             }
         });
     }

@@ -16,7 +16,7 @@ import app.common.DateUtils;
 import app.common.EmoticonParser;
 import app.common.ImageUtils;
 import app.ui.adapter.CommentAuthorClickListener;
-import app.ui.adapter.CommentReplyCallback;
+import app.ui.adapter.CommentSecondLevelLikeListener;
 import app.ui.adapter.CommentRemoveClickListener;
 import app.ui.adapter.CommentSecondLevelLongClickListener;
 import app.ui.adapter.LoadMoreRepliesClickListener;
@@ -103,7 +103,7 @@ public class CommentFirstLevelAdapter extends BaseQuickAdapter<CommentFirstLevel
             // The child adapter compares each reply's parentId with this id. Direct replies must
             // carry exactly this id, otherwise they get an @name prefix.
             secondLevelAdapter.parentCommentId = item.getId();
-            secondLevelAdapter.listener = new CommentReplyCallback(this, item);
+            secondLevelAdapter.listener = new CommentSecondLevelLikeListener(this, item);
         }
         // 回复----加载更多二级评论的点击事件
         helper.getView(R.id.tv_load_more_second_comment).setOnClickListener(new LoadMoreRepliesClickListener(this, item));

@@ -17,14 +17,14 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Shareholder;
 
 import app.ui.adapter.ShareholderDialogAdapter;
-import app.ui.adapter.CommentActionListener;
+import app.ui.adapter.ShareholderDialogListener;
 import api.player.PlayerApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //公司股东会
-public class CompanyShareHoldersDialog extends Dialog implements View.OnClickListener, CommentActionListener {
+public class CompanyShareHoldersDialog extends Dialog implements View.OnClickListener, ShareholderDialogListener {
 
     public List<Shareholder> holders;
     public HoldersCallback callback; //暂且不用

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Staff;
 
-import app.ui.adapter.ReplyStateListener;
+import app.ui.adapter.StaffDialogListener;
 import app.ui.adapter.StaffDialogAdapter;
 import api.player.PlayerApi;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //公司员工
-public class CompanyStaffsDialog extends Dialog implements View.OnClickListener, ReplyStateListener {
+public class CompanyStaffsDialog extends Dialog implements View.OnClickListener, StaffDialogListener {
 
     public List<Staff> staffs;
     public StaffsCallback callback; //暂且不用

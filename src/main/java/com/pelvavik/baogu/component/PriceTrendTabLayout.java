@@ -16,8 +16,8 @@ import app.util.CommonUtils;
 import com.github.mikephil.charting.charts.Chart;
 import app.fragment.CompanyDataFragment;
 import app.fragment.CompanyDataFragment.CompanyDetailTabListener;
-import api.player.ShopCallbackC;
-import api.player.ShopCallbackD;
+import api.player.PriceTrendDayCallback;
+import api.player.PriceTrendSeasonCallback;
 import api.player.MarketOrderApi;
 
 import java.util.ArrayList;
@@ -102,20 +102,20 @@ public class PriceTrendTabLayout extends LinearLayout {
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
                                 CommonUtils.post("http://api.example/service/shares/company-everyday",
-                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackC(api, handler));
+                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new PriceTrendDayCallback(api, handler));
                             }
                             chart = listener.fragment.combinedChart;
                         } else {
                             CompanyDataFragment fragment = listener.fragment;
                             // Same flow as the day tab, but gated by shouldLoadMinute and posted to
-                            // the quarter endpoint with ShopCallbackD.
+                            // the quarter endpoint with PriceTrendSeasonCallback.
                             if (fragment.shouldLoadMinute) {
                                 MarketOrderApi api = fragment.repository;
                                 int companyId = fragment.companyId;
                                 Handler handler = fragment.handler;
                                 String value = String.valueOf(companyId);
                                 CommonUtils.post("http://api.example/service/shares/company-quarter",
-                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new ShopCallbackD(api, handler));
+                                        new okhttp3.FormBody.Builder().add("companyId", value).build(), new PriceTrendSeasonCallback(api, handler));
                             }
                             chart = listener.fragment.candleChart;
                         }

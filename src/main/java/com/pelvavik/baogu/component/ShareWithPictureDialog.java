@@ -43,7 +43,7 @@ import app.ui.event.ShareFriendsClickListener;
 import app.ui.event.ShareQqClickListener;
 import app.ui.event.ShareQqZoneClickListener;
 import app.ui.event.ShareWeiboClickListener;
-import app.ui.event.ShareWithPictureClickListener;
+import app.ui.event.ShareShieldClickListener;
 import app.ui.event.ShareWxClickListener;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
@@ -330,7 +330,7 @@ public class ShareWithPictureDialog extends Dialog {
         findViewById(R.id.share_cancel).setOnClickListener(new ShareDialogDismissClick(ShareWithPictureDialog.this));
         emptyLayout.setOnClickListener(new ShareDialogHideClick(ShareWithPictureDialog.this));
         findViewById(R.id.ll_share_gu).setOnClickListener(new ShareDialogToggleClick(ShareWithPictureDialog.this));
-        findViewById(R.id.share_shield).setOnClickListener(new ShareWithPictureClickListener(ShareWithPictureDialog.this));
+        findViewById(R.id.share_shield).setOnClickListener(new ShareShieldClickListener(ShareWithPictureDialog.this));
 
         // 底部弹窗
         Window dialogWindow = getWindow();

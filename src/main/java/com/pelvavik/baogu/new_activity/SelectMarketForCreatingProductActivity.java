@@ -147,7 +147,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
         //加载固定版块
         LabelSearchPresenter labelPresenter = (LabelSearchPresenter) presenter;
         CommonUtils.sendRequest("http://rest.example/api/company/rest/company/getFixedPlate",
-                new SelectMarketCallback(labelPresenter.companyFollowHelper, labelPresenter, new ForwardingProxy(labelPresenter)));
+                new SelectMarketCallback(labelPresenter.companyServiceApi, labelPresenter, new ForwardingProxy(labelPresenter)));
     }
 
     public TextWatcher searchWatcher = new TextWatcher() {

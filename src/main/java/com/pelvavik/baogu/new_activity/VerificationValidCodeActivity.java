@@ -17,7 +17,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.api.BindAccountCallback;
 import app.api.LoginCallback;
 import app.api.LoginModel;
-import app.common.ActivityStats;
+import app.common.ActivityCollector;
 import app.common.FirstTimePrefs;
 import app.common.LocalDataStore;
 import app.database.ChatDatabaseHelper;
@@ -196,7 +196,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
             intent = new Intent(getApplicationContext(), MainActivity.class);
         }
         startActivity(intent);
-        ActivityStats.finishAll();
+        ActivityCollector.finishAll();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class VerificationValidCodeActivity extends BaseActivity implements View.
             intent = new Intent(getApplicationContext(), GuidePageActivity.class);
         }
         startActivity(intent);
-        ActivityStats.finishAll();
+        ActivityCollector.finishAll();
     }
 
     @Override

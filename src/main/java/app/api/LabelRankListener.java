@@ -5,6 +5,6 @@ import com.pelvavik.baogu.entity.LabelShareRankBeanInfo;
 /**
  * Receives one label's share rank from LabelRankCallback, or null.
  */
-public interface ResultMarker {
+public interface LabelRankListener {
     void onLabelShareRankLoaded(LabelShareRankBeanInfo beanInfo);
 }

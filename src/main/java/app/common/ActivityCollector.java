@@ -9,7 +9,7 @@ import java.util.List;
  * The screens that are open: each base activity adds itself in onCreate and removes itself in
  * onDestroy, so finishAll can close them all (on logout, token expiry or after login).
  */
-public class ActivityStats {
+public class ActivityCollector {
     public static final List<Activity> activities = new ArrayList<>();
 
     public static void finishAll() {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.pelvavik.baogu.component.ShareWithPictureDialog;
 import com.pelvavik.baogu.component.ShieldDialog;
 
-public class ShareWithPictureClickListener implements View.OnClickListener {
+public class ShareShieldClickListener implements View.OnClickListener {
 
     public final ShareWithPictureDialog dialog;
 
-    public ShareWithPictureClickListener(ShareWithPictureDialog dialog) {
+    public ShareShieldClickListener(ShareWithPictureDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,6 +3,6 @@ package app.api;
 import com.pelvavik.baogu.entity.BusinessStaffBean;
 import java.util.List;
 
-public interface BaseMarker {
+public interface BusinessStaffListener {
     void onStaffBeans(List<BusinessStaffBean> staffs);
 }

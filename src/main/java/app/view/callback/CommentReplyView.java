@@ -4,5 +4,5 @@ package app.view.callback;
  * Declares nothing and does not extend AppMvpView, so it cannot be used where AppMvpView is
  * required.
  */
-public interface EmptyView {
+public interface CommentReplyView {
 }

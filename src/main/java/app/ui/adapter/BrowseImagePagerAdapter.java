@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * The pages are the given views themselves, so page identity is plain reference equality.
  */
-public class CommentPagerAdapter extends PagerAdapter {
+public class BrowseImagePagerAdapter extends PagerAdapter {
 
     public List<ZoomableImageView> views;
 
-    public CommentPagerAdapter(List<ZoomableImageView> views) {
+    public BrowseImagePagerAdapter(List<ZoomableImageView> views) {
         this.views = views;
     }
 

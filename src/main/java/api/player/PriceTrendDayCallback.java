@@ -5,8 +5,8 @@ import android.os.Handler;
 /**
  * Forwards the reply to the handler with code 8103.
  */
-public class ShopCallbackC extends HandlerResultCallback {
-    public ShopCallbackC(MarketOrderApi api, Handler handler) {
+public class PriceTrendDayCallback extends HandlerResultCallback {
+    public PriceTrendDayCallback(MarketOrderApi api, Handler handler) {
         super(api.context, handler, 8103);
     }
 }

@@ -6,7 +6,7 @@ import app.mvp.presenter.AppMvpView;
  * finishRefresh and finishLoadMore match PlayerInfoView's, so one implementation can satisfy both
  * interfaces.
  */
-public interface RefreshView extends AppMvpView {
+public interface VersionCheckView extends AppMvpView {
     void showRefreshStatus(String msg, String a);
 
     void finishRefresh();

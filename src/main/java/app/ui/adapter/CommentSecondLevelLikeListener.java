@@ -12,12 +12,12 @@ import app.presenter.CommentReplyLikeCallback;
 /**
  * A click on a second-level comment likes it through the presenter of CommentDetailActivity.
  */
-public class CommentReplyCallback implements CommentSecondLevelAdapter.CommentListener {
+public class CommentSecondLevelLikeListener implements CommentSecondLevelAdapter.CommentListener {
 
     public final CommentFirstLevelAdapter adapter;
     public final CommentFirstLevelBean bean;
 
-    public CommentReplyCallback(CommentFirstLevelAdapter adapter, CommentFirstLevelBean bean) {
+    public CommentSecondLevelLikeListener(CommentFirstLevelAdapter adapter, CommentFirstLevelBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -17,7 +17,7 @@ import app.permission.PermissionCallback;
 import app.util.CommonUtils;
 import okhttp3.FormBody;
 
-public class CompanyFollowHelper {
+public class CompanyServiceApi {
 
     public void getLabelFollowList(String memberId, int currPage, int pageSize,
                                    AbstractMvpPresenter<? extends AppMvpView> presenter,

@@ -6,6 +6,6 @@ import java.util.List;
 /**
  * Receives the discussion list, or null after a failure.
  */
-public interface EmptyMarker {
+public interface DiscussDataListener {
     void onDiscussLoaded(List<DiscussDataInfo> dataList);
 }

@@ -3,5 +3,5 @@ package app.ui.adapter;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface CommentActionListener {
+public interface StaffDialogListener {
 }

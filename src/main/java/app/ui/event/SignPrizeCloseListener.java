@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The close callback is optional and fires before dismiss() is called on the dialog.
  */
-public class InfoDialogClickListener implements View.OnClickListener {
+public class SignPrizeCloseListener implements View.OnClickListener {
 
     public final SignPrizeDialog dialog;
 
-    public InfoDialogClickListener(SignPrizeDialog dialog) {
+    public SignPrizeCloseListener(SignPrizeDialog dialog) {
         this.dialog = dialog;
     }
 

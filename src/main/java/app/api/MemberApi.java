@@ -19,7 +19,7 @@ import app.permission.PermissionCallback;
 import app.util.CommonUtils;
 import okhttp3.FormBody;
 
-public class FansListHelper {
+public class MemberApi {
     public void getFansList(String memberId, int type, int currPage, int pageSize,
                             AbstractMvpPresenter<? extends AppMvpView> presenter,
                             PersonalFansCallback callback) {

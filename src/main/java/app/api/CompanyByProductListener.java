@@ -2,6 +2,6 @@ package app.api;
 
 import com.pelvavik.baogu.entity.CompanyByProductInfo;
 
-public interface ProductDetailListener {
+public interface CompanyByProductListener {
     void onCompanyByProduct(CompanyByProductInfo info);
 }

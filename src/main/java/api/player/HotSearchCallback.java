@@ -5,8 +5,8 @@ import android.os.Handler;
 /**
  * Forwards the reply to the handler with code 0.
  */
-public class PlayerSearchCallback extends HandlerResultCallback {
-    public PlayerSearchCallback(PlayerSearchApi api, Handler handler) {
+public class HotSearchCallback extends HandlerResultCallback {
+    public HotSearchCallback(PlayerSearchApi api, Handler handler) {
         super(api.context, handler, 0);
     }
 }

@@ -2,6 +2,6 @@ package app.api;
 
 import com.pelvavik.baogu.entity.CompanyDetailInfo;
 
-public interface MarkerInterface {
+public interface CompanyDetailListener {
     void onCompanyDetail(CompanyDetailInfo info);
 }

@@ -3,6 +3,6 @@ package app.api;
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
 import java.util.List;
 
-public interface FollowListener {
+public interface SharesRankListener {
     void onQuickItems(List<QuickMultipleEntity> data);
 }

@@ -1,5 +1,5 @@
 package app.api;
 
-public interface LabelListener {
+public interface MarketSharePlateListener {
     void onResult(com.pelvavik.baogu.entity.MarketMainSharePlateBean bean);
 }

@@ -1,4 +1,0 @@
-package app.api;
-
-public interface ProductListener {
-}
