@@ -12,11 +12,11 @@ public class ShareDialogCallbackListener implements View.OnClickListener {
     }
 
     /**
-     * Calls onAccept on the dialog callback if one is set. The dialog is dismissed either way.
+     * Calls onReport on the dialog callback if one is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
         if (this.dialog.dialogCallback != null) {
-            this.dialog.dialogCallback.onAccept();
+            this.dialog.dialogCallback.onReport();
         }
         this.dialog.dismiss();
     }

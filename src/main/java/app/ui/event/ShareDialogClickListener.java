@@ -18,7 +18,7 @@ public class ShareDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.dialogCallback != null) {
-            dialog.dialogCallback.onReject();
+            dialog.dialogCallback.onShield();
         }
         dialog.dismiss();
     }

@@ -16,7 +16,7 @@ public class ShareOptionOneListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onReport();
+            this.dialog.shareListener.onShareWx();
         }
         this.dialog.dismiss();
     }

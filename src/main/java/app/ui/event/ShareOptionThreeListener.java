@@ -16,7 +16,7 @@ public class ShareOptionThreeListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onCancel();
+            this.dialog.shareListener.onShareFriends();
         }
         this.dialog.dismiss();
     }

@@ -16,7 +16,7 @@ public class ShareOptionTwoListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onShield();
+            this.dialog.shareListener.onShareQq();
         }
         this.dialog.dismiss();
     }

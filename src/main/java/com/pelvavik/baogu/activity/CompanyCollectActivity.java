@@ -143,27 +143,27 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
     }
 
     /**
-     * The same web-page share is sent with scene 0 from onCancel and scene 1 from onReport;
-     * onShield sends it through shareToQq.
+     * The same web-page share is sent with scene 0 from onShareFriends and scene 1 from onShareWx;
+     * onShareQq sends it through shareToQq.
      */
     public ShareDialog.ShareActionListener shareListener = new ShareDialog.ShareActionListener() {
 
         @Override
-        public void onCancel() {
+        public void onShareFriends() {
             OpenShare share = createShare();
             share.setScene(0);
             new ShareHelper(CompanyCollectActivity.this).shareWebPage(share);
         }
 
         @Override
-        public void onReport() {
+        public void onShareWx() {
             OpenShare share = createShare();
             share.setScene(1);
             new ShareHelper(CompanyCollectActivity.this).shareWebPage(share);
         }
 
         @Override
-        public void onShield() {
+        public void onShareQq() {
             shareToQq(createShare());
         }
     };

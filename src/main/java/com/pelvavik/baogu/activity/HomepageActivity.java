@@ -355,12 +355,12 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
     };
 
     /**
-     * Every callback shares this homepage: onReport with scene 0, onShield through QQ, and
-     * onCancel with scene 1.
+     * Every callback shares this homepage: onShareWx with scene 0, onShareQq through QQ, and
+     * onShareFriends with scene 1.
      */
     public ShareDialog.ShareActionListener shareListener = new ShareDialog.ShareActionListener() {
         @Override
-        public void onReport() {
+        public void onShareWx() {
             OpenShare openShare = createShareContent();
             openShare.setScene(0);
             new ShareHelper(HomepageActivity.this).shareWebPage(openShare);
@@ -368,12 +368,12 @@ public class HomepageActivity extends QqLoginHelper implements View.OnClickListe
         }
 
         @Override
-        public void onShield() {
+        public void onShareQq() {
             shareToQq(createShareContent());
         }
 
         @Override
-        public void onCancel() {
+        public void onShareFriends() {
             OpenShare openShare = createShareContent();
             openShare.setScene(1);
             new ShareHelper(HomepageActivity.this).shareWebPage(openShare);

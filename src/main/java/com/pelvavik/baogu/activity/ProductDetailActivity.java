@@ -770,7 +770,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
     public ShareDialog.ShareActionListener shareActionListener = new ShareDialog.ShareActionListener()
     {
         @Override
-        public void onReport()
+        public void onShareWx()
         {
             OpenShare openShare = createShareInfo();
             openShare.setScene(0);
@@ -779,13 +779,13 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         }
 
         @Override
-        public void onShield()
+        public void onShareQq()
         {
             shareToQq(createShareInfo());
         }
 
         @Override
-        public void onCancel()
+        public void onShareFriends()
         {
             OpenShare openShare = createShareInfo();
             openShare.setScene(1);
@@ -797,7 +797,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
     public ShareDialog.ShareDialogCallback shareDialogCallback = new ShareDialog.ShareDialogCallback()
     {
         @Override
-        public void onReject()
+        public void onShield()
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("提示").setMessage("屏蔽后将看不到该贴，确定要屏蔽吗？")
@@ -820,7 +820,7 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         }
 
         @Override
-        public void onAccept()
+        public void onReport()
         {
             Intent intent = new Intent(context, ReportActivity.class);
             intent.putExtra("productId", productId);

@@ -76,8 +76,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     public ShareDialog.ShareDialogCallback moreActionListener = new ShareDialog.ShareDialogCallback() {
         /*** 举报*/
         @Override
-        public void onAccept() {
-            // onAccept opens the report screen and onReject asks to block, both for the selected
+        public void onReport() {
+            // onReport opens the report screen and onShield asks to block, both for the selected
             // item.
             int productId = getData().get(selectedPosition).getProductId();
             Intent intent = new Intent(getContext(), ReportActivity.class);
@@ -86,7 +86,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
         }
 
         @Override
-        public void onReject() {
+        public void onShield() {
             // Blocking needs confirmation before the request is sent. The result comes back as
             // message 6012.
             showBlockConfirmDialog(getContext());
@@ -121,19 +121,19 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     //设置更多每个点击按钮的所需数据
     public ShareDialog.ShareActionListener shareListener = new ShareDialog.ShareActionListener() {
         @Override
-        public void onShield() {
-                // The callback names do not match what they run: onShield shares to the session
-                // scene, onCancel to QQ and onReport to the timeline scene.
+        public void onShareQq() {
+                // The callbacks do not run the share their dialog buttons name: onShareQq shares to
+                // the session scene, onShareFriends to QQ and onShareWx to the timeline scene.
                 shareToSession();
             }
 
         @Override
-        public void onCancel() {
+        public void onShareFriends() {
             shareToQQ();
         }
 
         @Override
-        public void onReport() {
+        public void onShareWx() {
             shareToTimeline();
         }
     };

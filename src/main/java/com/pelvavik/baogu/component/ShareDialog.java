@@ -23,14 +23,14 @@ import app.ui.event.ShareOptionTwoListener;
 public class ShareDialog extends Dialog {
 
     public interface ShareActionListener {
-        void onReport();
-        void onShield();
-        void onCancel();
+        void onShareWx();
+        void onShareQq();
+        void onShareFriends();
     }
 
     public interface ShareDialogCallback {
-        void onAccept();
-        void onReject();
+        void onReport();
+        void onShield();
     }
 
 
