@@ -34,7 +34,7 @@ import api.player.CompanyDataCallback;
 import api.player.MarketOrderApi;
 import api.player.ProfitRatioCallback;
 import app.common.DayTrendChart;
-import app.common.PriceTrendChart;
+import app.common.MinuteTrendChart;
 import app.common.ProfitPieChartHelper;
 import app.common.SeasonTrendChart;
 import app.util.CommonUtils;
@@ -68,7 +68,7 @@ public class CompanyDataFragment extends Fragment {
 
     public List<Integer> gradeImageIds;
 
-    public PriceTrendChart lineChartAdapter;                // 走势
+    public MinuteTrendChart lineChartAdapter;                // 走势
     public DayTrendChart combinedChartAdapter;            // 走势日
     public SeasonTrendChart candleChartAdapter;            // 季度走势
     public ProfitPieChartHelper pieChartAdapter;                // 利润分配饼图
@@ -131,7 +131,7 @@ public class CompanyDataFragment extends Fragment {
         gradeImageIds.add(R.mipmap.level_e);
 
         // activity is set in onAttach, which runs before onCreateView, so it is non-null here.
-        lineChartAdapter = new PriceTrendChart(activity, lineChart);
+        lineChartAdapter = new MinuteTrendChart(activity, lineChart);
         combinedChartAdapter = new DayTrendChart(activity, combinedChart);
         candleChartAdapter = new SeasonTrendChart(activity, candleChart);
         pieChartAdapter = new ProfitPieChartHelper(pieChart);

@@ -25,8 +25,8 @@ import com.pelvavik.baogu.adapter.TaskAdapter;
 import com.pelvavik.baogu.entity.Task;
 
 import api.player.AppContextHolder;
-import api.player.ToastErrorCallback;
-import api.player.ToastErrorCallbackTwo;
+import api.player.PlayerSignCallback;
+import api.player.TaskListCallback;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -228,12 +228,12 @@ public class ManageFragment extends Fragment implements View.OnClickListener {
             String signPlayerId = String.valueOf(playerData.appToken);
             CommonUtils.post("https://rest.service.example/service/player/sign",
                     new okhttp3.FormBody.Builder().add("playerId", signPlayerId).build(),
-                    new ToastErrorCallback(playerData, handler));
+                    new PlayerSignCallback(playerData, handler));
             // task list request, form field "playerId"
             String taskPlayerId = String.valueOf(playerData.appToken);
             CommonUtils.post("https://rest.service.example/service/job/get-task-list",
                     new okhttp3.FormBody.Builder().add("playerId", taskPlayerId).build(),
-                    new ToastErrorCallbackTwo(playerData, handler));
+                    new TaskListCallback(playerData, handler));
             clearTasks();
             recruitVisible = true;
             editVisible = false;

@@ -8,7 +8,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.entity.Task;
 
 import api.player.AppContextHolder;
-import api.player.ToastErrorCallbackThree;
+import api.player.RecruitReleaseCallback;
 import app.util.CommonUtils;
 
 public class RecruitTaskChildClickListener implements OnItemChildClickListener {
@@ -27,7 +27,7 @@ public class RecruitTaskChildClickListener implements OnItemChildClickListener {
             formBuilder.add("playerNumber", String.valueOf(canRecruit));
             formBuilder.add("companyId", String.valueOf(companyId));
             CommonUtils.post("https://rest.service.example/service/job/release-recruit-info", formBuilder.build(),
-                    new ToastErrorCallbackThree(playerData, fragment.handler));
+                    new RecruitReleaseCallback(playerData, fragment.handler));
         } else {
             ManageFragment.openCompany(fragment, companyId);
         }

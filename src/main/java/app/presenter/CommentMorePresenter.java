@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.api.ProductRequestHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.view.callback.FlagView;
+import app.view.callback.CommentMoreView;
 
-public class CommentMorePresenter extends AbstractMvpPresenter<FlagView> {
+public class CommentMorePresenter extends AbstractMvpPresenter<CommentMoreView> {
 
     public ProductRequestHelper gameRepo;
 

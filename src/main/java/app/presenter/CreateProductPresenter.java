@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.api.BasicsApi;
 import app.api.ProductRequestHelper;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.view.callback.SwitchView;
+import app.view.callback.CreateProductView;
 
-public class CreateProductPresenter extends AbstractMvpPresenter<SwitchView> {
+public class CreateProductPresenter extends AbstractMvpPresenter<CreateProductView> {
 
     public final ProductRequestHelper tradeRepo;
 

@@ -24,12 +24,12 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.ui.event.CommentDeleteDialog2;
 import app.mvp.base.BaseDialogFragment;
 import app.presenter.CommentMorePresenter;
-import app.view.callback.FlagView;
+import app.view.callback.CommentMoreView;
 
 /**
  * 评论更多对话框
  */
-public class CommentMoreDialog extends BaseDialogFragment<CommentMorePresenter> implements FlagView {
+public class CommentMoreDialog extends BaseDialogFragment<CommentMorePresenter> implements CommentMoreView {
 
     /**
      * Filled from the arguments in onCreate; stays null when the dialog is built without

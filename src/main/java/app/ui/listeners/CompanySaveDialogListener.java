@@ -6,7 +6,7 @@ import com.pelvavik.baogu.activity.EditCompanyActivity;
 import com.pelvavik.baogu.component.YellowStrokeDialog;
 
 import api.player.AppContextHolder;
-import api.player.ToastErrorCallbackFour;
+import api.player.CompanyInfoUpdateCallback;
 import app.util.CommonUtils;
 
 /**
@@ -50,7 +50,7 @@ public class CompanySaveDialogListener implements YellowStrokeDialog.ConfirmList
         builder.add("roleNationality", nationality);
 
         CommonUtils.postBodyRequest("http://rest.app.example/service/job/update-company-info", builder.build(),
-                new ToastErrorCallbackFour(holder, responseHandler));
+                new CompanyInfoUpdateCallback(holder, responseHandler));
     }
 
     /**

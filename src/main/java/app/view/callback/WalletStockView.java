@@ -8,7 +8,7 @@ import com.pelvavik.baogu.entity.WalletBean;
 import java.util.List;
 
 /**
- * Combines SpinnerView, StockTicketListView and wallet callbacks with matching signatures, so one
+ * Combines HeadFrameSettingView, StockTicketListView and wallet callbacks with matching signatures, so one
  * class can implement all of them.
  */
 public interface WalletStockView extends AppMvpView {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelvavik.baogu.R;
 
 import app.ui.event.CreateTicketConfirmListener;
-import app.ui.event.CreateTicketCallbackListener;
+import app.ui.event.CreateTicketRefuseListener;
 
 /**
  * description：拥有股份的股票创建公司
@@ -33,7 +33,7 @@ public class CreateByStockCreateTicketDialog extends Dialog {
 
         // Each button listener gets this dialog; callback is never assigned in this class.
         sureButton.setOnClickListener(new CreateTicketConfirmListener(this));
-        refuseButton.setOnClickListener(new CreateTicketCallbackListener(this));
+        refuseButton.setOnClickListener(new CreateTicketRefuseListener(this));
     }
 
     public interface ConfirmCallback {

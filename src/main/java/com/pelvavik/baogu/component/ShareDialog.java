@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 import com.pelvavik.baogu.R;
 
-import app.ui.event.ShareDialogClickListener;
-import app.ui.event.ShareDialogCallbackListener;
+import app.ui.event.ShareDialogShieldListener;
+import app.ui.event.ShareDialogReportListener;
 import app.ui.event.ShareDialogDismissListener;
-import app.ui.event.ShareOptionOneListener;
-import app.ui.event.ShareOptionThreeListener;
-import app.ui.event.ShareOptionTwoListener;
+import app.ui.event.ShareDialogWxListener;
+import app.ui.event.ShareDialogFriendsListener;
+import app.ui.event.ShareDialogQqListener;
 
 /**
  * 分享的弹窗
@@ -42,12 +42,12 @@ public class ShareDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
 
-        findViewById(R.id.share_wx).setOnClickListener(new ShareOptionOneListener(ShareDialog.this));
-        findViewById(R.id.share_friends).setOnClickListener(new ShareOptionThreeListener(ShareDialog.this));
-        findViewById(R.id.share_qq).setOnClickListener(new ShareOptionTwoListener(ShareDialog.this));
+        findViewById(R.id.share_wx).setOnClickListener(new ShareDialogWxListener(ShareDialog.this));
+        findViewById(R.id.share_friends).setOnClickListener(new ShareDialogFriendsListener(ShareDialog.this));
+        findViewById(R.id.share_qq).setOnClickListener(new ShareDialogQqListener(ShareDialog.this));
         findViewById(R.id.share_cancel).setOnClickListener(new ShareDialogDismissListener(ShareDialog.this));
-        findViewById(R.id.share_report).setOnClickListener(new ShareDialogCallbackListener(ShareDialog.this));
-        findViewById(R.id.share_shield).setOnClickListener(new ShareDialogClickListener(ShareDialog.this));
+        findViewById(R.id.share_report).setOnClickListener(new ShareDialogReportListener(ShareDialog.this));
+        findViewById(R.id.share_shield).setOnClickListener(new ShareDialogShieldListener(ShareDialog.this));
 
         if (showShield) {
             (findViewById(R.id.ll_share_shield)).setVisibility(View.VISIBLE);

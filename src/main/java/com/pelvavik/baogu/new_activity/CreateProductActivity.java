@@ -63,7 +63,7 @@ import app.presenter.CreateProductCallback;
 import app.presenter.BooleanResultCallback;
 import app.presenter.CreateProductPresenter;
 import app.oss.OssUploader;
-import app.view.callback.SwitchView;
+import app.view.callback.CreateProductView;
 import app.json.JsonUtils;
 import app.util.CommonUtils;
 import app.network.ResponseHandler;
@@ -90,7 +90,7 @@ import org.jsoup.select.Elements;
  * under a fixed label. Otherwise a market is chosen afterwards. The body is a list of text items
  * (type 0) and image items (type 1), serialized to HTML on publish.
  */
-public class CreateProductActivity extends BaseActivity implements View.OnClickListener, SwitchView, CompoundButton.OnCheckedChangeListener {
+public class CreateProductActivity extends BaseActivity implements View.OnClickListener, CreateProductView, CompoundButton.OnCheckedChangeListener {
 
     public TextView next;
 

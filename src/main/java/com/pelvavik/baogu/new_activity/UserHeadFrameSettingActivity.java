@@ -22,7 +22,7 @@ import app.ui.event.HeadFrameTipsDialog;
 import app.ui.listener.HeadFrameCheckedListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
-import app.view.callback.SpinnerView;
+import app.view.callback.HeadFrameSettingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lets the user pick one of four head frames and returns it with result code 888 under the "code"
  * extra.
  */
-public class UserHeadFrameSettingActivity extends BaseActivity implements SpinnerView, View.OnClickListener {
+public class UserHeadFrameSettingActivity extends BaseActivity implements HeadFrameSettingView, View.OnClickListener {
     public String headFrameCode;
     public FlowRadioGroup radioGroup;
     public TextView submitButton;

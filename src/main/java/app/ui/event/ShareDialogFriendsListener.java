@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.pelvavik.baogu.component.ShareDialog;
 
-public class ShareOptionTwoListener implements View.OnClickListener {
+public class ShareDialogFriendsListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public ShareOptionTwoListener(ShareDialog shareDialog) {
+    public ShareDialogFriendsListener(ShareDialog shareDialog) {
         this.dialog = shareDialog;
     }
 
     /**
-     * Reports the shield option if a listener is set. The dialog is dismissed either way.
+     * Reports cancel to the option listener if one is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onShareQq();
+            this.dialog.shareListener.onShareFriends();
         }
         this.dialog.dismiss();
     }

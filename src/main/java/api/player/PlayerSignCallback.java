@@ -13,15 +13,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Same shape as ToastErrorCallback, but a response is forwarded under code 6102.
+ * Turns a network failure into a toast and forwards the response body as a message with code 6101.
  */
-public class ToastErrorCallbackTwo
+public class PlayerSignCallback
         implements Callback
 {
     public final AppContextHolder activity;
     public final Handler handler;
 
-    public ToastErrorCallbackTwo(AppContextHolder activity, Handler handler)
+    public PlayerSignCallback(AppContextHolder activity, Handler handler)
     {
         this.activity = activity;
         this.handler = handler;
@@ -30,13 +30,14 @@ public class ToastErrorCallbackTwo
     @Override
     public void onFailure(Call call, IOException e)
     {
-        // Callbacks arrive on an OkHttp thread; the toast is posted to the handler's thread.
+        // OkHttp runs callbacks off the main thread, so the toast is posted to the handler's
+        // thread.
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                Toast.makeText(ToastErrorCallbackTwo.this.activity.context,
+                Toast.makeText(PlayerSignCallback.this.activity.context,
                         R.string.network_error, 0).show();
             }
         });
@@ -45,11 +46,11 @@ public class ToastErrorCallbackTwo
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Error statuses are forwarded too; the body's content decides success.
+        // Error status codes also land here; the receiver must inspect the body.
         String body = response.body().string();
 
         Message message = Message.obtain();
-        message.what = 6102;
+        message.what = 6101;
         message.obj = body;
 
         handler.sendMessage(message);

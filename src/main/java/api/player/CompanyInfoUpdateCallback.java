@@ -13,15 +13,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Turns a network failure into a toast and forwards the response body as a message with code 6101.
+ * Like the other toast callbacks, but the response code is 6104.
  */
-public class ToastErrorCallback
+public class CompanyInfoUpdateCallback
         implements Callback
 {
     public final AppContextHolder activity;
     public final Handler handler;
 
-    public ToastErrorCallback(AppContextHolder activity, Handler handler)
+    public CompanyInfoUpdateCallback(AppContextHolder activity, Handler handler)
     {
         this.activity = activity;
         this.handler = handler;
@@ -30,14 +30,13 @@ public class ToastErrorCallback
     @Override
     public void onFailure(Call call, IOException e)
     {
-        // OkHttp runs callbacks off the main thread, so the toast is posted to the handler's
-        // thread.
+        // OkHttp's thread cannot show a toast; the handler's thread does.
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                Toast.makeText(ToastErrorCallback.this.activity.context,
+                Toast.makeText(CompanyInfoUpdateCallback.this.activity.context,
                         R.string.network_error, 0).show();
             }
         });
@@ -46,11 +45,11 @@ public class ToastErrorCallback
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Error status codes also land here; the receiver must inspect the body.
+        // Error statuses arrive here too, so the receiver checks the body.
         String body = response.body().string();
 
         Message message = Message.obtain();
-        message.what = 6101;
+        message.what = 6104;
         message.obj = body;
 
         handler.sendMessage(message);

@@ -5,7 +5,7 @@ import app.mvp.presenter.AppMvpView;
 /**
  * setSwitchState takes a primitive boolean, so the switch is always given a definite state.
  */
-public interface SwitchView extends AppMvpView {
+public interface CreateProductView extends AppMvpView {
     void toggleLoading(boolean what, String msg, String...param);
 
     void setSwitchState(boolean flag);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelvavik.baogu.component.ShareDialog;
 
-public class ShareDialogClickListener implements View.OnClickListener {
+public class ShareDialogShieldListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener(ShareDialog dialog) {
+    public ShareDialogShieldListener(ShareDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -13,15 +13,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Like the other toast callbacks, but the response code is 6104.
+ * Like the other toast callbacks, but the response code is 6103.
  */
-public class ToastErrorCallbackFour
+public class RecruitReleaseCallback
         implements Callback
 {
     public final AppContextHolder activity;
     public final Handler handler;
 
-    public ToastErrorCallbackFour(AppContextHolder activity, Handler handler)
+    public RecruitReleaseCallback(AppContextHolder activity, Handler handler)
     {
         this.activity = activity;
         this.handler = handler;
@@ -30,13 +30,13 @@ public class ToastErrorCallbackFour
     @Override
     public void onFailure(Call call, IOException e)
     {
-        // OkHttp's thread cannot show a toast; the handler's thread does.
+        // Toasts need a looper thread, so the toast goes through the handler.
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                Toast.makeText(ToastErrorCallbackFour.this.activity.context,
+                Toast.makeText(RecruitReleaseCallback.this.activity.context,
                         R.string.network_error, 0).show();
             }
         });
@@ -45,11 +45,11 @@ public class ToastErrorCallbackFour
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Error statuses arrive here too, so the receiver checks the body.
+        // Reached for any status code; the body is forwarded unchanged.
         String body = response.body().string();
 
         Message message = Message.obtain();
-        message.what = 6104;
+        message.what = 6103;
         message.obj = body;
 
         handler.sendMessage(message);

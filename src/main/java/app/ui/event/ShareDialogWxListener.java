@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.pelvavik.baogu.component.ShareDialog;
 
-public class ShareOptionThreeListener implements View.OnClickListener {
+public class ShareDialogWxListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public ShareOptionThreeListener(ShareDialog shareDialog) {
+    public ShareDialogWxListener(ShareDialog shareDialog) {
         this.dialog = shareDialog;
     }
 
     /**
-     * Reports cancel to the option listener if one is set. The dialog is dismissed either way.
+     * Reports the report option if a listener is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onShareFriends();
+            this.dialog.shareListener.onShareWx();
         }
         this.dialog.dismiss();
     }

@@ -15,11 +15,11 @@ import java.util.List;
  * Draws one day of per-minute prices on the chart passed in, with the x axis counted in minutes
  * since midnight.
  */
-public class PriceTrendChart {
+public class MinuteTrendChart {
   public Context context;
   public com.github.mikephil.charting.charts.LineChart chart;
 
-  public PriceTrendChart(Context context, com.github.mikephil.charting.charts.LineChart chart) {
+  public MinuteTrendChart(Context context, com.github.mikephil.charting.charts.LineChart chart) {
     this.context = context;
     this.chart = chart;
     //右侧Y轴隐藏
@@ -46,7 +46,7 @@ public class PriceTrendChart {
     xAxis.setDrawGridLines(false);
     xAxis.setDrawLabels(true);
     xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-    xAxis.setValueFormatter(new AxisLabelFormatter(this));
+    xAxis.setValueFormatter(new MinuteAxisFormatter(this));
     //下标
     this.chart.getLegend().setForm(com.github.mikephil.charting.components.Legend.LegendForm.NONE);
     //描述

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.pelvavik.baogu.component.ShareDialog;
 
-public class ShareOptionOneListener implements View.OnClickListener {
+public class ShareDialogQqListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public ShareOptionOneListener(ShareDialog shareDialog) {
+    public ShareDialogQqListener(ShareDialog shareDialog) {
         this.dialog = shareDialog;
     }
 
     /**
-     * Reports the report option if a listener is set. The dialog is dismissed either way.
+     * Reports the shield option if a listener is set. The dialog is dismissed either way.
      */
     public void onClick(View view) {
         if (this.dialog.shareListener != null) {
-            this.dialog.shareListener.onShareWx();
+            this.dialog.shareListener.onShareQq();
         }
         this.dialog.dismiss();
     }

@@ -6,11 +6,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 /**
  * Chart axis label formatter that maps minute indices to formatted time label strings.
  */
-public class AxisLabelFormatter extends ValueFormatter {
+public class MinuteAxisFormatter extends ValueFormatter {
 
-    public final PriceTrendChart labels;
+    public final MinuteTrendChart labels;
 
-    public AxisLabelFormatter(PriceTrendChart chart) {
+    public MinuteAxisFormatter(MinuteTrendChart chart) {
         labels = chart;
     }
 

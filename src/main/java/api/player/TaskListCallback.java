@@ -13,15 +13,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Like the other toast callbacks, but the response code is 6103.
+ * Same shape as PlayerSignCallback, but a response is forwarded under code 6102.
  */
-public class ToastErrorCallbackThree
+public class TaskListCallback
         implements Callback
 {
     public final AppContextHolder activity;
     public final Handler handler;
 
-    public ToastErrorCallbackThree(AppContextHolder activity, Handler handler)
+    public TaskListCallback(AppContextHolder activity, Handler handler)
     {
         this.activity = activity;
         this.handler = handler;
@@ -30,13 +30,13 @@ public class ToastErrorCallbackThree
     @Override
     public void onFailure(Call call, IOException e)
     {
-        // Toasts need a looper thread, so the toast goes through the handler.
+        // Callbacks arrive on an OkHttp thread; the toast is posted to the handler's thread.
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                Toast.makeText(ToastErrorCallbackThree.this.activity.context,
+                Toast.makeText(TaskListCallback.this.activity.context,
                         R.string.network_error, 0).show();
             }
         });
@@ -45,11 +45,11 @@ public class ToastErrorCallbackThree
     @Override
     public void onResponse(Call call, Response response) throws IOException
     {
-        // Reached for any status code; the body is forwarded unchanged.
+        // Error statuses are forwarded too; the body's content decides success.
         String body = response.body().string();
 
         Message message = Message.obtain();
-        message.what = 6103;
+        message.what = 6102;
         message.obj = body;
 
         handler.sendMessage(message);

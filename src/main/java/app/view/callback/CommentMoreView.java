@@ -5,6 +5,6 @@ import app.mvp.presenter.AppMvpView;
 /**
  * The flag arrives with its message in one call, so both are always delivered together.
  */
-public interface FlagView extends AppMvpView {
+public interface CommentMoreView extends AppMvpView {
     void showFlag(boolean isStar, String msg);
 }

@@ -7,11 +7,11 @@ import com.pelvavik.baogu.new_activity.CreateCompanyActivity;
 
 import java.util.Objects;
 
-public class CreateTicketCallbackListener implements View.OnClickListener {
+public class CreateTicketRefuseListener implements View.OnClickListener {
 
     public final CreateByStockCreateTicketDialog dialog;
 
-    public CreateTicketCallbackListener(CreateByStockCreateTicketDialog dialog) {
+    public CreateTicketRefuseListener(CreateByStockCreateTicketDialog dialog) {
         this.dialog = dialog;
     }
 

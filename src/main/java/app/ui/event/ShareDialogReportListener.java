@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelvavik.baogu.component.ShareDialog;
 
-public class ShareDialogCallbackListener implements View.OnClickListener {
+public class ShareDialogReportListener implements View.OnClickListener {
     public final ShareDialog dialog;
 
-    public ShareDialogCallbackListener(ShareDialog shareDialog) {
+    public ShareDialogReportListener(ShareDialog shareDialog) {
         this.dialog = shareDialog;
     }
 

@@ -9,6 +9,6 @@ import java.util.List;
  * showSpinnerItems has the same signature in WalletStockView, so one method serves both
  * interfaces.
  */
-public interface SpinnerView extends AppMvpView {
+public interface HeadFrameSettingView extends AppMvpView {
     void showSpinnerItems(List<SpinnerData> sds);
 }
