@@ -1,8 +1,6 @@
 // Stand-in for the Weibo SSO SDK's aid callback (the SDK is not served): hears the visitor id once it is fetched.
 package com.weibo.ssosdk;
 
-import com.weibo.ssosdk.WeiboSsoSdk;
-
 public interface VisitorLoginListener {
     void aidCallback(WeiboSsoSdk.VisitorResponse visitor);
 }

@@ -5,10 +5,10 @@ import com.hjq.toast.ToastUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.TextCallback;
+import app.presenter.RandomBuyCallback;
 
 /**
- * listener3 must be a TextCallback. Success passes the raw data string unparsed, and failure
+ * listener3 must be a RandomBuyCallback. Success passes the raw data string unparsed, and failure
  * passes null.
  */
 public class AlertCallback extends ResponseHandler {
@@ -23,12 +23,12 @@ public class AlertCallback extends ResponseHandler {
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
-        ((TextCallback) listener3).onTextReceived(null);
+        ((RandomBuyCallback) listener3).onTextReceived(null);
 
     }
 
     @Override
     public void onSuccessData(String data) {
-        ((TextCallback)listener3).onTextReceived(data);
+        ((RandomBuyCallback)listener3).onTextReceived(data);
     }
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 /**
- * Declares nothing; MemberFiscalSignCallback casts it to SearchMemberHolder to deliver lists.
+ * Declares nothing; MemberFiscalSignCallback casts it to FiscalSignHolder to deliver lists.
  */
 public interface MemberFiscalListener {
 

@@ -4,15 +4,15 @@ import com.pelvavik.baogu.entity.MemberFiscalSignInfo;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
-import app.presenter.SearchMemberHolder;
-import app.presenter.SpinnerListRunnable;
+import app.presenter.FiscalSignHolder;
+import app.presenter.FiscalSignsRunnable;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
- * The target must be a SearchMemberHolder, or onSuccessData fails the cast.
+ * The target must be a FiscalSignHolder, or onSuccessData fails the cast.
  */
 public class MemberFiscalSignCallback extends ResponseHandler {
 
@@ -34,10 +34,10 @@ public class MemberFiscalSignCallback extends ResponseHandler {
         }.getType());
 
         //数据处理
-        SearchMemberHolder holder = (SearchMemberHolder) target;
+        FiscalSignHolder holder = (FiscalSignHolder) target;
         // The spinner list is posted to the UI thread only while an activity exists.
         if (holder.presenter.getActivity() != null) {
-            holder.presenter.getActivity().runOnUiThread(new SpinnerListRunnable(holder, bean));
+            holder.presenter.getActivity().runOnUiThread(new FiscalSignsRunnable(holder, bean));
         }
 
 

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.entity.TradAllAndDealtOrdersBean;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.AppMvpView;
 import app.network.ResponseHandler;
-import app.presenter.RankHolder;
+import app.presenter.TradeOrdersHolder;
 import app.presenter.TradeOrdersRunnable;
 
 public class TradeOrdersCallback extends ResponseHandler {
@@ -20,7 +20,7 @@ public class TradeOrdersCallback extends ResponseHandler {
     @Override
     public void onSuccessData(String data) {
         TradAllAndDealtOrdersBean bean = new Gson().fromJson(data, TradAllAndDealtOrdersBean.class);
-        RankHolder adapter = (RankHolder) listener;
+        TradeOrdersHolder adapter = (TradeOrdersHolder) listener;
         if (adapter.presenter.getActivity() != null) {
             adapter.presenter.getActivity().runOnUiThread(new TradeOrdersRunnable(adapter, bean));
         }

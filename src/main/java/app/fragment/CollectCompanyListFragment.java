@@ -26,7 +26,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
 import app.presenter.CollectCompanyPresenter;
-import app.presenter.PriceChangeCallback;
+import app.presenter.MostCollectGoldCallback;
 import app.ui.adapter.CollectCompanyCallback;
 import app.view.callback.CollectCompanyView;
 
@@ -337,7 +337,7 @@ public class CollectCompanyListFragment extends CancellableFragment implements
         CollectCompanyPresenter collectPresenter = (CollectCompanyPresenter) presenter;
         String id = item.getId();
         // Goes straight to the model and hands the presenter in as the receiver of the result.
-        collectPresenter.model.getMostCollectGold(id, collectPresenter, new PriceChangeCallback(collectPresenter, id));
+        collectPresenter.model.getMostCollectGold(id, collectPresenter, new MostCollectGoldCallback(collectPresenter, id));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.pelvavik.baogu.entity.CollectPersonListBean;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
-import app.presenter.CollectUserAdapter;
+import app.presenter.FollowPersonCallback;
 import app.presenter.CollectUserPresenter;
 import app.view.callback.CollectPersonView;
 
@@ -75,7 +75,7 @@ public class FollowPersonFragment extends CancellableFragment implements Collect
                         CollectUserPresenter presenter = (CollectUserPresenter) FollowPersonFragment.this.presenter;
                         String memberId = itemData.getMemberId();
                         // The row position is sent as a string together with the request.
-                        presenter.userRepo.followUser(presenter, new CollectUserAdapter(presenter), memberId, String
+                        presenter.userRepo.followUser(presenter, new FollowPersonCallback(presenter), memberId, String
                                 .valueOf(1), String.valueOf(position));
                     } else {
                         ToastUtils.show(R.string.common_has_follow_before);

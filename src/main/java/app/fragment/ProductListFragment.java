@@ -64,7 +64,7 @@ public class ProductListFragment extends BaseFragment implements ProductListView
         adapter.setOwnItemChildClickListener(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new ExchangeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ProductListRefreshListener(this));
         // This is set before loadIfReady so that a tab that is already visible loads right away.
         viewCreated = true;
         loadIfReady();

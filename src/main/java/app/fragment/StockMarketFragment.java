@@ -144,7 +144,7 @@ public class StockMarketFragment extends CancellableFragment implements View.OnC
         playerShareView = (PlayerAndShareView) view.findViewById(R.id.ll_rank);
 
         MyScrollView scrollView = (MyScrollView) view.findViewById(R.id.scrollView);
-        scrollView.setScrollListener(new MagicCircleScrollListener(this));
+        scrollView.setScrollListener(new StockMarketScrollListener(this));
         // Starts loading only after every view and listener above is bound, since the callbacks
         // write to those views.
         loadMarketData(false);

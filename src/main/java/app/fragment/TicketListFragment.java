@@ -18,7 +18,7 @@ import com.pelvavik.baogu.new_activity.MyExchangeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.StockTicketPresenter;
 
@@ -26,7 +26,7 @@ import app.presenter.StockTicketPresenter;
  * 可重用的票据列表Fragment
  * 用于显示不同状态的票据
  */
-public class TicketListFragment extends BaseChairmanFragment<Ticket> {
+public class TicketListFragment extends BaseListFragment<Ticket> {
 
     private static final String ARG_CODE = "code";
     private static final String ARG_STATE = "state";

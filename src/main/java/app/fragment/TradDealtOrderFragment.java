@@ -15,7 +15,7 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.adapter.TradOrderAdapter;
 import com.pelvavik.baogu.entity.TradAllAndDealtOrdersBean;
 
-import app.presenter.ShareTotalPresenter;
+import app.presenter.TradAllAndDealtOrdersPresenter;
 import app.view.callback.AllOrdersView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.mvp.presenter.CancellableFragment;
@@ -34,7 +34,7 @@ public class TradDealtOrderFragment extends CancellableFragment implements AllOr
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new ShareTotalPresenter(activity);
+        return new TradAllAndDealtOrdersPresenter(activity);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TradDealtOrderFragment extends CancellableFragment implements AllOr
                 if (pageNum == 0) {
                     orderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    ((ShareTotalPresenter)presenter).loadTotalShares(2, pageNum, 10, false);
+                    ((TradAllAndDealtOrdersPresenter)presenter).loadTotalShares(2, pageNum, 10, false);
                 }
             }
         });
@@ -73,10 +73,10 @@ public class TradDealtOrderFragment extends CancellableFragment implements AllOr
                 // end.
                 pageNum = 1;
                 orderAdapter.getLoadMoreModule().loadMoreComplete();
-                ((ShareTotalPresenter)presenter).loadTotalShares(2, pageNum, 10, true);
+                ((TradAllAndDealtOrdersPresenter)presenter).loadTotalShares(2, pageNum, 10, true);
             }
         });
-        ((ShareTotalPresenter)presenter).loadTotalShares(2, pageNum, 10, false);
+        ((TradAllAndDealtOrdersPresenter)presenter).loadTotalShares(2, pageNum, 10, false);
     }
 
     @Override

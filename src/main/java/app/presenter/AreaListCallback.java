@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public class AreaListCallback implements Callback {
 
-    public final MallPresenter presenter;
+    public final ShareInformationModifyPresenter presenter;
 
-    public AreaListCallback(MallPresenter presenter, MallPresenter viewPresenter) {
+    public AreaListCallback(ShareInformationModifyPresenter presenter, ShareInformationModifyPresenter viewPresenter) {
         this.presenter = viewPresenter;
     }
 

@@ -4,10 +4,10 @@ import app.permission.PermissionCallback;
 
 public class AttentionLabelFollowCallback implements PermissionCallback {
 
-    public final ShareDetailPresenter presenter;
+    public final PersonalAttentionMorePresenter presenter;
 
-    public AttentionLabelFollowCallback(ShareDetailPresenter shareDetailPresenter) {
-        presenter = shareDetailPresenter;
+    public AttentionLabelFollowCallback(PersonalAttentionMorePresenter personalAttentionMorePresenter) {
+        presenter = personalAttentionMorePresenter;
     }
 
     @Override

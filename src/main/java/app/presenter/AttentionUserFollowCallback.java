@@ -4,9 +4,9 @@ import app.permission.PermissionCallback;
 
 public class AttentionUserFollowCallback implements PermissionCallback {
 
-    public final ShareDetailPresenter presenter;
+    public final PersonalAttentionMorePresenter presenter;
 
-    public AttentionUserFollowCallback(ShareDetailPresenter presenter) {
+    public AttentionUserFollowCallback(PersonalAttentionMorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import app.api.SharesMarketRankListener;
  * Only stores the presenter; it overrides no listener methods here.
  */
 public class CallbackBridge implements SharesMarketRankListener {
-    public final WalletPresenter presenter;
+    public final NoviceGuidanceForSharePresenter presenter;
 
-    public CallbackBridge(WalletPresenter presenter) {
+    public CallbackBridge(NoviceGuidanceForSharePresenter presenter) {
         this.presenter = presenter;
     }
 

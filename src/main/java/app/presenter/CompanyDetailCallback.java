@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * Hands the company's details for the buy/sell sheet to the view; the view switches threads.
  */
 public class CompanyDetailCallback implements Callback {
-    public final CollectPresenter presenter;
+    public final CompanyTradePresenter presenter;
 
-    public CompanyDetailCallback(CollectPresenter presenter) {
+    public CompanyDetailCallback(CompanyTradePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,7 +4,7 @@ package app.presenter;
  * Does nothing. The presenter passed in is ignored.
  */
 public class EmptyRunnable implements Runnable {
-    public EmptyRunnable(WorkPresenter presenter) {
+    public EmptyRunnable(PlayerChatPresenter presenter) {
 
     }
 

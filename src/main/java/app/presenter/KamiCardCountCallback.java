@@ -8,10 +8,10 @@ import app.api.SpinnerListCallback;
 
 public class KamiCardCountCallback implements SpinnerListCallback {
 
-    public final CompanyStaffPresenter presenter;
+    public final BuyOrderPresenter presenter;
     public final String label;
 
-    public KamiCardCountCallback(CompanyStaffPresenter presenter, String label) {
+    public KamiCardCountCallback(BuyOrderPresenter presenter, String label) {
         this.presenter = presenter;
         this.label = label;
     }

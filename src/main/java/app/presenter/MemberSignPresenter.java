@@ -19,7 +19,7 @@ public class MemberSignPresenter extends AbstractMvpPresenter<MemberSignView> {
     }
 
     public void loadFiscalSign() {
-        MemberFiscalListener listener = new SearchMemberHolder(this);
+        MemberFiscalListener listener = new FiscalSignHolder(this);
         CommonUtils.sendRequest("http://rest.app-backend.example/api/member/rest/biz/getMemberFiscalSign",
                 new MemberFiscalSignCallback(memberRepo, this, listener));
     }

@@ -5,13 +5,13 @@ import com.pelvavik.baogu.entity.PersonalLabelBean;
 import app.api.PersonalLabelListener;
 
 /**
- * Posts the loaded labels to ProfileBindingPresenter's view. It does nothing without an activity.
+ * Posts the loaded labels to PersonalAttentionPresenter's view. It does nothing without an activity.
  */
 public class PersonalAttentionLabelCallback implements PersonalLabelListener {
 
-    public final ProfileBindingPresenter presenter;
+    public final PersonalAttentionPresenter presenter;
 
-    public PersonalAttentionLabelCallback(ProfileBindingPresenter presenter) {
+    public PersonalAttentionLabelCallback(PersonalAttentionPresenter presenter) {
         this.presenter = presenter;
     }
 

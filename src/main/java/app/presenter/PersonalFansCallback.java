@@ -3,13 +3,13 @@ package app.presenter;
 import com.pelvavik.baogu.entity.PersonalFansBean;
 
 /**
- * Posts fan data to ProfileBindingPresenter's view. It is skipped when no activity is held.
+ * Posts fan data to PersonalAttentionPresenter's view. It is skipped when no activity is held.
  */
 public class PersonalFansCallback implements app.api.PersonalFansCallback {
 
-    public final ProfileBindingPresenter presenter;
+    public final PersonalAttentionPresenter presenter;
 
-    public PersonalFansCallback(ProfileBindingPresenter presenter) {
+    public PersonalFansCallback(PersonalAttentionPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,9 +5,9 @@ import com.pelvavik.baogu.entity.PersonalFansBean;
 import app.api.PersonalFansCallback;
 
 public class PersonalFansForwarder implements PersonalFansCallback {
-    public final ShareDetailPresenter presenter;
+    public final PersonalAttentionMorePresenter presenter;
 
-    public PersonalFansForwarder(ShareDetailPresenter presenter) {
+    public PersonalFansForwarder(PersonalAttentionMorePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,13 +5,13 @@ import com.pelvavik.baogu.entity.PersonalSharesFollowBean;
 import app.api.PersonalSharesFollowListener;
 
 /**
- * Posts the follow data to ProfileBindingPresenter's view. It does nothing without an activity.
+ * Posts the follow data to PersonalAttentionPresenter's view. It does nothing without an activity.
  */
 public class PersonalFollowCallback implements PersonalSharesFollowListener {
 
-    public final ProfileBindingPresenter presenter;
+    public final PersonalAttentionPresenter presenter;
 
-    public PersonalFollowCallback(ProfileBindingPresenter presenter) {
+    public PersonalFollowCallback(PersonalAttentionPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,9 +5,9 @@ import app.api.PersonalLabelListener;
 import com.pelvavik.baogu.entity.PersonalLabelBean;
 
 public class PersonalLabelCallback implements PersonalLabelListener {
-    public final ShareDetailPresenter presenter;
+    public final PersonalAttentionMorePresenter presenter;
 
-    public PersonalLabelCallback(ShareDetailPresenter presenter) {
+    public PersonalLabelCallback(PersonalAttentionMorePresenter presenter) {
         this.presenter = presenter;
     }
 

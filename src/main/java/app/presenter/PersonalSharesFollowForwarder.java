@@ -5,9 +5,9 @@ import com.pelvavik.baogu.entity.PersonalSharesFollowBean;
 import app.api.PersonalSharesFollowListener;
 
 public class PersonalSharesFollowForwarder implements PersonalSharesFollowListener {
-    public final ShareDetailPresenter presenter;
+    public final PersonalAttentionMorePresenter presenter;
 
-    public PersonalSharesFollowForwarder(ShareDetailPresenter presenter) {
+    public PersonalSharesFollowForwarder(PersonalAttentionMorePresenter presenter) {
         this.presenter = presenter;
     }
 

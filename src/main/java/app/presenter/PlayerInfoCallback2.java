@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads player info for WorkPresenter. Every path except a parsed success ends the view's refresh.
+ * Loads player info for PlayerChatPresenter. Every path except a parsed success ends the view's refresh.
  */
 public class PlayerInfoCallback2 implements Callback {
-    public final WorkPresenter presenter;
+    public final PlayerChatPresenter presenter;
 
-    public PlayerInfoCallback2(WorkPresenter presenter) {
+    public PlayerInfoCallback2(PlayerChatPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 
 public class StockHoldCallback implements Callback {
 
-    public final CollectPresenter presenter;
+    public final CompanyTradePresenter presenter;
 
-    public StockHoldCallback(CollectPresenter presenter) {
+    public StockHoldCallback(CompanyTradePresenter presenter) {
         this.presenter = presenter;
     }
 

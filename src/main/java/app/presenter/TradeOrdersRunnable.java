@@ -4,10 +4,10 @@ import com.pelvavik.baogu.entity.TradAllAndDealtOrdersBean;
 
 public class TradeOrdersRunnable implements Runnable {
 
-    public final RankHolder holder;
+    public final TradeOrdersHolder holder;
     public final TradAllAndDealtOrdersBean orders;
 
-    public TradeOrdersRunnable(RankHolder holder, TradAllAndDealtOrdersBean orders) {
+    public TradeOrdersRunnable(TradeOrdersHolder holder, TradAllAndDealtOrdersBean orders) {
         this.holder = holder;
         this.orders = orders;
     }

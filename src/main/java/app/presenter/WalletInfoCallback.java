@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WalletInfoCallback implements Callback {
-    public final CollectPresenter presenter;
+    public final CompanyTradePresenter presenter;
 
-    public WalletInfoCallback(CollectPresenter presenter) {
+    public WalletInfoCallback(CompanyTradePresenter presenter) {
         this.presenter = presenter;
     }
 

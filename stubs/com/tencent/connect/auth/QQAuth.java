@@ -1,7 +1,6 @@
 // Stand-in for the QQ Connect SDK's QQAuth: holds the token; its login answers as QQ does once the user agrees.
 package com.tencent.connect.auth;
 
-import com.tencent.connect.auth.QQToken;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -19,7 +19,7 @@ import app.ui.event.IosThemeTipsDialog;
 import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
 import app.presenter.ProductMorePresenter;
-import app.presenter.UserListenerCallback;
+import app.presenter.ProductMoreDeleteCallback;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -95,7 +95,7 @@ public class ProductMoreFragment extends BaseFragment<ProductMorePresenter> impl
                         if (getParentFragment() instanceof ProductMoreDialog) {
                             ProductMorePresenter productMorePresenter = ((ProductMoreDialog) getParentFragment()).presenter;
                             String pid = productId;
-                            UserListenerCallback listener = new UserListenerCallback(productMorePresenter);
+                            ProductMoreDeleteCallback listener = new ProductMoreDeleteCallback(productMorePresenter);
                             RequestBody body = new FormBody.Builder()
                                     .add("productId", pid)
                                     .build();

@@ -12,7 +12,7 @@ import app.util.CommonUtils;
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
 import app.presenter.ProductMorePresenter;
-import app.presenter.StaffListenerCallback;
+import app.presenter.ProductReportCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -46,7 +46,7 @@ public class ProductReasonClickListener implements OnItemClickListener {
             pi.setProductId(productFragment.productId);
 
             ProductMorePresenter productMorePresenter = dialog.presenter;
-            StaffListenerCallback callback = new StaffListenerCallback(productMorePresenter);
+            ProductReportCallback callback = new ProductReportCallback(productMorePresenter);
             String json = JsonUtils.getInstance().toJson(pi);
             CommonUtils.post("http://rest.service.example/api/product/rest/comment/tipOffComment",
                     RequestBody.create(json, MediaType.get("application/json; charset=utf-8")),

@@ -52,7 +52,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.BannerPresenterListener;
 import app.presenter.DiscussListCallback;
 import app.presenter.ProductListPresenter;
-import app.presenter.TextCallback;
+import app.presenter.RandomBuyCallback;
 import app.recommend.RecommendView;
 import app.util.CommonUtils;
 
@@ -240,7 +240,7 @@ public class ProductMainFragment extends BaseFragment implements RecommendView, 
                 this.loadingDialog.show();
                 ProductListPresenter productPresenter = (ProductListPresenter) this.presenter;
                 SharesApi sharesModel = productPresenter.sharesModel;
-                TextCallback listener = new TextCallback(productPresenter);
+                RandomBuyCallback listener = new RandomBuyCallback(productPresenter);
                 CommonUtils.sendRequest("https://rest.app.example/api/shares/rest/sharesUser/getOrderRandomBuy",
                         new AlertCallback(sharesModel, productPresenter, listener));
                 break;

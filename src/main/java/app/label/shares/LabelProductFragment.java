@@ -30,18 +30,18 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import app.api.LabelProductCallback;
 import app.common.ImageUtils;
 import app.dialog.product.ProductMoreDialog;
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.LabelDetailPresenter;
-import app.presenter.RefreshCallbackAdapter;
+import app.presenter.LabelProductFollowCallback;
 import app.presenter.LabelProductQueryCallback;
-import app.presenter.ShareQueryAdapter;
+import app.presenter.LabelProductLikeCallback;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.LabelProductInfo> {
+public class LabelProductFragment extends BaseListFragment<LabelProductBean.LabelProductInfo> {
 
     /** 标签id */
     public String labelId;
@@ -99,7 +99,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                         productAdapter.notifyDataSetChanged();
                         if (getActivity() instanceof LabelDetailActivity) {
                             LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.walletModel.followUser(presenter, new RefreshCallbackAdapter(presenter),
+                            presenter.walletModel.followUser(presenter, new LabelProductFollowCallback(presenter),
                                     item.getMemberId(), "1", String.valueOf(position));
                         }
                         break;
@@ -108,7 +108,7 @@ public class LabelProductFragment extends BaseChairmanFragment<LabelProductBean.
                     case R.id.rl_follow_product_like:
                         if (getActivity() instanceof LabelDetailActivity) {
                             LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) getActivity()).presenter;
-                            presenter.likeModel.setThumbs(presenter, new ShareQueryAdapter(presenter, productType),
+                            presenter.likeModel.setThumbs(presenter, new LabelProductLikeCallback(presenter, productType),
                                     item.getId(), String.valueOf(position));
                         }
                         break;

@@ -19,7 +19,7 @@ import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 
 import app.api.LabelRankCallback;
 import app.presenter.LabelDetailPresenter;
-import app.presenter.LabelRankAdapter;
+import app.presenter.LabelShareRankRelay;
 import app.util.CommonUtils;
 import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -118,7 +118,7 @@ public class LabelSharesFragment extends BaseFragment {
         Activity activity = getActivity();
         if (activity instanceof LabelDetailActivity) {
             LabelDetailPresenter presenter = (LabelDetailPresenter) ((LabelDetailActivity) activity).presenter;
-            LabelRankAdapter callback = new LabelRankAdapter(presenter, sort);
+            LabelShareRankRelay callback = new LabelShareRankRelay(presenter, sort);
             CommonUtils.httpGet(String.format(Locale.ROOT,
                     "http://rest.service.example/api/shares/rest/sharesUser/getLabelSharesMarketRank?labelId=%s&type=%d&currPage=%d&pageSize=%d",
                     Uri.encode(labelId), sort, currentPage, pageSize),

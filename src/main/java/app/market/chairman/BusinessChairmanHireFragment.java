@@ -27,13 +27,14 @@ import java.util.List;
 
 import app.presenter.BusinessChairmanPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
+import app.ui.base.BaseListFragment;
 
 /**
  * Company list for the hire tab. It has no presenter of its own; every request goes through the
  * parent ChairmanFragment's presenter, so nothing loads or is sent unless the parent is a
  * ChairmanFragment.
  */
-public class BusinessChairmanHireFragment extends BaseChairmanFragment<BusinessChairmanCompanyInfo> implements View.OnClickListener {
+public class BusinessChairmanHireFragment extends BaseListFragment<BusinessChairmanCompanyInfo> implements View.OnClickListener {
     public BusinessChairmanHireAdapter hireAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**

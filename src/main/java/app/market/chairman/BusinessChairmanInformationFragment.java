@@ -27,12 +27,13 @@ import java.util.List;
 
 import app.presenter.BusinessChairmanPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
+import app.ui.base.BaseListFragment;
 
 /**
  * Company list for the information tab, paged through the parent ChairmanFragment's presenter.
  * Without that parent nothing loads.
  */
-public class BusinessChairmanInformationFragment extends BaseChairmanFragment<BusinessChairmanCompanyInfo> {
+public class BusinessChairmanInformationFragment extends BaseListFragment<BusinessChairmanCompanyInfo> {
     public BusinessChairmanInformationAdapter informationAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TipsDialog tipsDialog;

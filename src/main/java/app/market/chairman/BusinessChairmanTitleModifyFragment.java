@@ -31,8 +31,9 @@ import app.common.KeyboardAdjuster;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.network.ResponseHandler;
 import app.presenter.BusinessChairmanPresenter;
-import app.presenter.SpinnerValueCallback;
-import app.presenter.LikeCompanyCallback;
+import app.presenter.TitleModifyCardCountCallback;
+import app.presenter.SharesAliasUpdateCallback;
+import app.ui.base.BaseListFragment;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import okhttp3.FormBody;
  * Company list where a chairman renames a title; each confirmed rename posts the new alias and, on
  * success, uses up one of pendingModifyCount.
  */
-public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<BusinessChairmanCompanyBean.BusinessChairmanCompanyInfo> {
+public class BusinessChairmanTitleModifyFragment extends BaseListFragment<BusinessChairmanCompanyBean.BusinessChairmanCompanyInfo> {
 
     public BusinessChairmanTitleModifyAdapter adapter;
     public int pendingModifyCount = 0;
@@ -71,7 +72,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
             presenter.loadCompanyRanking(3, pageNumber, pageSize);
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00003");
-            presenter.staffModel.queryExchangeNum(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
+            presenter.staffModel.queryExchangeNum(codes, presenter, new TitleModifyCardCountCallback(presenter, "ACGN00003"));
         }
     }
 
@@ -186,7 +187,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                                     ChairmanFragment chairmanFragment = (ChairmanFragment) getParentFragment();
                                     BusinessChairmanPresenter presenter = (BusinessChairmanPresenter) chairmanFragment.presenter;
                                     String sharesId = finalInfo.getSharesId();
-                                    LikeCompanyCallback callback = new LikeCompanyCallback(presenter);
+                                    SharesAliasUpdateCallback callback = new SharesAliasUpdateCallback(presenter);
                                     // ResponseHandler receives alias then position, which is the
                                     // order onRequestResult reads them back in. The count is not
                                     // touched here, only after a successful response.
@@ -239,7 +240,7 @@ public class BusinessChairmanTitleModifyFragment extends BaseChairmanFragment<Bu
                     presenter.loadCompanyRanking(3, pageNumber, pageSize);
                     ArrayList<String> codes = new ArrayList<>();
                     codes.add("ACGN00003");
-                    presenter.staffModel.queryExchangeNum(codes, presenter, new SpinnerValueCallback(presenter, "ACGN00003"));
+                    presenter.staffModel.queryExchangeNum(codes, presenter, new TitleModifyCardCountCallback(presenter, "ACGN00003"));
                 }
             }
         });

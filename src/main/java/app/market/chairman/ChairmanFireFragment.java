@@ -14,6 +14,7 @@ import com.pelvavik.baogu.entity.BusinessChairmanStaffInfo;
 
 import app.ui.adapter.PagerFragmentAdapter;
 import app.mvp.presenter.AbstractMvpPresenter;
+import app.ui.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +24,13 @@ import java.util.List;
  * company picked there. Child pages reach the presenter through this fragment's parent, so nothing
  * loads unless it sits inside a ChairmanFragment.
  */
-public class ChairmanFireFragment extends BaseChairmanFragment {
+public class ChairmanFireFragment extends BaseListFragment {
 
     public ViewPager2 viewPager;
     public List<Fragment> fragments;
 
-    public BaseChairmanFragment<BusinessChairmanCompanyInfo> companyFragment;
-    public BaseChairmanFragment<BusinessChairmanStaffInfo> staffFragment;
+    public BaseListFragment<BusinessChairmanCompanyInfo> companyFragment;
+    public BaseListFragment<BusinessChairmanStaffInfo> staffFragment;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";

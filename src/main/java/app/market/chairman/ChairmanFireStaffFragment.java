@@ -26,6 +26,7 @@ import app.presenter.BusinessChairmanPresenter;
 import app.presenter.BusinessResultCallback;
 import app.presenter.BusinessStaffCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
+import app.ui.base.BaseListFragment;
 import app.util.CommonUtils;
 import okhttp3.FormBody;
 
@@ -38,7 +39,7 @@ import java.util.Locale;
  * Requests go through the presenter of the grandparent ChairmanFragment. Hosted anywhere else, the
  * page makes no request.
  */
-public class ChairmanFireStaffFragment extends BaseChairmanFragment<BusinessChairmanStaffInfo> {
+public class ChairmanFireStaffFragment extends BaseListFragment<BusinessChairmanStaffInfo> {
 
     public BusinessChairmanFireStaffAdapter adapter;
 

@@ -23,6 +23,7 @@ import com.pelvavik.baogu.new_activity.SharesMainActivity;
 
 import app.presenter.BusinessChairmanPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
+import app.ui.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * loadCompanies(2, ...). ChairmanFragment.showCompanyCreated sets totalPages before it calls
  * showList.
  */
-public class ChairmanFireSupervisorFragment extends BaseChairmanFragment<BusinessChairmanCompanyInfo> {
+public class ChairmanFireSupervisorFragment extends BaseListFragment<BusinessChairmanCompanyInfo> {
 
     public SwipeRefreshLayout refreshLayout;
 

@@ -21,6 +21,7 @@ import app.presenter.BusinessChairmanPresenter;
 import app.business.sign.ChairmanView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
+import app.ui.base.BaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class ChairmanFragment extends BaseFragment implements ChairmanView, MyTa
      * firstFragment holds BusinessChairmanHireFragment and hireFragment holds
      * BusinessChairmanInformationFragment; results are routed by these field names.
      */
-    public BaseChairmanFragment<BusinessChairmanCompanyInfo> firstFragment, hireFragment;
+    public BaseListFragment<BusinessChairmanCompanyInfo> firstFragment, hireFragment;
     public ChairmanFireFragment fireFragment;
     public BusinessChairmanTitleModifyFragment staffFragment;
 

@@ -28,7 +28,7 @@ import app.business.sign.MemberSignView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
 import app.network.ResponseHandler;
-import app.presenter.CompanyListenerCallback;
+import app.presenter.FiscalGiftCallback;
 import app.presenter.ListenerHolder;
 import app.presenter.MemberSignPresenter;
 import app.presenter.MemberSignRelay;
@@ -75,9 +75,9 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rv);
         adapter = new MemberClockInAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ChairmanItemDecoration(this));
+        recyclerView.addItemDecoration(new ClockInItemDecoration(this));
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        manager.setSpanSizeLookup(new ChairmanSpanSizeLookup(this));
+        manager.setSpanSizeLookup(new ClockInSpanSizeLookup(this));
         recyclerView.setLayoutManager(manager);
 
         // Inflated with no parent and not attached. It only joins the list when addHeaderView adds
@@ -227,7 +227,7 @@ public class MemberClockInFragment extends BaseFragment implements MemberSignVie
         @Override
         public void onClick(View v) {
             MemberSignPresenter memberSignPresenter = (MemberSignPresenter) fragment.presenter;
-            CompanyListenerCallback callback = new CompanyListenerCallback(memberSignPresenter);
+            FiscalGiftCallback callback = new FiscalGiftCallback(memberSignPresenter);
             // The order signId, giftType, giftNum, position must match the indexes showMessage
             // reads.
             String[] extras = {signId, String.valueOf(giftType), String.valueOf(giftNum), String.valueOf(position)};

@@ -15,14 +15,14 @@ import com.pelvavik.baogu.adapter.message.MyReplyAdapter;
 import com.pelvavik.baogu.entity.MyReplyBean;
 import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.MyActivityPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.List;
 
 //回复
-public class MyReplyFragment extends BaseChairmanFragment<MyReplyBean.MyReplyInfo> {
+public class MyReplyFragment extends BaseListFragment<MyReplyBean.MyReplyInfo> {
     /**
      * Replies list with pull-to-refresh and paging. Pages come from the MyMessageActivity
      * presenter and arrive in showList.

@@ -15,7 +15,7 @@ import com.pelvavik.baogu.adapter.message.MyThumbAdapter;
 import com.pelvavik.baogu.entity.MyThumbBean;
 import com.pelvavik.baogu.new_activity.MyMessageActivity;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.MyActivityPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Thumb list shown inside MyMessageActivity. It has no presenter of its own and sends every load
  * through that activity's presenter. Results come back through showList.
  */
-public class MyThumbFragment extends BaseChairmanFragment<MyThumbBean.MyThumbInfo> {
+public class MyThumbFragment extends BaseListFragment<MyThumbBean.MyThumbInfo> {
 
     public SwipeRefreshLayout refreshLayout;
     public MyThumbAdapter adapter;

@@ -21,7 +21,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.database.ChatMessageDao;
 import app.database.DatabaseManager;
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.MyActivityPresenter;
 import app.presenter.PersonalInfoRelay;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //我的消息
-public class RecentChatsFragment extends BaseChairmanFragment<RecentChatInfo> {
+public class RecentChatsFragment extends BaseListFragment<RecentChatInfo> {
     /**
      * Recent conversations, one row per chat partner. The rows are rebuilt from the local message
      * tables on every resume.

@@ -21,7 +21,7 @@ import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 import app.presenter.PersonalFansCallback;
 import app.presenter.PersonalFollowCallback;
 import app.presenter.PersonalAttentionLabelCallback;
-import app.presenter.ProfileBindingPresenter;
+import app.presenter.PersonalAttentionPresenter;
 import app.view.callback.PersonalFollowView;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.base.BaseFragment;
@@ -82,18 +82,18 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
         rv2.setAdapter(neighborAdapter);
         view.findViewById(R.id.btn_neighbor_more).setOnClickListener(this);
 
-        // This cast depends on createPresenter returning a ProfileBindingPresenter. All three
+        // This cast depends on createPresenter returning a PersonalAttentionPresenter. All three
         // lists request page 1 with a size of 10 and are reloaded the same way in
         // onActivityResult.
-        ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-        profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalAttentionLabelCallback(profileBindingPresenter));
-        profileBindingPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
-        profileBindingPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
+        PersonalAttentionPresenter personalAttentionPresenter = (PersonalAttentionPresenter) this.presenter;
+        personalAttentionPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, personalAttentionPresenter, new PersonalAttentionLabelCallback(personalAttentionPresenter));
+        personalAttentionPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, personalAttentionPresenter, new PersonalFollowCallback(personalAttentionPresenter));
+        personalAttentionPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, personalAttentionPresenter, new PersonalFansCallback(personalAttentionPresenter));
     }
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new ProfileBindingPresenter(getActivity());
+        return new PersonalAttentionPresenter(getActivity());
     }
 
     @Override
@@ -107,16 +107,16 @@ public class PersonalAttentionFragment extends BaseFragment implements PersonalF
                 case 0:
                     // Declared in this case but in scope for the whole switch, so the later cases
                     // only assign it.
-                    ProfileBindingPresenter profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalAttentionLabelCallback(profileBindingPresenter));
+                    PersonalAttentionPresenter personalAttentionPresenter = (PersonalAttentionPresenter) this.presenter;
+                    personalAttentionPresenter.loginModel.getLabelFollowList(this.memberId, 1, 10, personalAttentionPresenter, new PersonalAttentionLabelCallback(personalAttentionPresenter));
                     break;
                 case 1:
-                    profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, profileBindingPresenter, new PersonalFollowCallback(profileBindingPresenter));
+                    personalAttentionPresenter = (PersonalAttentionPresenter) this.presenter;
+                    personalAttentionPresenter.loginModel.getSharesFollowList(this.memberId, 1, 10, personalAttentionPresenter, new PersonalFollowCallback(personalAttentionPresenter));
                     break;
                 case 2:
-                    profileBindingPresenter = (ProfileBindingPresenter) this.presenter;
-                    profileBindingPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, profileBindingPresenter, new PersonalFansCallback(profileBindingPresenter));
+                    personalAttentionPresenter = (PersonalAttentionPresenter) this.presenter;
+                    personalAttentionPresenter.accountModel.getFansList(this.memberId, 1, 1, 10, personalAttentionPresenter, new PersonalFansCallback(personalAttentionPresenter));
                     break;
             }
         }

@@ -33,7 +33,7 @@ import app.common.DatabaseHelper;
 import app.member.shares.MemberSharesView;
 import app.ui.base.BaseFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.ProgressCallback;
+import app.presenter.PersonalBalanceCallback;
 import app.presenter.SharesCallback;
 import app.presenter.PersonalCardCountCallback;
 import app.presenter.PersonalMainPresenter;
@@ -148,7 +148,7 @@ public class PersonalMainFragment extends BaseFragment implements MemberSharesVi
         PersonalMainPresenter spinnerPresenter = (PersonalMainPresenter) presenter;
         spinnerPresenter.model.queryExchangeNum(codes, spinnerPresenter, new PersonalCardCountCallback(spinnerPresenter));
         PersonalMainPresenter userPresenter = (PersonalMainPresenter) presenter;
-        userPresenter.model.getUserAssets("", userPresenter, new ProgressCallback(userPresenter));
+        userPresenter.model.getUserAssets("", userPresenter, new PersonalBalanceCallback(userPresenter));
         PersonalMainPresenter personalMainPresenter = (PersonalMainPresenter) presenter;
         SharesApi sharesApi = personalMainPresenter.sharesApi;
         SharesCallback sharesCallback = new SharesCallback(personalMainPresenter);

@@ -16,7 +16,7 @@ import com.pelvavik.baogu.component.MyTabHostViewGroup;
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
 import app.ui.adapter.PagerFragmentAdapter;
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.FloatRankPresenter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Four ranking pages under a tab bar: profit, value, price, then the float list. Pages change only
  * through tab clicks, since swiping is turned off.
  */
-public class CompanyTabFragment extends BaseChairmanFragment<QuickMultipleEntity>
+public class CompanyTabFragment extends BaseListFragment<QuickMultipleEntity>
         implements MyTabHostViewGroup.TabClickListener {
     public MyTabHostViewGroup tabHost;
     public ViewPager2 viewPager;

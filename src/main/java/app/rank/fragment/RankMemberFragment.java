@@ -18,7 +18,7 @@ import com.pelvavik.baogu.adapter.market.rank.RankMemberValueAdapter;
 import com.pelvavik.baogu.component.MyTabSelector;
 import com.pelvavik.baogu.entity.QuickMultipleEntity;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.adapter.PagerFragmentAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 会员榜排行
  */
-public class RankMemberFragment extends BaseChairmanFragment implements MyTabSelector.TabSelectorClickListener {
+public class RankMemberFragment extends BaseListFragment implements MyTabSelector.TabSelectorClickListener {
     /**
      * Both pages are created in initView and kept here so that setMemberList and
      * updateMemberAdapters can reach them. Those methods assume initView has already run.

@@ -29,7 +29,7 @@ import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import app.common.DatabaseHelper;
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.RankMemberCallback;
 import app.presenter.RankingPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -41,7 +41,7 @@ import java.util.List;
  * Current-season rate ranking list hosted by RankingActivity. All loading goes through the host's
  * RankingPresenter, because createPresenter returns null.
  */
-public class RankMemberRateFragment extends BaseChairmanFragment<QuickMultipleEntity> {
+public class RankMemberRateFragment extends BaseListFragment<QuickMultipleEntity> {
 
     public RankMemberRateAdapter rateAdapter;
 

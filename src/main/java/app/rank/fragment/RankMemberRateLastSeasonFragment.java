@@ -27,7 +27,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.QuickListPagingCallback;
 import app.presenter.RankingLastSeasonPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Last-season rate ranking list. It has no presenter of its own and loads data only through the
  * host's RankingLastSeasonPresenter, so nothing loads unless the host is a RankingLastSeasonActivity.
  */
-public class RankMemberRateLastSeasonFragment extends BaseChairmanFragment<QuickMultipleEntity> {
+public class RankMemberRateLastSeasonFragment extends BaseListFragment<QuickMultipleEntity> {
 
     public RankMemberRateAdapter rankAdapter;
 

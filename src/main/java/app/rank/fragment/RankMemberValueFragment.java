@@ -33,14 +33,14 @@ import app.presenter.MemberValueListCallback;
 import app.presenter.RankingPresenter;
 
 import app.common.DatabaseHelper;
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.mvp.presenter.AbstractMvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //会员身价
-public class RankMemberValueFragment extends BaseChairmanFragment<QuickMultipleEntity> {
+public class RankMemberValueFragment extends BaseListFragment<QuickMultipleEntity> {
     /**
      * Member value ranking tab. Item view types drive the clicks: 1 is a dismissable row, 2 opens
      * last season, and 3 and 4 are member rows. selfId is never null; it is empty when no cached

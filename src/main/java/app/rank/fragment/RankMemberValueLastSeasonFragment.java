@@ -27,7 +27,7 @@ import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
-import app.market.chairman.BaseChairmanFragment;
+import app.ui.base.BaseListFragment;
 import app.presenter.QuickListCallback;
 import app.presenter.RankingLastSeasonPresenter;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Last-season value ranking list. It depends on the host's RankingLastSeasonPresenter in the same way and
  * loads nothing unless the host is a RankingLastSeasonActivity.
  */
-public class RankMemberValueLastSeasonFragment extends BaseChairmanFragment<QuickMultipleEntity> {
+public class RankMemberValueLastSeasonFragment extends BaseListFragment<QuickMultipleEntity> {
 
     public RankMemberValueAdapter valueAdapter;
 

@@ -6,7 +6,7 @@ import com.pelvavik.baogu.adapter.FollowWithInterestAdapter;
 import com.pelvavik.baogu.entity.RecommendProductBean;
 
 import app.home.listeners.ProductMainFragment;
-import app.presenter.NoticeRelay;
+import app.presenter.FollowToggleCallback;
 import app.presenter.ProductListPresenter;
 
 /**
@@ -34,7 +34,7 @@ public class FollowToggleClickListener implements View.OnClickListener {
             if (bean != null) {
                 ProductListPresenter presenter = (ProductListPresenter) fragment.presenter;
                 String memberId = bean.getMemberId();
-                presenter.memberRepo.followUser(presenter, new NoticeRelay(presenter), memberId, String.valueOf(1), String.valueOf(position));
+                presenter.memberRepo.followUser(presenter, new FollowToggleCallback(presenter), memberId, String.valueOf(1), String.valueOf(position));
             }
         }
     }

@@ -8,8 +8,8 @@ import com.pelvavik.baogu.component.StockTradingBuyDialog;
 import com.pelvavik.baogu.new_activity.NewBuyDialogActivity;
 
 import app.api.SharesApi;
-import app.presenter.CompanyStaffPresenter;
-import app.presenter.SimpleResultCallback;
+import app.presenter.BuyOrderPresenter;
+import app.presenter.BuyOrderCallback;
 import app.ui.listener.NewBuyDialogListener;
 import app.util.CommonUtils;
 
@@ -26,7 +26,7 @@ public class StockBuyConfirmListener implements View.OnClickListener {
 
     /**
      * Closes the buy dialog and shows a loading dialog. It then posts a buy order built from the
-     * activity's current inputs, and SimpleResultCallback handles the reply.
+     * activity's current inputs, and BuyOrderCallback handles the reply.
      */
     public void onClick(View view) {
         // The listener must be a NewBuyDialogListener, because all order data is read from its
@@ -39,7 +39,7 @@ public class StockBuyConfirmListener implements View.OnClickListener {
             (activity.loadingDialog = new LoadingDialog(activity)).messageText.setText("正在提交");
         }
         activity.loadingDialog.show();
-        CompanyStaffPresenter presenter = (CompanyStaffPresenter) listener.activity.presenter;
+        BuyOrderPresenter presenter = (BuyOrderPresenter) listener.activity.presenter;
         String sharesId = listener.activity.companyDetail.getSharesId();
         double price = listener.activity.getPrice();
         int shareNum = listener.activity.getNum();
@@ -55,7 +55,7 @@ public class StockBuyConfirmListener implements View.OnClickListener {
         // request.
         int kamiNum = CommonUtils.parseIntSafe(listener.activity.kamiCountInput.getText().toString().trim());
         SharesApi sharesApi = presenter.sharesApi;
-        SimpleResultCallback callback = new SimpleResultCallback(presenter);
+        BuyOrderCallback callback = new BuyOrderCallback(presenter);
         Objects.requireNonNull(sharesApi);
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("shareId", String.valueOf(sharesId));

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.PersonalFansBean;
 import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
 import app.presenter.AttentionUserFollowCallback;
-import app.presenter.ShareDetailPresenter;
+import app.presenter.PersonalAttentionMorePresenter;
 
 public class PersonalFansFollowListener implements OnItemChildClickListener {
 
@@ -26,13 +26,13 @@ public class PersonalFansFollowListener implements OnItemChildClickListener {
         if (view.getId() == R.id.btn_state){
             PersonalFansBean.FansInfo fansInfo = activity.neighborAdapter.getItem(i);
             if (fansInfo != null){
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) activity.presenter;
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) activity.presenter;
                 String id = fansInfo.getId();
                 // Reads the old state, so it must run before setIfFollow. 2 sends 1; any other
                 // value sends 2.
                 int ifFollow = fansInfo.getIfFollow() == 2 ? 1 : 2;
                 // The row position goes along as a string with the request.
-                shareDetailPresenter.bindRepo.followUser(shareDetailPresenter, new AttentionUserFollowCallback(shareDetailPresenter), id, String.valueOf(ifFollow), String.valueOf(i));
+                personalAttentionMorePresenter.bindRepo.followUser(personalAttentionMorePresenter, new AttentionUserFollowCallback(personalAttentionMorePresenter), id, String.valueOf(ifFollow), String.valueOf(i));
 
                 // The row is flipped right away, without waiting for the result.
                 int follow = fansInfo.getIfFollow() == 2 ? 1 : 2;

@@ -11,7 +11,7 @@ import com.pelvavik.baogu.entity.PersonalLabelBean;
 import com.pelvavik.baogu.new_activity.PersonalAttentionMoreActivity;
 
 import app.presenter.AttentionLabelFollowCallback;
-import app.presenter.ShareDetailPresenter;
+import app.presenter.PersonalAttentionMorePresenter;
 
 public class PersonalLabelFollowListener implements OnItemChildClickListener {
 
@@ -26,13 +26,13 @@ public class PersonalLabelFollowListener implements OnItemChildClickListener {
         if (view.getId() == R.id.btn_state){
             PersonalLabelBean.PersonalLabelInfo personalLabelInfo = activity.labelAdapter.getItem(i);
             if (personalLabelInfo != null){
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) activity.presenter;
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) activity.presenter;
                 String labelId = personalLabelInfo.getLabelId();
                 // Reads the old state, so it must run before setIfFollow. 2 sends 1; any other
                 // value sends 2.
                 int ifFollow = personalLabelInfo.getIfFollow() == 2 ? 1 : 2;
                 // The row position goes along as a string with the request.
-                shareDetailPresenter.shareRepo.labelFollow(shareDetailPresenter, new AttentionLabelFollowCallback(shareDetailPresenter), labelId, String.valueOf(ifFollow), String.valueOf(i));
+                personalAttentionMorePresenter.shareRepo.labelFollow(personalAttentionMorePresenter, new AttentionLabelFollowCallback(personalAttentionMorePresenter), labelId, String.valueOf(ifFollow), String.valueOf(i));
 
                 // The row is flipped at once, without waiting for the request result.
                 int follow = personalLabelInfo.getIfFollow() == 2 ? 1 : 2;

@@ -6,8 +6,8 @@ import com.pelvavik.baogu.new_activity.ShareInformationModifyActivity;
 
 import app.json.JsonUtils;
 import app.network.ResponseHandler;
-import app.presenter.LeaderboardScreenCallback;
-import app.presenter.MallPresenter;
+import app.presenter.ShareInfoUpdateCallback;
+import app.presenter.ShareInformationModifyPresenter;
 import app.util.CommonUtils;
 
 import okhttp3.MediaType;
@@ -24,9 +24,9 @@ public class ShareInfoConfirmListener implements TipsDialog.OnTipsConfirmListene
     public void confirm() {
         // submitBean is read when confirm runs, not when the dialog was built, so later edits are
         // included.
-        MallPresenter presenter = (MallPresenter) activity.presenter;
+        ShareInformationModifyPresenter presenter = (ShareInformationModifyPresenter) activity.presenter;
         CreateCompanyRespondBean bean = activity.submitBean;
-        LeaderboardScreenCallback callback = new LeaderboardScreenCallback(presenter);
+        ShareInfoUpdateCallback callback = new ShareInfoUpdateCallback(presenter);
         String json = JsonUtils.getInstance().toJson(bean);
         // The bean is sent as a UTF-8 JSON body. The reply goes to ResponseHandler with a callback
         // bound to the same presenter.

@@ -20,7 +20,7 @@ import app.common.ImageUtils;
 import app.dialog.product.ProductMoreDialog;
 import app.presenter.CompanyPresenter;
 import app.presenter.FollowMemberCallback;
-import app.presenter.ScreenResultCallback;
+import app.presenter.SharesProductLikeCallback;
 import app.util.CommonUtils;
 
 import java.util.Locale;
@@ -50,7 +50,7 @@ public class SharesItemChildClickListener implements OnItemChildClickListener {
                 break;
             case R.id.rl_follow_product_like:
                 CompanyPresenter likePresenter = (CompanyPresenter) activity.presenter;
-                likePresenter.photoAlbumApi.setThumbs(likePresenter, new ScreenResultCallback(likePresenter), bean.getId(), String.valueOf(position));
+                likePresenter.photoAlbumApi.setThumbs(likePresenter, new SharesProductLikeCallback(likePresenter), bean.getId(), String.valueOf(position));
                 break;
             case R.id.iv_more:
                 byte[] buffer = null;

@@ -40,7 +40,7 @@ import app.presenter.BannerListRelay;
 import app.presenter.MarketCollectCallback;
 import app.presenter.SharesRankPresenter;
 import app.presenter.RankHeadCallback;
-import app.presenter.RankHolder;
+import app.presenter.TradeOrdersHolder;
 import app.market.home.MarketView;
 import app.util.CommonUtils;
 import app.support.ListUtils;
@@ -314,7 +314,7 @@ public class MarketMainFragment extends BaseFragment implements MarketView,
             public void run() {
                 SharesRankPresenter marketPresenter = (SharesRankPresenter) presenter;
                 SharesApi sharesApi = marketPresenter.tradeRepo;
-                RankHolder callback = new RankHolder(marketPresenter);
+                TradeOrdersHolder callback = new TradeOrdersHolder(marketPresenter);
                 // Requests the first page, 10 rows, with type 1.
                 CommonUtils.requestGet(String.format("http://rest.market.example/api/shares/rest/sharesUser/getTotalShares?type=%s&currPage=%s&pageSize=%s",
                         Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(10)), new TradeOrdersCallback(sharesApi, marketPresenter, callback));

@@ -39,7 +39,7 @@ import app.ui.listeners.UploadProgressListener;
 import app.model.PlayerModel;
 import api.player.PlayerSession;
 import app.presenter.PlayerInfoCallback;
-import app.presenter.WorkPresenter;
+import app.presenter.PlayerChatPresenter;
 import app.oss.OssUploader;
 import app.common.ImageUtils;
 import app.common.DateUtils;
@@ -88,7 +88,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new WorkPresenter(this);
+        return new PlayerChatPresenter(this);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         chatAdapter.addHeaderView(warmView);
 
         //当前登录用户信息
-        WorkPresenter workPresenter = (WorkPresenter) presenter;
+        PlayerChatPresenter playerChatPresenter = (PlayerChatPresenter) presenter;
         // Requests the logged-in player's profile. showPlayerInfo and finishRefresh both switch to
         // the UI thread themselves, so the callback may call them from another thread.
         String loginPlayerId = MyApplication.imageCacheName;
-        PlayerModel playerModel = workPresenter.playerModel;
-        PlayerInfoCallback callback = new PlayerInfoCallback(workPresenter);
+        PlayerModel playerModel = playerChatPresenter.playerModel;
+        PlayerInfoCallback callback = new PlayerInfoCallback(playerChatPresenter);
         PlayerSession session = playerModel.session;
         FormBody.Builder formBuilder = new FormBody.Builder();
         // String.valueOf sends a null loginPlayerId as the text "null" rather than failing.
@@ -265,7 +265,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         height);
                 dbManager.chatInfoDao.insert(chatInfo);
 
-                ((WorkPresenter) presenter).startWorker();
+                ((PlayerChatPresenter) presenter).startWorker();
 
                 chatAdapter.addData(chatInfo);
                 // Appends the message and refreshes the whole list before scrolling to the new
@@ -356,7 +356,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                 TextUtils.isEmpty(playerName);
 
-                ((WorkPresenter) presenter).startWorker();
+                ((PlayerChatPresenter) presenter).startWorker();
 
                 chatAdapter.addData(chatInfo);
                 messageList.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -401,7 +401,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 ChatActivity.this.playerInfo = playerInfo;
                 chatAdapter.player = playerInfo;
 
-                WorkPresenter presenter = (WorkPresenter) ChatActivity.this.presenter;
+                PlayerChatPresenter presenter = (PlayerChatPresenter) ChatActivity.this.presenter;
                 String playerId = ChatActivity.this.playerId;
                 Player conversation = PlayerChatDbManager.getInstance(presenter.chatModel.context).playerDao.queryBuilder()
                         .where(PlayerDao.Properties.PlayerNo.eq(playerId),

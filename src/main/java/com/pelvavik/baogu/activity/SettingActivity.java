@@ -21,7 +21,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 import app.common.DownloadListener;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.VersionCheckPresenter;
-import app.presenter.VersionCheckAdapter;
+import app.presenter.VersionCheckCallback;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.NightModeListener;
 import app.util.CommonUtils;
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements VersionCheckView, V
         super.onResume();
         VersionCheckPresenter versionCheckPresenter = (VersionCheckPresenter) presenter;
         String versionName = CommonUtils.getVersionName(versionCheckPresenter.getContext());
-        versionCheckPresenter.model.requestVersion("ANDROID", versionName, versionCheckPresenter, new VersionCheckAdapter(versionCheckPresenter));
+        versionCheckPresenter.model.requestVersion("ANDROID", versionName, versionCheckPresenter, new VersionCheckCallback(versionCheckPresenter));
     }
 
     @Override

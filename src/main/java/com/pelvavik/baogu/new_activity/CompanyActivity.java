@@ -16,7 +16,7 @@ import com.pelvavik.baogu.entity.WalletBean;
 
 import app.common.ImageUtils;
 import app.mvp.presenter.AbstractMvpPresenter;
-import app.presenter.CollectPresenter;
+import app.presenter.CompanyTradePresenter;
 import app.presenter.CompanyDetailCallback;
 import app.presenter.StockHoldCallback;
 import app.presenter.WalletInfoCallback;
@@ -74,7 +74,7 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new CollectPresenter(this);
+        return new CompanyTradePresenter(this);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CompanyActivity extends BaseLoginActivity implements CompanyDetailV
         cancelImage.setOnClickListener(this);
         companyBuyImage.setOnClickListener(this);
         companySellImage.setOnClickListener(this);
-        CollectPresenter detailPresenter = (CollectPresenter) presenter;
+        CompanyTradePresenter detailPresenter = (CompanyTradePresenter) presenter;
         CommonUtils.sendGetRequest(String.format("http://rest.stock-api.example/api/company/rest/company/getCompanyDetailById?companyId=%s",
                 companyId), new CompanyDetailCallback(detailPresenter));
         String memberId = "";

@@ -20,7 +20,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.ui.listeners.TakePhotoBaseActivity;
 import app.ui.listener.HelpCenterFeedbackTextWatcher;
 import app.ui.listener.HelpCenterFeedbackPickListener;
-import app.presenter.TradeListenerCallback;
+import app.presenter.FeedbackSubmitCallback;
 import app.presenter.HelpCenterFeedbackPresenter;
 import app.common.ImageUtils;
 import app.view.callback.LoadingView;
@@ -142,7 +142,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                         feedbackInfo.setPicture(headView.getTag().toString());
                     }
                     HelpCenterFeedbackPresenter presenter = (HelpCenterFeedbackPresenter) this.presenter;
-                    TradeListenerCallback callback = new TradeListenerCallback(presenter);
+                    FeedbackSubmitCallback callback = new FeedbackSubmitCallback(presenter);
                     String json = JsonUtils.getInstance().toJson(feedbackInfo);
                     // Success or failure comes back through the presenter to toggleLoading.
                     CommonUtils.postRequest("http://rest.backend.example/api/member/rest/biz/getFeedback",

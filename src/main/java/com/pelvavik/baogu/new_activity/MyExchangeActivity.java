@@ -24,7 +24,7 @@ import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.ExchangeByPeCallback;
 import app.presenter.MyExchangeWalletCallback;
 import app.presenter.StockTicketPresenter;
-import app.presenter.SpinnerDataCallback;
+import app.presenter.ExchangeTicketCountCallback;
 import app.ui.adapter.PagerFragmentAdapter;
 import app.ui.listener.MyExchangeTabPageListener;
 import app.ui.listener.MyExchangeTabStyler;
@@ -134,7 +134,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
         ArrayList<String> spinnerTypes = new ArrayList<>();
         spinnerTypes.add(exchangeCode);
         StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
-        exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
+        exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new ExchangeTicketCountCallback(exchangePresenter));
 
         StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
         // The wallet result fills walletBean, and the ticket button needs it before it can open
@@ -245,7 +245,7 @@ public class MyExchangeActivity extends BaseActivity implements WalletStockView,
             ArrayList<String> spinnerTypes = new ArrayList<>();
             spinnerTypes.add(exchangeCode);
             StockTicketPresenter exchangePresenter = (StockTicketPresenter) presenter;
-            exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new SpinnerDataCallback(exchangePresenter));
+            exchangePresenter.model.queryExchangeNum(spinnerTypes, exchangePresenter, new ExchangeTicketCountCallback(exchangePresenter));
             StockTicketPresenter walletPresenter = (StockTicketPresenter) presenter;
             walletPresenter.model.getMyWallet(walletPresenter, new MyExchangeWalletCallback(walletPresenter));
         } else {

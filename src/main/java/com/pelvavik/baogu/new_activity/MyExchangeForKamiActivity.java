@@ -16,7 +16,7 @@ import app.common.KeyboardAdjuster;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.KamiExchangePresenter;
 import app.presenter.ResultCallback;
-import app.presenter.SpinnerListener;
+import app.presenter.KamiExchangeCountCallback;
 import app.presenter.WalletListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
@@ -59,7 +59,7 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
         KamiExchangePresenter amountPresenter = (KamiExchangePresenter) presenter;
         ArrayList<String> codes = new ArrayList<>();
         codes.add("ACGN00005");
-        amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
+        amountPresenter.model.queryExchangeNum(codes, amountPresenter, new KamiExchangeCountCallback(amountPresenter, "ACGN00005"));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MyExchangeForKamiActivity extends BaseActivity implements WalletAmo
             KamiExchangePresenter amountPresenter = (KamiExchangePresenter) presenter;
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00005");
-            amountPresenter.model.queryExchangeNum(codes, amountPresenter, new SpinnerListener(amountPresenter, "ACGN00005"));
+            amountPresenter.model.queryExchangeNum(codes, amountPresenter, new KamiExchangeCountCallback(amountPresenter, "ACGN00005"));
         } else {
             ToastUtils.show(msg);
         }

@@ -31,7 +31,7 @@ import app.ui.event.NoviceGuidanceDialog;
 import app.ui.listener.NewBuyDialogListener;
 import app.ui.listener.BuyDialogClickListener;
 import app.presenter.KamiCardCountCallback;
-import app.presenter.CompanyStaffPresenter;
+import app.presenter.BuyOrderPresenter;
 import app.common.LocalDataStore;
 import app.view.callback.ListStateView;
 import app.mvp.presenter.AbstractMvpPresenter;
@@ -69,7 +69,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new CompanyStaffPresenter(this);
+        return new BuyOrderPresenter(this);
     }
 
     private void initData() {
@@ -151,7 +151,7 @@ public class NewBuyDialogActivity extends BaseActivity implements View.OnClickLi
 
         String acgn00005 = "ACGN00005";
 
-        CompanyStaffPresenter presenter = (CompanyStaffPresenter) NewBuyDialogActivity.this.presenter;
+        BuyOrderPresenter presenter = (BuyOrderPresenter) NewBuyDialogActivity.this.presenter;
 
         ArrayList<String> goodsId = new ArrayList<>();
         goodsId.add(acgn00005);

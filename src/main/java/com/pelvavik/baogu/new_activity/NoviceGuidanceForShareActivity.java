@@ -18,7 +18,7 @@ import app.api.SharesApi;
 import app.api.SharesMarketRankCallback;
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.CallbackBridge;
-import app.presenter.WalletPresenter;
+import app.presenter.NoviceGuidanceForSharePresenter;
 import app.ui.listener.NoviceGuidanceChildClickListener;
 import app.ui.listeners.BaseActivity;
 import app.util.CommonUtils;
@@ -42,8 +42,8 @@ public class NoviceGuidanceForShareActivity extends BaseActivity implements Shar
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        WalletPresenter walletPresenter = new WalletPresenter(this);
-        return walletPresenter;
+        NoviceGuidanceForSharePresenter noviceGuidanceForSharePresenter = new NoviceGuidanceForSharePresenter(this);
+        return noviceGuidanceForSharePresenter;
     }
 
     @Override
@@ -63,12 +63,12 @@ public class NoviceGuidanceForShareActivity extends BaseActivity implements Shar
         btnPass.setOnClickListener(this);
 
         // Request the market rank list (type 1)
-        WalletPresenter walletPresenter = (WalletPresenter) presenter;
-        SharesApi sharesApi = walletPresenter.followModel;
-        CallbackBridge callbackBridge = new CallbackBridge(walletPresenter);
+        NoviceGuidanceForSharePresenter noviceGuidanceForSharePresenter = (NoviceGuidanceForSharePresenter) presenter;
+        SharesApi sharesApi = noviceGuidanceForSharePresenter.followModel;
+        CallbackBridge callbackBridge = new CallbackBridge(noviceGuidanceForSharePresenter);
         CommonUtils.httpGet(String.format(Locale.ROOT,
                 "http://rest.shares-api.example/api/shares/rest/sharesUser/getSharesMarketRank?type=%d", Integer.valueOf(1)),
-                new SharesMarketRankCallback(sharesApi, walletPresenter, callbackBridge));
+                new SharesMarketRankCallback(sharesApi, noviceGuidanceForSharePresenter, callbackBridge));
     }
 
     @Override

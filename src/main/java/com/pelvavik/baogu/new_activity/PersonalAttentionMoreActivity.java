@@ -31,7 +31,7 @@ import app.ui.listener.PersonalFansFollowListener;
 import app.presenter.PersonalLabelCallback;
 import app.presenter.PersonalSharesFollowForwarder;
 import app.presenter.PersonalFansForwarder;
-import app.presenter.ShareDetailPresenter;
+import app.presenter.PersonalAttentionMorePresenter;
 import app.view.callback.PersonalProfileView;
 
 public class PersonalAttentionMoreActivity extends BaseActivity implements PersonalProfileView {
@@ -49,7 +49,7 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
     public AbstractMvpPresenter createPresenter() {
         // loadData casts the presenter to this class, so any other presenter type would throw
         // there.
-        return new ShareDetailPresenter(this);
+        return new PersonalAttentionMorePresenter(this);
     }
     /**
      * 加载数据；
@@ -58,26 +58,26 @@ public class PersonalAttentionMoreActivity extends BaseActivity implements Perso
         // Any type outside 0–3 sends no request, so the list stays empty.
         switch (type){
             case 0: {
-                // This cast relies on createPresenter always returning a ShareDetailPresenter.
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.shareRepo.getLabelFollowList(memberId,page,pageSize5,shareDetailPresenter,new PersonalLabelCallback(shareDetailPresenter));
+                // This cast relies on createPresenter always returning a PersonalAttentionMorePresenter.
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) presenter;
+                personalAttentionMorePresenter.shareRepo.getLabelFollowList(memberId,page,pageSize5,personalAttentionMorePresenter,new PersonalLabelCallback(personalAttentionMorePresenter));
                 break;
             }
             case 1: { // 关注的藏品；
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.shareRepo.getSharesFollowList(memberId,page,pageSize5,shareDetailPresenter,new PersonalSharesFollowForwarder(shareDetailPresenter));
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) presenter;
+                personalAttentionMorePresenter.shareRepo.getSharesFollowList(memberId,page,pageSize5,personalAttentionMorePresenter,new PersonalSharesFollowForwarder(personalAttentionMorePresenter));
                 break;
             }
             case 2: {  // 我的关注；
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) presenter;
                 // Following and fans share one request. The second argument is the only
                 // difference: 1 here for "my following", 2 in case 3 for "my fans".
-                shareDetailPresenter.bindRepo.getFansList(memberId,1,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
+                personalAttentionMorePresenter.bindRepo.getFansList(memberId,1,page,pageSize5,personalAttentionMorePresenter,new PersonalFansForwarder(personalAttentionMorePresenter));
                 break;
             }
             case 3: {// 我的粉丝；
-                ShareDetailPresenter shareDetailPresenter = (ShareDetailPresenter) presenter;
-                shareDetailPresenter.bindRepo.getFansList(memberId,2,page,pageSize5,shareDetailPresenter,new PersonalFansForwarder(shareDetailPresenter));
+                PersonalAttentionMorePresenter personalAttentionMorePresenter = (PersonalAttentionMorePresenter) presenter;
+                personalAttentionMorePresenter.bindRepo.getFansList(memberId,2,page,pageSize5,personalAttentionMorePresenter,new PersonalFansForwarder(personalAttentionMorePresenter));
                 break;
             }
         }

@@ -32,7 +32,7 @@ import app.ui.listener.PersonalSharesManageLoadMoreListener;
 import app.ui.listener.PersonalSharesChildClickListener;
 import app.presenter.PersonalSharesManageCallback;
 import app.presenter.PersonalSharesStaffCallback;
-import app.presenter.PersonalShareAdapter;
+import app.presenter.PersonalSharesOwnerCallback;
 import app.presenter.DetailPresenter;
 import app.view.callback.StaffManageView;
 
@@ -151,7 +151,7 @@ public class PersonalSharesActivity  extends BaseActivity implements StaffManage
 
             // This cast relies on createPresenter returning a DetailPresenter.
             DetailPresenter detailPresenter = (DetailPresenter) this.presenter;
-            detailPresenter.model.loadShareList(memberId, page, pageSize6,detailPresenter,new PersonalShareAdapter(detailPresenter));
+            detailPresenter.model.loadShareList(memberId, page, pageSize6,detailPresenter,new PersonalSharesOwnerCallback(detailPresenter));
 
         } else if (this.type == 1) {
 

@@ -40,7 +40,7 @@ import app.ui.listener.SelectMarketLoadMoreListener;
 import app.ui.listener.SelectMarketItemClickListener;
 import app.presenter.ForwardingProxy;
 import app.presenter.LabelSearchPresenter;
-import app.presenter.LabelListenerCallback;
+import app.presenter.SelectMarketCreateProductCallback;
 import app.common.KeyboardAdjuster;
 import app.common.LocalDataStore;
 import app.view.callback.SearchLabelsView;
@@ -355,7 +355,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                     }
                 }
                 LabelSearchPresenter finishPresenter = (LabelSearchPresenter) presenter;
-                finishPresenter.productRequestHelper.createProduct(requestBean, finishPresenter, new LabelListenerCallback(finishPresenter));
+                finishPresenter.productRequestHelper.createProduct(requestBean, finishPresenter, new SelectMarketCreateProductCallback(finishPresenter));
 
                 break;
             case R.id.lin_positive:
@@ -371,7 +371,7 @@ public class SelectMarketForCreatingProductActivity extends BaseActivity impleme
                     dialog.dismiss();
                 }
                 LabelSearchPresenter confirmPresenter = (LabelSearchPresenter) presenter;
-                confirmPresenter.productRequestHelper.createProduct(requestBean, confirmPresenter, new LabelListenerCallback(confirmPresenter));
+                confirmPresenter.productRequestHelper.createProduct(requestBean, confirmPresenter, new SelectMarketCreateProductCallback(confirmPresenter));
                 break;
 
             case R.id.lin_negative:

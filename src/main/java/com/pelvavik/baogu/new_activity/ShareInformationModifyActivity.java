@@ -32,8 +32,8 @@ import app.ui.listener.ShareInfoTextWatcher;
 import app.ui.listener.ShareSpinnerSelectionListener;
 import app.oss.OssUploader;
 import app.presenter.AreaListCallback;
-import app.presenter.MallPresenter;
-import app.presenter.SpinnerCallback;
+import app.presenter.ShareInformationModifyPresenter;
+import app.presenter.ShareInfoTicketCountCallback;
 import app.common.ImageUtils;
 import app.view.callback.AreaView;
 import app.util.CommonUtils;
@@ -91,7 +91,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
 
     @Override
     public AbstractMvpPresenter createPresenter() {
-        return new MallPresenter(this);
+        return new ShareInformationModifyPresenter(this);
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
             submitBean.setHeadImg(companyInfo.getLogo());
             submitBean.setBackgroundImg(companyInfo.getBackgroundImg());
             // 查询创建券数量
-            MallPresenter ticketPresenter = (MallPresenter) presenter;
+            ShareInformationModifyPresenter ticketPresenter = (ShareInformationModifyPresenter) presenter;
             ArrayList<String> codes = new ArrayList<>();
             codes.add("ACGN00002");
             // The count for this ticket code comes back through showAreaCount. There a count of
             // zero or less blocks the screen with the exchange dialog.
-            ticketPresenter.profileRepository.queryExchangeNum(codes, ticketPresenter, new SpinnerCallback(ticketPresenter));
+            ticketPresenter.profileRepository.queryExchangeNum(codes, ticketPresenter, new ShareInfoTicketCountCallback(ticketPresenter));
             if (companyInfo != null) {
                 labelText.setText(companyInfo.getLabelName());
                 nameText.setText(companyInfo.getSharesName());
@@ -155,7 +155,7 @@ public class ShareInformationModifyActivity extends TakePhotoBaseActivity implem
                 CommonUtils.loadProductImage(companyInfo.getBackgroundImg(), backgroundImageView.draweeView);
                 CommonUtils.loadProductImage(companyInfo.getLogo(), headImageView.draweeView);
                 // 查询地区列表
-                MallPresenter areaPresenter = (MallPresenter) presenter;
+                ShareInformationModifyPresenter areaPresenter = (ShareInformationModifyPresenter) presenter;
                 CommonUtils.httpGet(String.format("http://rest.app.example/api/basics/rest/basicsArea/queryAreaList?id=%s",
                         ""), new AreaListCallback(areaPresenter, areaPresenter));
             }

@@ -65,12 +65,12 @@ import app.common.ImageUtils;
 import app.listeners.images.ImageAlbumAdapter;
 import app.presenter.CompanyDetailRelay;
 import app.presenter.CompanyFollowCallback;
-import app.presenter.CompanyListenerCallbackB;
+import app.presenter.StaffPlanApplyJobCallback;
 import app.presenter.CompanyPresenter;
 import app.presenter.CompanyOrderHistoryCallback;
 import app.presenter.ShareRankCallback;
-import app.presenter.SharesHolderAdapter;
-import app.presenter.SharesStaffAdapter;
+import app.presenter.CompanyHoldersCallback;
+import app.presenter.CompanyStaffCallback;
 import app.presenter.CompanyWalletCallback;
 import app.ui.event.CompanyTransactionFragment;
 import app.ui.event.ShareDetailDialog;
@@ -466,12 +466,12 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                 new CompanyOrderHistoryCallback(companyPresenter));
         //股东
         companyPresenter.sharesApi.loadHolderList(companyId, 1, 6, companyPresenter,
-                new SharesHolderAdapter(companyPresenter));
+                new CompanyHoldersCallback(companyPresenter));
         //招聘状态
         CommonUtils.getRequest(String.format(Locale.getDefault(),
                 "http://api.example/api/company/rest/company/getShareStaffList?companyId=%s", Uri.encode(companyId)),
                 new SharesStaffCallback(companyPresenter.sharesApi, companyPresenter,
-                        new SharesStaffAdapter(companyPresenter)));
+                        new CompanyStaffCallback(companyPresenter)));
         //文字帖子
         ((CompanyPresenter) presenter).loadCompanyProducts(companyId, pageNum, pageSize9);
         //多类型图片
@@ -1180,7 +1180,7 @@ public class SharesMainActivity extends BaseActivity implements CompanySharesVie
                         // applyJob, with "-1" as the job argument.
                         if (staffBean.getIsShareHoldel() == 1) {
                             presenter.userApi.applyJob(presenter,
-                                    new CompanyListenerCallbackB(presenter), companyId, String.valueOf(-1));
+                                    new StaffPlanApplyJobCallback(presenter), companyId, String.valueOf(-1));
                         }
                         break;
                     case 2:

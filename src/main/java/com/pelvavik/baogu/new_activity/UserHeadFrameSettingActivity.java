@@ -17,7 +17,7 @@ import com.pelvavik.baogu.utils.MyApplication;
 
 import app.mvp.presenter.AbstractMvpPresenter;
 import app.presenter.HeadFrameSettingPresenter;
-import app.presenter.SpinnerListCallback;
+import app.presenter.HeadFrameCountCallback;
 import app.ui.event.HeadFrameTipsDialog;
 import app.ui.listener.HeadFrameCheckedListener;
 import app.ui.listeners.BaseActivity;
@@ -94,7 +94,7 @@ public class UserHeadFrameSettingActivity extends BaseActivity implements HeadFr
         codes.add("ACGN00008");
         codes.add("ACGN00009");
         HeadFrameSettingPresenter bindingPresenter = (HeadFrameSettingPresenter) presenter;
-        bindingPresenter.companyModel.queryExchangeNum(codes, bindingPresenter, new SpinnerListCallback(bindingPresenter));
+        bindingPresenter.companyModel.queryExchangeNum(codes, bindingPresenter, new HeadFrameCountCallback(bindingPresenter));
     }
 
 

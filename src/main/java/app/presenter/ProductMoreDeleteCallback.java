@@ -1,0 +1,27 @@
+package app.presenter;
+
+import app.permission.PermissionCallback;
+
+public class ProductMoreDeleteCallback implements PermissionCallback {
+
+    public final ProductMorePresenter presenter;
+
+    public ProductMoreDeleteCallback(ProductMorePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(final boolean granted, final String message, final String... args) {
+        if (presenter.getActivity() != null) {
+            presenter.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (presenter.isViewAttached()) {
+                        presenter.getView().toggleDialog(granted, message, args);
+                    }
+                }
+            });
+        }
+    }
+
+}
