@@ -37,7 +37,7 @@ public class CompanyInfoUpdateCallback
             public void run()
             {
                 Toast.makeText(CompanyInfoUpdateCallback.this.activity.context,
-                        R.string.network_error, 0).show();
+                        R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -38,7 +38,7 @@ public class HelpListCallback
             public void run()
             {
                 Toast.makeText(HelpListCallback.this.owner.context,
-                        R.string.network_error, 0).show();
+                        R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

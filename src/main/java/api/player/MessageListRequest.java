@@ -52,7 +52,7 @@ public class MessageListRequest
                             public void run()
                             {
                                 Toast.makeText(MessageListRequest.this.context,
-                                        R.string.network_error, 0).show();
+                                        R.string.network_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

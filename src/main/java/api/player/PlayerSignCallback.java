@@ -38,7 +38,7 @@ public class PlayerSignCallback
             public void run()
             {
                 Toast.makeText(PlayerSignCallback.this.activity.context,
-                        R.string.network_error, 0).show();
+                        R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -37,7 +37,7 @@ public class RecruitReleaseCallback
             public void run()
             {
                 Toast.makeText(RecruitReleaseCallback.this.activity.context,
-                        R.string.network_error, 0).show();
+                        R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
