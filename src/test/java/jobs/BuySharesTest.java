@@ -15,6 +15,9 @@ import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 import com.pelvavik.baogu.new_activity.NewBuyDialogActivity;
 
+import app.presenter.BuyOrderCallback;
+import app.presenter.BuyOrderPresenter;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,15 @@ public class BuySharesTest {
     }
 
     /** A discount coupon picked on its screen takes 20% off the PE the order needs. */
+    /** An order that answers after the player left the buy screen shows nothing and ends nothing. */
+    @Test
+    public void orderAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        NewBuyDialogActivity screen = openBuy();
+        BuyOrderCallback order = new BuyOrderCallback((BuyOrderPresenter) screen.presenter);
+        Closed.leave(screen);
+        Closed.answer(order, "{\"code\":200}");
+    }
+
     @Test
     public void discountCouponLowersThePrice() throws Exception {
         NewBuyDialogActivity screen = openBuy();

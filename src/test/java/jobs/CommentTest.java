@@ -11,11 +11,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonArray;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.entity.CommentFirstLevelBean;
+import com.pelvavik.baogu.entity.CommentSecondLevelBean;
 import com.pelvavik.baogu.new_activity.CommentDetailActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
 import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 
 import app.dialog.comment.CommentMoreDialog;
+import app.presenter.CommentListPresenter;
+import app.presenter.CommentReplyLikeCallback;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -101,6 +105,15 @@ public class CommentTest {
         assertTrue(Screens.runUntil(() -> "1".equals(((TextView) Main.rowNow(page.commentRecycler, "谢谢观看").findViewById(R.id.tv_like_num))
                 .getText().toString()), 15_000));
         assertEquals(1, comments().get(0).getAsJsonObject().get("thumbs").getAsInt());
+    }
+
+    /** A reply's like that answers after the replies were loaded anew, its reply no longer listed, changes no reply. */
+    @Test
+    public void replyLikeAnsweredAfterTheRepliesChangedIsDropped() throws Exception {
+        CommentDetailActivity page = open();
+        CommentFirstLevelBean comment = page.commentAdapter.getData().get(0);
+        Closed.answer(new CommentReplyLikeCallback((CommentListPresenter) page.presenter, comment, new CommentSecondLevelBean()), "{\"code\":200}");
+        assertTrue(comment.getSubComments().isEmpty());
     }
 
     /** A long press offers to delete one's own comment and to report another's. */

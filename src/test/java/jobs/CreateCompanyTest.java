@@ -37,6 +37,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.presenter.AreaPresenter;
+import app.presenter.CountResponseCallback;
+import app.presenter.ExchangePresenter;
+import app.presenter.WalletExchangeCallback;
 import app.ui.adapter.SelectMarketAdapter;
 import app.ui.event.NoviceGuidanceDialog;
 import start.BackendRule;
@@ -150,6 +154,19 @@ public class CreateCompanyTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue(Screens.runUntil(() -> "名称已被使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
         assertFalse(screen.isFinishing());
+    }
+
+    /** The ticket count and the wallet that answer after the player left their screens show nothing. */
+    @Test
+    public void answersAfterTheScreensClosedAreDropped() throws Exception {
+        CreateCompanyActivity screen = open(null);
+        CountResponseCallback count = new CountResponseCallback((AreaPresenter) screen.presenter);
+        Closed.leave(screen);
+        Closed.answer(count, "{\"code\":200,\"data\":[{\"num\":1}]}");
+        StockCreateTicketListActivity tickets = Screens.open(new Intent(screen, StockCreateTicketListActivity.class));
+        WalletExchangeCallback wallet = new WalletExchangeCallback((ExchangePresenter) tickets.presenter);
+        Closed.leave(tickets);
+        Closed.answer(wallet, "{\"code\":200,\"data\":{\"gold\":1}}");
     }
 
     /** The colour in the middle of the picture a view shows (0 for none). */

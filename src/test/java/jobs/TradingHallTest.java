@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.presenter.TradAllAndDealtOrdersPresenter;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -85,6 +86,16 @@ public class TradingHallTest {
         assertTrue(stock.getBooleanExtra("isShowSellDialog", false));
         SharesMainActivity page = Screens.open(stock);
         Made.waitShown(page.nameText, "宝谷大市场");
+    }
+
+    /** The orders tab's request, failing after the player left the hall, shows nothing on the closed screen. */
+    @Test
+    public void ordersFailingAfterTheHallClosedAreDropped() throws Exception {
+        TradingHallActivity hall = open();
+        TradAllAndDealtOrdersPresenter orders = (TradAllAndDealtOrdersPresenter) hall.allOrderFragment.presenter;
+        Closed.leave(hall);
+        backend.server.stop(); // the network is lost
+        Closed.answeredQuietly(() -> orders.loadTotalShares(1, 1, 10, true));
     }
 
     /**

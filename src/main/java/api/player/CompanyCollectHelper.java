@@ -20,7 +20,7 @@ public class CompanyCollectHelper {
     public void requestCompanyCollecting(String playerId, Handler handler) {
         String temp = String.valueOf(playerId);
 
-        CommonUtils.postBodyRequest("http://rest.example/service/company/collecting",
+        CommonUtils.postBodyRequest("https://rest.example/service/company/collecting",
                 new okhttp3.FormBody.Builder().add("playerId", temp).build(), new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
@@ -47,7 +47,7 @@ public class CompanyCollectHelper {
     public void requestCollectMainPage(int companyId, Handler handler) {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
-        CommonUtils.postBodyRequest("http://rest.example/service/company/collect-main-page-info",
+        CommonUtils.postBodyRequest("https://rest.example/service/company/collect-main-page-info",
                 bodyBuilder.add("playerId", playerId).add("companyId", String.valueOf(companyId)).build(),
                 new okhttp3.Callback() {
                     @Override
@@ -75,7 +75,7 @@ public class CompanyCollectHelper {
     public void requestCollectInfo(int companyId, Handler handler) {
         okhttp3.FormBody.Builder bodyBuilder = new okhttp3.FormBody.Builder();
 
-        CommonUtils.postBodyRequest("http://rest.example/service/company/get-collect",
+        CommonUtils.postBodyRequest("https://rest.example/service/company/get-collect",
                 bodyBuilder.add("playerId", playerId).add("companyId", String.valueOf(companyId)).build(),
                 new okhttp3.Callback() {
                     @Override

@@ -31,8 +31,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import api.player.HandlerResultCallback;
 import api.player.SharedConfig;
-import api.player.ShareOrderCallback;
 import app.util.CommonUtils;
 
 /**
@@ -63,6 +63,8 @@ public class MarketFragment extends Fragment {
     public int nextIndex = 0;
     // 请求使用的排序方式 sortType
     public int sortType = 1;
+    // 最近一次请求的序号，随响应的 what 带回：旧请求的响应不再处理
+    public int requestSerial = 0;
 
 
     @Override
@@ -132,7 +134,7 @@ public class MarketFragment extends Fragment {
         params.add("limitNumber", String.valueOf(0));
         params.add("sortType", String.valueOf(sortType));
         CommonUtils.sendPostRequest("http://rest.market.example/service/player/find", params.build(),
-                new ShareOrderCallback(recommendModel, responseHandler));
+                new HandlerResultCallback(recommendModel.context, responseHandler, ++requestSerial));
     }
 
 
@@ -144,6 +146,9 @@ public class MarketFragment extends Fragment {
 
         @Override
         public boolean handleMessage(@NonNull Message msg) {
+            // A reply to an earlier request (before a sort change or a new load) would mix pages.
+            if (msg.what != requestSerial)
+                return true;
             try {
                 JSONObject res = new JSONObject((String) msg.obj);
                 // On a non-200 code only the message is shown; the list, nextIndex and load-more

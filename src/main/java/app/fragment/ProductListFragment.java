@@ -88,8 +88,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
             @Override
             public void run() {
                 refreshLayout.setRefreshing(false);
-                // An empty or null result keeps nextPage unchanged, and the load-more state below
-                // still follows it.
+                // An empty or null result keeps nextPage unchanged and ends load-more below, so the
+                // same page is not asked for again and again.
                 if (products == null || products.size() <= 0) {
 
                 } else {
@@ -106,8 +106,8 @@ public class ProductListFragment extends BaseFragment implements ProductListView
                     }
                     ProductListFragment.this.nextPage = nextPage;
                 }
-                // A nextPage of -1 means no more pages, so load-more is ended.
-                if (ProductListFragment.this.nextPage == -1) {
+                // A nextPage of -1, or an empty page, means no more pages, so load-more is ended.
+                if (ProductListFragment.this.nextPage == -1 || products == null || products.size() <= 0) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();

@@ -19,6 +19,9 @@ public class BuyOrderCallback implements okhttp3.Callback {
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         try {
             String json = response.body().string();
+            if (!presenter.isViewAttached()) {
+                return;
+            }
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.getInt("code") == 200) {
                 presenter.getView().showEmptyList();
@@ -33,7 +36,9 @@ public class BuyOrderCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.getView().showListMessage(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showListMessage(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 
 }

@@ -42,12 +42,15 @@ public class CommentReplyLikeCallback implements Callback {
         try {
             JSONObject object = new JSONObject(data);
             if (object.has("code") && object.getInt("code") == 200) {
-                // The reply is found with indexOf, which uses equals(). If the reply is no longer
-                // in the list, the index is -1 and get throws.
-                comment.getSubComments().get(comment.getSubComments().indexOf(subComment)).setThumbType(1);
-                // The new count comes from subComment itself, so 7 thumbs become 8 even if
-                // equals() matched another instance.
-                comment.getSubComments().get(comment.getSubComments().indexOf(subComment)).setThumbs(subComment.getThumbs() + 1);
+                // The reply is found with indexOf, which uses equals(). A reply no longer in the
+                // list (refreshed or removed meanwhile) is left as it is.
+                int index = comment.getSubComments().indexOf(subComment);
+                if (index != -1) {
+                    comment.getSubComments().get(index).setThumbType(1);
+                    // The new count comes from subComment itself, so 7 thumbs become 8 even if
+                    // equals() matched another instance.
+                    comment.getSubComments().get(index).setThumbs(subComment.getThumbs() + 1);
+                }
                 presenter.getView().showFirstLevelComment(comment);
             } else if (object.has("msg") && !TextUtils.isEmpty(object.getString("msg"))) {
                 presenter.getView().showCommentTip(object.getString("msg"));

@@ -23,7 +23,7 @@ public class CountResponseCallback implements okhttp3.Callback {
             JSONObject object = new JSONObject(content);
             if (object.has("code") && object.getInt("code") == 200) {
                 if (object.has("data")) {
-                    if (presenter.getView() == null) {
+                    if (!presenter.isViewAttached()) {
                         return;
                     }
                     JSONArray countArray = object.getJSONArray("data");
@@ -47,13 +47,13 @@ public class CountResponseCallback implements okhttp3.Callback {
                         presenter.getView().showAreaTotal(0);
                     }
                 } else {
-                    if (presenter.getView() == null) {
+                    if (!presenter.isViewAttached()) {
                         return;
                     }
                     presenter.getView().showAreaTotal(0);
                 }
             } else {
-                if (presenter.getView() == null) {
+                if (!presenter.isViewAttached()) {
                     return;
                 }
                 presenter.getView().showAreaMessage(object.getString("msg"));

@@ -24,6 +24,9 @@ public class LoginCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final String result = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(result);
             int code = obj.getInt("code");
@@ -41,6 +44,8 @@ public class LoginCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
     }
 }

@@ -24,12 +24,17 @@ public class PlayerInfoCallback2 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((PlayerInfoView) presenter.getView()).finishRefresh();
+        if (presenter.isViewAttached()) {
+            ((PlayerInfoView) presenter.getView()).finishRefresh();
+        }
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String data = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject object = new JSONObject(data);
             int code = object.getInt("code");

@@ -36,7 +36,6 @@ public class QqLoginTask implements Runnable {
             file = future.get();
             final String headPath = CommonUtils.buildPlayerHeadPath();
             OssUploader uploader = new OssUploader(presenter.getActivity());
-            uploader.upload(headPath, file.getPath());
             uploader.progressListener = new OssUploader.ProgressListener() {
                 @Override public void onProgress(int progress) {
                     if (progress == 100) {
@@ -45,6 +44,7 @@ public class QqLoginTask implements Runnable {
                     }
                 }
             };
+            uploader.upload(headPath, file.getPath());
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

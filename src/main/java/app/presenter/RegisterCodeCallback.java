@@ -23,6 +23,9 @@ public class RegisterCodeCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         try {
             String result = response.body().string();
+            if (!presenter.isViewAttached()) {
+                return;
+            }
             JSONObject obj = new JSONObject(result);
             int code = obj.getInt("code");
             if (code == 200) {
@@ -38,6 +41,8 @@ public class RegisterCodeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showLoginError(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
     }
 }

@@ -39,6 +39,9 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                if (!isViewAttached()) {
+                    return;
+                }
 
                 try {
                     JSONObject object = new JSONObject(string);
@@ -69,7 +72,9 @@ public class StockListPresenter extends AbstractMvpPresenter<StockListView> {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                getView().showStockListMessage(context.getResources().getString(R.string.network_error));
+                if (isViewAttached()) {
+                    getView().showStockListMessage(context.getResources().getString(R.string.network_error));
+                }
             }
         };
         // For page 2 and count 20 the query becomes currPage=2&pageSize=20.

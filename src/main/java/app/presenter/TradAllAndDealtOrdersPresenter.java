@@ -37,6 +37,9 @@ public class TradAllAndDealtOrdersPresenter extends AbstractMvpPresenter<AllOrde
             public void onResponse(Call call, final Response response) {
                 try {
                     final String responseData = response.body().string();
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     JSONObject obj = new JSONObject(responseData);
                     if (obj.has("code") && obj.getInt("code") == 200) {
                         final String productsOrDeals = obj.getString("data");
@@ -56,7 +59,9 @@ public class TradAllAndDealtOrdersPresenter extends AbstractMvpPresenter<AllOrde
 
             @Override
             public void onFailure(Call call, IOException e) {
-                getView().showAllOrdersError(context.getResources().getString(R.string.network_error));
+                if (isViewAttached()) {
+                    getView().showAllOrdersError(context.getResources().getString(R.string.network_error));
+                }
             }
         };
         CommonUtils.sendRequest(String.format("http://rest.app-backend.example/api/shares/rest/sharesUser/getTotalShares?type=%s&currPage=%s&pageSize=%s",

@@ -24,12 +24,17 @@ public class WalletExchangeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showWalletTip(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showWalletTip(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String data=response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject json=new JSONObject(data);
             // A non-200 code reads "msg". A missing "msg" throws, and the exception is only

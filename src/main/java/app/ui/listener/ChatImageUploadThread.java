@@ -30,7 +30,6 @@ public class ChatImageUploadThread extends Thread {
         final String imagePath = this.message.getContent();
         // The remote path is derived from the local path and becomes the sent content.
         final String content = CommonUtils.buildChatImagePath(imagePath);
-        uploader.upload(content, imagePath);
         uploader.progressListener = new OssUploader.ProgressListener() {
             @Override
             public void onProgress(final int progress) {
@@ -70,6 +69,7 @@ public class ChatImageUploadThread extends Thread {
                 });
             }
         };
+        uploader.upload(content, imagePath);
     }
 
 }

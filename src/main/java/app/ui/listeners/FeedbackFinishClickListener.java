@@ -58,7 +58,7 @@ public class FeedbackFinishClickListener implements View.OnClickListener {
         info.setQq(activity.qqEdit.getText().toString().trim());
         info.setPicture(picture.toString());
         String json = JsonUtils.getInstance().toJson(info);
-        CommonUtils.postRequest("http://rest.backend.example/api/member/rest/biz/getFeedback",
+        CommonUtils.postRequest("https://rest.backend.example/api/member/rest/biz/getFeedback",
                 RequestBody.create(json, MediaType.parse("application/json; charset=utf-8")), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

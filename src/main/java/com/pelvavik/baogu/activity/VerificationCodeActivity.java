@@ -158,7 +158,7 @@ public class VerificationCodeActivity extends BaseLoginActivity implements View.
             builder.add("phone", phone);
             builder.add("captcha", captcha);
             FormBody body = builder.build();
-            CommonUtils.postWithHeader("http://rest.service.example/api/member/rest/login/bindAccount", "clientId",
+            CommonUtils.postWithHeader("https://rest.service.example/api/member/rest/login/bindAccount", "clientId",
                     CommonUtils.getClientId(model.context), body, callback);
         }
     };

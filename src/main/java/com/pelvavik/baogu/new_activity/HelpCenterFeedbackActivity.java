@@ -145,7 +145,7 @@ public class HelpCenterFeedbackActivity extends TakePhotoBaseActivity implements
                     FeedbackSubmitCallback callback = new FeedbackSubmitCallback(presenter);
                     String json = JsonUtils.getInstance().toJson(feedbackInfo);
                     // Success or failure comes back through the presenter to toggleLoading.
-                    CommonUtils.postRequest("http://rest.backend.example/api/member/rest/biz/getFeedback",
+                    CommonUtils.postRequest("https://rest.backend.example/api/member/rest/biz/getFeedback",
                             RequestBody.create(json, MediaType.parse("application/json; charset=utf-8")),
                             new ResponseHandler(presenter, callback));
                 }
