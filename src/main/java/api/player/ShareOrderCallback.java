@@ -3,10 +3,10 @@ package api.player;
 import android.os.Handler;
 
 /**
- * Forwards the reply to the handler with code 0.
+ * Forwards the reply to the handler with the request's code.
  */
 public class ShareOrderCallback extends HandlerResultCallback {
-    public ShareOrderCallback(SharedConfig api, Handler handler) {
-        super(api.context, handler, 0);
+    public ShareOrderCallback(SharedConfig api, Handler handler, int what) {
+        super(api.context, handler, what);
     }
 }

@@ -31,8 +31,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.player.HandlerResultCallback;
 import api.player.SharedConfig;
+import api.player.ShareOrderCallback;
 import app.util.CommonUtils;
 
 /**
@@ -134,7 +134,7 @@ public class MarketFragment extends Fragment {
         params.add("limitNumber", String.valueOf(0));
         params.add("sortType", String.valueOf(sortType));
         CommonUtils.sendPostRequest("http://rest.market.example/service/player/find", params.build(),
-                new HandlerResultCallback(recommendModel.context, responseHandler, ++requestSerial));
+                new ShareOrderCallback(recommendModel, responseHandler, ++requestSerial));
     }
 
 
