@@ -12,6 +12,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.activity.BuyDialogActivity;
+import com.pelvavik.baogu.entity.Company;
 import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 import com.pelvavik.baogu.new_activity.NewBuyDialogActivity;
 
@@ -23,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import start.BackendRule;
@@ -103,7 +107,6 @@ public class BuySharesTest {
         assertFalse(screen.loadingDialog.isShowing());
     }
 
-    /** A discount coupon picked on its screen takes 20% off the PE the order needs. */
     /** An order that answers after the player left the buy screen shows nothing and ends nothing. */
     @Test
     public void orderAnsweredAfterTheScreenClosedIsDropped() throws Exception {
@@ -113,6 +116,7 @@ public class BuySharesTest {
         Closed.answer(order, "{\"code\":200}");
     }
 
+    /** A discount coupon picked on its screen takes 20% off the PE the order needs. */
     @Test
     public void discountCouponLowersThePrice() throws Exception {
         NewBuyDialogActivity screen = openBuy();
@@ -131,5 +135,18 @@ public class BuySharesTest {
         screen.numInput.setText("100");
         assertEquals("80.00", screen.peNeedText.getText().toString());
         assertEquals("20.00", screen.discountTotalText.getText().toString());
+    }
+
+    /** The older buy screen, as the older company page opens it, takes its coupon from the same picker. */
+    @Test
+    public void olderBuyScreenOpensTheCouponPicker() throws Exception {
+        Player.logIn(backend, Robolectric.buildActivity(Activity.class).setup().get(), "13800138008");
+        Company company = new Company();
+        company.setCompanyId(Integer.parseInt(Ask.marketCompany()));
+        BuyDialogActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BuyDialogActivity.class).putExtra("company", company));
+        Screens.click(screen.findViewById(R.id.rl_discount));
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(888, pick.requestCode);
+        assertEquals(ExchangeForDiscountSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
     }
 }

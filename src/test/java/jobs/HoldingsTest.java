@@ -20,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.presenter.CompanyDetailCallback;
+import app.presenter.CompanyTradePresenter;
+import app.presenter.StockHoldCallback;
+import app.presenter.WalletInfoCallback;
+
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -64,5 +69,19 @@ public class HoldingsTest {
         assertEquals(id, next.getStringExtra("companyId"));
         CompanyActivity company = Screens.open(next);
         Made.waitShown(company.getWindow().getDecorView(), "晨星工作室");
+    }
+
+    /** The company page's answers (company, holding, wallet) that come after the player closed it show nothing. */
+    @Test
+    public void companyAnswersAfterThePageClosedAreDropped() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138063");
+        String id = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"晨星工作室\"}").getAsJsonObject().get("id").getAsString();
+        CompanyActivity company = Screens.open(new Intent(any, CompanyActivity.class).putExtra("companyId", id));
+        CompanyTradePresenter presenter = (CompanyTradePresenter) company.presenter;
+        Closed.leave(company);
+        Closed.answer(new CompanyDetailCallback(presenter), "{\"code\":200,\"data\":{\"name\":\"晨星工作室\"}}");
+        Closed.answer(new StockHoldCallback(presenter), "{\"code\":200,\"data\":{\"sharesNum\":1}}");
+        Closed.answer(new WalletInfoCallback(presenter), "{\"code\":200,\"data\":{\"gold\":1}}");
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelvavik.baogu.R;
+import com.pelvavik.baogu.activity.CompanyCollectActivity;
 import com.pelvavik.baogu.component.CollectSupportDialog;
 import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.CollectActivity;
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.fragment.CollectCompanyListFragment;
@@ -77,6 +81,17 @@ public class SupportCompanyTest {
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(300, row.get("collectGold").getAsDouble(), 0.001);
         assertEquals(9700, Ask.gold(), 0.001);
+    }
+
+    /** A raising company's page (the older one) shared to QQ while its page could not load hands over the page's link. */
+    @Test
+    public void pageSharedBeforeItLoadedHandsOverItsLink() throws Exception {
+        String id = raising("13800138035");
+        backend.server.stop(); // the network is lost
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyCollectActivity.class).putExtra("companyId", Integer.parseInt(id));
+        CompanyCollectActivity page = Screens.open(open);
+        page.shareListener.onShareQq();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("targetUrl=http://share.shares.example/raise/" + id)));
     }
 
     /** The stand-in's rules: no more than the player's PE; listed once enough players support it. */

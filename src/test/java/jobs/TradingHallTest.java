@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.presenter.TradAllAndDealtOrdersPresenter;
+import app.presenter.TradUnDealOrdersPresenter;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -92,10 +93,14 @@ public class TradingHallTest {
     @Test
     public void ordersFailingAfterTheHallClosedAreDropped() throws Exception {
         TradingHallActivity hall = open();
+        hall.tabHost.clickTab(1);
+        Screens.runUntil(() -> false, 300);
         TradAllAndDealtOrdersPresenter orders = (TradAllAndDealtOrdersPresenter) hall.allOrderFragment.presenter;
+        TradUnDealOrdersPresenter mine = (TradUnDealOrdersPresenter) hall.orderTabFragment.buyOrderFragment.presenter;
         Closed.leave(hall);
         backend.server.stop(); // the network is lost
         Closed.answeredQuietly(() -> orders.loadTotalShares(1, 1, 10, true));
+        Closed.answeredQuietly(() -> mine.loadUnDealOrders(1, 1, 10, true));
     }
 
     /**

@@ -3,7 +3,9 @@ package api.player;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
+import com.pelvavik.baogu.R;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import java.io.IOException;
@@ -28,6 +30,12 @@ public class WeChatUserInfoHelper {
 
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }

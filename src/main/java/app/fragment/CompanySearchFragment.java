@@ -114,10 +114,12 @@ public class CompanySearchFragment extends Fragment implements SearchActivity.Ke
 
     public final void loadDataIfReady() {
         // All three conditions must hold. Whichever of view creation, visibility or keyword
-        // arrives last triggers the first load.
+        // arrives last triggers the first load. A keyword is searched once; later pages come
+        // from load-more, so showing the page again sends nothing.
         if (!viewCreated || !visibleToUser || !keywordSet) {
             return;
         }
+        keywordSet = false;
         companyModel.searchPlayers(keyword, 1, 20, nextIndex, handler);
     }
 

@@ -121,10 +121,13 @@ public class SearchProductFragment extends Fragment implements SearchActivity.Ke
         loadIfReady();
     }
 
-    // Searches only once the view exists, the page is visible and a keyword is set
+    // Searches only once the view exists, the page is visible and a keyword is set; once per
+    // keyword, as later pages come from load-more
     public final void loadIfReady() {
-        if(viewCreated && visible && keywordReady)
+        if(viewCreated && visible && keywordReady) {
+            keywordReady = false;
             searchApi.searchPlayers(keyword, 2, 20, nextIndex, replyHandler());
+        }
     }
 
     private int searchGeneration = 0;

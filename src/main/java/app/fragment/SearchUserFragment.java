@@ -176,10 +176,13 @@ public class SearchUserFragment extends Fragment implements SearchActivity.Keywo
         loadIfReady();
     }
 
-    // Searches only once the view exists, the page is visible and a keyword is set
+    // Searches only once the view exists, the page is visible and a keyword is set; once per
+    // keyword, as later pages come from load-more
     public final void loadIfReady() {
-        if(viewCreated && visible && keywordReady)
+        if(viewCreated && visible && keywordReady) {
+            keywordReady = false;
             searchApi.searchPlayers(keyword, 3, 20, nextIndex, searchReplyHandler());
+        }
     }
 
     @Override

@@ -26,6 +26,9 @@ public class CompanyDetailCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String result = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(result);
             if (json.has("code") && json.getInt("code") == 200) {
@@ -41,6 +44,8 @@ public class CompanyDetailCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
     }
 }

@@ -41,12 +41,17 @@ public class ProductPresenter extends AbstractMvpPresenter<ProductListView> {
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getView().showProductListError(context.getString(R.string.network_error));
+                if (isViewAttached()) {
+                    getView().showProductListError(context.getString(R.string.network_error));
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
+                if (!isViewAttached()) {
+                    return;
+                }
                 try {
                     if (TextUtils.isEmpty(json)) {
                         getView().showProductListError(context.getString(R.string.network_error));

@@ -25,6 +25,9 @@ public class StockHoldCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Read outside the try, so an IOException here propagates out of onResponse.
         String result = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(result);
             // A missing code goes to the error branch; if msg is also absent, getString throws and
@@ -48,7 +51,9 @@ public class StockHoldCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Needs a non-null activity to look up the network_error text.
-        presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showCompanyDetailError(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
 
     }
 }

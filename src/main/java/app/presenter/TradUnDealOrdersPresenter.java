@@ -35,13 +35,18 @@ public class TradUnDealOrdersPresenter extends AbstractMvpPresenter<UnDealOrders
                 type, currPage, pageSize), new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                getView().showOrderError(context.getResources().getString(R.string.network_error));
+                if (isViewAttached()) {
+                    getView().showOrderError(context.getResources().getString(R.string.network_error));
+                }
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 try {
                     String json = response.body().string();
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(json);
                     // Only code 200 is read as data. A missing code counts as failure instead of
                     // throwing.

@@ -24,6 +24,9 @@ public class WalletInfoCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Read before the try, so an IOException from the body propagates out of onResponse.
         String result = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(result);
             if (json.has("code") && json.getInt("code") == 200) {
@@ -47,7 +50,9 @@ public class WalletInfoCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showCompanyDetailTip(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showCompanyDetailTip(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
 
     }
 }

@@ -25,6 +25,7 @@ import com.pelvavik.baogu.component.LoadingDialog;
 import com.pelvavik.baogu.component.TradingDetermineDialog;
 import com.pelvavik.baogu.entity.Company;
 import com.pelvavik.baogu.entity.OrderCheck;
+import com.pelvavik.baogu.new_activity.ExchangeForDiscountSelectionActivity;
 import com.pelvavik.baogu.utils.MyApplication;
 
 import com.app.hubert.guide.core.Controller;
@@ -231,6 +232,11 @@ public class BuyDialogActivity extends TokenInvalidActivity implements View.OnCl
             break;
         case R.id.iv_price_reduce:
             this.changePrice(false);
+            break;
+        case R.id.rl_discount:
+            Intent picker = new Intent(this.getApplicationContext(), ExchangeForDiscountSelectionActivity.class);
+            picker.putExtra("id", this.discountIcon.getTag() == null ? "" : this.discountIcon.getTag().toString());
+            this.startActivityForResult(picker, 888);
             break;
         default:
         }

@@ -169,15 +169,18 @@ public class CompanyCollectActivity extends QqLoginHelper implements View.OnClic
     };
 
     /**
-     * Reads homepage, so it relies on the main page having been loaded.
+     * Description and picture come from homepage; before the main page has loaded, the share has
+     * neither.
      */
     public final OpenShare createShare() {
         OpenShare share = new OpenShare();
         String webUrl = "http://share.shares.example/raise/" + companyId;
         share.setWebUrl(webUrl);
         share.setTitle("快来支持我的公司上市吧");
-        share.setDescription(homepage.getDescribe());
-        share.setImagePath(homepage.getHeadAddress());
+        if (homepage != null) {
+            share.setDescription(homepage.getDescribe());
+            share.setImagePath(homepage.getHeadAddress());
+        }
         return share;
     }
 

@@ -408,6 +408,10 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         try {
             allCommentNumText.setText("全部评论(" + productDetail.getCommentNum() + ")");
 
+            // A reload (after an edit) brings the first page again, so it replaces both lists.
+            allCommentAdapter.comments.clear();
+            allCommentAdapter.notifyDataSetChanged();
+            benefitCommentAdapter.comments.clear();
             loadComments(productPlayerId, object);
 
             benefitCommentAdapter.currentUserId = productPlayerId;

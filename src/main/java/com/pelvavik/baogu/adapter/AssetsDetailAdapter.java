@@ -48,12 +48,12 @@ public class AssetsDetailAdapter extends BaseQuickAdapter implements LoadMoreMod
                 break;
             case 3:// 收益类型:1、分红；2、奖金；3、产品总收益
                 helper.setText(R.id.tv_company_name, "产品总收益")
-                        .setGone(R.id.tv_type, false).setGone(R.id.tv_title, false)
+                        .setGone(R.id.tv_type, true).setGone(R.id.tv_title, true)
                         .setImageResource(R.id.iv_type, R.mipmap.sort_product_checked);
                 break;
             case 4:// 收益类型:1、分红；2、奖金；3、产品总收益
                 helper.setText(R.id.tv_company_name, "评论所得")
-                        .setGone(R.id.tv_type, false).setGone(R.id.tv_title, false)
+                        .setGone(R.id.tv_type, true).setGone(R.id.tv_title, true)
                         .setImageResource(R.id.iv_type, R.mipmap.sort_comment_checked);
                 break;
             case 5:// 收益类型:1、分红；2、奖金；3、产品总收益
@@ -85,7 +85,7 @@ public class AssetsDetailAdapter extends BaseQuickAdapter implements LoadMoreMod
                 // the registration text.
                 helper.setText(R.id.tv_company_name, "其它收益")
                         .setText(R.id.tv_title, otherTwoType == 1 ? "绑定qq/微信所得" : "注册所得")
-                        .setGone(R.id.tv_type, false).setGone(R.id.tv_title, true)
+                        .setGone(R.id.tv_type, true).setGone(R.id.tv_title, true)
                         .setImageResource(R.id.iv_type, R.mipmap.sort_other_checked);
                 break;
         }

@@ -185,10 +185,10 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
 
         // 平移容器内的item
         offsetChildrenVertical(-travel);
-        // 回收越界子view并填充新的子view
-        fillLayout(recycler, state);
         // 更新偏移量
         scrollOffset += travel;
+        // 回收越界子view并填充新的子view
+        fillLayout(recycler, state);
         // Returning the clamped travel tells RecyclerView how much was consumed. A value smaller
         // than dy marks an edge.
         return travel;

@@ -119,7 +119,7 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
 
     @Override
     public void invalidateDrawable(Drawable who) {
-        invalidateOutline();
+        invalidate();
     }
 
     @Override
