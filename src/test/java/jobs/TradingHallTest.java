@@ -89,7 +89,7 @@ public class TradingHallTest {
         Made.waitShown(page.nameText, "宝谷大市场");
     }
 
-    /** The orders tab's request, failing after the player left the hall, shows nothing on the closed screen. */
+    /** The all-orders and my-orders tabs' requests, failing after the player left the hall, show nothing on the closed screen. */
     @Test
     public void ordersFailingAfterTheHallClosedAreDropped() throws Exception {
         TradingHallActivity hall = open();
