@@ -68,7 +68,8 @@ public class ShareTest {
         return sheet;
     }
 
-    private static List<String> handedToQq() {
+    /** What the QQ stand-in was handed to share, one message per share. */
+    static List<String> handedToQq() {
         return ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("openSDK_LOG.Q") && l.msg.contains("targetUrl")).map(l -> l.msg)
                 .collect(Collectors.toList());
     }

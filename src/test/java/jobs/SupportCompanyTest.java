@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.fragment.CollectCompanyListFragment;
@@ -91,7 +90,7 @@ public class SupportCompanyTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyCollectActivity.class).putExtra("companyId", Integer.parseInt(id));
         CompanyCollectActivity page = Screens.open(open);
         page.shareListener.onShareQq();
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("targetUrl=http://share.shares.example/raise/" + id)));
+        assertTrue(ShareTest.handedToQq().stream().anyMatch(sent -> sent.contains("targetUrl=http://share.shares.example/raise/" + id)));
     }
 
     /** The stand-in's rules: no more than the player's PE; listed once enough players support it. */
