@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.presenter.AreaPresenter;
 import app.presenter.CountResponseCallback;
 import app.presenter.ExchangePresenter;
+import app.presenter.MarketListCallback;
+import app.presenter.SelectMarketPresenter;
 import app.presenter.WalletExchangeCallback;
 import app.ui.adapter.SelectMarketAdapter;
 import app.ui.event.NoviceGuidanceDialog;
@@ -156,7 +158,7 @@ public class CreateCompanyTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The ticket count and the wallet that answer after the player left their screens show nothing. */
+    /** The ticket count, the wallet and the market list that answer after the player left their screens show nothing. */
     @Test
     public void answersAfterTheScreensClosedAreDropped() throws Exception {
         CreateCompanyActivity screen = open(null);
@@ -167,6 +169,10 @@ public class CreateCompanyTest {
         WalletExchangeCallback wallet = new WalletExchangeCallback((ExchangePresenter) tickets.presenter);
         Closed.leave(tickets);
         Closed.answer(wallet, "{\"code\":200,\"data\":{\"gold\":1}}");
+        SelectMarketActivity markets = Screens.open(new Intent(screen, SelectMarketActivity.class));
+        MarketListCallback list = new MarketListCallback((SelectMarketPresenter) markets.presenter);
+        Closed.leave(markets);
+        Closed.answer(list, "{\"code\":200,\"data\":[]}");
     }
 
     /** The colour in the middle of the picture a view shows (0 for none). */

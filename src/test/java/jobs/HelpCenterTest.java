@@ -13,6 +13,10 @@ import com.pelvavik.baogu.new_activity.HelpCenterActivity;
 import com.pelvavik.baogu.new_activity.HelpCenterDetailContentActivity;
 import com.pelvavik.baogu.new_activity.HelpCenterFeedbackActivity;
 import com.pelvavik.baogu.new_activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.BackendAddress;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -65,15 +70,44 @@ public class HelpCenterTest {
 
     @Test
     public void sendFeedback() throws Exception {
+        HelpCenterFeedbackActivity form = filledForm();
+        Screens.show(form);
+        submit(form);
+        assertTrue(Screens.runUntil(form::isFinishing, 10_000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A page that isn't the backend's answer (a proxy's error page) shows the network error; the form stays open. */
+    @Test
+    public void feedbackAnsweredByAnErrorPageShowsTheNetworkError() throws Exception {
+        HelpCenterFeedbackActivity form = filledForm();
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty(BackendAddress.PROPERTY, "http://127.0.0.1:" + proxy.getAddress().getPort());
+        try {
+            submit(form);
+            String error = form.getString(R.string.network_error);
+            assertTrue(Screens.runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10_000));
+            assertFalse(form.isFinishing());
+        } finally {
+            proxy.stop(0);
+        }
+    }
+
+    /** The feedback form with its type, classification, content and QQ given. */
+    private HelpCenterFeedbackActivity filledForm() throws Exception {
         HelpCenterFeedbackActivity form = open(R.id.btn_type_1, HelpCenterFeedbackActivity.class);
         Screens.click(form.findViewById(R.id.type_2));
         Screens.click(form.findViewById(R.id.classify_1));
         form.contentEdit.setText("登录后看不到我的持股");
         form.qqEdit.setText("10001");
-        Screens.show(form);
-        submit(form);
-        assertTrue(Screens.runUntil(form::isFinishing, 10_000));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        return form;
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.pelvavik.baogu.new_activity.LabelDetailActivity;
 import com.pelvavik.baogu.new_activity.MarketPlateActivity;
 
 import app.home.listeners.ProductMainFragment;
+import app.label.shares.LabelSharesFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,6 +79,36 @@ public class LabelTest {
         Screens.click(tabs.tabViews[2]);
         Made.waitShown(screen.viewPager, "晨星工作室");
         Made.waitShown(screen.viewPager, "宝谷大市场");
+    }
+
+    /** The stocks' rise order, tapped again, is reversed; its next page keeps the reversed order: the one riser comes last. */
+    @Test
+    public void reversedRiseOrderKeepsItsOrderOnTheNextPage() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138023");
+        String label = Made.post("/api/company/rest/company/getFixedPlate", "{}").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        String riser = Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\",\"labelId\":\"" + label + "\"}")
+                .getAsJsonObject().get("id").getAsString();
+        for (int i = 1; i < 10; i++) { // with the market's own stock, eleven: a page of ten and one more
+            Made.post("/api/company/rest/company/createCompany", "{\"name\":\"工作室" + i + "\",\"labelId\":\"" + label + "\"}");
+        }
+        Made.post("/api/shares/rest/sharesUser/createSellOrder", "{\"shareId\":\"" + riser + "\",\"price\":\"1.5\",\"shareNum\":\"1\"}");
+        Player.logIn(backend, any, "13800138024");
+        Made.post("/api/shares/rest/sharesUser/createBuyOrder", "{\"shareId\":\"" + riser + "\",\"price\":\"1.5\",\"shareNum\":\"1\"}");
+
+        LabelDetailActivity screen = Screens.open(new Intent(any, LabelDetailActivity.class).putExtra("labelId", label));
+        Screens.click(((MyTabSelector) screen.findViewById(R.id.selector)).tabViews[2]);
+        LabelSharesFragment stocks = screen.productFragment;
+        assertTrue(Screens.runUntil(() -> stocks.getView() != null, 5_000));
+        Screens.click(stocks.requireView().findViewById(R.id.rb_2)); // rise: the riser first
+        assertTrue(Screens.runUntil(() -> !stocks.secondAdapter.getData().isEmpty()
+                && riser.equals(stocks.secondAdapter.getData().get(0).getCompanyId()), 15_000));
+        Screens.click(stocks.requireView().findViewById(R.id.rb_2)); // reversed
+        assertTrue(Screens.runUntil(() -> !riser.equals(stocks.secondAdapter.getData().get(0).getCompanyId()), 15_000));
+        Screens.show(screen);
+        stocks.secondList.scrollToPosition(stocks.secondAdapter.getItemCount() - 1); // to the list's end: its next page
+        assertTrue(Screens.runUntil(() -> stocks.secondAdapter.getData().size() == 11, 15_000));
+        assertEquals(riser, stocks.secondAdapter.getData().get(10).getCompanyId());
     }
 
     /** How many labels the backend says the logged-in player follows. */

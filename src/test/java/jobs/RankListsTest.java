@@ -18,6 +18,7 @@ import com.pelvavik.baogu.entity.LoginInfo;
 import com.pelvavik.baogu.new_activity.PersonalInformationActivity;
 import com.pelvavik.baogu.new_activity.RankingActivity;
 import com.pelvavik.baogu.new_activity.RankingLastSeasonActivity;
+import com.pelvavik.baogu.utils.MyApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,10 +98,7 @@ public class RankListsTest {
         Screens.runUntil(() -> System.currentTimeMillis() > end, 20_000);
         Made.post("/api/company/rest/company/createCompany", "{\"name\":\"星河动漫\"}"); // and -100.00 this season
         Made.post("/api/shares/rest/sharesUser/createBuyOrder", buy); // and 95 this season
-        RankingActivity ranks = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
-        Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
-        ranks.listFragment.tabHost.setIndex(0);
-        Made.waitShown(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾");
+        RankingActivity ranks = incomeRanks(any);
         Made.waitShown(ranks.getWindow().getDecorView(), "宝谷大市场\n95.00\n"); // this season's income alone
         Screens.click(row(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾"));
         Intent next = Screens.next(2_000);
@@ -117,6 +115,31 @@ public class RankListsTest {
         assertTrue(Screens.runUntil(() -> ranks.memberFragment.valueFragment != null
                 && me.getNickName().contentEquals(ranks.memberFragment.valueFragment.nameText.getText()), 15_000));
         assertEquals("-100.00", ranks.memberFragment.valueFragment.incomeText.getText().toString());
+    }
+
+    /** The notice above the company income ranks, once dismissed, stays away when the ranks open again; the screen's size stays. */
+    @Test
+    public void dismissedNoticeStaysAway() throws Exception {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        Player.logIn(backend, any, "13800138055");
+        int height = MyApplication.screenHeight;
+        View shown = incomeRanks(any).getWindow().getDecorView();
+        Made.waitShown(shown, NOTICE);
+        Screens.click(row(shown, NOTICE).findViewById(R.id.v_dismiss));
+        assertTrue(Screens.runUntil(() -> !Made.shown(shown).contains(NOTICE), 5_000));
+        assertEquals(height, MyApplication.screenHeight); // the floating buttons are placed by it
+        assertFalse(Made.shown(incomeRanks(any).getWindow().getDecorView()).contains(NOTICE));
+    }
+
+    private static final String NOTICE = "股票按本财季的收益排名，财季结束时榜单留作回顾";
+
+    /** The ranking screen, opened anew, on its company income tab (收益) once its last-season review row shows. */
+    private static RankingActivity incomeRanks(Activity any) throws Exception {
+        RankingActivity ranks = Robolectric.buildActivity(RankingActivity.class, new Intent(any, RankingActivity.class)).setup().get();
+        Screens.runUntil(() -> ranks.listFragment.tabHost.getIndex() == 1, 5_000); // it opens on 总值; back to 收益
+        ranks.listFragment.tabHost.setIndex(0);
+        Made.waitShown(ranks.getWindow().getDecorView(), "上财季盈利榜单回顾");
+        return ranks;
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.presenter.SellOrderCallback;
+import app.presenter.SellOrderPresenter;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -103,6 +105,15 @@ public class SellSharesTest {
         assertEquals("超过你的持谷数啦", ShadowToast.getTextOfLatestToast());
         Screens.show(screen); // each figure under its name: the price, the limits it stays within, the shares held
         assertEquals(100, Ask.holding(companyId).get("canSellSharesNum").getAsInt());
+    }
+
+    /** The sale's answer after the player left the screen shows nothing. */
+    @Test
+    public void answerAfterTheScreenClosedIsDropped() throws Exception {
+        NewSellDialogActivity screen = openSell();
+        SellOrderCallback sale = new SellOrderCallback((SellOrderPresenter) screen.presenter);
+        Closed.leave(screen);
+        Closed.answer(sale, "{\"code\":200}");
     }
 
     /** Shares put up for sale after the page was loaded: the backend refuses, the screen shows its message and stays open. */

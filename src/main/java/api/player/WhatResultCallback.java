@@ -2,13 +2,18 @@ package api.player;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
+
+import com.pelvavik.baogu.R;
 
 import java.io.IOException;
 
 public class WhatResultCallback implements okhttp3.Callback {
+    public final WeChatUserInfoHelper helper;
     public final Handler handler;
 
     public WhatResultCallback(WeChatUserInfoHelper helper, Handler handler) {
+        this.helper = helper;
         this.handler = handler;
     }
 
@@ -24,5 +29,11 @@ public class WhatResultCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(helper.context, R.string.network_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -47,7 +47,7 @@ public class RankApi {
                     ArrayList<QuickMultipleEntity> list = new ArrayList<>();
                     int totalPage = obj.optInt("totalPage");
                     if (currPage == 1) {
-                        if (MyApplication.screenHeight != 1) {
+                        if (MyApplication.isReadMessageForRanking != 1) {
                             list.add(new QuickMultipleEntity() {
                                 @Override
                                 public int getItemType() {

@@ -77,7 +77,7 @@ public class RankMemberIncomeCallback extends ResponseHandler {
                     temp.set(index, infoMap.get(index));
                 }
 
-                if(MyApplication.screenHeight != 1){
+                if(MyApplication.isReadMessageForRanking != 1){
                     data.add(new QuickMultipleEntity() {
                         @Override
                         public int getItemType() {

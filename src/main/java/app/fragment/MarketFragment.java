@@ -151,10 +151,13 @@ public class MarketFragment extends Fragment {
                 return true;
             try {
                 JSONObject res = new JSONObject((String) msg.obj);
-                // On a non-200 code only the message is shown; the list, nextIndex and load-more
-                // state stay unchanged.
-                if (res.getInt("code") != 200)
+                // On a non-200 code the message is shown and a pending load-more fails, so it can
+                // be asked for again; the list and nextIndex stay unchanged.
+                if (res.getInt("code") != 200) {
                     ToastUtils.show(res.optString("msg"));
+                    cardAdapter.getLoadMoreModule().loadMoreFail();
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 else {
                     String sharesJson = res.getString("sharesRecommend");
                     // This local list shadows the field, which is reached through

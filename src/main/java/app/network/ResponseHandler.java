@@ -26,8 +26,9 @@ import org.json.JSONObject;
 
 /**
  * Handles a JSON envelope response. Code 200 means success, 402 means the token has expired, and
- * anything else is an error. When a PermissionCallback is set, every outcome goes to it instead of
- * onSuccessData or a toast.
+ * anything else is an error. When a PermissionCallback is set, every answer goes to it instead of
+ * onSuccessData or a toast. A failed request, or an answer that can't be read or handled, shows the
+ * network error through the view.
  */
 public class ResponseHandler implements Callback {
     public final String                       tag = ResponseHandler.class.getSimpleName();
@@ -92,8 +93,9 @@ public class ResponseHandler implements Callback {
             }
 
         } catch (Exception e) {
-            // Parse and callback exceptions are only printed, so no callback or toast follows.
+            // An answer that can't be read or handled is reported as a failed request.
             e.printStackTrace();
+            onFailure(call, new IOException(e));
         }
     }
 

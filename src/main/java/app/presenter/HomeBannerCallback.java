@@ -24,6 +24,10 @@ public class HomeBannerCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        if (!presenter.isViewAttached()) {
+            response.close();
+            return;
+        }
         if (showLoading) {
             presenter.getView().hideHomeLoading();
         }
@@ -60,6 +64,8 @@ public class HomeBannerCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.getView().showHomeEmpty();
+        if (presenter.isViewAttached()) {
+            presenter.getView().showHomeEmpty();
+        }
     }
 }

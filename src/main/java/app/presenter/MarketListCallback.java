@@ -54,7 +54,9 @@ public class MarketListCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.getView().showMarketError(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showMarketError(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 
 }

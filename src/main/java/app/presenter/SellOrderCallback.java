@@ -23,13 +23,18 @@ public class SellOrderCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showEmptyMessage(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showEmptyMessage(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try {
             String data = response.body().string();
+            if (!presenter.isViewAttached()) {
+                return;
+            }
             JSONObject object = new JSONObject(data);
             int code = object.getInt("code");
             // Only code 200 counts as success. Any other code shows the server's "msg". A body

@@ -1,6 +1,7 @@
 package app.label.shares;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.pelvavik.baogu.R;
 
 public class SecondSharesLoadMoreListener implements OnLoadMoreListener {
     public final LabelSharesFragment fragment;
@@ -15,7 +16,8 @@ public class SecondSharesLoadMoreListener implements OnLoadMoreListener {
             fragment.secondAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             fragment.secondPage++;
-            fragment.loadShares(2);
+            // rb_2's tag holds the tab's current order, 2 or 3 once reversed.
+            fragment.loadShares(Integer.parseInt(fragment.radioGroup.findViewById(R.id.rb_2).getTag().toString()));
         }
     }
 }

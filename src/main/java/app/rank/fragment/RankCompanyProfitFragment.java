@@ -92,7 +92,7 @@ public class RankCompanyProfitFragment extends BaseFragment implements RankView 
                         DatabaseHelper databaseHelper = new DatabaseHelper(getContext(), "baogu.db", null, 5);
                         SQLiteDatabase db = databaseHelper.getReadableDatabase("DB_PASSPHRASE_PLACEHOLDER");
                         db.execSQL("update login_info set isReadMessageForRanking=? ", new String[]{String.valueOf(isReadMessageForRanking)});
-                        MyApplication.screenHeight = isReadMessageForRanking;
+                        MyApplication.isReadMessageForRanking = isReadMessageForRanking;
                         db.close();
                     }
                 }else if (view.getId() == R.id.iv_follow) {

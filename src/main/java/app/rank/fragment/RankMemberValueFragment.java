@@ -96,7 +96,7 @@ public class RankMemberValueFragment extends BaseListFragment<QuickMultipleEntit
                         } finally {
                             help.close();
                         }
-                        MyApplication.screenHeight = 1;
+                        MyApplication.isReadMessageForRanking = 1;
                     }
                 } else if (view.getId() == R.id.iv_follow) {
                     //关注

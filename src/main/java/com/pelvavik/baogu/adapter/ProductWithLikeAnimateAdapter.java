@@ -61,8 +61,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
 
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Index into getData() of the row last child-clicked. The dialogs, share builders and
-     * resultHandler read it later, so they act on whatever item sits at that index when they run.
+     * Index into getData() of the row last child-clicked. The dialogs and share builders read it
+     * later, so they act on whatever item sits at that index when they run.
      */
     public int selectedPosition;
     /***当前登录账号的playerId*/
@@ -72,6 +72,10 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     public PlayerProductApi likeHelper;
     public LinearLayout likeLayout;
     private View pendingLikeView;
+    /** The products the pending like, follow and block requests are for; any later tap moves selectedPosition. */
+    private Product likedProduct;
+    private Product followedProduct;
+    private Product blockedProduct;
     //初始化dialog内容所需数据
     public ShareDialog.ShareDialogCallback moreActionListener = new ShareDialog.ShareDialogCallback() {
         /*** 举报*/
@@ -101,9 +105,9 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //屏蔽该贴
-                int productId = getData().get(selectedPosition).getProductId();
-                // The result arrives on resultHandler as 6012, which removes the row at
-                // selectedPosition.
+                blockedProduct = getData().get(selectedPosition);
+                int productId = blockedProduct.getProductId();
+                // The result arrives on resultHandler as 6012, which removes this product's row.
                 new ProductBlockApi().updateProductBlocked(productId,resultHandler);
             }
         };
@@ -181,8 +185,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
     }
     /**
      * Handles async results: 1004 is like, 2001 is follow and 6012 is block. Each one changes only
-     * the item at selectedPosition, and only when the JSON code is 200. It returns true for every
-     * message, so nothing falls through to the Handler's own handleMessage.
+     * the product its request was sent for, and only when the JSON code is 200. It returns true for
+     * every message, so nothing falls through to the Handler's own handleMessage.
      */
     public Handler resultHandler= new Handler(new Handler.Callback() {
         @Override
@@ -196,7 +200,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                         JSONObject json=new JSONObject((String) msg.obj);
                         if (json.getInt("code") == 200) {
                             // 先从JSON对象获取收入积分，然后根据积分获取动画
-                            Product product = getData().get(selectedPosition);
+                            Product product = likedProduct;
                             //点赞数+1
                             int likeNum = product.getGoodNum();
                             // Marks the item as liked and increments the like count locally
@@ -227,9 +231,9 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                             if (listType == 3) {
                                 // For list type 3 the row is notified one position past its data
                                 // index.
-                                notifyItemChanged(selectedPosition + 1);
+                                notifyItemChanged(getData().indexOf(product) + 1);
                             } else {
-                                notifyItemChanged(selectedPosition);
+                                notifyItemChanged(getData().indexOf(product));
                             }
                         }
                     }catch (JSONException e){
@@ -242,8 +246,8 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                         if (json.getInt("code")==200){
                             // Only this item's follow flag is set, but the whole list is
                             // refreshed. The event carries the followed player's id and 1.
-                            getData().get(selectedPosition).setIsFollow(1);
-                            EventBusUtils.post(new OtherPersonInfor(getData().get(selectedPosition).getPlayerId(),1));
+                            followedProduct.setIsFollow(1);
+                            EventBusUtils.post(new OtherPersonInfor(followedProduct.getPlayerId(),1));
                             notifyDataSetChanged();
                         }
                     }catch (JSONException e){
@@ -255,9 +259,7 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                         JSONObject json=new JSONObject((String)msg.obj);
                         if (json.getInt("code")==200){
                             Toast.makeText(getContext(),"屏蔽成功",Toast.LENGTH_SHORT).show();
-                            // After removal, selectedPosition points at the next item, or past the
-                            // end if the last item was removed.
-                            getData().remove(selectedPosition);
+                            getData().remove(blockedProduct);
                             notifyDataSetChanged();
                         }
                     }catch (JSONException e){
@@ -446,12 +448,14 @@ public class ProductWithLikeAnimateAdapter extends BaseQuickAdapter<Product, Bas
                         }
                         break;
                     case R.id.tv_follow:
+                        followedProduct = getData().get(position);
                         followHelper.followPlayer(getData().get(position).getPlayerId(),resultHandler);
                         break;
                     case R.id.ll_like:
                         //只有点赞为0时，才能点
                         if (getData().get(position).getProductLike() == 0) {
                             pendingLikeView = view;
+                            likedProduct = getData().get(position);
                             view.setClickable(false);
                             likeHelper.likePlayerProduct(getData().get(position).getProductId(), resultHandler);
                         }

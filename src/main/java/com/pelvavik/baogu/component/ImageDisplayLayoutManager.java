@@ -80,16 +80,19 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
             // 测量view的宽高
             getDecoratedMeasuredWidth(view);
             int height = getDecoratedMeasuredHeight(view);
-            // Each pair shares a top edge, and contentHeight grows only after the right item, by
-            // the right item's height. For example, left 200 and right 150 start the next pair at
-            // 150.
+            // Each pair shares a top edge, and contentHeight grows after the right item by the
+            // taller of the pair. For example, left 200 and right 150 start the next pair at 200.
+            // A last item without a right neighbour adds its own height.
             if (i % 2 == 0) {
                 // 偶数项放在左列
                 frame.set(0, contentHeight, MyApplication.cacheSize / 2, contentHeight + height);
+                if (i == getItemCount() - 1) {
+                    contentHeight += height;
+                }
             } else {
                 // 奇数项放在右列，之后换行
                 frame.set(MyApplication.cacheSize / 2, contentHeight, MyApplication.cacheSize, contentHeight + height);
-                contentHeight += height;
+                contentHeight += Math.max(height, itemRects.get(i - 1).height());
             }
 
             // 将当前ItemView的区域记录下来
