@@ -20,6 +20,7 @@ import com.pelvavik.baogu.new_activity.ProductDetailActivity;
 import app.dialog.comment.CommentMoreDialog;
 import app.presenter.CommentListPresenter;
 import app.presenter.CommentReplyLikeCallback;
+import app.presenter.ProductCommentCallback;
 import start.BackendRule;
 import start.Player;
 import start.Screens;
@@ -114,6 +115,15 @@ public class CommentTest {
         CommentFirstLevelBean comment = page.commentAdapter.getData().get(0);
         Closed.answer(new CommentReplyLikeCallback((CommentListPresenter) page.presenter, comment, new CommentSecondLevelBean()), "{\"code\":200}");
         assertTrue(comment.getSubComments().isEmpty());
+    }
+
+    /** A new comment's answer after the player left the comment screen shows nothing. */
+    @Test
+    public void commentAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        CommentDetailActivity page = open();
+        ProductCommentCallback comment = new ProductCommentCallback((CommentListPresenter) page.presenter);
+        Closed.leave(page);
+        Closed.answer(comment, "{\"code\":200,\"data\":{\"commentModel\":{\"content\":\"我的评论\"}}}");
     }
 
     /** A long press offers to delete one's own comment and to report another's. */

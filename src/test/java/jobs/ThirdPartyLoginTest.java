@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.FirstTimePrefs;
+import app.presenter.BasePresenter;
+import app.presenter.LoginInfoCallback;
 import start.BackendRule;
 import start.Screens;
 
@@ -98,6 +100,15 @@ public class ThirdPartyLoginTest {
         Intent toWeChat = Screens.next(1_000);
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertNull(LoginByPhoneTest.token());
+    }
+
+    /** QQ's login answer after the player left the login screen shows nothing. */
+    @Test
+    public void loginAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginInfoCallback answer = new LoginInfoCallback((BasePresenter) login.presenter);
+        Closed.leave(login);
+        Closed.answer(answer, "{\"code\":200,\"data\":{}}");
     }
 
     static MainActivity mainScreen(Intent intent) throws Exception {

@@ -37,13 +37,19 @@ public class HotStockPresenter extends AbstractMvpPresenter<HomeView> {
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getView().showHomeError();
+                if (isViewAttached()) {
+                    getView().showHomeError();
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String result = response.body().string();
+                if (!isViewAttached()) {
+                    return;
+                }
                 try {
-                    JSONObject object = new JSONObject(response.body().string());
+                    JSONObject object = new JSONObject(result);
                     if (object.optInt("code") == 200) {
                         String json = object.getString("hotStockData");
                         List<HotStock> hotStocks = new Gson().fromJson(json, new TypeToken<List<HotStock>>(){}.getType());

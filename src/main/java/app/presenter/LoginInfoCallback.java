@@ -41,6 +41,8 @@ public class LoginInfoCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        presenter.getView().showAccountNotice(presenter.getActivity().getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showAccountNotice(presenter.getActivity().getResources().getString(R.string.network_error));
+        }
     }
 }

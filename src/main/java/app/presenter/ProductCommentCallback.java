@@ -28,6 +28,9 @@ public class ProductCommentCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         String result = response.body().string();
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
@@ -52,6 +55,8 @@ public class ProductCommentCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
+        if (presenter.isViewAttached()) {
+            presenter.getView().showCommentMessage(presenter.context.getResources().getString(R.string.network_error));
+        }
     }
 }

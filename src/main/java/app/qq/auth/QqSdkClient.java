@@ -331,8 +331,9 @@ public class QqSdkClient {
                 return;
             }
         }
-        // Shares that need an image must also have a title, whether given or built above.
-        if (qzoneShare.needImage && Util.isEmptyStr(title)) {
+        // Shares that need an image must also have a title, whether given or built above, unless
+        // the default type left needTitle off for an images-only share.
+        if (qzoneShare.needImage && qzoneShare.needTitle && Util.isEmptyStr(title)) {
             Log.e(((QqShareHelper.ShareListener) qqAuthListener).helper.tag, "onError:" + "title不能为空!");
             SLog.w("openSDK_LOG.QzoneShare", "shareToQzone() title is null--end");
             ShareReporter.getInstance().report(1, "SHARE_CHECK_SDK", "1000", qzoneShare.token.appId, String.valueOf(4), SystemClock.elapsedRealtime(), 0, 1, "shareToQzone() title is null");

@@ -155,6 +155,11 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
         @Override
         public boolean handleMessage(Message message)
         {
+            // an answer that comes after the screen closed is dropped
+            if (isDestroyed())
+            {
+                return true;
+            }
             switch (message.what)
             {
                 case 1003:
@@ -551,6 +556,10 @@ public class ProductDetailActivity extends QqLoginHelper implements View.OnClick
 
     @Override
     public void onClick(View v) {
+        // every control here needs the product, which its info answer brings
+        if (productDetail == null) {
+            return;
+        }
         Dialog dialog;
         switch (v.getId()) {
             case R.id.iv_edit:

@@ -41,8 +41,12 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {
-        // 如果没有item或处于preLayout，直接返回
-        if (getItemCount() <= 0 || state.isPreLayout()) return;
+        // 如果没有item，移除所有的childView后返回；处于preLayout，直接返回
+        if (getItemCount() <= 0) {
+            removeAndRecycleAllViews(recycler);
+            return;
+        }
+        if (state.isPreLayout()) return;
         super.onLayoutChildren(recycler, state);
         View view = null;
 
@@ -124,8 +128,8 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
                 getWidth() - getPaddingLeft() - getPaddingRight(), getVisibleHeight() + scrollOffset);
         // 摆放item所在的矩形区域
         Rect tempRect = new Rect();
-        // 遍历所有的子view，回收已经被滑出屏幕的item
-        for (int i = 0; i < getChildCount(); i++)
+        // 从后往前遍历所有的子view，回收已经被滑出屏幕的item
+        for (int i = getChildCount() - 1; i >= 0; i--)
         {
             View child = getChildAt(i);
             tempRect.left = getDecoratedLeft(child);
@@ -136,8 +140,8 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
             if (!Rect.intersects(visibleRect, tempRect))
             {
                 // 回收位置超过屏幕的item
+                attachedItems.put(getPosition(child), false);
                 removeAndRecycleView(child, recycler);
-                attachedItems.put(i, false);
             }
         }
 
@@ -181,9 +185,9 @@ public class ImageDisplayLayoutManager extends RecyclerView.LayoutManager{
             // 不能滑过顶部
             travel = -scrollOffset;
         }
-        else if (scrollOffset + travel > contentHeight - getVisibleHeight()) {
-            // 不能滑过内容底部
-            travel = contentHeight - getVisibleHeight() - scrollOffset;
+        else if (scrollOffset + travel > Math.max(contentHeight - getVisibleHeight(), 0)) {
+            // 不能滑过内容底部；内容不足一屏时不能下滑
+            travel = Math.max(contentHeight - getVisibleHeight(), 0) - scrollOffset;
         }
 
         // 平移容器内的item
