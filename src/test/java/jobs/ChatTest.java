@@ -24,6 +24,7 @@ import start.ChatServerRule;
 import start.Player;
 import start.Screens;
 
+import org.jivesoftware.smackx.ping.PingManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,8 @@ public class ChatTest {
         ChatActivity aChat = chatWith(b);
         assertEquals("+关注", aChat.followText.getText().toString());
         send(aChat, "在吗"); // b is not logged in to chat
+        // the server answers a's ping only once it has handled the message before it (kept it for b); then b's phone logs in
+        PingManager.getInstanceFor(ChatConnection.instance).pingMyServer();
 
         use(b);
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class, new Intent(any, MyMessageActivity.class)).setup().get();
